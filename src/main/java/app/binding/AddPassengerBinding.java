@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltevan.base.R;
+import com.caltevan.lib.widget.TextLabel;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * Binds the add-passenger layout through ByteUtils, which takes the six resolved views.
+ */
+public class AddPassengerBinding extends ByteUtils {
+
+	@Nullable
+	private static final ViewDataBinding.i_2 includes = null;
+	@Nullable
+	private static final SparseIntArray viewIds;
+	private long dirtyFlags = -1;
+	@NonNull
+	private final LinearLayout rootLayout;
+
+	static {
+		// Slot 0 is the root and slots 1 to 6 are the ids here. The array size 7 below must stay
+		// one past the last slot.
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.add_passenger_title, 1);
+		viewIds.put(R.id.add_passenger_root, 2);
+		viewIds.put(R.id.add_passenger_type, 3);
+		viewIds.put(R.id.add_passenger_ocr, 4);
+		viewIds.put(R.id.add_passenger_layout, 5);
+		viewIds.put(R.id.add_passenger_submit, 6);
+	}
+
+	public AddPassengerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 7, includes, viewIds));
+	}
+
+	private AddPassengerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// The add_passenger_root id is slot 2 and is passed as a LinearLayout. The actual layout
+		// root is slot 0, taken below.
+		super(bindingComponent, root, 0
+				, (FrameLayout) bindings[5]
+				, (LinearLayout) bindings[4]
+				, (LinearLayout) bindings[2]
+				, (TextView) bindings[6]
+				, (TitleView) bindings[1]
+				, (TextLabel) bindings[3]
+		);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		z(root);
+		this.r();
+	}
+
+	@Override
+	protected void i() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean p() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void r() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		this.x();
+	}
+
+}

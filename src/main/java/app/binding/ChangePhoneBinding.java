@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltevan.base.R;
+import com.caltevan.lib.layout.ClearEditText;
+import com.caltevan.lib.widget.TitleView;
+
+public class ChangePhoneBinding extends EditTitleBinding {
+
+	@Nullable
+	private static final ViewDataBinding.i_2 includes = null;
+	@Nullable
+	private static final SparseIntArray viewIds;
+	private long dirtyFlags = -1;
+	@NonNull
+	private final LinearLayout rootLayout;
+
+	static {
+		// Each layout id gets a slot in the bindings array. Slot 0 is the root, so the ids start
+		// at 1.
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.change_phone_lib_title, 1);
+		viewIds.put(R.id.change_phone_lib_edit, 2);
+		viewIds.put(R.id.change_phone_lib_next, 3);
+	}
+
+	public ChangePhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		// The 4 is the array size: the root plus the three ids above. Raise it when adding an id.
+		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, includes, viewIds));
+	}
+
+	private ChangePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Arguments follow the superclass parameter order, not slot order. Each cast must match
+		// the view type at that slot.
+		super(bindingComponent, root, 0
+				, (ClearEditText) bindings[2]
+				, (TextView) bindings[3]
+				, (TitleView) bindings[1]
+		);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		z(root);
+		this.r();
+	}
+
+	@Override
+	protected void i() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean p() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void r() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		this.x();
+	}
+
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.base.R;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * Binds a title and a recycler with no variables.
+ */
+public class EmergencyBinding extends AbstractEmergencyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Slot 0 is the root; the title takes 1 and the recycler 2.
+        viewsWithIds.put(R.id.emergency_lib_title, 1);
+        viewsWithIds.put(R.id.emergency_lib_recycler, 2);
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+
+    private long dirtyFlags = -1L;
+
+    public EmergencyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Count 3 covers slots 0 to 2.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+
+    private EmergencyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The recycler comes first to match the base parameter order, not slot order.
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[2]
+                , (TitleView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Called last, so the first rebind is requested only after all fields and tags are set.
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a FrameLayout root that is also the base contentFrame. It has no variables, so
+ * passes only clear flags.
+ */
+public class ActionBarBinding extends ActionBarBindingBase {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    @Nullable
+    private static final SparseIntArray views = new SparseIntArray();
+    // view ids mapped to their binding slots
+    static {
+        // Ids fill indexes 1 to 4. The root needs no entry because mapBindings always puts it at
+        // 0.
+        views.put(2131299327, 1);
+        views.put(2131299326, 2);
+        views.put(2131299328, 3);
+        views.put(2131299330, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ActionBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
+        // Size 5 holds the root at 0 plus mapped indexes 1 to 4.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, viewInclide, views));
+    }
+
+    private ActionBarBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+        // Index 2 is logo, 1 backPanel, 3 titlePanel, 0 (the root) contentFrame, and 4
+        // actionPanel.
+        super(bindingComponent, vg, 0,
+                (ImageView) views[2],
+                (LinearLayout) views[1],
+                (LinearLayout) views[3],
+                (FrameLayout) views[0],
+                (LinearLayout) views[4]);
+        // The root's layout tag is cleared after mapBindings has read it.
+        contentFrame.setTag(null);
+
+        this.setRootTag(vg);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this){
+            if (mDirtyFlags != 0L){
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this){
+            // Sets the single dirty bit and schedules a pass instead of running one now.
+            mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the card layout. It keeps no separate root field, because the root is stored as
+ * cardLayout.
+ */
+public class CardBinding extends CardBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags = -1L;
+
+    static {
+        includedLayouts = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131300283, 1);
+        viewsWithIds.put(R.id.text_subtitle, 2);
+    }
+
+    @Override
+    protected void i(){
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.x();
+    }
+
+    public CardBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 3, includedLayouts, viewsWithIds));
+    }
+
+    private CardBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // bindings[0] is the root and becomes cardLayout. Slot 1 is registered by a raw id number
+        // and slot 2 by R.id.text_subtitle.
+        super(component, view, 0,(TextView) bindings[1],(TextView) bindings[2],(ConstraintLayout) bindings[0]);
+        // The root tag is cleared through cardLayout, since there is no separate root field.
+        this.cardLayout.setTag(null);
+        z(view);
+        r();
+    }
+
+
+}

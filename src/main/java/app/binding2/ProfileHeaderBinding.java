@@ -1,0 +1,97 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltevan.lib.widget.TextLabel;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * Binding for a LinearLayout root holding the seven profile header views. It has no variables to
+ * bind.
+ */
+public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    @Nullable
+    private static final SparseIntArray views = new SparseIntArray();
+    // view ids mapped to their binding slots
+    static {
+        // Ids fill indexes 1 to 7. The root LinearLayout takes index 0 without an entry.
+        views.put(2131299168, 1);
+        views.put(2131299163, 2);
+        views.put(2131299166, 3);
+        views.put(2131299164, 4);
+        views.put(2131299165, 5);
+        views.put(2131299167, 6);
+        views.put(2131299162, 7);
+    }
+
+    @NonNull
+    private final LinearLayout linearRoot;
+    private long mDirtyFlags = -1L;
+
+    public ProfileHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
+        // Size 8 covers the root and mapped indexes 1 to 7.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, viewInclide, views));
+    }
+
+    private ProfileHeaderBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+        // 7 titleText, 2 headerLayout, 4 avatar, 5 levelLabel, 3 subtitleText, 6 tagLabel, 1
+        // titleView.
+        super(bindingComponent, vg, 0,
+                (TextView) views[7],
+                (RelativeLayout) views[2],
+                (ImageView) views[4],
+                (TextLabel) views[5],
+                (TextView) views[3],
+                (TextLabel) views[6],
+                (TitleView) views[1]);
+
+        linearRoot = (LinearLayout) views[0];
+        // Clears the root's layout tag after mapBindings has captured the view.
+        linearRoot.setTag(null);
+
+        this.setRootTag(vg);
+        // Flags start at -1, so the binding counts as pending until the first pass clears them.
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this){
+            if (mDirtyFlags != 0L){
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this){
+            // Marks one dirty bit and defers the pass to requestRebind.
+            mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose FrameLayout root doubles as contentFrame. It has no variables to bind.
+ */
+public class RecyclerBinding2 extends RecyclerBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    @Nullable
+    private static final SparseIntArray views = new SparseIntArray();
+    // view ids mapped to their binding slots
+    static {
+        // Ids fill indexes 1 to 3. Index 0 is always the root.
+        views.put(2131299332, 1);
+        views.put(2131299331, 2);
+        views.put(2131299333, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public RecyclerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
+        // Size 4 covers the root plus mapped indexes 1 to 3.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, viewInclide, views));
+    }
+
+    private RecyclerBinding2(DataBindingComponent bindingComponent, View vg, Object[] views) {
+        // Index 2 is logo, 1 leftPanel, 3 recyclerView, 0 (the root) contentFrame.
+        super(bindingComponent, vg, 0,
+                (ImageView) views[2],
+                (LinearLayout) views[1],
+                (RecyclerView) views[3],
+                (FrameLayout) views[0]);
+        // Clears the root's layout tag once mapBindings has captured it.
+        contentFrame.setTag(null);
+        this.setRootTag(vg);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this){
+            if (mDirtyFlags != 0L){
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this){
+            // One dirty bit is enough with no variables. A pass is then scheduled, not run.
+            mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+}

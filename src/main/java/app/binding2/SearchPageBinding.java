@@ -1,0 +1,100 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.lib.widget.DefaultPage;
+import com.caltevan.lib.widget.SearchView;
+import com.caltevan.lib.widget.SideBar;
+import com.caltevan.lib.widget.TitleView;
+
+/**
+ * Binding for a LinearLayout root holding the nine search page views. It has no variables.
+ */
+public class SearchPageBinding extends SearchPageBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    @Nullable
+    private static final SparseIntArray views = new SparseIntArray();
+    // view ids mapped to their binding slots
+    static {
+        // Ids fill indexes 1 to 9 in the order the base constructor does not follow, so the casts
+        // below pick them out by index.
+        views.put(2131298447, 1);
+        views.put(2131298442, 2);
+        views.put(2131298439, 3);
+        views.put(2131298441, 4);
+        views.put(2131298446, 5);
+        views.put(2131298440, 6);
+        views.put(2131298443, 7);
+        views.put(2131298445, 8);
+        views.put(2131298444, 9);
+    }
+
+    @NonNull
+    private final LinearLayout linearRoot;
+    private long mDirtyFlags = -1L;
+
+    public SearchPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
+        // Size 10 holds the root at 0 plus mapped indexes 1 to 9.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, viewInclide, views));
+    }
+
+    private SearchPageBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+        // 3 emptyContainer, 6 emptyPage, 4 listView, 2 searchView, 7 resultContainer, 9
+        // resultPage, 8 resultList, 5 sideBar, 1 titleView.
+        super(bindingComponent, vg, 0,
+                (FrameLayout) views[3],
+                (DefaultPage) views[6],
+                (RecyclerView) views[4],
+                (SearchView) views[2],
+                (FrameLayout) views[7],
+                (DefaultPage) views[9],
+                (RecyclerView) views[8],
+                (SideBar) views[5],
+                (TitleView) views[1]);
+        linearRoot = (LinearLayout) views[0];
+        // Clears the root's layout tag after mapping. The root is kept only as linearRoot.
+        linearRoot.setTag(null);
+
+        this.setRootTag(vg);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this){
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this){
+            if (mDirtyFlags != 0L){
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this){
+            // Sets the single dirty bit, and the pass it schedules only clears it.
+            mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+}

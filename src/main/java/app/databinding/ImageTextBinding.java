@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Two views with no bound state.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final TextView textView;
+
+    protected ImageTextBinding(Object o, View view, int n, ImageView imageView, TextView textView) {
+        super(o, view, n);
+        this.iconView = imageView;
+        this.textView = textView;
+    }
+}

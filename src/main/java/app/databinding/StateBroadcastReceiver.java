@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 本地广播接收，按 type 转为 Handler 消息
+ */
+public class StateBroadcastReceiver extends BroadcastReceiver {
+
+    private final Handler handler;
+
+    /**
+     * Every received broadcast is forwarded to this handler, which must not be null.
+     */
+    public StateBroadcastReceiver(Handler handler) {
+        this.handler = handler;
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras(); //Intent中获取相关信息
+        Message message = new Message();
+        // what always equals the type for types 0 to 7. The payload key differs per type.
+        switch (extras.getInt("type")) {
+            case 0:
+                message.what = 0;
+                message.obj = extras.getSerializable("OrderState");
+
+                break;
+            case 2:
+                message.what = 2;
+                // obj holds a boxed Integer, and a missing key reads as 0.
+                message.obj = extras.getInt("isCarpool");
+
+                break;
+            case 3:
+                message.what = 3;
+                message.obj = extras.getString("ConfirmState");
+
+                break;
+            case 4:
+                message.what = 4;
+                message.obj= extras.getString("RecommendCar");
+
+                break;
+            case 5:
+                // Type 5 carries no payload.
+                message.what = 5;
+                break;
+            case 1:
+                message.what = 1;
+                message.obj= extras.getInt("isSynchro");
+
+                break;
+            case 6:
+                message.what = 6;
+                message.obj= extras.getSerializable("data");
+                break;
+            case 7:
+                message.what = 7;
+                // Type 7 uses arg1 and arg2 instead of obj. Missing keys read as 0.
+                message.arg1 = extras.getInt("newMsg");
+                message.arg2 = extras.getInt("openIm");
+                break;
+            default:
+                break;
+        }
+
+
+        // Queued to the handler's Looper, so the handling runs there rather than inside onReceive.
+        handler.sendMessage(message);
+    }
+}

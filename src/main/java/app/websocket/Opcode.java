@@ -1,0 +1,6 @@
+package app.websocket;
+
+public enum Opcode
+{
+	CONTINUOUS, TEXT, BINARY, PING, PONG, CLOSING 
+}

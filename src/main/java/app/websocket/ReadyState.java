@@ -1,0 +1,6 @@
+package app.websocket;
+
+public enum ReadyState
+{
+	NOT_YET_CONNECTED, OPEN, CLOSING, CLOSED
+}

@@ -1,0 +1,89 @@
+package com.caltevan.base.data.dao;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.caltevan.base.BaseApplication;
+
+public class GreenDaoManagerG {
+
+    /**
+     * Changing this name makes the helper open a different database file, and data in the old file
+     * is no longer read.
+     */
+    private static final String DB_NAME = "DB_BST_LIB_CLIENT_1.db";
+
+    @SuppressLint("StaticFieldLeak")
+    private static GreenDaoManagerG mInstance = null;
+
+    private final Context context;
+    private DaoSession mDaoSession;
+
+    private SQLiteDatabase db;
+
+    private MyOpenHelperG mHelper;
+
+
+    /**
+     * A null context falls back to the application context. If that is null too, no database is
+     * opened and the session stays null.
+     */
+    public GreenDaoManagerG(Context context) {
+        this.context = context;
+        setDatabase(context==null?BaseApplication.getInstance().getContext():context);
+    }
+
+    /**
+     * Each call returns a new manager, and its constructor opens a new helper and writable
+     * database.
+     */
+    public static GreenDaoManagerG getInstance(Context context) {
+        return new GreenDaoManagerG(context);
+    }
+
+    private SQLiteDatabase getReadableDatabase() {
+
+        if (mHelper == null) {
+            mHelper = new MyOpenHelperG(context, DB_NAME, null);
+        }
+        return mHelper.getReadableDatabase();
+    }
+
+    private void setDatabase(Context context) {
+
+        if (context == null) {
+            return;
+        }
+
+        mHelper = new MyOpenHelperG(context, DB_NAME, null);
+        db = mHelper.getWritableDatabase();
+        DaoMaster mDaoMaster = new DaoMaster(db);
+        mDaoSession = mDaoMaster.newSession();
+    }
+
+    public DaoSession getDaoSession() {
+
+        if (mDaoSession == null) {
+            new GreenDaoManagerG(BaseApplication.getInstance().getContext());
+        }
+
+        return mDaoSession;
+    }
+
+    public SQLiteDatabase getDb() {
+        return db;
+    }
+
+    public MyOpenHelperG getHelper() {
+        return mHelper;
+    }
+
+    public SQLiteDatabase getWritableDatabase() {
+        if (mHelper == null) {
+            mHelper = new MyOpenHelperG(context, DB_NAME, null);
+        }
+        return mHelper.getWritableDatabase();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.caltevan.base.data.dao.converter;
+
+import com.caltevan.base.data.dao.HomeConfigResultG;
+import com.caltevan.base.util.JasonParsons;
+import com.caltevan.lib.util.TextUtil;
+
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+public class ServiceTelsConverter implements PropertyConverter<List<HomeConfigResultG.ServiceTels>,String> {
+
+    /**
+     * A null list is stored as an empty string; on read, null or empty text gives back null, so
+     * null survives the round trip.
+     */
+    @Override
+    public String convertToDatabaseValue(List<HomeConfigResultG.ServiceTels> entityProperty) {
+        return entityProperty == null ? "" : JasonParsons.parseToString(entityProperty);
+    }
+
+    @Override
+    public List<HomeConfigResultG.ServiceTels> convertToEntityProperty(String databaseValue) {
+        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue,HomeConfigResultG.ServiceTels.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.caltevan.base.passenger.adapter;
+
+import android.view.View;
+
+import com.caltevan.base.R;
+import com.caltevan.base.data.global.ProvinceResultG;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Province list rows.
+ */
+public class ProvinceAdapter extends BaseQuickAdapter<ProvinceResultG, BaseViewHolder> {
+
+    public ProvinceAdapter(List<ProvinceResultG> list) {
+        super(R.layout.item_lib_city, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProvinceResultG item) {
+        // Only row 0 changes the divider. Other rows leave its visibility as the reused view has
+        // it.
+        if (helper.getAdapterPosition() == 0) {
+            helper.getView(R.id.item_city_line).setVisibility(View.GONE);
+        }
+        helper.setText(R.id.item_city_name, item.getName());
+    }
+}

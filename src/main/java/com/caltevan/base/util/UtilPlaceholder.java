@@ -1,0 +1,7 @@
+package com.caltevan.base.util;
+
+/**
+ * Empty final class with no members, state or behavior.
+ */
+public final class UtilPlaceholder {
+}

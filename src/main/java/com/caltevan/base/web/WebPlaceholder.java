@@ -1,0 +1,4 @@
+package com.caltevan.base.web;
+
+public final class WebPlaceholder {
+}

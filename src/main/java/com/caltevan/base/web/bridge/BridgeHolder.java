@@ -1,0 +1,4 @@
+package com.caltevan.base.web.bridge;
+
+public final class BridgeHolder {
+}

@@ -1,0 +1,5 @@
+package com.caltevan.base.web.bridge;
+
+public interface OnReturnValue<T> {
+    abstract void onValue(T retValue);
+}

@@ -1,0 +1,103 @@
+package com.caltevan.client.car.charter.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.caltevan.car.client.R;
+import com.caltevan.client.data.entity.charter.CharterDayProductResult;
+import com.caltevan.client.util.RxViewUtils;
+
+import java.util.List;
+
+/**
+ * Describe: 包车产品选择
+ */
+public class CharterProductChoiceView extends LinearLayout {
+    private CharterCarProduct product1, product2;
+    private OnChoiceProduct listener;
+
+    /**
+     * Index of the chosen product, 0 or 1. It starts at 0 to match initData, which preselects the
+     * first product.
+     */
+    private int choice = 0;
+
+    public CharterProductChoiceView(Context context) {
+        super(context);
+    }
+
+    public CharterProductChoiceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.widget_car_charter_product_choice, this, true);
+        product1 = findViewById(R.id.charter_day_product_1);
+        product2 = findViewById(R.id.charter_day_product_2);
+        RxViewUtils.clicks(product1, this::onProduct1Click);
+        RxViewUtils.clicks(product2, this::onProduct2Click);
+    }
+
+    /**
+     * 选择第二个产品
+     */
+    private void onProduct2Click(Void unused) {
+        // The highlight changes on every click. The index and callback change only when a listener
+        // is set, so without one getChoice can disagree with the highlight.
+        product1.setChoice(false);
+        product2.setChoice(true);
+        if (choice != 1 && listener != null) {
+            choice = 1;
+            listener.onChoice(1);
+        }
+    }
+
+    /**
+     * 选择第一个产品
+     */
+    private void onProduct1Click(Void unused) {
+        product1.setChoice(true);
+        product2.setChoice(false);
+        if (choice != 0 && listener != null) {
+            choice = 0;
+            listener.onChoice(0);
+        }
+    }
+
+    public int getChoice() {
+        return choice;
+    }
+
+    /**
+     * Null or empty input changes nothing. The second product is shown only when there are at
+     * least two, and any beyond the second are ignored.
+     */
+    public void initData(List<CharterDayProductResult> products) {
+        if (products != null && products.size() != 0) {
+            product1.setVisibility(VISIBLE);
+            product1.setName(products.get(0).getProductName());
+            if (products.size() > 1) {
+                product2.setVisibility(VISIBLE);
+                product2.setChoice(false);
+                product2.setName(products.get(1).getProductName());
+            }
+            // This highlights the first product but does not reset choice. After an earlier switch
+            // to 1, choice stays 1.
+            product1.setChoice(true);
+        }
+    }
+
+    public void setOnChoiceProduct(OnChoiceProduct listener) {
+        this.listener = listener;
+    }
+
+    public interface OnChoiceProduct {
+        /**
+         * choice is 0 or 1. It is called only when the index actually changes.
+         */
+        void onChoice(int choice);
+    }
+}

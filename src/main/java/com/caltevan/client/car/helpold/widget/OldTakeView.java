@@ -1,0 +1,200 @@
+package com.caltevan.client.car.helpold.widget;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.caltevan.car.client.R;
+import com.caltevan.client.car.online.presenter.OnlineHelper;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
+import com.caltevan.client.data.enums.CarServiceState;
+import com.caltevan.client.data.enums.RedispatchState;
+import com.caltevan.client.util.RxViewUtils;
+import com.caltevan.lib.popup.TextPopup;
+import com.caltevan.lib.util.PicassoUtil;
+import com.caltevan.lib.util.TextUtil;
+import com.caltevan.lib.widget.TextImage;
+
+@SuppressLint("ViewConstructor")
+public class OldTakeView extends LinearLayout {
+    private Activity activity;
+    private ImageView headImage;
+    private TextView nameText;
+    private TextView plateText;
+    private TextView typeText;
+    private TextView bizText;
+    private TextView decText;
+    private TextView phoneText;
+    private LinearLayout phoneLayout;
+    private TextImage policeButton;
+    private TextImage cancelButton;
+    private OnOldTakeListener listener;
+    private OrderDetailResult orderDetail;
+
+    public OldTakeView(Activity paramActivity) {
+        super(paramActivity);
+    }
+
+    public OldTakeView(Activity paramActivity, OnOldTakeListener paramOnTakeListener) {
+        super(paramActivity);
+        activity = paramActivity;
+        listener = paramOnTakeListener;
+        initView(paramActivity);
+    }
+
+    private void showCancelledPopup() {
+        new TextPopup(activity)
+            .setType(TextPopup.TITLE_ONE_BUTTON)
+            .setTitle("原司机已取消订单", ContextCompat.b(activity, R.color.black), true)
+            .setText("原接单司机暂时无法服务，已取消订单，平台正在努力为您寻找新司机",
+                    ContextCompat.b(activity, R.color.black))
+            .setButton(activity.getString(R.string.car_i_know))
+            .showPopup();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void initView(Context paramContext) {
+        LayoutInflater.from(paramContext).inflate(R.layout.include_car_help_old_take, this, true);
+        nameText = findViewById(R.id.help_old_take_name);
+        headImage = findViewById(R.id.help_old_take_head);
+        plateText = findViewById(R.id.help_old_take_num);
+        typeText = findViewById(R.id.help_old_take_type);
+        bizText = findViewById(R.id.help_old_take_biz);
+        decText = findViewById(R.id.help_old_take_dec);
+        policeButton = findViewById(R.id.help_old_take_police);
+        cancelButton = findViewById(R.id.help_old_take_cancel);
+        phoneLayout = findViewById(R.id.help_old_take_phone_layout);
+        phoneText = findViewById(R.id.help_old_take_phone_text);
+        RxViewUtils.clicks(headImage, this::onDriverClicked);
+        RxViewUtils.clicks(phoneLayout, this::onPhoneClicked);
+        RxViewUtils.clicks(policeButton, this::onPoliceClicked);
+        RxViewUtils.clicks(cancelButton, this::onCancelClicked);
+    }
+
+    private void onDriverClicked(Void paramVoid) {
+        listener.onDriver();
+    }
+
+    private void onPhoneClicked(Void paramVoid) {
+        callPhone();
+    }
+
+    private void onPoliceClicked(Void paramVoid) {
+        listener.onPolice();
+    }
+
+    private void onCancelClicked(Void paramVoid) {
+        listener.onCancel();
+    }
+
+    /**
+     * setOrderDetail must have run first. During a redispatch there is no driver to call, so a
+     * notice is shown instead. Once the car has arrived or is driving, the service phone is used
+     * instead of the driver's phone.
+     */
+    public void callPhone() {
+        if (orderDetail.isRedispatchState(RedispatchState.REDISPATCHING)) {
+            showCancelledPopup();
+            return;
+        }
+        if (orderDetail.isServiceState(CarServiceState.ARRIVE) || orderDetail.isServiceState(CarServiceState.DRIVING)) {
+            listener.onCall(orderDetail.getServicePhone());
+        } else {
+            listener.onCall(orderDetail.getDriverContactPhone());
+        }
+    }
+
+    public void reSetState(OrderDetailResult paramRunOrderDetailResult) {
+        CarServiceState serviceState = paramRunOrderDetailResult.getServiceStateEnum();
+        boolean isRedispatching = paramRunOrderDetailResult.isRedispatchState(RedispatchState.REDISPATCHING);
+        boolean isAlreadyReDispatched = paramRunOrderDetailResult.isRedispatchState(RedispatchState.REDISPATCHED);
+        // Branch order matters here: the driver-waiting state is checked before redispatch, so it
+        // wins when both hold.
+        if (paramRunOrderDetailResult.isDriverWaitState()) {
+            nameText.setVisibility(View.VISIBLE);
+            decText.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.VISIBLE);
+            nameText.setText("司机已到达上车点，您可随时联系司机");
+        } else if (isRedispatching || OnlineHelper.isWaitPickUpState(serviceState, false)) {
+            nameText.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
+            if (isRedispatching) {
+                decText.setVisibility(View.GONE);
+                nameText.setText("原司机暂时无法服务，正在为您寻找新的司机...");
+            } else {
+                decText.setVisibility(View.VISIBLE);
+                nameText.setText(isAlreadyReDispatched ? "已为您更换司机，正在赶来接您…" : "司机已接单，正在赶来接您…");
+            }
+        } else {
+            // A state that matches no branch leaves visibility and texts as they were. While
+            // driving, the phone entry is relabelled to match the service number that callPhone
+            // dials then.
+            if (paramRunOrderDetailResult.isDrivingState()) {
+                nameText.setVisibility(View.GONE);
+                decText.setVisibility(View.GONE);
+                cancelButton.setVisibility(View.GONE);
+                phoneText.setText("联系客服");
+            }
+        }
+    }
+
+    public void setLeftTime(long paramLong) {
+        // For 5 the text reads "预计 5 分钟后到达" with the 5 highlighted. Zero or less clears the text.
+        if (paramLong > 0L) {
+            String str1 = paramLong + "";
+            String str2 = "预计 " + str1 + " 分钟后到达";
+            SpannableString spannableString = TextUtil.getSpannableString(activity, str2, str1, R.color.orange_text_2);
+            decText.setText(spannableString);
+        } else {
+            decText.setText("");
+        }
+    }
+
+    public void setOrderDetail(OrderDetailResult orderDetail) {
+        String str2;
+        // The order is stored first, so later phone taps use this order's state.
+        this.orderDetail = orderDetail;
+        // A missing head URL is passed as an empty string, together with the default driver image.
+        String str1 = orderDetail.getDriverHead() == null ? "" : orderDetail.getDriverHead();
+        PicassoUtil.picassoGlideRound(activity, str1, R.mipmap.car_driver_head_default, headImage);
+        String str3 = orderDetail.getVehicleNum();
+        plateText.setText(str3);
+        if (orderDetail.getVehicleColor() == null) {
+            str2 = "";
+        } else {
+            str2 = orderDetail.getVehicleColor();
+        }
+        if (orderDetail.getVehicleBrand() == null) {
+            str3 = "";
+        } else {
+            str3 = orderDetail.getVehicleBrand();
+        }
+        // A missing brand or colour becomes empty but the dot stays, so brand "A" with no colour
+        // shows "A·".
+        String str = str3 + "·" + str2;
+        typeText.setText(str);
+        bizText.setText(orderDetail.getBizName());
+        bizText.setBackgroundResource(orderDetail.getBizType().getBg());
+        bizText.setTextColor(ContextCompat.b(activity, orderDetail.getBizType().getColor()));
+        reSetState(orderDetail);
+    }
+
+
+    public interface OnOldTakeListener {
+        void onCall(String phoneNumber);
+
+        void onDriver();
+
+        void onPolice();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltevan.client.car.online;
+
+/**
+ * Holds no members.
+ */
+public final class OnlineConstants {
+}

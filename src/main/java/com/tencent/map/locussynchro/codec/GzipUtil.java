@@ -1,0 +1,26 @@
+package com.tencent.map.locussynchro.codec;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+public class GzipUtil {
+    public static byte[] gzip(byte[] primStr)
+            throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(out, primStr.length);
+            DataOutputStream dos = new DataOutputStream(gzip);
+            dos.write(primStr);
+            dos.flush();
+            gzip.close();
+            byte[] bytes = out.toByteArray();
+            out.close();
+            return bytes;
+        } catch (IOException e) {
+            e.printStackTrace();
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.map.navi.agent.routes;
+
+import com.tencent.navi.surport.net.NetManager;
+import com.tencent.navi.surport.net.NetResult;
+
+/**
+ * Forwards network results for walking requests to the requester that created it.
+ */
+public class WalkingNetCallback implements NetManager.OnNetCallback {
+    public final WalkingRouteRequester mRouteRequester;
+
+    public WalkingNetCallback(WalkingRouteRequester net) {
+        mRouteRequester = net;
+    }
+
+    @Override
+    public void onNetResult(int type, NetResult netResult) {
+        // The type argument is ignored, and every result is passed on.
+        mRouteRequester.handleResult(netResult);
+    }
+}

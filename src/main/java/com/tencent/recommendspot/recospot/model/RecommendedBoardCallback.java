@@ -1,0 +1,51 @@
+package com.tencent.recommendspot.recospot.model;
+
+import com.tencent.navi.surport.net.NetManager;
+import com.tencent.navi.surport.net.NetResult;
+import com.tencent.recommendspot.TMMRBDataManager;
+import com.tencent.recommendspot.recospot.bean.TMMRecommendSpotBean;
+import com.tencent.recommendspot.util.RecoSpotLogger;
+
+/**
+ * Routes the board-spot response to the model's listener. The listener is read when the response
+ * arrives, so a setParams call made before then changes who is notified.
+ */
+class RecommendedBoardCallback implements NetManager.OnNetCallback {
+    final RecommendedBoardModel model;
+
+    RecommendedBoardCallback(RecommendedBoardModel recommendedBoardModel) {
+        model = recommendedBoardModel;
+    }
+
+    @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
+    public void onNetResult(int i, NetResult netResult) {
+        // A null or unsuccessful result is reported as code 1001. An empty body returns without
+        // calling the listener.
+        if (netResult != null && netResult.success()) {
+            String data = netResult.getData();
+            if (data == null || data.isEmpty()) {
+                RecoSpotLogger.logWithTag("tag_reco", "netResult data: pickupSpot" + data);
+                return;
+            }
+            TMMRecommendSpotBean parseRecommendSpot = model.parseRecommendSpot(data);
+            TMMRBDataManager.TMMRecommendedBoardListener tMMRecommendedBoardListener = model.listener;
+            if (tMMRecommendedBoardListener == null) {
+                return;
+            }
+            // A null parse means the body or one of its items failed to parse, reported as 2999. A
+            // status of 0 means success.
+            if (parseRecommendSpot == null) {
+                tMMRecommendedBoardListener.onRecommendspotFail(2999, "内部错误");
+            } else if (parseRecommendSpot.getStatus() == 0) {
+                model.listener.onRecommendspotSuc(parseRecommendSpot.getData());
+            } else {
+                model.listener.onRecommendspotFail(parseRecommendSpot.getStatus(), parseRecommendSpot.getMessage());
+            }
+        } else {
+            TMMRBDataManager.TMMRecommendedBoardListener tMMRecommendedBoardListener2 = model.listener;
+            if (tMMRecommendedBoardListener2 != null) {
+                tMMRecommendedBoardListener2.onRecommendspotFail(1001, "网络错误");
+            }
+        }
+    }
+}

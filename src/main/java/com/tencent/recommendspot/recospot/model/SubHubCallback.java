@@ -1,0 +1,51 @@
+package com.tencent.recommendspot.recospot.model;
+
+import com.tencent.navi.surport.net.NetManager;
+import com.tencent.navi.surport.net.NetResult;
+import com.tencent.recommendspot.TMMRBDataManager;
+import com.tencent.recommendspot.recospot.bean.TMMSubTraHubBean;
+import com.tencent.recommendspot.util.RecoSpotLogger;
+
+/**
+ * Delivers sub-hub responses to the model's listener, which is read when the response arrives.
+ */
+class SubHubCallback implements NetManager.OnNetCallback {
+    final SubHubModel model;
+
+    SubHubCallback(SubHubModel subHubModel) {
+        model = subHubModel;
+    }
+
+    @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
+    public void onNetResult(int i, NetResult netResult) {
+        // The listener is only called for a successful result with a non-empty body that parses.
+        // Failed requests, empty bodies and null parses call no listener; the last two only log.
+        if (netResult != null && netResult.success()) {
+            String data = netResult.getData();
+            if (data == null || data.isEmpty()) {
+                RecoSpotLogger.logWithTag("tag_reco", "netResult data: subHub" + data);
+                return;
+            }
+            TMMSubTraHubBean parseSubHub = model.parseSubHub(data);
+            if (parseSubHub != null) {
+                // Status 0 passes the data to onSubHubSuc. Any other status passes status and
+                // message to onSubHubFail. With a null listener the result is dropped.
+                if (parseSubHub.getStatus() == 0) {
+                    TMMRBDataManager.TMMSubHubListener tMMSubHubListener = model.listener;
+                    if (tMMSubHubListener != null) {
+                        tMMSubHubListener.onSubHubSuc(parseSubHub.getData());
+                        return;
+                    }
+                    return;
+                }
+                TMMRBDataManager.TMMSubHubListener tMMSubHubListener2 = model.listener;
+                if (tMMSubHubListener2 != null) {
+                    tMMSubHubListener2.onSubHubFail(parseSubHub.getStatus(), parseSubHub.getMessage());
+                    return;
+                }
+                return;
+            }
+            RecoSpotLogger.logWithTag("tag_reco", "TMMSubTraHubBean fromJson : null");
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package ticket.jump
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.ViewDataBinding
+import app.contract.ActivityIntentContract
+import app.sdk.PageTracker
+import app.util.AppUtil2
+import com.caltevan.base.BaseApplication
+import com.caltevan.base.data.bean.CommonParam
+import com.caltevan.base.data.bean.H5Param
+import com.caltevan.base.data.bean.MiniParam
+import com.caltevan.base.data.bean.NativeParam
+import com.caltevan.base.data.dao.HomeConfigResultG
+import com.caltevan.base.data.enums.BizJumpType
+import com.caltevan.base.sdk.BstApiImpl
+import com.caltevan.base.util.CacheActivity
+import com.caltevan.base.util.JasonParsons
+import com.caltevan.base.util.WechatUtil
+import com.caltevan.base.util.log.LogF
+import com.caltevan.lib.util.MyHandler
+import com.caltevan.ticket.main.WebActivity
+import com.caltevan.ticket.mvp.BaseTicketActivity
+import com.caltevan.ticket.mvp.BaseTicketPresenter
+import push.PushCustomType
+import push.PushMessage
+import push.PushTargetType
+import receiver.PushReceiver
+
+/**
+ * Base activity that routes push messages and CommonParam jumps to native pages, web pages or mini
+ * programs, sending the user to login first when the target needs it.
+ */
+abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBinding> : BaseTicketActivity<P, D>() {
+    private var handler: MyHandler? = null
+    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    /**
+     * Target and param are saved before login so the result callback can resume the jump; they
+     * stay set after that resume.
+     */
+    private var pendingPushType: PushCustomType? = null
+    private var pendingParam = ""
+
+    private var customReceiver: PushReceiver? = null
+
+    /**
+     * Must be called from onCreate, since registerForActivityResult has to run before the activity
+     * is started.
+     */
+    private fun registerActivityResultLauncher() {
+        resultLauncher = registerForActivityResult(ActivityIntentContract()) { result ->
+            if (BaseApplication.getInstance().isLogin()) {
+                // fromLogin = true skips the login check, so a jump resumed here never opens login
+                // a second time.
+                pendingPushType?.let { jumpToPushCustomView(it, pendingParam, true) }
+            }
+        }
+    }
+
+    /**
+     * Received broadcasts go to handler, so initHandler2 must run before this.
+     */
+    private fun initCustomPushReceiver() {
+        LogF.e("initCustomPushReceiver", "注册")
+        customReceiver = PushReceiver(handler)
+        val customFilter: IntentFilter = IntentFilter("com.caltevan.app.http.CustomPushReceiver")
+        customRegisterReceiver(customReceiver, customFilter)
+    }
+
+    private fun initHandler2() {
+        // what 0 carries a CommonParam and what 1 carries a PushMessage JSON string; other values
+        // do nothing. The callback returns false in every case.
+        handler = MyHandler(mContext) {
+            if (it!!.what == 0) {
+                val commonParam: CommonParam = it!!.obj as CommonParam
+                dispatchCommonParam(commonParam)
+            } else if (it!!.what == 1) {
+                // A string that does not parse gives null, and the message is dropped.
+                val bean: PushMessage? = JasonParsons.parseToObject<PushMessage?>(it!!.obj as String, PushMessage::class.java)
+                if (bean != null) {
+                    // 仅 GO_CUSTOM 类型跳转原生页面，其余按网页打开
+                    val jumpType: BizJumpType =
+                        if (PushTargetType.fromCode(bean.pushType()) == PushTargetType.GO_CUSTOM) BizJumpType.NATIVE else BizJumpType.H5
+                    if (jumpType == BizJumpType.H5) {
+                        openWebPage(bean.title(), bean.url())
+                    } else {
+                        // fallbackType is used only when pushType is null or blank; fromCode must
+                        // return non-null or the !! throws.
+                        val pushType: String? = bean.pushType()
+                        val type: PushCustomType = PushCustomType.fromCode(
+                            if (!pushType.isNullOrBlank()) bean.pushType() else bean.fallbackType()
+                        )!!
+                        jumpToPushCustomView(type)
+                    }
+                }
+            }
+            false
+        }
+    }
+
+    /**
+     * Jumps at once when logged in, when the type needs no login, or when resumed from login;
+     * otherwise saves the target and opens login. MY_MEMBER opens the card-benefit web page
+     * instead of an activity.
+     */
+    private fun jumpToPushCustomView(type: PushCustomType, param: String = "", fromLogin: Boolean? = false) {
+        //登录成功后继续跳转,避免俩次调用登录
+        if (BaseApplication.getInstance().isLogin() || !type.requiresLogin() || fromLogin == true) {
+            if (type == PushCustomType.MY_MEMBER) {
+                openCardBenefit()
+            } else {
+                val intent: Intent? = Intent(mContext, type.targetActivity())
+                intent!!.putExtra("pageType", type.pageTypeValue)
+                intent!!.putExtra("param", param)
+                customStartSingleActivity(intent)
+            }
+        } else {
+            BstApiImpl.getInstance().getAccountApi().toLogin { intent ->
+                pendingPushType = type
+                pendingParam = param
+                intent!!.putExtra("pageType", type.pageTypeValue)
+                intent!!.putExtra("param", param)
+                customStartLauncher(resultLauncher, intent)
+            }
+        }
+    }
+
+    private fun openMiniProgram(iD: String?, path: String?) {
+        // Strips leading and trailing characters at or below space, which covers whitespace and
+        // control characters.
+        val finalID: String? = iD?.trim { it <= ' ' }
+        WechatUtil.appToMini(mContext, finalID, path)
+    }
+
+    /**
+     * Non-null fields and the parsed extra map are merged into one JSON string passed as param;
+     * extra keys overwrite same-named fields. Nothing opens unless getPushCustomType is set.
+     */
+    private fun handleNativeParam(nativeParam: NativeParam?) {
+        val params: MutableMap<String?, String?> = HashMap<String?, String?>()
+        if (nativeParam!!.getBizTabCode() != null) {
+            params.put("bizTabCode", nativeParam!!.getBizTabCode())
+        }
+        if (nativeParam!!.getBizTypeCode() != null) {
+            params.put("bizTypeCode", nativeParam!!.getBizTypeCode())
+        }
+        if (nativeParam!!.getTitle() != null) {
+            params.put("title", nativeParam!!.getTitle())
+        }
+        if (nativeParam!!.getSwitchCode() != null) {
+            params.put("switchCode", nativeParam!!.getSwitchCode())
+        }
+        if (nativeParam!!.getExtra() != null) {
+            val map: MutableMap<String?, String?> = JasonParsons.parseToStringMap(nativeParam!!.getExtra())
+            params.putAll(map)
+        }
+        if (nativeParam!!.getPushCustomType() != null) {
+            val type: PushCustomType = PushCustomType.fromCode(nativeParam!!.getPushCustomType())!!
+            val param: String = JasonParsons.mapToString(params)
+            jumpToPushCustomView(type, param)
+        }
+    }
+
+    fun openWebPage(title: String?, url: String?) {
+        val intent = Intent(mContext, WebActivity::class.java)
+        intent.putExtra("pageType", mPageType)
+        intent.putExtra("title", title)
+        intent.putExtra("url", url)
+        customStartSingleActivity(intent)
+    }
+
+    fun openCardBenefit() {
+        val url: String =
+            "https://page.example/gatewappay/#/card?adcode=${BaseApplication.getInstance().getAdCode()}"
+        val intent: Intent? = Intent(mContext, WebActivity::class.java)
+        intent!!.putExtra("url", url)
+        intent!!.putExtra("title", "开卡享权益")
+        customStartSingleActivity(intent)
+    }
+
+    /**
+     * pageType "1" looks up a business tab and "3" an order grid in the cached home config by
+     * bizTabCode; the last match wins, and no match shows a toast. Any other page type uses the
+     * NativeParam as given.
+     */
+    fun dispatchCommonParam(commonParam: CommonParam) {
+        when (commonParam.getJumpType()) {
+            BizJumpType.NATIVE -> {
+                val seekParam: NativeParam? = commonParam.getNativeParam()
+                if (seekParam != null) {
+                    if (seekParam.getPageType() == "1") {
+                        // Set only inside the callback below, so it is read there and nowhere
+                        // else.
+                        var nextParam: CommonParam? = null
+                        getMPresenter()!!.getHomeConfigCache { config: HomeConfigResultG? ->
+                            for (tabs in config!!.getBizTabs()) {
+                                if (tabs.getBizTabCode() == seekParam.getBizTabCode()) {
+                                    nextParam = CommonParam(tabs, seekParam.getTitle())
+                                }
+                            }
+                            if (nextParam != null && nextParam!!.getNativeParam() != null) {
+                                BaseApplication.getInstance().setBizTabCode(nextParam!!.getNativeParam().getBizTabCode())
+                                LogF.e("pushToCommonView", "跳转业务首页" + nextParam!!.getNativeParam().getBizTabCode())
+                                handleNativeParam(nextParam!!.getNativeParam())
+                            } else {
+                                toast("当前城市暂不支持该业务")
+                            }
+                        }
+                    } else if (seekParam.getPageType() == "3") {
+                        var nextParam: CommonParam? = null
+                        getMPresenter()!!.getHomeConfigCache { config: HomeConfigResultG? ->
+                            for (orders in config!!.getOrderGrids()) {
+                                if (orders.getBizTypeTagCode() == seekParam.getBizTabCode()) {
+                                    nextParam = CommonParam(orders, seekParam.getTitle())
+                                }
+                            }
+                            if (nextParam != null && nextParam!!.getNativeParam() != null) {
+                                BaseApplication.getInstance().setBizTabCode(nextParam!!.getNativeParam().getBizTabCode())
+                                LogF.e("pushToCommonView", "跳转业务订单" + nextParam!!.getNativeParam().getBizTabCode())
+                                handleNativeParam(nextParam!!.getNativeParam())
+                            } else {
+                                toast("当前城市暂不支持该业务")
+                            }
+                        }
+                    } else {
+                        handleNativeParam(seekParam)
+                    }
+                }
+            }
+
+            BizJumpType.H5 -> {
+                val h5Param: H5Param? = commonParam.getH5Param()
+                if (h5Param != null) {
+                    // appArousalType "4" opens the URL in an outside app through ACTION_VIEW;
+                    // every other value opens WebActivity.
+                    if (h5Param!!.getAppArousalType() != "4") {
+                        // A title is passed only when isHead is "1"; otherwise null.
+                        val title: String? = if (h5Param!!.isHead() == "1") h5Param!!.getTitle() else null
+                        openWebPage(title, h5Param!!.getJumpUrl())
+                    } else {
+                        val intent: Intent? = Intent(Intent.ACTION_VIEW)
+                        var url: String = h5Param!!.getJumpUrl()
+                        // 缺少协议头时补全 https
+                        if (!url.startsWith("http://", true) && !url.startsWith("https://", true)) {
+                            url = "https://" + url
+                        }
+                        intent!!.setData((Uri.parse(url) as Uri?))
+                        startActivity(intent)
+                    }
+                }
+            }
+
+            BizJumpType.MINI_PROGRAM -> {
+                val miniParam: MiniParam? = commonParam.getMiniParam()
+                if (miniParam != null) {
+                    openMiniProgram(miniParam!!.getAppOriginId(), miniParam!!.getJumpUrl())
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun immersiveStatusBar() {
+        val decorView: View? = getWindow().getDecorView()
+        var option: Int =
+            (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23 onward; it makes status bar icons
+        // dark on the transparent bar.
+        if (Build.VERSION.SDK_INT >= 23) {
+            option = option or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        decorView!!.setSystemUiVisibility(option)
+        getWindow().setStatusBarColor(Color.TRANSPARENT)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initHandler2()
+        // The version name is set only once per process; a value already present is kept.
+        if (BaseApplication.getInstance().getAppVersion() == null) {
+            BaseApplication.getInstance().setAppVersion(AppUtil2.getVersionName())
+        }
+        registerActivityResultLauncher()
+        initCustomPushReceiver()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CacheActivity.removeActivity(this)
+        // Undoes the receiver registration made in onCreate.
+        customReceiver?.let { unregisterReceiver(it) }
+        getMPresenter()?.dispose()
+        getMPresenter()?.detach()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        PageTracker.getInstance().onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PageTracker.getInstance().onResume(this)
+    }
+}
