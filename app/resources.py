@@ -25,7 +25,10 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 OWN_PACKAGES = [
     'com.caltevan.base', 'com.caltevan.lib', 'com.caltevan.ticket.client', 'com.caltevan.car.client',
     'com.caltevan.app', 'com.caltevan.app.main', 'com.tencent.map.carpreview.tencentcarpreview',
-    'com.tencent.recommendspot',
+    'com.tencent.recommendspot', 'com.caltevan.app.sellers',
+    # packages whose files use R without an import
+    'app.binding2', 'app.home', 'com.caltevan.app.main.adapter', 'com.caltevan.app.main.feedback',
+    'com.caltevan.app.main.widget', 'com.zh.carbyticket.databinding',
 ]
 
 
