@@ -44,7 +44,7 @@ public class AdvertisementBannerAdapter extends BannerAdapter<AdvertisementResul
         TextView textView = new TextView(context);
         textView.setBackgroundResource((R.drawable.shape_grey_10_lt));
         textView.setText("\u5e7f\u544a");
-        textView.setTextColor(ContextCompat.b(context, R.color.white));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setPadding(Dip.dip2px(7), Dip.dip2px(2), Dip.dip2px(7), Dip.dip2px(2));
         // Using PX with a dp-converted value gives a fixed 10dp size that ignores the user's font
         // scale.

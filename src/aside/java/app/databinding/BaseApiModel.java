@@ -26,11 +26,11 @@ public class BaseApiModel extends IBaseModel {
      * quick, charter and hire share ServiceFactory's default client; online and global come from
      * separate clients.
      */
-    protected final NetQuick            quickApi    = ServiceFactory.getRetrofit().b(NetQuick.class);
-    protected final NetCharter          charterApi  = ServiceFactory.getRetrofit().b(NetCharter.class);
-    protected final NetOnline           onlineApi   = ServiceFactory.getOnlineRetrofit().b(NetOnline.class);
-    protected final NetGlobal           globalApi   = RetrofitClient.getGlobalRetrofit().b(NetGlobal.class);
-    protected final NetHire             hireApi     = ServiceFactory.getRetrofit().b(NetHire.class);
+    protected final NetQuick            quickApi    = ServiceFactory.getRetrofit().create(NetQuick.class);
+    protected final NetCharter          charterApi  = ServiceFactory.getRetrofit().create(NetCharter.class);
+    protected final NetOnline           onlineApi   = ServiceFactory.getOnlineRetrofit().create(NetOnline.class);
+    protected final NetGlobal           globalApi   = RetrofitClient.getGlobalRetrofit().create(NetGlobal.class);
+    protected final NetHire             hireApi     = ServiceFactory.getRetrofit().create(NetHire.class);
 
 
 

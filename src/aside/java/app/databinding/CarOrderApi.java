@@ -48,8 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.JsonRequestBodyFactory;
-import network.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Each method wraps one remote call. It turns the map into a JSON request tagged with an operation
@@ -64,12 +64,12 @@ public class CarOrderApi extends BaseApiModel {
 
     public void sendImMsg(Map<String, String> body, final SingleCallBack<BaseResult<ImMsg>> baseCallBack){
         // Every method here declares its body as JSON in UTF-8 with this same media type string.
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("sendImMsg",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("sendImMsg",body));
         setSubscribe(onlineApi.reqSendImMsg(builder),baseCallBack);
     }
 
     public void getContent(Map<String, String> body, final SingleCallBack<BaseResult<ContentBody>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getContent",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getContent",body));
         // The operation name is getContent, but the service method is reqWalkNavGuide. The two are
         // tied together only on this line.
         setSubscribe(onlineApi.reqWalkNavGuide(builder),baseCallBack);
@@ -80,22 +80,22 @@ public class CarOrderApi extends BaseApiModel {
      * operation name is "place", not "placeOrder".
      */
     public void placeOrder(Map<String, Object> body, final SingleCallBack<BaseResult<SubmitOrderResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("place",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("place",body));
         setSubscribe(onlineApi.doPlace(builder),baseCallBack);
     }
 
     public void tyingCouponCard(Map<String, String> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("tyingCouponCard",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("tyingCouponCard",body));
         setSubscribe(onlineApi.tyingCouponCard(builder),baseCallBack);
     }
 
     public void uploadSearchNoResult(Map<String, String> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("uploadSearchNoResult",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("uploadSearchNoResult",body));
         setSubscribe(onlineApi.uploadSearchNoResult(builder),baseCallBack);
     }
 
     public void confirmRecommendCar(Map<String, String> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("confirmRecommendCar",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("confirmRecommendCar",body));
         setSubscribe(onlineApi.confirmRecommendCar(builder),baseCallBack);
     }
 
@@ -104,17 +104,17 @@ public class CarOrderApi extends BaseApiModel {
      * getUserCommentContent.
      */
     public void pageContentSoreInfo(HashMap<String, String> body, final SingleCallBack<BaseResult<CommentSoreInfoResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pageContentSoreInfo",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pageContentSoreInfo",body));
         setSubscribe(globalApi.pageContentSoreInfo(builder),baseCallBack);
     }
 
     public void saveOrUpdateAddress(Map<String, String> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("saveOrUpdateAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("saveOrUpdateAddress",body));
         setSubscribe(globalApi.saveOrUpdateAddress(builder),baseCallBack);
     }
 
     public void getTemplate(HashMap<String, String> body, final SingleCallBack<BaseResult<CommentTemplateG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getTemplate",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getTemplate",body));
         setSubscribe(globalApi.getTemplate(builder),baseCallBack);
     }
 
@@ -122,17 +122,17 @@ public class CarOrderApi extends BaseApiModel {
      * The operation name is all lower case ("priceup"), while the service method is priceUp.
      */
     public void priceup(Map<String, Object> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("priceup",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("priceup",body));
         setSubscribe(onlineApi.priceUp(builder),baseCallBack);
     }
 
     public void getTargetCommentOverview(HashMap<String, String> body, final SingleCallBack<BaseResult<DriverCommentResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getTargetCommentOverview",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getTargetCommentOverview",body));
         setSubscribe(globalApi.getTargetCommentOverview(builder),baseCallBack);
     }
 
     public void appendBizs(Map<String, Object> body, final  SingleCallBack<BaseResult< OnlineAppendResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("appendBizs",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("appendBizs",body));
         setSubscribe(onlineApi.appendBizs(builder),baseCallBack);
     }
 
@@ -141,7 +141,7 @@ public class CarOrderApi extends BaseApiModel {
      * getGlobalBodyParam.
      */
     public void getUserCommentContent(HashMap<String, Object> body, final  SingleCallBack<BaseResult<UserCommentResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("getUserCommentContent",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("getUserCommentContent",body));
         setSubscribe(globalApi.getUserCommentContent(builder),baseCallBack);
     }
 
@@ -150,7 +150,7 @@ public class CarOrderApi extends BaseApiModel {
      * service method.
      */
     public void applyChangeToAddress(Map<String, String> body, final  SingleCallBack<BaseResult< ChangeApplyResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("applyChangeToAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("applyChangeToAddress",body));
         setSubscribe(onlineApi.applyChangeToAddress(builder),baseCallBack);
     }
 
@@ -159,7 +159,7 @@ public class CarOrderApi extends BaseApiModel {
      * separate service methods.
      */
     public void cancel(Map<String, String> body, final  SingleCallBack<BaseResult<CancelResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("cancel",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("cancel",body));
         setSubscribe(onlineApi.doCancel(builder),baseCallBack);
     }
 
@@ -168,12 +168,12 @@ public class CarOrderApi extends BaseApiModel {
      * not an order-state type.
      */
     public void getPayOrderState(Map<String, String> body, final  SingleCallBack<BaseResult<PayBody>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getPayOrderState",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getPayOrderState",body));
         setSubscribe(onlineApi.checkOrderStateForPayResult(builder),baseCallBack);
     }
 
     public void commitCancelReason(Map<String, String> body, final  SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("commitCancelReason",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("commitCancelReason",body));
         setSubscribe(onlineApi.commitCancelReason(builder),baseCallBack);
     }
 
@@ -182,12 +182,12 @@ public class CarOrderApi extends BaseApiModel {
      * matching call.
      */
     public void saveComment(Map<String, Object> body, final  SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("saveComment",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("saveComment",body));
         setSubscribe(globalApi.saveComment(builder),baseCallBack);
     }
 
     public void confirmToAddress(Map<String, String> body, final  SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("confirmToAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("confirmToAddress",body));
         setSubscribe(onlineApi.confirmToAddress(builder),baseCallBack);
     }
 
@@ -195,12 +195,12 @@ public class CarOrderApi extends BaseApiModel {
      * Takes Object values, unlike listAddress and saveOrUpdateAddress, which take string maps.
      */
     public void deleteBatchAddress(Map<String, Object> body, final  SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("deleteBatchAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("deleteBatchAddress",body));
         setSubscribe(globalApi.deleteBatchAddress(builder),baseCallBack);
     }
 
     public void deleteOrder(Map<String, String> body, final  SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("deleteOrder",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("deleteOrder",body));
         setSubscribe(onlineApi.deleteOrder(builder),baseCallBack);
     }
 
@@ -208,27 +208,27 @@ public class CarOrderApi extends BaseApiModel {
      * The payload is a List, so the callback must be typed for a list of CommonAddressResultG.
      */
     public void listAddress(Map<String, String> body, final  SingleCallBack<BaseResult<List<CommonAddressResultG>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("listAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("listAddress",body));
         setSubscribe(globalApi.listAddress(builder),baseCallBack);
     }
 
     public void getAppCommonContent(Map<String, String> body, final  SingleCallBack<BaseResult<CommonContentResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getAppCommonContent",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getAppCommonContent",body));
         setSubscribe(globalApi.getAppCommonContent(builder),baseCallBack);
     }
 
     public void getCancelReason(Map<String, String> body, final  SingleCallBack<BaseResult<List<CancelReasonResult>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCancelReason",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCancelReason",body));
         setSubscribe(onlineApi.getCancelReason(builder),baseCallBack);
     }
 
     public void getCarpoolOrders(Map<String, String> body, final  SingleCallBack<BaseResult<List<CarpoolOrderResult>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCarpoolOrders",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCarpoolOrders",body));
         setSubscribe(onlineApi.getCarpoolOrders(builder),baseCallBack);
     }
 
     public void changeToAddress(Map<String, String> body, final  SingleCallBack<BaseResult<ChangeApplyResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("changeToAddress",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("changeToAddress",body));
         setSubscribe(onlineApi.changeToAddress(builder),baseCallBack);
     }
 
@@ -237,37 +237,37 @@ public class CarOrderApi extends BaseApiModel {
      * counterpart, returns void and cannot be disposed of by its caller.
      */
     public Disposable getFromCities(Map<String, String> body, final  SingleCallBack<BaseResult<List<TargetModel>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getFromCities",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getFromCities",body));
         return setSubscribe(onlineApi.getFromCities(builder),baseCallBack);
     }
 
     public void getGiftInsureRule(Map<String, String> body, final  SingleCallBack<BaseResult<GiftInsureResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getGiftInsureRule",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getGiftInsureRule",body));
         setSubscribe(onlineApi.getGiftInsureRule(builder),baseCallBack);
     }
 
     public void hasEmergencyContact(Map<String, String> body, final  SingleCallBack<BaseResult<HasEmergencyResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("hasEmergencyContact",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("hasEmergencyContact",body));
         setSubscribe(globalApi.hasEmergencyContact(builder),baseCallBack);
     }
 
     public void inquiryMultipleRoute(Map<String, Object> body, final  SingleCallBack<BaseResult< RoutePriceResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("inquiryMultipleRoute",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildRequest("inquiryMultipleRoute",body));
         setSubscribe(onlineApi.inquiryMultipleRoute(builder),baseCallBack);
     }
 
     public void matchTicketLineMemberCardByOrderConsumeItem(Map<String, Object> body, final  SingleCallBack<BaseResult<MemberMatchResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem",body));
         setSubscribe(globalApi.matchTicketLineMemberCardByOrderConsumeItem(builder),baseCallBack);
     }
 
     public void queryMemberCardOne(Map<String, String> body, final  SingleCallBack<BaseResult<MemberCardResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardOne",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardOne",body));
         setSubscribe(globalApi.queryMemberCardOne(builder),baseCallBack);
     }
 
     public void findContentListByLimit(Map<String, String> body, final  SingleCallBack<BaseResult<ProtocolListResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit",body));
         setSubscribe(globalApi.findContentListByLimit(builder),baseCallBack);
     }
 
@@ -275,37 +275,37 @@ public class CarOrderApi extends BaseApiModel {
      * The payload is a plain String, not a structured result.
      */
     public void getCalcCancelRule(Map<String, String> body, final  SingleCallBack<BaseResult<String>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCalcCancelRule",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCalcCancelRule",body));
         setSubscribe(onlineApi.getCalcCancelRule(builder),baseCallBack);
     }
 
     public void getOrderList(Map<String, String> body, final  SingleCallBack<BaseResult<OrderListResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderList",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderList",body));
         setSubscribe(onlineApi.getOrderList(builder),baseCallBack);
     }
 
     public void getOrderDetail(Map<String, String> body, final  SingleCallBack<BaseResult< OrderDetailResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderDetail",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderDetail",body));
         setSubscribe(onlineApi.getOrderDetail(builder),baseCallBack);
     }
 
     public void getTrack(Map<String, String> body, final  SingleCallBack<BaseResult< OnlineTrackResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getTrack",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getTrack",body));
         setSubscribe(onlineApi.getTrack(builder),baseCallBack);
     }
 
     public void getTrip(Map<String, String> body, final  SingleCallBack<BaseResult< OnlineTripResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getTrip",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getTrip",body));
         setSubscribe(onlineApi.getTrip(builder),baseCallBack);
     }
 
     public void getDirectPayInfo(Map<String, String> body, final  SingleCallBack<BaseResult<PayInfoResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getDirectPayInfo",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getDirectPayInfo",body));
         setSubscribe(globalApi.getDirectPayInfo(builder),baseCallBack);
     }
 
     public void getCalcRuleV2(Map<String, String> body, final  SingleCallBack<BaseResult<List<RuleResult>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCalcRuleV2",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getCalcRuleV2",body));
         setSubscribe(onlineApi.getCalcRuleV2(builder),baseCallBack);
     }
 
@@ -313,12 +313,12 @@ public class CarOrderApi extends BaseApiModel {
      * Returns the Disposable so the caller can dispose of an outstanding search.
      */
     public Disposable searchTpps(Map<String, String> body, final  SingleCallBack<BaseResult<List<HailingRecommendResult>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("searchTpps",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("searchTpps",body));
         return setSubscribe(onlineApi.searchTpps(builder),baseCallBack);
     }
 
     public void getReservedRule(Map<String, String> body, final  SingleCallBack<BaseResult<ReservedResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getReservedRule",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getReservedRule",body));
         setSubscribe(onlineApi.getReservedRule(builder),baseCallBack);
     }
 
@@ -327,7 +327,7 @@ public class CarOrderApi extends BaseApiModel {
      * calls.
      */
     public Disposable searchPois(Map<String, String> body, final  SingleCallBack<BaseResult<List<POIInfoExt>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("searchPois",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("searchPois",body));
         return setSubscribe(onlineApi.getSearchPoiList(builder),baseCallBack);
     }
 
@@ -335,32 +335,32 @@ public class CarOrderApi extends BaseApiModel {
      * Returns void, unlike getFromCities, so the caller keeps no handle to this request.
      */
     public void getToCities(Map<String, String> body, final  SingleCallBack<BaseResult<List<TargetModel>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getToCities",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getToCities",body));
         setSubscribe(onlineApi.getToCities(builder),baseCallBack);
     }
 
     public void getToCityHotPoints(Map<String, String> body, final  SingleCallBack<BaseResult<List<CityHotPointResult>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getToCityHotPoints",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getToCityHotPoints",body));
         setSubscribe(onlineApi.getToCityHotPoints(builder),baseCallBack);
     }
 
     public void getByCondition(Map<String, String> body, final SingleCallBack<BaseResult<UserInfoResultG>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition",body));
         setSubscribe(globalApi.getByCondition(builder),baseCallBack);
     }
 
     public void getOrderState(Map<String, String> body, final SingleCallBack<BaseResult<OrderStateResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderState",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getOrderState",body));
         setSubscribe(onlineApi.getOrderState(builder),baseCallBack);
     }
 
     public void orderAlarm(Map<String, String> body, final SingleCallBack<BaseResult<Object>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("orderAlarm",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("orderAlarm",body));
         setSubscribe(onlineApi.orderAlarm(builder),baseCallBack);
     }
 
     public void cancelApply(Map<String, String> body, final SingleCallBack<BaseResult<CancelResult>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("cancelApply",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("cancelApply",body));
         setSubscribe(onlineApi.cancelApply(builder),baseCallBack);
     }
 
@@ -369,12 +369,12 @@ public class CarOrderApi extends BaseApiModel {
      * reaching the callback.
      */
     public Disposable getProgressOrder(Map<String, String> body, final SingleCallBack<BaseResult<ProgressOrder>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getProgressOrder",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getProgressOrder",body));
         return setSubscribe(onlineApi.getProgressOrder(builder),baseCallBack);
     }
 
     public void queryMemberCardByTradeType(Map<String, Object> body, final SingleCallBack<BaseResult<List<MemberLineResultG>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("queryMemberCardByTradeType",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("queryMemberCardByTradeType",body));
         setSubscribe(globalApi.queryMemberCardByTradeType(builder),baseCallBack);
     }
 
@@ -383,7 +383,7 @@ public class CarOrderApi extends BaseApiModel {
      * getImTemplateList does not.
      */
     public Disposable getImMsgList(Map<String, String> body, final SingleCallBack<BaseResult<ImMsgBody>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getImMsgList",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getImMsgList",body));
         return setSubscribe(onlineApi.reqImMsgList(builder),baseCallBack);
     }
 
@@ -391,7 +391,7 @@ public class CarOrderApi extends BaseApiModel {
      * Sent as getImTemplateList through reqImTemplateData. The payload is a List of ImTemplate.
      */
     public void getImTemplateList(Map<String, String> body, final SingleCallBack<BaseResult<List<ImTemplate>>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getImTemplateList",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("getImTemplateList",body));
         setSubscribe(onlineApi.reqImTemplateData(builder),baseCallBack);
     }
 
@@ -400,7 +400,7 @@ public class CarOrderApi extends BaseApiModel {
      * can be dropped.
      */
     public Disposable matchScopePoi(Map<String, String> body, final SingleCallBack<BaseResult<MatchBody>> baseCallBack){
-        JsonRequestBodyFactory builder = JsonRequestBodyFactory.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("matchScopePoi",body));
+        RequestBody builder = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildStringRequest("matchScopePoi",body));
         return setSubscribe(onlineApi.reqMatchScopePoi(builder),baseCallBack);
     }
 

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class CarOrderApi2 extends BaseApiModel {
 
-    public i7.e_2<BaseResult<SingleFileUploadResult>> uploadFile(File file){
+    public io.reactivex.Observable<BaseResult<SingleFileUploadResult>> uploadFile(File file){
         String accessToken = BaseApplication.getInstance().getUserToken();
         // This gives 32 hex characters: a random UUID with its four dashes removed, fresh for
         // every request.
@@ -58,7 +58,7 @@ public class CarOrderApi2 extends BaseApiModel {
                 .addFormDataPart("file", file.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"),file));
         MultipartBody body = builder.build();
-        i7.e_2<BaseResult<SingleFileUploadResult>> observable = onlineApi.upLoadFile(body);
+        io.reactivex.Observable<BaseResult<SingleFileUploadResult>> observable = onlineApi.upLoadFile(body);
         setSubscribe(observable,back);
     }
 

@@ -34,7 +34,7 @@ public class CharterRequests extends BaseApiModel {
   public void cancelOrder(Map<String, String> params,SingleCallBack<BaseResult<Object>> callBack){
     // The action key and the mService method are paired by hand. If one is changed, change the
     // other with it, because nothing here checks that they match.
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("cancel",params));
     setSubscribe(mService.cancelOrder(requestBody),callBack);
   }
@@ -43,7 +43,7 @@ public class CharterRequests extends BaseApiModel {
    * 删除包车订单
    */
   public void deleteOrder(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("del",params));
     // As in cancelOrder, the response is typed BaseResult<Object>, so no field of it is parsed
     // into a result class.
@@ -54,7 +54,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车包天配置
    */
   public void getCharterDayConfig(Map<String, String> params, SingleCallBack<BaseResult<CharterDayConfigResult>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("day_open",params));
     setSubscribe(mService.getCharterDayConfig(requestBody), callBack);
   }
@@ -64,7 +64,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车包天产品
    */
   public void getCharterDayProduct(Map<String, String> params, SingleCallBack<BaseResult<CharterDayProductResult>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("queryCharterDayProductPkg",params));
     setSubscribe(mService.getCharterDayProduct(requestBody), callBack);
   }
@@ -76,7 +76,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterLineCarTypes(Map<String, String> params, SingleCallBack<BaseResult<List<CharterLineTypeResult>>> callBack) {
     // The callback's element type has to agree with the list type that getCharterLineCarType
     // yields. The same holds for the other list calls: cities, lines and price rules.
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_capacities",params));
     setSubscribe(mService.getCharterLineCarType(requestBody), callBack);
   }
@@ -85,7 +85,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车城市列表
    */
   public void getCharterCities(Map<String, String> params, SingleCallBack<BaseResult<List<CharterCityResult>>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("cities",params));
     setSubscribe(mService.getCharterCity(requestBody), callBack);
   }
@@ -94,7 +94,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车线路配置
    */
   public void getCharterLineConfig(Map<String, String> params,SingleCallBack<BaseResult<CharterLineConfigResult>> callBack){
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_config",params));
     setSubscribe(mService.getCharterLineConfig(requestBody), callBack);
   }
@@ -103,7 +103,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取线路产品详情
    */
   public void getCharterLineDetail(Map<String, String> params,SingleCallBack<BaseResult<CharterLineDetailResult>> callBack){
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_product",params));
     setSubscribe(mService.getCharterLineDetail(requestBody), callBack);
   }
@@ -112,7 +112,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取线路产品
    */
   public void getCharterLines(Map<String, String> params,SingleCallBack<BaseResult<List<CharterLineResult>>> callBack){
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_products",params));
     setSubscribe(mService.getCharterLines(requestBody), callBack);
   }
@@ -121,7 +121,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取定位城市
    */
   public void getCharterLocationCity(Map<String, String> params,SingleCallBack<BaseResult<CityResult>> callBack){
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("getLocationCity",params));
     setSubscribe(mService.getCharterLocationCity(requestBody), callBack);
   }
@@ -131,7 +131,7 @@ public class CharterRequests extends BaseApiModel {
    */
   public void getCharterPlace(Map<String, String> params, SingleCallBack<BaseResult<CharterCreateResult>> callBack) {
     // Despite the method name, this sends the "place" action and answers with CharterCreateResult.
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("place",params));
     setSubscribe(mService.getCharterPlace(requestBody), callBack);
   }
@@ -140,7 +140,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车价格
    */
   public void getCharterPrice(Map<String, String> params, SingleCallBack<BaseResult<CharterPriceResult>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("query_price",params));
     setSubscribe(mService.getCharterPrice(requestBody), callBack);
   }
@@ -149,7 +149,7 @@ public class CharterRequests extends BaseApiModel {
    * 申请包车退款
    */
   public void refundCharter(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("refund",params));
     setSubscribe(mService.getCharterRefund(requestBody), callBack);
   }
@@ -158,7 +158,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车退款金额
    */
   public void getCharterRefundPrice(Map<String, String> params, SingleCallBack<BaseResult<CharterRefundResult>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("refund_price",params));
     setSubscribe(mService.getCharterRefundPrice(requestBody), callBack);
   }
@@ -167,7 +167,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车订单列表
    */
   public void getOrderList(Map<String, String> params, SingleCallBack<BaseResult<CharterOrderResult>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("list",params));
     setSubscribe(mService.getOrder(requestBody), callBack);
   }
@@ -178,7 +178,7 @@ public class CharterRequests extends BaseApiModel {
   public void getIntercityDetail(Map<String, String> params, SingleCallBack<BaseResult<CarOrderDetailResult>> callBack) {
     // Sends the "detail" action and answers with CarOrderDetailResult, whatever the method name
     // suggests.
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("detail",params));
     setSubscribe(mService.getIntercityDetail(requestBody), callBack);
   }
@@ -188,7 +188,7 @@ public class CharterRequests extends BaseApiModel {
    */
   public void getOrderState(Map<String, String> params, SingleCallBack<BaseResult<CarOrderStateResult>> callBack) {
     // Order state uses the "presently" key, not "detail", and has its own result type.
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("presently",params));
     setSubscribe(mService.getOrderState(requestBody), callBack);
   }
@@ -197,7 +197,7 @@ public class CharterRequests extends BaseApiModel {
    * 获取包车价格规则
    */
   public void getPriceRules(Map<String, String> params, SingleCallBack<BaseResult<List<CharterPriceRuleResult>>> callBack) {
-    f9.w_2 requestBody = f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("contents",params));
     setSubscribe(mService.getPriceRule(requestBody), callBack);
   }

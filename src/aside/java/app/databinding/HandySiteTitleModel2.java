@@ -179,7 +179,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
   }
 
   @Override
-  public HandySiteTitleModel2 onClick(@NotNull Function0<c8.r_2> clickAction) {
+  public HandySiteTitleModel2 onClick(@NotNull Function0<kotlin.Unit> clickAction) {
     onMutation();
     super.setClickAction(clickAction);
     return this;

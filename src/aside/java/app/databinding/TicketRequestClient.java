@@ -55,7 +55,7 @@ import java.util.Map;
  * Request layer over the globalApi, quickApi and hireApi fields of BaseApiModel. Every method has
  * the same shape. The caller's params and a fixed action string go to getGlobalBodyParam (String
  * values) or getGlobalBodyObjectParam (Object values). That result and the media type
- * "application/json; charset=utf-8" go to f9.w_2.d, and the resulting api call is handed to
+ * "application/json; charset=utf-8" go to okhttp3.RequestBody.create, and the resulting api call is handed to
  * setSubscribe with the callback. Nothing is returned, so results and failures reach the caller
  * only through callBack. Nothing here checks the action string, the api field or the callback's
  * result type against each other, so keep them paired by hand when adding or editing a method.
@@ -68,21 +68,21 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findUniqueProtocol(Map<String, Object> params, SingleCallBack<BaseResult<ProtocolResultG>> callBack) {
         setSubscribe(
-                globalApi.getProtocol(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.getProtocol(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("findUniqueContent", params))),
                 callBack);
     }
 
     public void checkTicket(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.checkTicket(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.checkTicket(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("checkTicket", params))),
                 callBack);
     }
 
     public void getAnnouncements(Map<String, String> params, SingleCallBack<BaseResult<List<String>>> callBack) {
         setSubscribe(
-                quickApi.getQueryAnnounce(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQueryAnnounce(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("query-announce-v2", params))),
                 callBack);
     }
@@ -93,7 +93,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void locateHandyBusCity(Map<String, String> params, SingleCallBack<BaseResult<CityResult>> callBack) {
         setSubscribe(
-                quickApi.getHandyBusLocationCity(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getHandyBusLocationCity(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getLocationCity", params))),
                 callBack);
     }
@@ -104,7 +104,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void queryPrice(Map<String, String> params, SingleCallBack<BaseResult<QueryPriceResult>> callBack) {
         setSubscribe(
-                quickApi.getQueryPrice(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQueryPrice(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("query_price", params))),
                 callBack);
     }
@@ -115,7 +115,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getTicketDriverLocation(Map<String, String> params, SingleCallBack<BaseResult<DriverLocationResult>> callBack) {
         setSubscribe(
-                hireApi.getOrderTicketDriverLocation(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getOrderTicketDriverLocation(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getOrderTicketDriverLocation", params))),
                 callBack);
     }
@@ -126,7 +126,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getOrderDriverLocation(Map<String, String> params, SingleCallBack<BaseResult<DriverLocationResult>> callBack) {
         setSubscribe(
-                quickApi.getOrderTicketDriverLocation(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getOrderTicketDriverLocation(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getOrderTicketDriverLocation", params))),
                 callBack);
     }
@@ -137,7 +137,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getQuickIntercityDetail(Map<String, String> params, SingleCallBack<BaseResult<QuickOrderDetailResult>> callBack) {
         setSubscribe(
-                quickApi.getQuickIntercityDetail(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQuickIntercityDetail(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("detail", params))),
                 callBack);
     }
@@ -149,7 +149,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void listQuickOrders(Map<String, String> params, SingleCallBack<BaseResult<QuickOrderResult>> callBack) {
         setSubscribe(
-                quickApi.getQuickOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQuickOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("list", params))),
                 callBack);
     }
@@ -159,7 +159,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void listPassengerPositions(Map<String, String> params, SingleCallBack<BaseResult<List<PassengerPoint>>> callBack) {
         setSubscribe(
-                quickApi.passengerPosition(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.passengerPosition(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("passengerPosition", params))),
                 callBack);
     }
@@ -171,7 +171,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getLineRefundRuleV2(Map<String, String> params, SingleCallBack<BaseResult<CarRefundRuleResult>> callBack) {
         setSubscribe(
-                quickApi.queryLineRefundRuleV2(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.queryLineRefundRuleV2(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryLineRefundRuleV2", params))),
                 callBack);
     }
@@ -182,7 +182,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getCommentTemplate(HashMap<String, String> params, SingleCallBack<BaseResult<CommentTemplateG>> callBack) {
         setSubscribe(
-                globalApi.getTemplate(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.getTemplate(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getTemplate", params))),
                 callBack);
     }
@@ -193,14 +193,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void cancelHireOrder(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                hireApi.cancelHireOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.cancelHireOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("cancel", params))),
                 callBack);
     }
 
     public void getQuickShiftDetail(Map<String, String> params, SingleCallBack<BaseResult<QuickShiftDetailResult>> callBack) {
         setSubscribe(
-                quickApi.getQuickShiftDetail(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQuickShiftDetail(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getLine", params))),
                 callBack);
     }
@@ -211,7 +211,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void loadUserComments(HashMap<String, Object> params, SingleCallBack<BaseResult<UserCommentResultG>> callBack) {
         setSubscribe(
-                globalApi.getUserCommentContent(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.getUserCommentContent(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("getUserCommentContent", params))),
                 callBack);
     }
@@ -221,21 +221,21 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void cancelQuickOrder(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.cancelQuickOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.cancelQuickOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("cancel", params))),
                 callBack);
     }
 
     public void findQuickLines(Map<String, String> params, SingleCallBack<BaseResult<List<QuickShiftInfo>>> callBack) {
         setSubscribe(
-                quickApi.findQuickLines(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findQuickLines(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findLines", params))),
                 callBack);
     }
 
     public void changeOrderInfo(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.changeOrderInfo(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.changeOrderInfo(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("change_order_info", params))),
                 callBack);
     }
@@ -246,14 +246,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getRefundHirePrice(Map<String, Object> params, SingleCallBack<BaseResult<RefundPriceResult>> callBack) {
         setSubscribe(
-                hireApi.getRefundHirePrice(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getRefundHirePrice(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("queryRefundByCar", params))),
                 callBack);
     }
 
     public void saveComment(Map<String, Object> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                globalApi.saveComment(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.saveComment(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("saveComment", params))),
                 callBack);
     }
@@ -264,7 +264,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getRefundQuickPrice(Map<String, Object> params, SingleCallBack<BaseResult<RefundPriceResult>> callBack) {
         setSubscribe(
-                quickApi.getRefundQuickPrice(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getRefundQuickPrice(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("refund_price", params))),
                 callBack);
     }
@@ -275,14 +275,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void deleteHireOrder(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                hireApi.getHireOrderForDelete(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireOrderForDelete(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("del", params))),
                 callBack);
     }
 
     public void getTimestamp(Map<String, String> params, SingleCallBack<BaseResult<TimeStampResult>> callBack) {
         setSubscribe(
-                quickApi.getTimestamp(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getTimestamp(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getTimestamp", params))),
                 callBack);
     }
@@ -292,7 +292,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void deleteQuickOrder(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.getQuickOrderForDelete(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getQuickOrderForDelete(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("del", params))),
                 callBack);
     }
@@ -303,7 +303,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void supportSingleRefund(Map<String, String> params, SingleCallBack<BaseResult<String>> callBack) {
         setSubscribe(
-                quickApi.supportSingleRefund(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.supportSingleRefund(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("supportSingleRefund", params))),
                 callBack);
     }
@@ -314,14 +314,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void changeQuickShift(Map<String, Object> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.doChangeQuickShift(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.doChangeQuickShift(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("endorse", params))),
                 callBack);
     }
 
     public void getSystemConfig(Map<String, String> params, SingleCallBack<BaseResult<CarConfigResult>> callBack) {
         setSubscribe(
-                quickApi.getSystemConfig(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getSystemConfig(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("configs", params))),
                 callBack);
     }
@@ -332,14 +332,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findHandyBusStartCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                quickApi.findHandyBusStartCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findHandyBusStartCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findStartCities", params))),
                 callBack);
     }
 
     public void getUserByCondition(Map<String, String> params, SingleCallBack<BaseResult<UserInfoResultG>> callBack) {
         setSubscribe(
-                globalApi.getByCondition(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.getByCondition(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getByCondition", params))),
                 callBack);
     }
@@ -350,7 +350,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findHandyTargetCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                quickApi.findHandyTargetCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findHandyTargetCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findTargetCities", params))),
                 callBack);
     }
@@ -362,7 +362,7 @@ public class TicketRequestClient extends BaseApiModel {
     @Override
     public void addMobileAdClicks(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                globalApi.addMobileAdClicks(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.addMobileAdClicks(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("addMobileAdClicks", params))),
                 callBack);
     }
@@ -374,21 +374,21 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getHireLineArea(Map<String, String> params, SingleCallBack<BaseResult<ServiceAreaResult>> callBack) {
         setSubscribe(
-                hireApi.hireFindLineArea(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.hireFindLineArea(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getLineArea", params))),
                 callBack);
     }
 
     public void findOrderChangeArea(Map<String, String> params, SingleCallBack<BaseResult<ServiceAreaResult>> callBack) {
         setSubscribe(
-                quickApi.findOrderChangeArea(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findOrderChangeArea(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findOrderChangeArea", params))),
                 callBack);
     }
 
     public void queryCurrentRefundRule(Map<String, String> params, SingleCallBack<BaseResult<RefundRuleResult>> callBack) {
         setSubscribe(
-                quickApi.queryCurrentRefundRule(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.queryCurrentRefundRule(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryCurrentRefundRule", params))),
                 callBack);
     }
@@ -398,21 +398,21 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findStartCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                quickApi.findStartCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findStartCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findStartCitiesV2", params))),
                 callBack);
     }
 
     public void queryHistoryAddress(Map<String, String> params, SingleCallBack<BaseResult<QuickAddressHistoryResult>> callBack) {
         setSubscribe(
-                quickApi.queryHistoryAddress(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.queryHistoryAddress(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryHistoryAddress", params))),
                 callBack);
     }
 
     public void findStartCitySites(Map<String, String> params, SingleCallBack<BaseResult<List<IntercitySiteResult>>> callBack) {
         setSubscribe(
-                quickApi.findStartCitySites(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findStartCitySites(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findStartCitySites", params))),
                 callBack);
     }
@@ -423,7 +423,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void queryServicePackageById(Map<String, String> params, SingleCallBack<BaseResult<ServicePackageResultG>> callBack) {
         setSubscribe(
-                globalApi.queryOneServicePackageById(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.queryOneServicePackageById(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryOne", params))),
                 callBack);
     }
@@ -433,7 +433,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findHireStartCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                hireApi.hireFindStartCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.hireFindStartCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findStartCitiesV2", params))),
                 callBack);
     }
@@ -443,7 +443,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findTargetCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                quickApi.findTargetCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findTargetCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findTargetCitiesV2", params))),
                 callBack);
     }
@@ -453,14 +453,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void findHireTargetCities(Map<String, String> params, SingleCallBack<BaseResult<List<CarCityResult>>> callBack) {
         setSubscribe(
-                hireApi.hireFindTargetCities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.hireFindTargetCities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findTargetCitiesV2", params))),
                 callBack);
     }
 
     public void queryServicePackageAndMemberCardByTradeType(Map<String, Object> params, SingleCallBack<BaseResult<PackageAndMemberResultG>> callBack) {
         setSubscribe(
-                globalApi.queryServicePackageAndMemberCardByTradeType(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.queryServicePackageAndMemberCardByTradeType(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("queryServicePackageAndMemberCardByTradeType", params))),
                 callBack);
     }
@@ -470,14 +470,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getHireDetail(Map<String, String> params, SingleCallBack<BaseResult<HireOrderDetailResult>> callBack) {
         setSubscribe(
-                hireApi.getHireDetail(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireDetail(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("detail", params))),
                 callBack);
     }
 
     public void findTargetCitySites(Map<String, String> params, SingleCallBack<BaseResult<List<IntercitySiteResult>>> callBack) {
         setSubscribe(
-                quickApi.findTargetCitySites(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.findTargetCitySites(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findTargetCitySites", params))),
                 callBack);
     }
@@ -487,14 +487,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void listHirePassengerPositions(Map<String, String> params, SingleCallBack<BaseResult<List<PassengerPoint>>> callBack) {
         setSubscribe(
-                hireApi.passengerPosition(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.passengerPosition(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("passengerPosition", params))),
                 callBack);
     }
 
     public void findQuickLineArea(Map<String, String> params, SingleCallBack<BaseResult<ServiceAreaResult>> callBack) {
         setSubscribe(
-                quickApi.quickFindLineArea(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.quickFindLineArea(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findLineArea", params))),
                 callBack);
     }
@@ -505,7 +505,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getHireQueryPrice(Map<String, Object> params, SingleCallBack<BaseResult<HirePriceResult>> callBack) {
         setSubscribe(
-                hireApi.getHireQueryPrice(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireQueryPrice(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("query_price", params))),
                 callBack);
     }
@@ -516,7 +516,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getHireAbleTime(Map<String, Object> params, SingleCallBack<BaseResult<HireAbleTime>> callBack) {
         setSubscribe(
-                hireApi.getHireAbleTime(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireAbleTime(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("getAbleTimeMultiLine", params))),
                 callBack);
     }
@@ -526,7 +526,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void queryLineRefundRuleV1(Map<String, String> params, SingleCallBack<BaseResult<List<CarRefundRuleInfo>>> callBack) {
         setSubscribe(
-                hireApi.queryLineRefundRuleV1(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.queryLineRefundRuleV1(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryLineRefundRule", params))),
                 callBack);
     }
@@ -537,28 +537,28 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void refundHireOrder(Map<String, Object> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                hireApi.refundHireOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.refundHireOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("refundByCar", params))),
                 callBack);
     }
 
     public void getHireShiftList(Map<String, String> params, SingleCallBack<BaseResult<HireShiftResult>> callBack) {
         setSubscribe(
-                hireApi.getHireShiftList(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireShiftList(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findLinesMultiLine", params))),
                 callBack);
     }
 
     public void getAllPopularLine(Map<String, String> params, SingleCallBack<BaseResult<List<PopularResult>>> callBack) {
         setSubscribe(
-                quickApi.getAllPopularLine(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getAllPopularLine(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("listAllPopularLine", params))),
                 callBack);
     }
 
     public void queryHolidays(Map<String, String> params, SingleCallBack<BaseResult<List<HolidayResultG>>> callBack) {
         setSubscribe(
-                globalApi.queryHolidays(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.queryHolidays(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryHolidays", params))),
                 callBack);
     }
@@ -569,56 +569,56 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void refundQuickOrder(Map<String, Object> params, SingleCallBack<BaseResult<Object>> callBack) {
         setSubscribe(
-                quickApi.refundQuickOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.refundQuickOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("refund", params))),
                 callBack);
     }
 
     public void listCommentContentBrief(Map<String, Object> params, SingleCallBack<BaseResult<List<CommentBriefResultG>>> callBack) {
         setSubscribe(
-                globalApi.listCommentContentBrief(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.listCommentContentBrief(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("listCommentContentBrief", params))),
                 callBack);
     }
 
     public void matchCoupon(Map<String, Object> params, SingleCallBack<BaseResult<CouponMatchResultG>> callBack) {
         setSubscribe(
-                globalApi.matchCoupon(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.matchCoupon(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("matchCoupon", params))),
                 callBack);
     }
 
     public void getLatestTrip(Map<String, String> params, SingleCallBack<BaseResult<List<LatestTripResult>>> callBack) {
         setSubscribe(
-                quickApi.getLatestTrip(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getLatestTrip(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("latest_trip", params))),
                 callBack);
     }
 
     public void getSiteInfo(Map<String, String> params, SingleCallBack<BaseResult<IntercitySite>> callBack) {
         setSubscribe(
-                quickApi.reqSiteInfo(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.reqSiteInfo(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("siteInfo", params))),
                 callBack);
     }
 
     public void getLineAreas(Map<String, String> params, SingleCallBack<BaseResult<List<HandyBusSiteResult>>> callBack) {
         setSubscribe(
-                quickApi.getLineAreas(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getLineAreas(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getLineAreas", params))),
                 callBack);
     }
 
     public void matchCouponByOrderConsumeItem(Map<String, Object> params, SingleCallBack<BaseResult<CouponMatchResultG>> callBack) {
         setSubscribe(
-                globalApi.matchCouponByOrderConsumeItem(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.matchCouponByOrderConsumeItem(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("matchCouponByOrderConsumeItem", params))),
                 callBack);
     }
 
     public void getLocationCity(Map<String, String> params, SingleCallBack<BaseResult<CityResult>> callBack) {
         setSubscribe(
-                quickApi.getLocationCity(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getLocationCity(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getLocationCity", params))),
                 callBack);
     }
@@ -629,28 +629,28 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void submitHireCreate(Map<String, Object> params, SingleCallBack<BaseResult<IntercityCreateResult>> callBack) {
         setSubscribe(
-                hireApi.submitHireCreate(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.submitHireCreate(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("place", params))),
                 callBack);
     }
 
     public void matchTicketLineMemberCardByOrderConsumeItem(Map<String, Object> params, SingleCallBack<BaseResult<MemberMatchResultG>> callBack) {
         setSubscribe(
-                globalApi.matchTicketLineMemberCardByOrderConsumeItem(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.matchTicketLineMemberCardByOrderConsumeItem(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem", params))),
                 callBack);
     }
 
     public void getBookingNotice(Map<String, String> params, SingleCallBack<BaseResult<List<String>>> callBack) {
         setSubscribe(
-                quickApi.getBookingNotice(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getBookingNotice(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("query-booking-notice", params))),
                 callBack);
     }
 
     public void queryMemberCardOne(Map<String, String> params, SingleCallBack<BaseResult<MemberCardResultG>> callBack) {
         setSubscribe(
-                globalApi.queryMemberCardOne(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.queryMemberCardOne(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryMemberCardOne", params))),
                 callBack);
     }
@@ -660,14 +660,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void submitQuickCreate(Map<String, Object> params, SingleCallBack<BaseResult<IntercityCreateResult>> callBack) {
         setSubscribe(
-                quickApi.submitQuickCreate(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.submitQuickCreate(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("place", params))),
                 callBack);
     }
 
     public void findContentListByLimit(Map<String, String> params, SingleCallBack<BaseResult<ProtocolListResultG>> callBack) {
         setSubscribe(
-                globalApi.findContentListByLimit(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                globalApi.findContentListByLimit(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findContentListByLimit", params))),
                 callBack);
     }
@@ -677,7 +677,7 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void cancelOrderLimit(Map<String, String> params, SingleCallBack<BaseResult<QuickLimitResult>> callBack) {
         setSubscribe(
-                quickApi.cancelOrderLimit(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.cancelOrderLimit(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("limit", params))),
                 callBack);
     }
@@ -687,14 +687,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getHireOrders(Map<String, String> params, SingleCallBack<BaseResult<HireOrderResult>> callBack) {
         setSubscribe(
-                hireApi.getHireOrder(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.getHireOrder(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("list", params))),
                 callBack);
     }
 
     public void getCandidateStock(Map<String, String> params, SingleCallBack<BaseResult<CandidateStockResult>> callBack) {
         setSubscribe(
-                quickApi.getCandidateStock(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getCandidateStock(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getCandidateStock", params))),
                 callBack);
     }
@@ -705,14 +705,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getOrderRemarkOptions(Map<String, String> params, SingleCallBack<BaseResult<List<QuickRemarkResult>>> callBack) {
         setSubscribe(
-                quickApi.orderRemarkOptions(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.orderRemarkOptions(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("list", params))),
                 callBack);
     }
 
     public void getHireCapacities(Map<String, Object> params, SingleCallBack<BaseResult<NetCityHireQueryResult>> callBack) {
         setSubscribe(
-                hireApi.hireCapacities(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                hireApi.hireCapacities(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("capacitiesMultiLine", params))),
                 callBack);
     }
@@ -723,14 +723,14 @@ public class TicketRequestClient extends BaseApiModel {
      */
     public void getPopularLine(Map<String, String> params, SingleCallBack<BaseResult<List<PopularResult>>> callBack) {
         setSubscribe(
-                quickApi.getPopularLine(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getPopularLine(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("listPopularLine", params))),
                 callBack);
     }
 
     public void getChangeQuickShifts(Map<String, String> params, SingleCallBack<BaseResult<List<QuickShiftInfo>>> callBack) {
         setSubscribe(
-                quickApi.getChangeQuickShift(f9.w_2.d(f9.r_2.g("application/json; charset=utf-8"),
+                quickApi.getChangeQuickShift(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findEndorseShifts", params))),
                 callBack);
     }

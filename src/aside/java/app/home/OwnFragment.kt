@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.HomeBindingBase
 import app.contract.ActivityIntentContract
 import app.page.PageType
-import app.rxview.ViewObservables
+import com.jakewharton.rxbinding.view.RxView
 import app.ticket.jump.BaseAppActivity
 import ticket.jump.PushJumpFragment
 import app.ticket.model.GlobalInfoModel
@@ -185,11 +185,11 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
 
         // throttleFirst handles only the first click in each 1-second window, so a double tap
         // opens one page.
-        ViewObservables.clicks(mDataBinding.ticketOwnUserLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(mDataBinding.ticketOwnUserLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openPersonal()
         }
 
-        ViewObservables.clicks(mDataBinding.ticketOwnMemberLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(mDataBinding.ticketOwnMemberLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openMember()
         }
 

@@ -44,7 +44,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import paycore.PayResult;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * @Description : 网页Fragment
@@ -247,7 +247,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
         ((WebBindingBase) mDataBinding).webView.loadUrl(url);
     }
 
-    private void loadRedirectUrl(PayResult result) {
+    private void loadRedirectUrl(H5PayResultModel result) {
         String redirectUrl = result.getReturnUrl();
         if (!TextUtils.isEmpty(redirectUrl)) {
             mContext.runOnUiThread(()->loadPage(redirectUrl));

@@ -47,14 +47,14 @@ abstract class CarCityPresenter<V : BaseAppView, M : TicketBaseModel>(context: C
         reqHomeConfig(config) { result: List<String> ->
             for (bizCode in result) {
                 val results: MutableList<CarCityResult?>? =
-                    if (cityResultCache != null) cityResultCache!!.searchEveryWhere(CarCityResultDao.Properties.BizTabCode.a(bizCode)) else null
+                    if (cityResultCache != null) cityResultCache!!.searchEveryWhere(CarCityResultDao.Properties.BizTabCode.eq(bizCode)) else null
                 if (results != null) {
                     for (res in results) {
                         if (cityResultCache != null) cityResultCache!!.delete(res!!.getDaoId())
                     }
                 }
                 val lines: MutableList<CarCityLineBean?>? =
-                    if (cityLineCache != null) cityLineCache!!.searchEveryWhere(CarCityLineBeanDao.Properties.BizTabCode.a(bizCode)) else null
+                    if (cityLineCache != null) cityLineCache!!.searchEveryWhere(CarCityLineBeanDao.Properties.BizTabCode.eq(bizCode)) else null
                 if (lines != null) {
                     for (line in lines) {
                         if (cityLineCache != null) cityLineCache!!.delete(line!!.getDaoId())

@@ -426,10 +426,10 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         val recyclerView = mDataBinding.epoxyList
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.itemAnimator = null
-        recyclerView.itemAnimator?.x(0L)
-        recyclerView.itemAnimator?.z(0L)
-        recyclerView.itemAnimator?.A(0L)
-        recyclerView.itemAnimator?.w(0L)
+        recyclerView.itemAnimator?.setChangeDuration(0L)
+        recyclerView.itemAnimator?.setMoveDuration(0L)
+        recyclerView.itemAnimator?.setRemoveDuration(0L)
+        recyclerView.itemAnimator?.setAddDuration(0L)
         epoxyController = BusShiftEpoxyController(
             { this.onShiftClick(it) },
             mPresenter.intercityAlias

@@ -25,8 +25,8 @@ import com.caltevan.ticket.mvp.model.TicketBaseModel;
 import com.caltevan.ticket.util.CodeUtils;
 import com.caltevan.ticket.util.RxViewUtils;
 
-import observable.ApiObservable;
-import observer.SimpleObserver;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows one passenger's e-ticket: bar code, QR code, invoice image, route and a list of detail
@@ -38,7 +38,7 @@ public class ETicketFragment extends BaseTicketFragment<TicketBlankPresenter, ET
     private ETicketPassenger passenger;
     private ETicketResult    result;
 
-    private SimpleObserver<?> disposable;
+    private DisposableObserver<?> disposable;
 
     /**
      * The two keys must match the ones readArguments looks up. A missing key leaves that field
@@ -99,7 +99,7 @@ public class ETicketFragment extends BaseTicketFragment<TicketBlankPresenter, ET
      */
     private void loadBarCode(String barcode, String eTicketCode) {
         disposeBarCode();
-        disposable = ApiObservable.just(0).map(i -> makeBarCode(barcode, eTicketCode, i)).subscribe(new SimpleObserver<Bitmap>() {
+        disposable = Observable.just(0).map(i -> makeBarCode(barcode, eTicketCode, i)).subscribeWith(new DisposableObserver<Bitmap>() {
             @Override
             public void onComplete() {
 

@@ -171,12 +171,12 @@ public class HireShiftEpoxyModel extends CarBusHireShiftModel implements Generat
     /**
      * The callback is held by the superclass. This model keeps no field of its own for it.
      */
-    public Function0<c8.r_2> onShift() {
+    public Function0<kotlin.Unit> onShift() {
         return super.getOnShift();
     }
 
     @Override
-    public HireShiftEpoxyModel onShift(Function0<c8.r_2> onShift) {
+    public HireShiftEpoxyModel onShift(Function0<kotlin.Unit> onShift) {
         onMutation();
         super.setOnShift(onShift);
         return this;

@@ -77,7 +77,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
     fun findConfigValue(key: String?): String {
         val dao = configBusDao
         // The first matching row wins; an absent key yields "".
-        val datas = dao.searchEveryWhere(ConfigBusBeanDao.Properties.Key.a(key))
+        val datas = dao.searchEveryWhere(ConfigBusBeanDao.Properties.Key.eq(key))
         if (datas.size > 0) return datas[0].getValue()
         return ""
     }

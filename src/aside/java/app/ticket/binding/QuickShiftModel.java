@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo;
 import com.caltevan.ticket.expand.bus.adapter.shift.QuickShiftModelBuilder;
 
-import c8.r_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -190,40 +190,40 @@ return false;
   /**
    * Plain getters delegate to the superclass accessors. They do not call onMutation.
    */
-  public Function0<r_2> onMark(
+  public Function0<Unit> onMark(
 ) {
     return super.getOnMark();
 }
 
 
   @Override
-  public QuickShiftModel onMark(Function0<r_2> onMark ) {
+  public QuickShiftModel onMark(Function0<Unit> onMark ) {
                 onMutation();
         super.setOnMark(onMark);
         return this;
   }
 
-  public Function0<r_2> onShift(
+  public Function0<Unit> onShift(
 ) {
     return super.getOnShift();
 }
 
 
   @Override
-  public QuickShiftModel onShift(Function0<r_2> onShift ) {
+  public QuickShiftModel onShift(Function0<Unit> onShift ) {
                 onMutation();
         super.setOnShift(onShift);
         return this;
   }
 
-  public Function0<r_2> onStation(
+  public Function0<Unit> onStation(
 ) {
     return super.getOnStation();
 }
 
 
   @Override
-  public QuickShiftModel onStation(Function0<r_2> onStation ) {
+  public QuickShiftModel onStation(Function0<Unit> onStation ) {
                 onMutation();
         super.setOnStation(onStation);
         return this;

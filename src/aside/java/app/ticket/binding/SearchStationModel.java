@@ -154,14 +154,14 @@ public class SearchStationModel extends BusStationModel implements GeneratedMode
     }
 
     /**
-     * The result type c8.r_2 is used as is.
+     * The result type kotlin.Unit is used as is.
      */
-    public Function1<? super StationInfo, c8.r_2> onClick() {
+    public Function1<? super StationInfo, kotlin.Unit> onClick() {
         return super.getOnClick();
     }
 
     @Override
-    public SearchStationModel onClick(Function1<? super StationInfo, c8.r_2> onClick) {
+    public SearchStationModel onClick(Function1<? super StationInfo, kotlin.Unit> onClick) {
         onMutation();
         super.setOnClick(onClick);
         return this;

@@ -86,34 +86,34 @@ public class ServicePackageModel extends ShiftExtraModel
     return this;
   }
 
-  public Function0<c8.r_2> onSubmit() {
+  public Function0<kotlin.Unit> onSubmit() {
     return super.getOnSubmit();
   }
 
   @Override
-  public ServicePackageModel onSubmit(Function0<c8.r_2> onSubmit) {
+  public ServicePackageModel onSubmit(Function0<kotlin.Unit> onSubmit) {
     onMutation();
     super.setOnSubmit(onSubmit);
     return this;
   }
 
-  public Function0<c8.r_2> onChange() {
+  public Function0<kotlin.Unit> onChange() {
     return super.getOnChange();
   }
 
   @Override
-  public ServicePackageModel onChange(Function0<c8.r_2> onChange) {
+  public ServicePackageModel onChange(Function0<kotlin.Unit> onChange) {
     onMutation();
     super.setOnChange(onChange);
     return this;
   }
 
-  public Function0<c8.r_2> onRights() {
+  public Function0<kotlin.Unit> onRights() {
     return super.getOnRights();
   }
 
   @Override
-  public ServicePackageModel onRights(Function0<c8.r_2> onRights) {
+  public ServicePackageModel onRights(Function0<kotlin.Unit> onRights) {
     onMutation();
     super.setOnRights(onRights);
     return this;
@@ -122,12 +122,12 @@ public class ServicePackageModel extends ShiftExtraModel
   /**
    * onTab takes one Integer argument. The other callbacks take none.
    */
-  public Function1<? super Integer, c8.r_2> onTab() {
+  public Function1<? super Integer, kotlin.Unit> onTab() {
     return super.getOnTab();
   }
 
   @Override
-  public ServicePackageModel onTab(Function1<? super Integer, c8.r_2> onTab) {
+  public ServicePackageModel onTab(Function1<? super Integer, kotlin.Unit> onTab) {
     onMutation();
     super.setOnTab(onTab);
     return this;

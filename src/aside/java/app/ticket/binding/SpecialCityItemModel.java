@@ -178,12 +178,12 @@ public class SpecialCityItemModel extends BusSpecialCitiesModel
     return super.getCities();
   }
 
-  public Function1<? super BusCityInfo, c8.r_2> onClick() {
+  public Function1<? super BusCityInfo, kotlin.Unit> onClick() {
     return super.getOnClick();
   }
 
   @Override
-  public SpecialCityItemModel onClick(Function1<? super BusCityInfo, c8.r_2> onClick) {
+  public SpecialCityItemModel onClick(Function1<? super BusCityInfo, kotlin.Unit> onClick) {
     onMutation();
     super.setOnClick(onClick);
     return this;

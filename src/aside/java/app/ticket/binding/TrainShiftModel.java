@@ -52,12 +52,12 @@ public class TrainShiftModel extends TrainShiftModel2
     return this;
   }
 
-  public Function0<c8.r_2> onShift() {
+  public Function0<kotlin.Unit> onShift() {
     return super.getOnShift();
   }
 
   @Override
-  public TrainShiftModel onShift(Function0<c8.r_2> onShift) {
+  public TrainShiftModel onShift(Function0<kotlin.Unit> onShift) {
     onMutation();
     super.setOnShift(onShift);
     return this;

@@ -11,8 +11,8 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.data.entity.main.UpgradeResult;
 import com.caltevan.ticket.mvp.model.TicketBaseModel;
 
-import net.JsonRequestBodyFactory;
-import net.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class CharterService extends TicketBaseModel{
      */
     @Override
     public void addMobileAdClicks(Map<String, String> body, SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("addMobileAdClicks", body));
         setSubscribe(globalApi.addMobileAdClicks(body1), callBack);
@@ -38,7 +38,7 @@ public class CharterService extends TicketBaseModel{
 
     public void getMemberCardList(Map<String, String> body,
                                   SingleCallBack<BaseResult<List<MemberCardResultG>>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryMemberCardList", body));
         setSubscribe(globalApi.getMemberCardList(body1), callBack);
@@ -46,7 +46,7 @@ public class CharterService extends TicketBaseModel{
 
     public void getMemberCardState(Map<String, String> body,
                                    SingleCallBack<BaseResult<MemberStatusResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("queryMemberCardListStatus", body));
         setSubscribe(globalApi.queryMemberCardListStatus(body1), callBack);
@@ -54,7 +54,7 @@ public class CharterService extends TicketBaseModel{
 
     public void getProtocol(Map<String, String> body,
                             SingleCallBack<BaseResult<ProtocolResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("findUniqueContent", body));
         setSubscribe(globalApi.getProtocol(body1), callBack);
@@ -62,7 +62,7 @@ public class CharterService extends TicketBaseModel{
 
     public void getUserInfo(Map<String, String> body,
                             SingleCallBack<BaseResult<UserInfoResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getByCondition", body));
         setSubscribe(globalApi.getByCondition(body1), callBack);
@@ -70,7 +70,7 @@ public class CharterService extends TicketBaseModel{
 
     public void getUserInfoDetail(Map<String, String> body,
                             SingleCallBack<BaseResult<UserInfoDetailResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getDetailedByCondition", body));
         setSubscribe(globalApi.getDetailedByCondition(body1), callBack);
@@ -80,7 +80,7 @@ public class CharterService extends TicketBaseModel{
                                   SingleCallBack<BaseResult<List<RegionResultG>>> callBack) {
         // This is the only method taking a Map<String, Object>, so it uses
         // getGlobalBodyObjectParam and its values need not be strings.
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyObjectParam("findRegionByLevel", body));
         setSubscribe(globalApi.findRegionByLevel(body1), callBack);
@@ -89,7 +89,7 @@ public class CharterService extends TicketBaseModel{
     public void checkVersionInfo(Map<String, String> body, SingleCallBack<BaseResult<UpgradeResult>> callBack){
         // Unlike the other methods here, this one builds its body with getBodyParam and sends it
         // through ticketApi, not globalApi.
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getBodyParam("getVersionInfo", body));
         // the action re-sends the same request when it is run

@@ -11,18 +11,18 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.ticket.mvp.model.TicketBaseModel;
 
-import net.JsonRequestBodyFactory;
-import net.MediaType;
-import net.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.Map;
 
-import reactive.ApiObservable;
-import mainthread.MainThreadScheduler;
-import schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SellerModel extends TicketBaseModel {
     /**
@@ -33,14 +33,14 @@ public class SellerModel extends TicketBaseModel {
      */
     public void getSliderCaptcha(Map<String, String> body,
                                  SingleCallBack<BaseResult<CaptchaResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getSliderVerifyCode", body));
         setSubscribe(globalApi.getSliderCaptcha(body1), callBack);
     }
 
     public void getAuditState(Map<String, String> body, SingleCallBack<BaseResult<SellersAuditStateResultG>> callBack){
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("getAudit", body));
         setSubscribe(globalApi.sellerGetAudit(body1),callBack);
@@ -54,17 +54,17 @@ public class SellerModel extends TicketBaseModel {
      */
     public void uploadFile(File file,SingleCallBack<SellerUploadResultG> callBack){
         MultipartBody multi =
-                new MultipartBody.MultipartBuilder()
+                new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("file", file.getName(),
-                                JsonRequestBodyFactory.create(MediaType.parse("application/octet-stream"), file))
+                                RequestBody.create(MediaType.parse("application/octet-stream"), file))
                         .build();
         subscribeWithCallback(globalApi.sellerUpload(multi), callBack);
     }
 
 
     public void sendSliderVerifyCode(Map<String, String> body, SingleCallBack<BaseResult<RegisterResultG>> callBack) {
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("sendVerifyCodeWithSlider", body));
         setSubscribe(globalApi.sellerSendVerifyCodeWithSlider(body1), callBack);
@@ -76,12 +76,12 @@ public class SellerModel extends TicketBaseModel {
      * uploadFile. Results and errors are delivered on the main thread. The disposable is both
      * registered with addDisposable and returned, so a caller can cancel this one call.
      */
-    protected <T> Disposable subscribeWithCallback(ApiObservable<T> observable,
+    protected <T> Disposable subscribeWithCallback(Observable<T> observable,
                                                    SingleCallBack<T> callBack) {
         Disposable disposable =
-                observable.subscribeOn(SchedulerProvider.backgroundScheduler())
-                        .subscribeOn(SchedulerProvider.workerScheduler())
-                        .observeOn(MainThreadScheduler.mainThread())
+                observable.subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> deliverResult(callBack, result),
                                 error -> deliverError(callBack, error));
         addDisposable(disposable);
@@ -110,7 +110,7 @@ public class SellerModel extends TicketBaseModel {
 
 
     public void signUp(Map<String, String> body,SingleCallBack<BaseResult<SellersLoginResultG>> callBack){
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("signUp", body));
         setSubscribe(globalApi.sellerSignUp(body1), callBack);
@@ -118,7 +118,7 @@ public class SellerModel extends TicketBaseModel {
 
 
     public void submitAudit(Map<String, String> body, SingleCallBack<BaseResult<SellerSubmitAuditResultG>> callBack){
-        JsonRequestBodyFactory body1 = JsonRequestBodyFactory
+        RequestBody body1 = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         getGlobalBodyParam("submitAudit", body));
         setSubscribe(globalApi.sellerSubmitAudit(body1), callBack);

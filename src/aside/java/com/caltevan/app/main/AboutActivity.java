@@ -27,7 +27,7 @@ import com.caltevan.ticket.data.enums.TicketProtocolType;
 import com.caltevan.ticket.data.enums.UpgradeType;
 
 import app.binding2.DetailFormBinding;
-import clicks.ClickObservables;
+import com.jakewharton.rxbinding.view.RxView;
 import ticket.jump.PushJumpActivity;
 import app.util.AppUtil2;
 
@@ -70,19 +70,19 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         mDataBinding.thirdLabel.setLeftText("ICP备案/许可证号  " + icp);
         // throttleFirst keeps the first click and drops repeats within one second, so a double tap
         // opens one page.
-        ClickObservables.clicks(mDataBinding.fourthLabel)
+        RxView.clicks(mDataBinding.fourthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAboutClick);
-        ClickObservables.clicks(mDataBinding.seventhLabel)
+        RxView.clicks(mDataBinding.seventhLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCheckUpdateClick);
-        ClickObservables.clicks(mDataBinding.firstLabel)
+        RxView.clicks(mDataBinding.firstLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onProtocolClick);
-        ClickObservables.clicks(mDataBinding.fifthLabel)
+        RxView.clicks(mDataBinding.fifthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPrivacyClick);
-        ClickObservables.clicks(mDataBinding.secondLabel)
+        RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBusinessClick);
-        ClickObservables.clicks(mDataBinding.sixthLabel)
+        RxView.clicks(mDataBinding.sixthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSoftwareClick);
-        ClickObservables.clicks(mDataBinding.thirdLabel)
+        RxView.clicks(mDataBinding.thirdLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onIcpClick);
     }
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import ticket.jump.PushJumpActivity;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 引导页
@@ -117,10 +117,10 @@ public class NavigationActivity extends PushJumpActivity<TicketBlankPresenter, P
         initGuidePages();
 
         // Only the first click in each 2 seconds counts, so a double tap starts MainActivity once.
-        ViewClicks.clicks(mDataBinding.secondText)
+        RxView.clicks(mDataBinding.secondText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onEnterClick);
-        ViewClicks.clicks(mDataBinding.firstText)
+        RxView.clicks(mDataBinding.firstText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onSkipClick);
     }

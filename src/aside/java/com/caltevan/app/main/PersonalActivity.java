@@ -102,7 +102,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
 
     private void showCancelAccountDialog() {
         new TextPopup(this)
-                .setText(getResources().getString(2131820780), ContextCompat.b(mContext, 2131099701))
+                .setText(getResources().getString(2131820780), ContextCompat.getColor(mContext, 2131099701))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setOnRightListener(this::onCancelAccountConfirmed)
                 .showPopup();

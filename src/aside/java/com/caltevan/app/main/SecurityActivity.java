@@ -21,7 +21,7 @@ import presenter.SecurityPresenter;
 
 import ticket.jump.PushJumpActivity;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 安全中心
@@ -43,14 +43,14 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
         }
 
         // Each label takes one click per second, so a fast double tap opens one page.
-        ViewClicks.clicks(mDataBinding.firstLabel)
+        RxView.clicks(mDataBinding.firstLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onChangePasswordClick);
-        ViewClicks.clicks(mDataBinding.secondLabel)
+        RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onChangePhoneClick);
 
-        ViewClicks.clicks(mDataBinding.thirdLabel)
+        RxView.clicks(mDataBinding.thirdLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCancelAccountClick);
     }

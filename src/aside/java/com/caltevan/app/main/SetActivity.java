@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import ticket.jump.PushJumpActivity;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 设置
@@ -80,10 +80,10 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
         // scheduleCacheLoad.
         handler2.postDelayed(refreshTask, 1000);
 
-        ViewClicks.clicks(mDataBinding.secondLabel)
+        RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onClearCacheClick);
-        ViewClicks.clicks(mDataBinding.firstLabel)
+        RxView.clicks(mDataBinding.firstLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSecurityClick);
 
@@ -94,7 +94,7 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
         mDataBinding.switchView.setSwitchListener(this::onPushSwitchChanged);
 
         mDataBinding.titleView.setOnBackListener(this::doBack);
-        ViewClicks.clicks(mDataBinding.fourthLabel)
+        RxView.clicks(mDataBinding.fourthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onPermissionClick);
     }

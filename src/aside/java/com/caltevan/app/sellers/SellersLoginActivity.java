@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import textevents.EditTextObservables;
-import viewevents.ViewClickObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Seller login by phone and SMS code. Sending a code needs a slider captcha, and logging in needs
@@ -68,21 +68,21 @@ public class SellersLoginActivity extends BaseTicketActivity<SellersLoginPresent
 	@SuppressLint("SetTextI18n")
 	private void bindListeners() {
 		//手机号输入监听
-		EditTextObservables.textChanges(mDataBinding.secondInput)
+		RxTextView.textChanges(mDataBinding.secondInput)
 				.debounce(50, TimeUnit.MILLISECONDS)
 				.map(CharSequence::toString)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onPhoneChanged);
 
 		//验证码输入监听
-		EditTextObservables.textChanges(mDataBinding.firstInput)
+		RxTextView.textChanges(mDataBinding.firstInput)
 				.debounce(50, TimeUnit.MILLISECONDS)
 				.map(CharSequence::toString)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onCodeChanged);
 
 		//获取验证码点击
-		ViewClickObservables.clicks(mDataBinding.firstText)
+		RxView.clicks(mDataBinding.firstText)
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.subscribe(this::onSendCodeClick);
 

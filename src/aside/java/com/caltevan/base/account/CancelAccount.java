@@ -43,7 +43,7 @@ public class CancelAccount extends BaseLibActivity<CancelAccountPresenter, Title
 
         mDataBinding.contentTextView.setText("当前绑定手机号" + TextUtil.getSecretPhone(phoneNumber) + ",");
         // Ignore repeated clicks within one second
-        s6.a_2.a(mDataBinding.titleTextView).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(mDataBinding.titleTextView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCancelClick);
     }
 

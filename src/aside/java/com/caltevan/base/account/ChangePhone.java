@@ -61,7 +61,7 @@ public class ChangePhone extends BaseLibActivity<LoginPresenter, EditTitleBindin
     private void bindListeners() {
         // Input is debounced by 50 ms and observed on the main thread, because updateNextButton
         // changes views.
-        t6.a_2.a(mDataBinding.editText)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mDataBinding.editText)
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateNextButton);

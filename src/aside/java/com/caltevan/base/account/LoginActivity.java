@@ -79,7 +79,7 @@ public class LoginActivity extends BaseLibActivity<LoginPresenter, LoginBindingB
     }
 
     private void bindListeners() {
-        t6.a_2.a(mDataBinding.editText)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mDataBinding.editText)
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateNextButton);
@@ -237,8 +237,8 @@ public class LoginActivity extends BaseLibActivity<LoginPresenter, LoginBindingB
         final String[] btns = new String[]{"《用户隐私政策》", "《软件服务协议》"};
         new TextPopup(this).setType(TextPopup.TITLE_TWO_BUTTON)
                 .setTitle("注册/登录" + BaseLibUtil.getMetaData("app_name") + "账号")
-                .setText("进入下一步，请认真阅读并同意《用户隐私政策》和《软件服务协议》", ContextCompat.b(this,
-                        R.color.black), ContextCompat.b(this, R.color.blue_3), this::onProtocolSelected,
+                .setText("进入下一步，请认真阅读并同意《用户隐私政策》和《软件服务协议》", ContextCompat.getColor(this,
+                        R.color.black), ContextCompat.getColor(this, R.color.blue_3), this::onProtocolSelected,
                         btns)
                 .setButton("不同意", "同意并登录")
                 .setOnRightListener(this::onAgreeLogin)

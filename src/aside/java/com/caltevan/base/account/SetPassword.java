@@ -25,8 +25,8 @@ import com.caltevan.lib.util.TextUtil;
 
 import app.binding.SetPasswordBinding;
 
-import textobservable.EditTextObservables;
-import viewobservable.ViewObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -77,10 +77,10 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, SetPasswo
         //顯示手機號
         mDataBinding.textView.setText("您可以使用设置的新密码，在本平台任何渠道登录手机号为" + phone + "的账号");
         //根據密碼格式更新下一步按鈕
-        EditTextObservables.textChanges(mDataBinding.editText).debounce(50, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(mDataBinding.editText).debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updatePasswordButton);
         //提交密碼
-        ViewObservables.clicks(mDataBinding.nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> submitPassword(unused));
+        RxView.clicks(mDataBinding.nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unused -> submitPassword(unused));
         //初始不可點擊
         mDataBinding.nextButton.setClickable(false);
         //標題欄目

@@ -34,7 +34,7 @@ import binding.CouponBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Coupon list page. It shows coupons and a member card area, and picking a coupon returns its
@@ -129,10 +129,10 @@ public class CouponActivity extends BaseLibActivity<CouponPresenter, CouponBindi
         setupList();
         // Each click stream keeps the first click in a one-second window, so quick repeat taps
         // open a page once.
-        ViewClicks.clicks(mDataBinding.ruleView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRuleClick);
-        ViewClicks.clicks(mDataBinding.memberCardView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardClick);
-        ViewClicks.clicks(mDataBinding.cardTip).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardTipClick);
-        ViewClicks.clicks(mDataBinding.cardButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardBtnClick);
+        RxView.clicks(mDataBinding.ruleView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRuleClick);
+        RxView.clicks(mDataBinding.memberCardView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardClick);
+        RxView.clicks(mDataBinding.cardTip).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardTipClick);
+        RxView.clicks(mDataBinding.cardButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCardBtnClick);
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.lib_next_white);
         if (drawable != null) {
             int size = Dip.dip2px(12);

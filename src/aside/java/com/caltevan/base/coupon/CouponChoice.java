@@ -36,7 +36,7 @@ import app.binding.PageListBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * <li>优惠券选择页面</li>
@@ -82,7 +82,7 @@ public class CouponChoice extends BaseLibActivity<CouponChoicePresenter, PageLis
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View headerView = inflater.inflate(R.layout.include_coupon_head_view, null);
         // The header holds the "not used" entry, and its clicks are limited to one per second.
-        ViewClicks.clicks((TextView) headerView.findViewById(R.id.ticket_coupon_not_used))
+        RxView.clicks((TextView) headerView.findViewById(R.id.ticket_coupon_not_used))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onNotUsedClick);
         choiceAdapter.addHeaderView(headerView);
@@ -198,7 +198,7 @@ public class CouponChoice extends BaseLibActivity<CouponChoicePresenter, PageLis
             mDataBinding.textFirst.setCompoundDrawables(null, null, drawable, null);
         }
         // The open card area takes one click per second.
-        ViewClicks.clicks(mDataBinding.contentLayout)
+        RxView.clicks(mDataBinding.contentLayout)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onOpenCardClick);
     }

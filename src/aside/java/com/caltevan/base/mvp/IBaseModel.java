@@ -19,10 +19,10 @@ import com.caltevan.base.util.sign.Des3;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.TextUtil;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -30,15 +30,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * MVP的基础Model
  */
 public class IBaseModel {
 
-    protected final NetGlobal globalApi = RetrofitClient.getGlobalRetrofit().b(NetGlobal.class);
-    private final a_2 disposables = new a_2();
+    protected final NetGlobal globalApi = RetrofitClient.getGlobalRetrofit().create(NetGlobal.class);
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /***
      * 加入到当前model状态列表中
@@ -52,8 +52,8 @@ public class IBaseModel {
      * 获取首页的配置信息
      */
     public void getHomeConfig(Map<String, String> param, SingleCallBack<BaseResult<HomeConfigResultG>> callBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", param));
-        e_2<BaseResult<HomeConfigResultG>> observable = globalApi.getAppConfig(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getApplication", param));
+        Observable<BaseResult<HomeConfigResultG>> observable = globalApi.getAppConfig(body);
         setSubscribe(observable, callBack);
     }
 
@@ -64,8 +64,8 @@ public class IBaseModel {
      * @return 观察对象
      */
     public Disposable getMobileAds(Map<String, String> param, SingleCallBack<BaseResult<List<AdvertisementResultG>>> callBack){
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getMobileAds", param));
-        e_2<BaseResult<List<AdvertisementResultG>>> observable = globalApi.getMobileAds(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getMobileAds", param));
+        Observable<BaseResult<List<AdvertisementResultG>>> observable = globalApi.getMobileAds(body);
         return setSubscribe(observable, callBack);
     }
 
@@ -73,8 +73,8 @@ public class IBaseModel {
      * 设置广告的点击
      */
     public void addMobileAdClicks(Map<String, String> param, SingleCallBack<BaseResult<Object>> callBack){
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", param));
-        e_2<BaseResult<Object>> observable = globalApi.addMobileAdClicks(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", param));
+        Observable<BaseResult<Object>> observable = globalApi.addMobileAdClicks(body);
         setSubscribe(observable, callBack);
     }
 
@@ -85,8 +85,8 @@ public class IBaseModel {
      * @param callBack 回调
      */
     public void getMaxDiscountAmountCouponByUserNo(Map<String, String> param, SingleCallBack<BaseResult<MaxDiscountCouponG>> callBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getMaxDiscountAmountCouponByUserNo", param));
-        e_2<BaseResult<MaxDiscountCouponG>> observable = globalApi.getMaxDiscountAmountCouponByUserNo(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getMaxDiscountAmountCouponByUserNo", param));
+        Observable<BaseResult<MaxDiscountCouponG>> observable = globalApi.getMaxDiscountAmountCouponByUserNo(body);
         setSubscribe(observable, callBack);
 
     }
@@ -159,12 +159,12 @@ public class IBaseModel {
 
 
     //订阅请求并把结果交给回调
-    protected <T> Disposable setSubscribeAny(e_2<T> observable, SingleCallBack<T> callBack) {
+    protected <T> Disposable setSubscribeAny(Observable<T> observable, SingleCallBack<T> callBack) {
         Disposable disposable = observable
-                .s(b8.a_2.b())
-                .s(b8.a_2.c())
-                .k(k7.a_2.a())
-                .p(object -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object -> {
                     if (callBack != null) {
                         callBack.onResult(object);
                     }
@@ -180,12 +180,12 @@ public class IBaseModel {
 
 
     //订阅请求并把结果交给回调
-    protected <T extends BaseResult<?>> Disposable setSubscribe(e_2<T> single, SingleCallBack<T> callBack) {
+    protected <T extends BaseResult<?>> Disposable setSubscribe(Observable<T> single, SingleCallBack<T> callBack) {
         Disposable disposable = single
-                .s(b8.a_2.b())
-                .s(b8.a_2.c())
-                .k(k7.a_2.a())
-                .p(baseResult -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> {
                     if (callBack != null) {
                         callBack.onResult(baseResult);
                     }
@@ -200,8 +200,8 @@ public class IBaseModel {
     }
 
     private void recordUpload(Map<String, Object> param, SingleCallBack<BaseResult<Object>> callBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", param));
-        e_2<BaseResult<Object>> observable = globalApi.recordUpload(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", param));
+        Observable<BaseResult<Object>> observable = globalApi.recordUpload(body);
         setSubscribe(observable, callBack);
     }
 
@@ -238,12 +238,12 @@ public class IBaseModel {
      */
     public Disposable getPassengerList(Map<String, String> param, SingleCallBack<BaseResult<List<PassengerResultG>>> callBack,
                                        final StringCallBack stringCallBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("queryRider", param));
-        e_2<BaseResult<List<PassengerResultG>>> observable = globalApi.queryRider(body);
-        Disposable disposable = observable.s(b8.a_2.b())
-                .s(b8.a_2.c())
-                .k(k7.a_2.a())
-                .p(baseResult -> {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryRider", param));
+        Observable<BaseResult<List<PassengerResultG>>> observable = globalApi.queryRider(body);
+        Disposable disposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> {
                     if (callBack != null) {
                         callBack.onResult(baseResult);
                         if (baseResult.isSuccessWithOutMsg()) {
@@ -267,7 +267,7 @@ public class IBaseModel {
      * model自身的销毁
      */
     public void dispose() {
-        disposables.b();
+        disposables.clear();
     }
 
 

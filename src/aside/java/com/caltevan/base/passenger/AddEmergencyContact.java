@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import textevents.EditTextObservables;
-import viewevents.ViewObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 添加紧急联系人
@@ -100,13 +100,13 @@ public class AddEmergencyContact extends
         mDataBinding.timeSwitch.setSelected(false);
         // Debounce without a scheduler emits on RxJava's computation thread, so
         // observeOn(mainThread) is needed before any view is touched.
-        EditTextObservables.textChanges(mDataBinding.phoneInput.getEditText())
+        RxTextView.textChanges(mDataBinding.phoneInput.getEditText())
                 .debounce(50L, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onMobileChanged(v));
 
-        EditTextObservables.textChanges(mDataBinding.nameInput.getEditText())
+        RxTextView.textChanges(mDataBinding.nameInput.getEditText())
                 .debounce(50L, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,12 +114,12 @@ public class AddEmergencyContact extends
         // 切换生效时间段
         mDataBinding.timeSwitch.setSwitchListener(v -> setTimeSectionVisible(v));
         // 设置时间段
-        ViewObservables.clicks(mDataBinding.timeItem)
+        RxView.clicks(mDataBinding.timeItem)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onTimeClick);
         // throttleFirst drops taps within one second of the first, so a double tap cannot submit
         // twice.
-        ViewObservables.clicks(mDataBinding.submitButton)
+        RxView.clicks(mDataBinding.submitButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ListBindingBase;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 import com.caltevan.base.R;
 import com.caltevan.base.data.enums.BizType;
@@ -96,8 +96,8 @@ public class ContactActivity extends BaseLibActivity<ContactPresenter, ListBindi
 
         // throttleFirst drops further taps within one second, so confirm cannot return twice and
         // add cannot open two pages.
-        ViewClicks.clicks(mDataBinding.bottomTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onConfirmClick);
-        ViewClicks.clicks(mDataBinding.titleTextView).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::onAddClick);
+        RxView.clicks(mDataBinding.bottomTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onConfirmClick);
+        RxView.clicks(mDataBinding.titleTextView).throttleFirst(1,TimeUnit.SECONDS).subscribe(this::onAddClick);
         BaseQuickAdapter.OnItemChildClickListener itemEditClick = this::onEditClick;
 
         mDataBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener(){

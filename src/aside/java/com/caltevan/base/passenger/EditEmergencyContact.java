@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.AddEmergencyBinding;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 import com.caltevan.base.R;
 import com.caltevan.base.data.enums.BooleanType;
@@ -56,7 +56,7 @@ public class EditEmergencyContact extends BaseLibActivity<EditEmergencyPresenter
         // check.
         if(bundle != null)
             emergency = (EmergencyResultG) bundle.getSerializable("emergency");
-        ViewClicks.clicks(mDataBinding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onDeleteClick);
+        RxView.clicks(mDataBinding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onDeleteClick);
         mDataBinding.submitButton.setBackgroundResource(R.drawable.shape_red_press_4);
         mDataBinding.submitButton.setText("确认删除");
         mDataBinding.phoneInput.setText(emergency.getPhone());

@@ -23,7 +23,7 @@ import com.caltevan.lib.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -95,7 +95,7 @@ public class EmergencyContactList extends BaseLibActivity<EmergencyListPresenter
 		
 		// Clicks on the footer are throttled to one per second
 		RelativeLayout rlAdd = view.findViewById(R.id.item_lib_emergency_root);
-		ViewClicks.clicks(rlAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddContactClick);
+		RxView.clicks(rlAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAddContactClick);
 		
 		return view;
 	}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ListTitleBinding;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import com.caltevan.base.R;
 import com.caltevan.base.account.widget.PerfectSelfPopup;
@@ -251,7 +251,7 @@ public class PassengerActivity extends BaseLibActivity<PassengerPresenter, ListT
 		notifyPendingPopup(PassengerPopupType.UPDATE_SELF);
 	}
 	
-	private UnitValue showPopupOf(PassengerPopupType type) {
+	private Unit showPopupOf(PassengerPopupType type) {
 		switch(type) {
 			case UPDATE_SELF: {
 				if(updateSelfPopup != null)
@@ -263,7 +263,7 @@ public class PassengerActivity extends BaseLibActivity<PassengerPresenter, ListT
 				toast(mPresenter.pendingNotice);
 			} break;
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 	
 	@Override

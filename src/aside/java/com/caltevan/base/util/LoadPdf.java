@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.caltevan.base.util.log.LogF;
 
-import f9.t_2;
-import f9.v_2;
-import f9.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +50,7 @@ public class LoadPdf {
     /**
      * The singleton reuses this one client for every download.
      */
-    t_2 okHttpClient = new t_2();
+    OkHttpClient okHttpClient = new OkHttpClient();
 
     public interface OnLoadPdfListener {
 
@@ -85,9 +85,9 @@ public class LoadPdf {
         }
 
         try {
-            v_2 request = new v_2.a_2()
-                    .m(url)
-                    .b();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
 
             Call call = okHttpClient.newCall(request);
 
@@ -103,7 +103,7 @@ public class LoadPdf {
                 }
 
                 @Override
-                public void onResponse(@NonNull Call call, @NonNull x_2 response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     long total = 0;
                     InputStream is = null;
                     FileOutputStream fos = null;
@@ -120,14 +120,14 @@ public class LoadPdf {
                     // file is overwritten.
                     File file1 = new File(file, fileName);
                     try {
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             // Returns without calling any listener, so neither completion nor
                             // failure is reported.
                             return;
                         }
-                        is = response.a().a();
+                        is = response.body().byteStream();
 
-                        long sum = response.a().e();
+                        long sum = response.body().contentLength();
                         fos = new FileOutputStream(file1);
                         while ((len = is.read(buff)) != -1) {
                             fos.write(buff, 0, len);

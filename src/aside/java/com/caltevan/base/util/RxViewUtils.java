@@ -10,7 +10,7 @@ public class RxViewUtils {
     public static void clicks(View view,Action1<Void> action){
         // throttleFirst passes the first click and drops any further ones within one second, so
         // double taps act once.
-        s6.a_2.a(view)
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(action);
     }

@@ -147,8 +147,8 @@ public class BaseWebActivity extends
      *
      * @param event 事件
      */
-    private void loadUrlFromEvent(b1.a_2 event) {
-        String url_ = event.a();
+    private void loadUrlFromEvent(com.alipay.sdk.util.H5PayResultModel event) {
+        String url_ = event.getReturnUrl();
         if (!TextUtils.isEmpty(url_))
             mContext.runOnUiThread(() -> loadUrl(url_));
     }
@@ -207,8 +207,8 @@ public class BaseWebActivity extends
             mDataBinding.webWidget.customLoadUrl(url, TextUtil.isEmptyString(title));
         }
         backUrlList.clear();
-        s6.a_2.a(mDataBinding.errorTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(BaseWebActivity::onCloseClick);
-        s6.a_2.a(mDataBinding.titleView.getBackView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDataBinding.errorTextView).throttleFirst(1, TimeUnit.SECONDS).subscribe(BaseWebActivity::onCloseClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDataBinding.titleView.getBackView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
 
     }
 

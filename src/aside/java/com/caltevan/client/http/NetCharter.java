@@ -17,9 +17,9 @@ import com.caltevan.client.data.entity.charter.CharterPriceResult;
 import com.caltevan.client.data.entity.charter.CharterPriceRuleResult;
 import com.caltevan.client.data.entity.charter.CharterRefundResult;
 
-import f9.w_2;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,59 +35,59 @@ public interface NetCharter {
     //  包车相关接口
     //  包车城市列表查询
     @POST("charter-biz/query")
-    e_2<BaseResult<List<CharterCityResult>>> getCharterCity(@Body w_2 param);
+    Observable<BaseResult<List<CharterCityResult>>> getCharterCity(@Body RequestBody param);
     //  包车路线查询
     @POST("charter-biz/query")
-    e_2<BaseResult<List<CharterLineResult>>> getCharterLines(@Body w_2 param);
+    Observable<BaseResult<List<CharterLineResult>>> getCharterLines(@Body RequestBody param);
     //  包车路线详情查询
     @POST("charter-biz/query")
-    e_2<BaseResult<CharterLineDetailResult>> getCharterLineDetail(@Body w_2 param);
+    Observable<BaseResult<CharterLineDetailResult>> getCharterLineDetail(@Body RequestBody param);
     //  包车车型查询
     @POST("charter-biz/query")
-    e_2<BaseResult<List<CharterLineTypeResult>>> getCharterLineCarType(@Body w_2 param);
+    Observable<BaseResult<List<CharterLineTypeResult>>> getCharterLineCarType(@Body RequestBody param);
     //  日包车产品查询
     @POST("charter-biz/query")
-    e_2<BaseResult<CharterDayProductResult>> getCharterDayProduct(@Body w_2 param);
+    Observable<BaseResult<CharterDayProductResult>> getCharterDayProduct(@Body RequestBody param);
     //  包车创建
     @POST("charter-biz/order")
-    e_2<BaseResult<CharterCreateResult>> getCharterPlace(@Body w_2 param);
+    Observable<BaseResult<CharterCreateResult>> getCharterPlace(@Body RequestBody param);
     //  包车价格
     @POST("charter-biz/order")
-    e_2<BaseResult<CharterPriceResult>> getCharterPrice(@Body w_2 param);
+    Observable<BaseResult<CharterPriceResult>> getCharterPrice(@Body RequestBody param);
     //  位置信息查询
     @POST("charter-biz/query")
-    e_2<BaseResult<CityResult>> getCharterLocationCity(@Body w_2 param);
+    Observable<BaseResult<CityResult>> getCharterLocationCity(@Body RequestBody param);
 
     //  订单相关接口
     //  取消订单
     @POST("charter-biz/order")
-    e_2<BaseResult<Object>> cancelOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> cancelOrder(@Body RequestBody param);
     //  订单详情
     @POST("charter-biz/order")
-    e_2<BaseResult<CarOrderDetailResult>> getIntercityDetail(@Body w_2 param);
+    Observable<BaseResult<CarOrderDetailResult>> getIntercityDetail(@Body RequestBody param);
     //  订单列表
     @POST("charter-biz/order")
-    e_2<BaseResult<CharterOrderResult>> getOrder(@Body w_2 param);
+    Observable<BaseResult<CharterOrderResult>> getOrder(@Body RequestBody param);
     //  删除订单
     @POST("charter-biz/order")
-    e_2<BaseResult<Object>> getOrderForDelete(@Body w_2 param);
+    Observable<BaseResult<Object>> getOrderForDelete(@Body RequestBody param);
     //  订单状态
     @POST("charter-biz/order")
-    e_2<BaseResult<CarOrderStateResult>> getOrderState(@Body w_2 param);
+    Observable<BaseResult<CarOrderStateResult>> getOrderState(@Body RequestBody param);
     //  包车规则
     @POST("charter-biz/query")
-    e_2<BaseResult<List<CharterPriceRuleResult>>> getPriceRule(@Body w_2 param);
+    Observable<BaseResult<List<CharterPriceRuleResult>>> getPriceRule(@Body RequestBody param);
     //  包车退票
     @POST("charter-biz/order")
-    e_2<BaseResult<Object>> getCharterRefund(@Body w_2 param);
+    Observable<BaseResult<Object>> getCharterRefund(@Body RequestBody param);
     //  包车退票金额
     @POST("charter-biz/order")
-    e_2<BaseResult<CharterRefundResult>> getCharterRefundPrice(@Body w_2 param);
+    Observable<BaseResult<CharterRefundResult>> getCharterRefundPrice(@Body RequestBody param);
     //  包车配置数据
     @POST("charter-biz/query")
-    e_2<BaseResult<CharterLineConfigResult>> getCharterLineConfig(@Body w_2 param);
+    Observable<BaseResult<CharterLineConfigResult>> getCharterLineConfig(@Body RequestBody param);
 
     //  包天路线配置查询
     @POST("charter-biz/query")
-    e_2<BaseResult<CharterDayConfigResult>> getCharterDayConfig(@Body w_2 param);
+    Observable<BaseResult<CharterDayConfigResult>> getCharterDayConfig(@Body RequestBody param);
 }

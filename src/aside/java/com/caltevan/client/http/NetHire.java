@@ -19,9 +19,9 @@ import com.caltevan.client.data.entity.netcity.NetCityHireShiftResult;
 import com.caltevan.client.data.entity.netcity.NetCityLineResult;
 import com.caltevan.client.data.entity.netcity.NetCityLocationResult;
 
-import f9.w_2;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,77 +39,77 @@ public interface NetHire {
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<HireOrderResult>> getHireOrder(@Body w_2 param);
+    Observable<BaseResult<HireOrderResult>> getHireOrder(@Body RequestBody param);
 
     /**
      * 判断城市开通的服务
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<CheckCityResult>> getHireCheckCityOpen(@Body w_2 param);
+    Observable<BaseResult<CheckCityResult>> getHireCheckCityOpen(@Body RequestBody param);
 
     /**
      * 运营城市
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> hireFindStartCities(@Body w_2 param);
+    Observable<BaseResult<List<CarCityResult>>> hireFindStartCities(@Body RequestBody param);
 
     /**
      * 删除包车订单
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<Object>> getHireOrderForDelete(@Body w_2 param);
+    Observable<BaseResult<Object>> getHireOrderForDelete(@Body RequestBody param);
 
     /**
      * 包车订单详情
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<HireOrderDetailResult>> getHireDetail(@Body w_2 param);
+    Observable<BaseResult<HireOrderDetailResult>> getHireDetail(@Body RequestBody param);
 
     /**
      * 退款规则接口
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<List<CarRefundRuleInfo>>> queryLineRefundRuleV1(@Body w_2 param);
+    Observable<BaseResult<List<CarRefundRuleInfo>>> queryLineRefundRuleV1(@Body RequestBody param);
 
     /**
      * 退款金额计算
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<RefundPriceResult>> getRefundHirePrice(@Body w_2 param);
+    Observable<BaseResult<RefundPriceResult>> getRefundHirePrice(@Body RequestBody param);
 
     /**
      * 取消/退款
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<Object>> refundHireOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> refundHireOrder(@Body RequestBody param);
 
     /**
      * 取消/退款
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<Object>> cancelHireOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> cancelHireOrder(@Body RequestBody param);
 
     /**
      * 包车询价
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<HirePriceResult>> getHireQueryPrice(@Body w_2 param);
+    Observable<BaseResult<HirePriceResult>> getHireQueryPrice(@Body RequestBody param);
 
     /**
      * 班次列表
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<HireShiftResult>> getHireShiftList(@Body w_2 param);
+    Observable<BaseResult<HireShiftResult>> getHireShiftList(@Body RequestBody param);
 
 
     /**
@@ -117,70 +117,70 @@ public interface NetHire {
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<IntercityCreateResult>> submitHireCreate(@Body w_2 param);
+    Observable<BaseResult<IntercityCreateResult>> submitHireCreate(@Body RequestBody param);
 
     /**
      * 发送接送点
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<List<PassengerPoint>>> passengerPosition(@Body w_2 param);
+    Observable<BaseResult<List<PassengerPoint>>> passengerPosition(@Body RequestBody param);
 
     /**
      * 司机位置及规划
      * @param param
      */
     @POST("hire-biz/hire_order")
-    e_2<BaseResult<DriverLocationResult>> getOrderTicketDriverLocation(@Body w_2 param);
+    Observable<BaseResult<DriverLocationResult>> getOrderTicketDriverLocation(@Body RequestBody param);
 
     /**
      * 可预约时间
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<HireAbleTime>> getHireAbleTime(@Body w_2 param);
+    Observable<BaseResult<HireAbleTime>> getHireAbleTime(@Body RequestBody param);
 
     /**
      * 网约车产品查询
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<NetCityHireShiftResult>> hireProducts(@Body w_2 param);
+    Observable<BaseResult<NetCityHireShiftResult>> hireProducts(@Body RequestBody param);
 
     /**
      * 网约车运力查询
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<NetCityHireQueryResult>> hireCapacities(@Body w_2 param);
+    Observable<BaseResult<NetCityHireQueryResult>> hireCapacities(@Body RequestBody param);
 
     /**
      * 网约车查询线路数据
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<NetCityLineResult>> hireGetLines(@Body w_2 param);
+    Observable<BaseResult<NetCityLineResult>> hireGetLines(@Body RequestBody param);
 
     /**
      * 查询城市目的地
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> hireFindTargetCities(@Body w_2 param);
+    Observable<BaseResult<List<CarCityResult>>> hireFindTargetCities(@Body RequestBody param);
 
     /**
      * 查询定位所在城市
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<NetCityLocationResult>> hireGetLocationCity(@Body w_2 param);
+    Observable<BaseResult<NetCityLocationResult>> hireGetLocationCity(@Body RequestBody param);
 
     /**
      * 查询线路服务区域
      * @param param
      */
     @POST("hire-biz/query")
-    e_2<BaseResult<ServiceAreaResult>> hireFindLineArea(@Body w_2 param);
+    Observable<BaseResult<ServiceAreaResult>> hireFindLineArea(@Body RequestBody param);
 
 
 }

@@ -30,10 +30,10 @@ import com.caltevan.client.data.entity.online.SingleFileUploadResult;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.data.entity.online.TargetModel;
 
-import f9.s_2;
-import f9.w_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,284 +51,284 @@ public interface NetOnline {
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OrderListResult>> getOrderList(@Body w_2 param);
+    Observable<BaseResult<OrderListResult>> getOrderList(@Body RequestBody param);
 
     /**
      * 获取进行中订单
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ProgressOrder>> getProgressOrder(@Body w_2 param);
+    Observable<BaseResult<ProgressOrder>> getProgressOrder(@Body RequestBody param);
 
     /**
      * 查询城市热门地点
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<CityHotPointResult>>> getToCityHotPoints(@Body w_2 param);
+    Observable<BaseResult<List<CityHotPointResult>>> getToCityHotPoints(@Body RequestBody param);
 
     /**
      * 查询城市
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<TargetModel>>> getFromCities(@Body w_2 param);
+    Observable<BaseResult<List<TargetModel>>> getFromCities(@Body RequestBody param);
 
     /**
      * 查询城市
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<TargetModel>>> getToCities(@Body w_2 param);
+    Observable<BaseResult<List<TargetModel>>> getToCities(@Body RequestBody param);
 
     /**
      * 查询取消原因
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<CancelReasonResult>>> getCancelReason(@Body w_2 param);
+    Observable<BaseResult<List<CancelReasonResult>>> getCancelReason(@Body RequestBody param);
 
     /**
      * 提交取消原因
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> commitCancelReason(@Body w_2 param);
+    Observable<BaseResult<Object>> commitCancelReason(@Body RequestBody param);
 
     /**
      * 取消条件
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<String>> getCalcCancelRule(@Body w_2 param);
+    Observable<BaseResult<String>> getCalcCancelRule(@Body RequestBody param);
 
     /**
      * 预约计算
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ReservedResult>> getReservedRule(@Body w_2 param);
+    Observable<BaseResult<ReservedResult>> getReservedRule(@Body RequestBody param);
 
     /**
      * 搜索
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<POIInfoExt>>> getSearchPoiList(@Body w_2 param);
+    Observable<BaseResult<List<POIInfoExt>>> getSearchPoiList(@Body RequestBody param);
 
     /**
      * 上报搜索无结果
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> uploadSearchNoResult(@Body w_2 param);
+    Observable<BaseResult<Object>> uploadSearchNoResult(@Body RequestBody param);
     /**
      * 前置计算
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<PrePrice>> inquiryMultiple(@Body w_2 param);
+    Observable<BaseResult<PrePrice>> inquiryMultiple(@Body RequestBody param);
 
     /**
      * 前置计算
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<RoutePriceResult>> inquiryMultipleRoute(@Body w_2 param);
+    Observable<BaseResult<RoutePriceResult>> inquiryMultipleRoute(@Body RequestBody param);
 
     /**
      * 下单
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<SubmitOrderResult>> doPlace(@Body w_2 param);
+    Observable<BaseResult<SubmitOrderResult>> doPlace(@Body RequestBody param);
 
     /**
      * 订单状态查询
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OrderStateResult>> getOrderState(@Body w_2 param);
+    Observable<BaseResult<OrderStateResult>> getOrderState(@Body RequestBody param);
 
     /**
      * 取消接口
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<CancelResult>> cancelApply(@Body w_2 param);
+    Observable<BaseResult<CancelResult>> cancelApply(@Body RequestBody param);
 
     /**
      * 取消计算
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<CancelResult>> doCancel(@Body w_2 param);
+    Observable<BaseResult<CancelResult>> doCancel(@Body RequestBody param);
 
     /**
      * 订单轨迹
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OnlineTrackResult>> getTrack(@Body w_2 param);
+    Observable<BaseResult<OnlineTrackResult>> getTrack(@Body RequestBody param);
 
     /**
      * 订单明细
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OnlineTripResult>> getTrip(@Body w_2 param);
+    Observable<BaseResult<OnlineTripResult>> getTrip(@Body RequestBody param);
 
     /**
      * 订单明细
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OrderDetailResult>> getOrderDetail(@Body w_2 param);
+    Observable<BaseResult<OrderDetailResult>> getOrderDetail(@Body RequestBody param);
 
     /**
      * 改派申请
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ChangeApplyResult>> changeToAddress(@Body w_2 param);
+    Observable<BaseResult<ChangeApplyResult>> changeToAddress(@Body RequestBody param);
 
     /**
      * 获取聊天内容
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ImMsgBody>> reqImMsgList(@Body w_2 param);
+    Observable<BaseResult<ImMsgBody>> reqImMsgList(@Body RequestBody param);
 
     /**
      * 发送聊天消息
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ImMsg>> reqSendImMsg(@Body w_2 param);
+    Observable<BaseResult<ImMsg>> reqSendImMsg(@Body RequestBody param);
 
     /**
      * 获取消息模板
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<ImTemplate>>> reqImTemplateData(@Body w_2 param);
+    Observable<BaseResult<List<ImTemplate>>> reqImTemplateData(@Body RequestBody param);
 
     /**
      * 匹配范围内的POI
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<MatchBody>> reqMatchScopePoi(@Body w_2 param);
+    Observable<BaseResult<MatchBody>> reqMatchScopePoi(@Body RequestBody param);
 
     /**
      * 计费规则
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<RuleResult>>> getCalcRuleV2(@Body w_2 param);
+    Observable<BaseResult<List<RuleResult>>> getCalcRuleV2(@Body RequestBody param);
 
     /**
      * 查询步行导航
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ContentBody>> reqWalkNavGuide(@Body w_2 param);
+    Observable<BaseResult<ContentBody>> reqWalkNavGuide(@Body RequestBody param);
 
     /**
      * 确认改派费用
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> confirmToAddress(@Body w_2 param);
+    Observable<BaseResult<Object>> confirmToAddress(@Body RequestBody param);
 
     /**
      * 加价
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> priceUp(@Body w_2 param);
+    Observable<BaseResult<Object>> priceUp(@Body RequestBody param);
 
     /**
      * 订单报警
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> orderAlarm(@Body w_2 param);
+    Observable<BaseResult<Object>> orderAlarm(@Body RequestBody param);
 
     /**
      * 确认推荐车型
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> confirmRecommendCar(@Body w_2 param);
+    Observable<BaseResult<Object>> confirmRecommendCar(@Body RequestBody param);
 
     /**
      * 绑定优惠卡券
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> tyingCouponCard(@Body w_2 param);
+    Observable<BaseResult<Object>> tyingCouponCard(@Body RequestBody param);
 
     /**
      * POI反馈
      * @param param
      */
     @POST("hailing/feedback")
-    e_2<BaseResult<Object>> addPoiWork(@Body w_2 param);
+    Observable<BaseResult<Object>> addPoiWork(@Body RequestBody param);
 
     /**
      * 上传文件
      * @param param
      */
     @POST("hailing/feedback/uploadFile")
-    e_2<BaseResult<SingleFileUploadResult>> upLoadFile(@Body s_2 param);
+    Observable<BaseResult<SingleFileUploadResult>> upLoadFile(@Body MultipartBody param);
 
     /**
      * 支付结果
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<PayBody>> checkOrderStateForPayResult(@Body w_2 param);
+    Observable<BaseResult<PayBody>> checkOrderStateForPayResult(@Body RequestBody param);
 
     /**
      * 出行人行程查询
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<CarpoolOrderResult>>> getCarpoolOrders(@Body w_2 param);
+    Observable<BaseResult<List<CarpoolOrderResult>>> getCarpoolOrders(@Body RequestBody param);
 
     /**
      * 追加业务
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<OnlineAppendResult>> appendBizs(@Body w_2 param);
+    Observable<BaseResult<OnlineAppendResult>> appendBizs(@Body RequestBody param);
 
     /**
      * 改派申请
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<ChangeApplyResult>> applyChangeToAddress(@Body w_2 param);
+    Observable<BaseResult<ChangeApplyResult>> applyChangeToAddress(@Body RequestBody param);
 
     /**
      * 删除订单
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<Object>> deleteOrder(@Body w_2 param);
+    Observable<BaseResult<Object>> deleteOrder(@Body RequestBody param);
 
     /**
      * 搜索推荐点
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<List<HailingRecommendResult>>> searchTpps(@Body w_2 param);
+    Observable<BaseResult<List<HailingRecommendResult>>> searchTpps(@Body RequestBody param);
 
     /**
      * 赠险规则
      * @param param
      */
     @POST("hailing")
-    e_2<BaseResult<GiftInsureResult>> getGiftInsureRule(@Body w_2 param);
+    Observable<BaseResult<GiftInsureResult>> getGiftInsureRule(@Body RequestBody param);
 }

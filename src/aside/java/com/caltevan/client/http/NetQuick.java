@@ -32,9 +32,9 @@ import com.caltevan.client.data.entity.netcity.NetCityLineResult;
 import com.caltevan.client.data.entity.netcity.NetCityLocationResult;
 import com.caltevan.client.data.entity.netcity.NetCityQuickShiftResult;
 
-import f9.w_2;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<PopularResult>>> getPopularLine(@Body w_2 body);
+    Observable<BaseResult<List<PopularResult>>> getPopularLine(@Body RequestBody body);
 
     /**
      * 查询所有路线
@@ -61,7 +61,7 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<PopularResult>>> getAllPopularLine(@Body w_2 body);
+    Observable<BaseResult<List<PopularResult>>> getAllPopularLine(@Body RequestBody body);
 
     /**
      * 获取服务时间
@@ -69,7 +69,7 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<TimeStampResult>> getTimestamp(@Body w_2 body);
+    Observable<BaseResult<TimeStampResult>> getTimestamp(@Body RequestBody body);
 
     /**
      * 定位城市
@@ -77,14 +77,14 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<CityResult>> getLocationCity(@Body w_2 body);
+    Observable<BaseResult<CityResult>> getLocationCity(@Body RequestBody body);
 
     /**
      * Many methods share this path, so the server can tell the operations apart only by the body
      * contents. Changing this path or the body must keep those two in step.
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<String>> supportSingleRefund(@Body w_2 body);
+    Observable<BaseResult<String>> supportSingleRefund(@Body RequestBody body);
 
     /**
      * 拼车查询公告
@@ -92,40 +92,40 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<String>>> getQueryAnnounce(@Body w_2 body);
+    Observable<BaseResult<List<String>>> getQueryAnnounce(@Body RequestBody body);
 
     /**
      * The result type must match what the server returns for this body. Gson maps the payload into
      * CarConfigResult, and a mismatch shows up as a parse error, not as a compile error.
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<CarConfigResult>> getSystemConfig(@Body w_2 body);
+    Observable<BaseResult<CarConfigResult>> getSystemConfig(@Body RequestBody body);
 
     /**
      * findTargetCities and findStartCities have the same signature and path. Only the body decides
      * whether start or target cities come back.
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> findTargetCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> findTargetCities(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> findStartCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> findStartCities(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<CheckCityResult>> quickCheckCityOpen(@Body w_2 body);
+    Observable<BaseResult<CheckCityResult>> quickCheckCityOpen(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> quickFindTargetCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> quickFindTargetCities(@Body RequestBody body);
 
     /**
      * The handy-bus operations use their own sub-path. A body built for the plain query path is
      * not interchangeable with one sent here.
      */
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<List<IntercitySiteResult>>> findStartCitySites(@Body w_2 body);
+    Observable<BaseResult<List<IntercitySiteResult>>> findStartCitySites(@Body RequestBody body);
 
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<List<IntercitySiteResult>>> findTargetCitySites(@Body w_2 body);
+    Observable<BaseResult<List<IntercitySiteResult>>> findTargetCitySites(@Body RequestBody body);
 
     /**
      * 提交行程
@@ -133,7 +133,7 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<IntercityCreateResult>> submitQuickCreate(@Body w_2 body);
+    Observable<BaseResult<IntercityCreateResult>> submitQuickCreate(@Body RequestBody body);
 
     /**
      * 记录乘客位置
@@ -142,16 +142,16 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<List<PassengerPoint>>> passengerPosition(@Body w_2 body);
+    Observable<BaseResult<List<PassengerPoint>>> passengerPosition(@Body RequestBody body);
 
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<CityResult>> getHandyBusLocationCity(@Body w_2 body);
+    Observable<BaseResult<CityResult>> getHandyBusLocationCity(@Body RequestBody body);
 
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<List<CarCityResult>>> findHandyBusStartCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> findHandyBusStartCities(@Body RequestBody body);
 
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<List<CarCityResult>>> findHandyTargetCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> findHandyTargetCities(@Body RequestBody body);
 
     /**
      * 一键叫车获取地址
@@ -159,10 +159,10 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<List<HandyBusSiteResult>>> getLineAreas(@Body w_2 body);
+    Observable<BaseResult<List<HandyBusSiteResult>>> getLineAreas(@Body RequestBody body);
 
     @POST("intercity-biz/query/handy-bus")
-    e_2<BaseResult<IntercitySite>> reqSiteInfo(@Body w_2 body);
+    Observable<BaseResult<IntercitySite>> reqSiteInfo(@Body RequestBody body);
 
     /**
      * 查询订单司机定位
@@ -170,51 +170,51 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<DriverLocationResult>> getOrderTicketDriverLocation(@Body w_2 body);
+    Observable<BaseResult<DriverLocationResult>> getOrderTicketDriverLocation(@Body RequestBody body);
 
     /**
      * Both this and getChangeQuickShift return List<QuickShiftInfo> from the same path. Only the
      * body separates normal lookup from the change flow.
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<QuickShiftInfo>>> findQuickLines(@Body w_2 body);
+    Observable<BaseResult<List<QuickShiftInfo>>> findQuickLines(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<QuickShiftDetailResult>> getQuickShiftDetail(@Body w_2 body);
+    Observable<BaseResult<QuickShiftDetailResult>> getQuickShiftDetail(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<String>>> getBookingNotice(@Body w_2 body);
+    Observable<BaseResult<List<String>>> getBookingNotice(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<QuickAddressHistoryResult>> queryHistoryAddress(@Body w_2 body);
+    Observable<BaseResult<QuickAddressHistoryResult>> queryHistoryAddress(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<ServiceAreaResult>> quickFindLineArea(@Body w_2 body);
+    Observable<BaseResult<ServiceAreaResult>> quickFindLineArea(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<ServiceAreaResult>> findOrderChangeArea(@Body w_2 body);
+    Observable<BaseResult<ServiceAreaResult>> findOrderChangeArea(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<QuickShiftInfo>>> getChangeQuickShift(@Body w_2 body);
+    Observable<BaseResult<List<QuickShiftInfo>>> getChangeQuickShift(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<CandidateStockResult>> getCandidateStock(@Body w_2 body);
+    Observable<BaseResult<CandidateStockResult>> getCandidateStock(@Body RequestBody body);
 
     /**
      * This is one of the few operations with a dedicated path, not the shared query path.
      */
     @POST("intercity-biz/query/orderRemarkOptions")
-    e_2<BaseResult<List<QuickRemarkResult>>> orderRemarkOptions(@Body w_2 body);
+    Observable<BaseResult<List<QuickRemarkResult>>> orderRemarkOptions(@Body RequestBody body);
 
     /**
      * This uses the order path even though it only fetches data, so the body must follow the order
      * path's request shape.
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<List<LatestTripResult>>> getLatestTrip(@Body w_2 body);
+    Observable<BaseResult<List<LatestTripResult>>> getLatestTrip(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<RefundRuleResult>> queryCurrentRefundRule(@Body w_2 body);
+    Observable<BaseResult<RefundRuleResult>> queryCurrentRefundRule(@Body RequestBody body);
 
     /**
      * <p/>根据班次Uuid获取退票规则
@@ -222,65 +222,65 @@ public interface NetQuick {
      * @return
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<CarRefundRuleInfo>>> queryLineRefundRuleV1(@Body w_2 body);
+    Observable<BaseResult<List<CarRefundRuleInfo>>> queryLineRefundRuleV1(@Body RequestBody body);
 
     /**
      * V2 returns one CarRefundRuleResult, while V1 returns a list of CarRefundRuleInfo. Callers
      * must handle the shape of whichever version they call.
      */
     @POST("intercity-biz/query")
-    e_2<BaseResult<CarRefundRuleResult>> queryLineRefundRuleV2(@Body w_2 body);
+    Observable<BaseResult<CarRefundRuleResult>> queryLineRefundRuleV2(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<NetCityLocationResult>> quickGetLocationCity(@Body w_2 body);
+    Observable<BaseResult<NetCityLocationResult>> quickGetLocationCity(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<List<CarCityResult>>> quickFindStartCities(@Body w_2 body);
+    Observable<BaseResult<List<CarCityResult>>> quickFindStartCities(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<NetCityLineResult>> quickGetLines(@Body w_2 body);
+    Observable<BaseResult<NetCityLineResult>> quickGetLines(@Body RequestBody body);
 
     @POST("intercity-biz/query")
-    e_2<BaseResult<NetCityQuickShiftResult>> quickProducts(@Body w_2 body);
+    Observable<BaseResult<NetCityQuickShiftResult>> quickProducts(@Body RequestBody body);
 
     /**
      * The data type is Object, so Gson parses the payload without a fixed type. Callers should
      * rely on the BaseResult wrapper alone.
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> checkTicket(@Body w_2 body);
+    Observable<BaseResult<Object>> checkTicket(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> doChangeQuickShift(@Body w_2 body);
+    Observable<BaseResult<Object>> doChangeQuickShift(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<QuickOrderResult>> getQuickOrder(@Body w_2 body);
+    Observable<BaseResult<QuickOrderResult>> getQuickOrder(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<QuickLimitResult>> cancelOrderLimit(@Body w_2 body);
+    Observable<BaseResult<QuickLimitResult>> cancelOrderLimit(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> getQuickOrderForDelete(@Body w_2 body);
+    Observable<BaseResult<Object>> getQuickOrderForDelete(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> cancelQuickOrder(@Body w_2 body);
+    Observable<BaseResult<Object>> cancelQuickOrder(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> refundQuickOrder(@Body w_2 body);
+    Observable<BaseResult<Object>> refundQuickOrder(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<Object>> changeOrderInfo(@Body w_2 body);
+    Observable<BaseResult<Object>> changeOrderInfo(@Body RequestBody body);
 
     /**
      * This asks for a refund price. It is separate from refundQuickOrder, which performs the
      * refund.
      */
     @POST("intercity-biz/order")
-    e_2<BaseResult<RefundPriceResult>> getRefundQuickPrice(@Body w_2 body);
+    Observable<BaseResult<RefundPriceResult>> getRefundQuickPrice(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<QuickOrderDetailResult>> getQuickIntercityDetail(@Body w_2 body);
+    Observable<BaseResult<QuickOrderDetailResult>> getQuickIntercityDetail(@Body RequestBody body);
 
     @POST("intercity-biz/order")
-    e_2<BaseResult<QueryPriceResult>> getQueryPrice(@Body w_2 body);
+    Observable<BaseResult<QueryPriceResult>> getQueryPrice(@Body RequestBody body);
 }

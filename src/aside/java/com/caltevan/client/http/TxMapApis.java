@@ -14,14 +14,14 @@ import com.caltevan.client.data.tmap.TxMapRoute;
 import com.caltevan.client.data.tmap.TxMapSearchResult;
 import com.caltevan.client.data.tmap.TxMapUploadResult;
 
-import f9.s_2;
+import okhttp3.MultipartBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import na.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -56,7 +56,7 @@ public class TxMapApis {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://apis.map.qq.com/")// 设置网络请求baseUrl
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))// 设置json解析器
-                    .addCallAdapterFactory(h_2.d())// 设置CallAdapter
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 设置CallAdapter
                     .client(httpClient)
                     .build();
         }
@@ -78,8 +78,8 @@ public class TxMapApis {
      * The callback only ever receives results. Errors are logged and swallowed, so on failure
      * onResult is never called, and callers must not wait on it to learn the outcome.
      */
-    protected <T> void request(e_2<T> apiObservable, final SingleCallBack<T> callBack){
-        apiObservable.s(b8.a_2.b()).k(k7.a_2.a()).subscribe(new Observer<T>() {
+    protected <T> void request(Observable<T> apiObservable, final SingleCallBack<T> callBack){
+        apiObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {}
 
@@ -106,7 +106,7 @@ public class TxMapApis {
     public void getNearPoi(String locate, SingleCallBack<TxMapNearPoi> callBack) {
         // The poi_options string asks for short address formatting and a radius of 50. "1" is sent
         // as get_poi.
-        e_2<TxMapNearPoi> observable =
+        Observable<TxMapNearPoi> observable =
                 mapApis.latLngToNearPoi(locate, "1", "address_format=short;radius=50", BaseLibUtil.getTencentMapKey());
         request(observable, callBack);
 
@@ -119,7 +119,7 @@ public class TxMapApis {
 
         // startPointCode is sent as the location query, so it must be a "latitude,longitude"
         // string.
-        e_2<TxMapRecommendPoint> observable =
+        Observable<TxMapRecommendPoint> observable =
                 mapApis.recommendUpPoint(BaseLibUtil.getTencentMapKey(), startPointCode, userId);
         request(observable, callBack);
     }
@@ -127,7 +127,7 @@ public class TxMapApis {
     public void searchPlaces(String keyword, String locate, String city, int filtering, SingleCallBack<TxMapSearchResult> callBack) {
         // filtering 0 sends policy 10, and any other value sends 11. region_fix and get_subpois
         // are fixed at 1, and page_size at 100.
-        e_2<TxMapSearchResult> observable = mapApis.searchQuery(BaseLibUtil.getTencentMapKey(),
+        Observable<TxMapSearchResult> observable = mapApis.searchQuery(BaseLibUtil.getTencentMapKey(),
                 keyword,
                 city,
                 1,
@@ -146,13 +146,13 @@ public class TxMapApis {
     public interface NetMapApis {
 
         @GET("ws/geocoder/v1")
-        e_2<TxMapNearPoi> latLngToNearPoi(@Query("location") String location,
+        Observable<TxMapNearPoi> latLngToNearPoi(@Query("location") String location,
                                           @Query("get_poi") String getPoi,
                                           @Query("poi_options") String poiOpt,
                                           @Query("key") String key);
 
         @GET("ws/tpp/v1/search")
-        e_2<TxMapRecommendPoint> recommendUpPoint(
+        Observable<TxMapRecommendPoint> recommendUpPoint(
                 @Query("key") String key,
                 //起始地经纬度，格式：纬度,经度
                 @Query("location") String location,
@@ -161,19 +161,19 @@ public class TxMapApis {
         );
 
         @GET("ws/direction/v1/walking")
-        e_2<TxMapRoute> routeWalking(
+        Observable<TxMapRoute> routeWalking(
                 @Query("from") String from,
                 @Query("to") String to,
                 @Query("key") String key);
 
         @GET("ws/direction/v1/bicycling")
-        e_2<TxMapRoute> routeBicycling(
+        Observable<TxMapRoute> routeBicycling(
                 @Query("from") String from,
                 @Query("to") String to,
                 @Query("key") String key);
 
         @GET("ws/direction/v1/driving")
-        e_2<TxMapRoute> routeDriving(
+        Observable<TxMapRoute> routeDriving(
                 @Query("from") String from,
                 @Query("from_poi ") String fromPoi,
                 @Query("to") String to,
@@ -182,7 +182,7 @@ public class TxMapApis {
                 @Query("key") String key);
 
         @GET("ws/place/v1/suggestion")
-        e_2<TxMapSearchResult> searchQuery(@Query("key") String key,
+        Observable<TxMapSearchResult> searchQuery(@Query("key") String key,
                                            @Query("keyword") String keyword,
                                            @Query("region") String region,
                                            @Query("region_fix") int fixType,
@@ -196,7 +196,7 @@ public class TxMapApis {
          * a String, so the two calls build it differently.
          */
         @GET("ws/tls/v1/lbs/nearby")
-        e_2<TxMapNearbyResult> getNearbyCar(
+        Observable<TxMapNearbyResult> getNearbyCar(
                 @Query("key") String key,
                 @Query("reqid") String reqid,
                 @Query("reqtime") long reqtime,
@@ -210,10 +210,10 @@ public class TxMapApis {
         );
 
         @POST("feedback/fileupload")
-        e_2<TxMapUploadResult> upLoadFile(
+        Observable<TxMapUploadResult> upLoadFile(
                 @Query("key") String key,
                 @Query("reqid") String reqid,
                 @Query("reqtime") String reqtime,
-                @Body s_2 body);
+                @Body MultipartBody body);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
-import s6.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * All view click subscriptions go through this one method so they share a single throttle window.
@@ -16,6 +16,6 @@ public class RxViewUtils {
      * 订阅view的点击事件
      */
     public static void clicks(View view, Action1<Void> action) {
-        a_2.a(view).throttleFirst(0, TimeUnit.SECONDS).subscribe(action);
+        RxView.clicks(view).throttleFirst(0, TimeUnit.SECONDS).subscribe(action);
     }
 }

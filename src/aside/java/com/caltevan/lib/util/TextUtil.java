@@ -266,7 +266,7 @@ public class TextUtil {
                     while ((indexColorText = colorText.indexOf(colorTexts.get(i),
                             indexColorText)) >= 0) {
                         // 修改需要改变的文字颜色
-                        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.b(context,textColor)),
+                        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,textColor)),
                                 indexColorText,
                                 indexColorText + colorTexts.get(i).length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -292,7 +292,7 @@ public class TextUtil {
                                                       String colorText, List<String> colorTexts, @ColorRes int textColor, OnChoiceListener onChoiceListener) {
         SpannableString styleYourText = new SpannableString(colorText);
         // The colour is resolved once, before the loop, and shared by every span.
-        int color = ContextCompat.b(context,textColor);
+        int color = ContextCompat.getColor(context,textColor);
         if (colorTexts != null && colorTexts.size() > 0) {
             for(int i=0;i<colorTexts.size();i++){
                 if (!isEmptyString(colorTexts.get(i))) {
@@ -348,7 +348,7 @@ public class TextUtil {
         // makes setSpan throw.
         int indexColorText =colorText.indexOf(colorTexts);
         // 修改需要改变的文字颜色
-        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.b(context,cl)),
+        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,cl)),
                 indexColorText,
                 indexColorText + colorTexts.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -372,7 +372,7 @@ public class TextUtil {
         // start.
         int indexColorText =colorText.indexOf(colorTexts);
         // 修改需要改变的文字颜色
-        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.b(context,cl)),
+        styleYourText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,cl)),
                 indexColorText,
                 indexColorText + colorTexts.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

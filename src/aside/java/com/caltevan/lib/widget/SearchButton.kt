@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.caltevan.lib.R
 import databinding.WidgetLibSearchButtonBinding
-import rxclicks.RxClicks
+import com.jakewharton.rxbinding.view.RxView
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +42,7 @@ class SearchButton(
      * subscription, so calling twice runs both actions.
      */
     fun buttonClicks(action: Action1<Void>) {
-        RxClicks.clicks(binding.buttonView)
+        RxView.clicks(binding.buttonView)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(action)
     }

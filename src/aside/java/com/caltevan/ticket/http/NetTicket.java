@@ -49,7 +49,7 @@ import com.caltevan.ticket.data.entity.train.TrainStationInfo;
 import com.caltevan.ticket.data.entity.train.TrainTicketStateResult;
 import com.caltevan.ticket.data.entity.train.TrainVerifyResult;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<SignResult>> sign(@Body RequestBody body);
+    Observable<BaseResult<SignResult>> sign(@Body RequestBody body);
 
     /**
      * 获取车票网全局配置信息
@@ -78,7 +78,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<BusConfigResult>> getBatchSysConfig(@Body RequestBody body);
+    Observable<BaseResult<BusConfigResult>> getBatchSysConfig(@Body RequestBody body);
 
     /**
      * 查询出发城市
@@ -87,7 +87,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusCityResult>> getConnStartCity(@Body RequestBody body);
+    Observable<BaseResult<BusCityResult>> getConnStartCity(@Body RequestBody body);
 
     /**
      * 获取出发地热门城市
@@ -96,7 +96,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusCityResult>> getStartHotCity(@Body RequestBody body);
+    Observable<BaseResult<BusCityResult>> getStartHotCity(@Body RequestBody body);
 
     /**
      * 根据筛选条件,返回可选项
@@ -105,7 +105,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusCityResult>> getTargetPlace(@Body RequestBody body);
+    Observable<BaseResult<BusCityResult>> getTargetPlace(@Body RequestBody body);
 
     /**
      * 获取目的地城市热点
@@ -114,7 +114,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusCityResult>> getTargetHotCity(@Body RequestBody body);
+    Observable<BaseResult<BusCityResult>> getTargetHotCity(@Body RequestBody body);
 
     /**
      * 根据定位获取城市
@@ -123,7 +123,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusLocationResult>> getLocationCity(@Body RequestBody body);
+    Observable<BaseResult<BusLocationResult>> getLocationCity(@Body RequestBody body);
 
     /**
      * 查询班次列表
@@ -132,7 +132,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusShiftResult>> getCustomSchedules(@Body RequestBody body);
+    Observable<BaseResult<BusShiftResult>> getCustomSchedules(@Body RequestBody body);
 
     /**
      * 完全开放的班次详细信息查询
@@ -141,7 +141,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<ShiftDetailResult>> getSignSchedule(@Body RequestBody body);
+    Observable<BaseResult<ShiftDetailResult>> getSignSchedule(@Body RequestBody body);
 
     /**
      * 锁定座位
@@ -150,13 +150,13 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<LockResult>> lock(@Body RequestBody body);
+    Observable<BaseResult<LockResult>> lock(@Body RequestBody body);
 
     /**
      * 根据订单号反查锁定班次
      */
     @POST("ticket/")
-    e_2<BaseResult<BusShiftInfo>> getScheduleByOrderNo(@Body RequestBody body);
+    Observable<BaseResult<BusShiftInfo>> getScheduleByOrderNo(@Body RequestBody body);
 
     /**
      * Many methods here share this "ticket/" path and all send a bare RequestBody, so the
@@ -166,7 +166,7 @@ public interface NetTicket {
      * maps, lists or primitives and callers should not cast it to a specific entity.
      */
     @POST("ticket/")
-    e_2<BaseResult<Object>> unlock(@Body RequestBody body);
+    Observable<BaseResult<Object>> unlock(@Body RequestBody body);
 
     /**
      * 查询订单列表
@@ -175,7 +175,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<TicketOrderResult>> queryOrderList(@Body RequestBody body);
+    Observable<BaseResult<TicketOrderResult>> queryOrderList(@Body RequestBody body);
 
     /**
      * 根据订单号查询订单详情
@@ -184,7 +184,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<BusOrderDetailResult>> queryOrderDetail(@Body RequestBody body);
+    Observable<BaseResult<BusOrderDetailResult>> queryOrderDetail(@Body RequestBody body);
 
     /**
      * 免费支付保险匹配
@@ -193,7 +193,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<FreeMatchResult>> freeInsuranceMatch(@Body RequestBody body);
+    Observable<BaseResult<FreeMatchResult>> freeInsuranceMatch(@Body RequestBody body);
 
     /**
      * 根据价格,出发时间,出发站点查询投保价格
@@ -202,7 +202,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainInsuranceInfo.TrainInsuranceResult>> getInsuranceByPrice(@Body RequestBody body);
+    Observable<BaseResult<TrainInsuranceInfo.TrainInsuranceResult>> getInsuranceByPrice(@Body RequestBody body);
 
     /**
      * 申请退票
@@ -211,7 +211,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("train/")
-    e_2<BaseResult<Object>> applyRefundTicket(@Body RequestBody body);
+    Observable<BaseResult<Object>> applyRefundTicket(@Body RequestBody body);
 
     /**
      * 获取火车票支付渠道列表
@@ -220,7 +220,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common")
-    e_2<BaseResult<PayChannelResult>> getPayChannelTrain(@Body RequestBody body);
+    Observable<BaseResult<PayChannelResult>> getPayChannelTrain(@Body RequestBody body);
 
     /**
      * 获取汽车票支付渠道列表
@@ -229,7 +229,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<PayChannelResult>> getPayChannel(@Body RequestBody body);
+    Observable<BaseResult<PayChannelResult>> getPayChannel(@Body RequestBody body);
 
     /**
      * 预支付
@@ -238,13 +238,13 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<PayInfoResult>> getPayInfo(@Body RequestBody body);
+    Observable<BaseResult<PayInfoResult>> getPayInfo(@Body RequestBody body);
 
     /**
      * 火车预支付
      */
     @POST("common")
-    e_2<BaseResult<PayInfoResult>> getPayInfoTrain(@Body RequestBody body);
+    Observable<BaseResult<PayInfoResult>> getPayInfoTrain(@Body RequestBody body);
 
     /**
      * 获取支付超链接
@@ -253,7 +253,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<PayForwardResult>> getPayForwardUrl(@Body RequestBody body);
+    Observable<BaseResult<PayForwardResult>> getPayForwardUrl(@Body RequestBody body);
 
     /**
      * 查询支付订单详情
@@ -262,7 +262,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common")
-    e_2<BaseResult<TrainPayOrderDetailResult>> payQueryOrderDetail(@Body RequestBody body);
+    Observable<BaseResult<TrainPayOrderDetailResult>> payQueryOrderDetail(@Body RequestBody body);
 
     /**
      * 获取版本升级信息
@@ -271,7 +271,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<UpgradeResult>> getVersionInfo(@Body RequestBody body);
+    Observable<BaseResult<UpgradeResult>> getVersionInfo(@Body RequestBody body);
 
     /**
      * 获取假期类型
@@ -280,7 +280,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("common/")
-    e_2<BaseResult<HolidayResult>> getHoliday(@Body RequestBody body);
+    Observable<BaseResult<HolidayResult>> getHoliday(@Body RequestBody body);
 
     /**
      * 获取所有站点列表
@@ -289,7 +289,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<MapStationResult>> getStations(@Body RequestBody body);
+    Observable<BaseResult<MapStationResult>> getStations(@Body RequestBody body);
 
     /**
      * 删除订单
@@ -298,7 +298,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<Object>> deleteOrder(@Body RequestBody body);
+    Observable<BaseResult<Object>> deleteOrder(@Body RequestBody body);
 
     /**
      * 根据订单号给乘客退票
@@ -307,7 +307,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<TicketRefundApplyResult>> backApply(@Body RequestBody body);
+    Observable<BaseResult<TicketRefundApplyResult>> backApply(@Body RequestBody body);
 
     /**
      * 根据订单号给乘客退票
@@ -316,7 +316,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<Object>> backTicket(@Body RequestBody body);
+    Observable<BaseResult<Object>> backTicket(@Body RequestBody body);
 
     /**
      * 锁单跟改签切换城市
@@ -325,7 +325,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("ticket/")
-    e_2<BaseResult<ChangeCityResult>> cityExchange(@Body RequestBody body);
+    Observable<BaseResult<ChangeCityResult>> cityExchange(@Body RequestBody body);
 
     /**
      * 获取火车站点地图数据
@@ -334,7 +334,7 @@ public interface NetTicket {
      * @return 车票网信息
      */
     @POST("train/")
-    e_2<BaseResult<MapStationResult>> getTrainStations(@Body RequestBody body);
+    Observable<BaseResult<MapStationResult>> getTrainStations(@Body RequestBody body);
 
     /**
      * 查询所有城市
@@ -343,7 +343,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainCityResult>> getTrainCityList(@Body RequestBody body);
+    Observable<BaseResult<TrainCityResult>> getTrainCityList(@Body RequestBody body);
 
     /**
      * 获取火车站列表
@@ -352,7 +352,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainStationInfo.StationResult>> getStationList(@Body RequestBody body);
+    Observable<BaseResult<TrainStationInfo.StationResult>> getStationList(@Body RequestBody body);
 
     /**
      * 投保信息查询
@@ -361,7 +361,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket")
-    e_2<BaseResult<InsuranceResult>> queryPolicyUrl(@Body RequestBody body);
+    Observable<BaseResult<InsuranceResult>> queryPolicyUrl(@Body RequestBody body);
 
     /**
      * 获取城市或站点热门线路
@@ -370,7 +370,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket/")
-    e_2<BaseResult<List<BusHotLineInfo>>> getCityOrStationHotLines(@Body RequestBody body);
+    Observable<BaseResult<List<BusHotLineInfo>>> getCityOrStationHotLines(@Body RequestBody body);
 
     /**
      * 获取车次信息
@@ -379,7 +379,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainResult>> getTrainList(@Body RequestBody body);
+    Observable<BaseResult<TrainResult>> getTrainList(@Body RequestBody body);
 
     /**
      * 获取车票经停站信息
@@ -388,7 +388,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainDetailResult>> getTrainDetail(@Body RequestBody body);
+    Observable<BaseResult<TrainDetailResult>> getTrainDetail(@Body RequestBody body);
 
     /**
      * 登录
@@ -397,7 +397,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainMobileLoginResult>> loginBy12306(@Body RequestBody body);
+    Observable<BaseResult<TrainMobileLoginResult>> loginBy12306(@Body RequestBody body);
 
     /**
      * 查询联系人列表
@@ -406,7 +406,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainPassengerListResult>> getPassengerList(@Body RequestBody body);
+    Observable<BaseResult<TrainPassengerListResult>> getPassengerList(@Body RequestBody body);
 
     /**
      * 添加联系人
@@ -414,7 +414,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainAddPassengerResult>> addPassengerTrain(@Body RequestBody body);
+    Observable<BaseResult<TrainAddPassengerResult>> addPassengerTrain(@Body RequestBody body);
 
     /**
      * 获取12306手机校验验证码并校验发送是否成功
@@ -423,7 +423,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainVerifyResult>> checkVerifyPhone(@Body RequestBody body);
+    Observable<BaseResult<TrainVerifyResult>> checkVerifyPhone(@Body RequestBody body);
 
     /**
      * 修改联系人
@@ -432,7 +432,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainPassengerResult>> updateTrainPassenger(@Body RequestBody body);
+    Observable<BaseResult<TrainPassengerResult>> updateTrainPassenger(@Body RequestBody body);
 
     /**
      * 根据地理位置获取火车站点
@@ -441,7 +441,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainLocationStationInfo>> getTrainLocationStation(@Body RequestBody body);
+    Observable<BaseResult<TrainLocationStationInfo>> getTrainLocationStation(@Body RequestBody body);
 
     /**
      * 购票
@@ -450,7 +450,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainBookTrainResult>> bookTrainTicket(@Body RequestBody body);
+    Observable<BaseResult<TrainBookTrainResult>> bookTrainTicket(@Body RequestBody body);
 
     /**
      * 初始配置
@@ -459,7 +459,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainConfigResult>> getGlobalConfig(@Body RequestBody body);
+    Observable<BaseResult<TrainConfigResult>> getGlobalConfig(@Body RequestBody body);
 
     /**
      * 改签购票
@@ -468,7 +468,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainChangeResult>> bookChangeTrainTicket(@Body RequestBody body);
+    Observable<BaseResult<TrainChangeResult>> bookChangeTrainTicket(@Body RequestBody body);
 
     /**
      * 火车票订单列表
@@ -477,7 +477,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainOrderListResult>> queryOrderListTrain(@Body RequestBody body);
+    Observable<BaseResult<TrainOrderListResult>> queryOrderListTrain(@Body RequestBody body);
 
     /**
      * 根据订单ID查询订单详情
@@ -486,7 +486,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainOrderDetail>> queryOrderDetailTrain(@Body RequestBody body);
+    Observable<BaseResult<TrainOrderDetail>> queryOrderDetailTrain(@Body RequestBody body);
 
     /**
      * 删除订单
@@ -495,7 +495,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainDeleteOrder>> deleteOrderTrain(@Body RequestBody body);
+    Observable<BaseResult<TrainDeleteOrder>> deleteOrderTrain(@Body RequestBody body);
 
     /**
      * 取消订单
@@ -504,7 +504,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<Object>> cancelOrder(@Body RequestBody body);
+    Observable<BaseResult<Object>> cancelOrder(@Body RequestBody body);
 
     /**
      * 查询退票金额
@@ -513,7 +513,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainRefundPrice>> refundTicketQuery(@Body RequestBody body);
+    Observable<BaseResult<TrainRefundPrice>> refundTicketQuery(@Body RequestBody body);
 
     /**
      * 查询退票进度
@@ -522,7 +522,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainRefundProgress>> refundProBarQuery(@Body RequestBody body);
+    Observable<BaseResult<TrainRefundProgress>> refundProBarQuery(@Body RequestBody body);
 
     /**
      * 购票模块订单状态查询
@@ -531,7 +531,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainOrderStateResult>> queryOrderState(@Body RequestBody body);
+    Observable<BaseResult<TrainOrderStateResult>> queryOrderState(@Body RequestBody body);
 
     /**
      * 查询出票状态
@@ -540,7 +540,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train/")
-    e_2<BaseResult<TrainTicketStateResult>> queryTicketState(@Body RequestBody body);
+    Observable<BaseResult<TrainTicketStateResult>> queryTicketState(@Body RequestBody body);
 
     /**
      * 根据订单号查询电子票信息
@@ -549,7 +549,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket/")
-    e_2<BaseResult<ETicketResult>> queryETicketDetail(@Body RequestBody body);
+    Observable<BaseResult<ETicketResult>> queryETicketDetail(@Body RequestBody body);
 
     /**
      * 取消改签
@@ -558,7 +558,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train")
-    e_2<BaseResult<Object>> trainCancelChange(@Body RequestBody body);
+    Observable<BaseResult<Object>> trainCancelChange(@Body RequestBody body);
 
     /**
      * 提交改签
@@ -567,7 +567,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train")
-    e_2<BaseResult<Object>> trainConfirmChange(@Body RequestBody body);
+    Observable<BaseResult<Object>> trainConfirmChange(@Body RequestBody body);
 
     /**
      * 发送改签短信
@@ -576,7 +576,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("train")
-    e_2<BaseResult<Object>> priorIssueChange(@Body RequestBody body);
+    Observable<BaseResult<Object>> priorIssueChange(@Body RequestBody body);
 
     /**
      * 查询增值包展示规则配置
@@ -584,7 +584,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket/")
-    e_2<BaseResult<RevenuesPackageRuleResult>> queryRevenuesPackageDisplayRuleConfig(@Body RequestBody body);
+    Observable<BaseResult<RevenuesPackageRuleResult>> queryRevenuesPackageDisplayRuleConfig(@Body RequestBody body);
 
     /**
      * 预售信息查询
@@ -592,7 +592,7 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket/")
-    e_2<BaseResult<PreSaleResult>> preSaleSchDesc(@Body RequestBody body);
+    Observable<BaseResult<PreSaleResult>> preSaleSchDesc(@Body RequestBody body);
 
     /**
      * 异地跑腿退票
@@ -600,5 +600,5 @@ public interface NetTicket {
      * @return 返回信息
      */
     @POST("ticket/")
-    e_2<BaseResult<ErrandRefundOrderResult>> createErrandsRefundOrder(@Body RequestBody body);
+    Observable<BaseResult<ErrandRefundOrderResult>> createErrandsRefundOrder(@Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.caltevan.ticket.http;
 
 import com.caltevan.base.http.factory.GsonFactory;
 
-import na.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -25,7 +25,7 @@ public class RetrofitClient {
             mTicketRetrofit = new Retrofit.Builder()
                     .baseUrl("https://api.busticket.example/")
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mTicketClient)
                     .build();
         }

@@ -52,7 +52,7 @@ public class SplashPresenter extends CarCityPresenter<SplashPresenter.SplashView
         // openWindowAdvert is only assigned here and never reset. Once an ad is found, later calls
         // return true even if the DAO is null or the stored ad is gone.
         AdvertisementResultG advert;
-        WhereCondition whereCondition = AdvertisementResultGDao.Properties.PagePath.a(AdvertType.OPEN_WINDOW.getType());
+        WhereCondition whereCondition = AdvertisementResultGDao.Properties.PagePath.eq(AdvertType.OPEN_WINDOW.getType());
         GreenDaoBaseG<AdvertisementResultG, AdvertisementResultGDao> advertisementDao = mAdvertisementDao;
         if (null != advertisementDao) {
             List<AdvertisementResultG> adList = advertisementDao.searchEveryWhere(whereCondition);

@@ -63,21 +63,21 @@ public class GreenDaoBaseG<T, D extends AbstractDao<T, Long>> {
      * 查询所有数据
      */
     public List<T> queryAll() {
-        return dao.queryBuilder().j();
+        return dao.queryBuilder().list();
     }
 
     /**
      * 按字段排序查询所有数据
      */
     public List<T> queryAll(Property queryProperty) {
-        return dao.queryBuilder().m(queryProperty).j();
+        return dao.queryBuilder().orderDesc(queryProperty).list();
     }
 
     /**
      * 按条件查询
      */
     public List<T> searchEveryWhere(WhereCondition where) {
-        return dao.queryBuilder().where(where).j();
+        return dao.queryBuilder().where(where).list();
     }
 
     /**
@@ -85,21 +85,21 @@ public class GreenDaoBaseG<T, D extends AbstractDao<T, Long>> {
      */
     public List<T> searchEveryWhere(WhereCondition where1, WhereCondition... where2) {
         // where1 is required and where2 may be empty. greenDAO joins all the conditions with AND.
-        return dao.queryBuilder().where(where1, where2).j();
+        return dao.queryBuilder().where(where1, where2).list();
     }
 
     /**
      * 按条件查询并排序
      */
     public List<T> searchEveryWhereDesc(WhereCondition where1, Property queryProperty) {
-        return dao.queryBuilder().where(where1).k(queryProperty).j();
+        return dao.queryBuilder().where(where1).orderAsc(queryProperty).list();
     }
 
     /**
      * 按条件查询并排序
      */
     public List<T> searchEveryWhereDesc(WhereCondition where1, Property queryProperty, WhereCondition... where2) {
-        return dao.queryBuilder().where(where1, where2).k(queryProperty).j();
+        return dao.queryBuilder().where(where1, where2).orderAsc(queryProperty).list();
     }
 
     /**

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import dbconfig.TableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "TAB_TIME_G".
@@ -33,11 +33,11 @@ public class TabTimeGDao extends AbstractDao<TabTimeG, Long> {
     }
 
 
-    public TabTimeGDao(TableConfig config) {
+    public TabTimeGDao(DaoConfig config) {
         super(config);
     }
     
-    public TabTimeGDao(TableConfig config, DaoSession daoSession) {
+    public TabTimeGDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -17,8 +17,8 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseModel;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class AccountModel extends IBaseModel {
         // operation label and the caller's map under a JSON media type with UTF-8, then hands the
         // globalApi call and the callback to setSubscribe. The map is passed on as given, and
         // nothing here checks it for null or missing keys.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("loginByUmToken",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginByUmToken",map));
         setSubscribe(globalApi.loginByUmToken(requestBody),callBack);
     }
 
@@ -41,14 +41,14 @@ public class AccountModel extends IBaseModel {
         // The label is "getSliderVerifyCode", not the method name. The label, the method name and
         // the globalApi method are each set separately, so renaming one leaves the others
         // unchanged.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getSliderVerifyCode",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getSliderVerifyCode",map));
         setSubscribe(globalApi.getSliderCaptcha(requestBody),callBack);
     }
 
     public void getCaptchaVerify(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
         // The label here is the bare word "verify", which is distinct from the "checkVerifyCode"
         // label that checkVerifyCode sends.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("verify",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("verify",map));
         setSubscribe(globalApi.getCaptchaVerify(requestBody),callBack);
     }
 
@@ -56,7 +56,7 @@ public class AccountModel extends IBaseModel {
      * 检测手机号是否注册
      */
     public void getIsRegister(Map<String, String> map ,SingleCallBack<BaseResult<RegisterResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("isRegister",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("isRegister",map));
         setSubscribe(globalApi.isRegister(requestBody),callBack);
     }
 
@@ -66,7 +66,7 @@ public class AccountModel extends IBaseModel {
     public void sendVerifyCode(Map<String, String> map ,SingleCallBack<BaseResult<RegisterResultG>> callBack){
         // This sends the "sendVerifyCodeWithSlider" label, and its result is typed as
         // RegisterResultG, the same type getIsRegister receives.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("sendVerifyCodeWithSlider",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("sendVerifyCodeWithSlider",map));
         setSubscribe(globalApi.sendVerifyCode(requestBody),callBack);
     }
 
@@ -78,7 +78,7 @@ public class AccountModel extends IBaseModel {
         // This overrides the IBaseModel method, so calls made through an IBaseModel reference
         // reach this body. The label "getApplication" differs from the globalApi method
         // getAppConfig.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getApplication",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getApplication",map));
         setSubscribe(globalApi.getAppConfig(requestBody),callBack);
     }
 
@@ -86,7 +86,7 @@ public class AccountModel extends IBaseModel {
      * 自身信息是否需要更新
      */
     public void getSelfNeedToUpgrade(Map<String, String> map , SingleCallBack<BaseResult<SelfNeedUpgradeResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("selfInfoNeedToUpgrade",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("selfInfoNeedToUpgrade",map));
         setSubscribe(globalApi.selfInfoNeedToUpgrade(requestBody),callBack);
     }
 
@@ -94,7 +94,7 @@ public class AccountModel extends IBaseModel {
      * 上传设备信息
      */
     public void uploadDeviceInfo(Map<String,String> map,SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("uploadDevice",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("uploadDevice",map));
         setSubscribe(globalApi.uploadDeviceInfo(requestBody),callBack);
     }
 
@@ -103,7 +103,7 @@ public class AccountModel extends IBaseModel {
      * @param map 参数
      */
     public void loginByCode(Map<String, String> map , SingleCallBack<BaseResult<LoginResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("loginByPhAndCode",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginByPhAndCode",map));
         setSubscribe(globalApi.loginByPhAndCode(requestBody),callBack);
     }
 
@@ -112,7 +112,7 @@ public class AccountModel extends IBaseModel {
      */
     public void changeBindPhone(Map<String, String> map ,SingleCallBack<BaseResult<LoginResultG>> callBack){
         // On success it delivers a LoginResultG, the same result type as the login methods.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("modifyBoundPhone",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("modifyBoundPhone",map));
         setSubscribe(globalApi.modifyBoundPhone(requestBody),callBack);
     }
 
@@ -124,7 +124,7 @@ public class AccountModel extends IBaseModel {
     public void loginByPassword(Map<String, String> map , SingleCallBack<BaseResult<LoginResultG>> callBack){
         // The label "loginSliderByPhoneAndPwd" differs from both this method name and
         // globalApi.loginByPhAndPwd.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("loginSliderByPhoneAndPwd",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("loginSliderByPhoneAndPwd",map));
         setSubscribe(globalApi.loginByPhAndPwd(requestBody),callBack);
     }
 
@@ -133,7 +133,7 @@ public class AccountModel extends IBaseModel {
      * @param map 参数
      */
     public void setPassword(Map<String, String> map , SingleCallBack<BaseResult<LoginResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("pwdSet",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pwdSet",map));
         setSubscribe(globalApi.setPassword(requestBody),callBack);
     }
 
@@ -142,7 +142,7 @@ public class AccountModel extends IBaseModel {
      * @param map 参数
      */
     public void pwdModify(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("pwdModify",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("pwdModify",map));
         setSubscribe(globalApi.pwdModify(requestBody),callBack);
     }
 
@@ -151,7 +151,7 @@ public class AccountModel extends IBaseModel {
      * @param map 参数
      */
     public void checkVerifyCode(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("checkVerifyCode",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("checkVerifyCode",map));
         setSubscribe(globalApi.checkVerifyCode(requestBody),callBack);
     }
 
@@ -162,7 +162,7 @@ public class AccountModel extends IBaseModel {
     public void getEmergencyList(Map<String, String> map , SingleCallBack<BaseResult<List<EmergencyResultG>>> callBack){
         // The result is a list of EmergencyResultG, while addEmergency receives a single
         // EmergencyResultG.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("queryEmergencyContactList",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryEmergencyContactList",map));
         setSubscribe(globalApi.queryEmergencyContactList(requestBody),callBack);
     }
 
@@ -173,7 +173,7 @@ public class AccountModel extends IBaseModel {
     public void getProtocol(Map<String, String> map , SingleCallBack<BaseResult<ProtocolResultG>> callBack){
         // It uses the same label and globalApi call as ContentModel.getProtocol, but this one
         // accepts String values only.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("findUniqueContent",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findUniqueContent",map));
         setSubscribe(globalApi.getProtocol(requestBody),callBack);
     }
 
@@ -183,7 +183,7 @@ public class AccountModel extends IBaseModel {
      */
     public void getProvinceList(Map<String, String> map , SingleCallBack<BaseResult<List<ProvinceResultG>>> callBack){
         // The label "findChildRegion" matches the globalApi method name, not this method's name.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("findChildRegion",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findChildRegion",map));
         setSubscribe(globalApi.findChildRegion(requestBody),callBack);
     }
 
@@ -192,7 +192,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void getSchoolList(Map<String, String> map , SingleCallBack<BaseResult<List<SchoolResultG>>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("findSchoolByCondition",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findSchoolByCondition",map));
         setSubscribe(globalApi.findSchoolByCondition(requestBody),callBack);
     }
 
@@ -201,7 +201,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void getCityByStudent(Map<String, String> map , SingleCallBack<BaseResult<StudentCityResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getCityByStudent",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getCityByStudent",map));
         setSubscribe(globalApi.getCityByStudent(requestBody),callBack);
     }
 
@@ -211,7 +211,7 @@ public class AccountModel extends IBaseModel {
      */
     public void getCancellation(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
         // Despite the getter-style name, this sends the "cancelUser" request.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("cancelUser",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("cancelUser",map));
         setSubscribe(globalApi.cancelUser(requestBody),callBack);
     }
 
@@ -220,7 +220,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void reqOcrIdCard(Map<String, String> map , SingleCallBack<BaseResult<IdCardResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("idCard",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("idCard",map));
         setSubscribe(globalApi.reqIdCard(requestBody),callBack);
     }
 
@@ -229,7 +229,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void deleteEmergency(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("deleteEmergencyContact",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("deleteEmergencyContact",map));
         setSubscribe(globalApi.deleteEmergencyContact(requestBody),callBack);
     }
 
@@ -238,7 +238,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void addEmergency(Map<String, String> map , SingleCallBack<BaseResult<EmergencyResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("addEmergencyContact",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addEmergencyContact",map));
         setSubscribe(globalApi.addEmergencyContact(requestBody),callBack);
     }
 
@@ -247,7 +247,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void deletePassenger(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("deleteRider",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("deleteRider",map));
         setSubscribe(globalApi.deleteRider(requestBody),callBack);
     }
 
@@ -259,7 +259,7 @@ public class AccountModel extends IBaseModel {
         // The map holds Object values, so the body is built with getGlobalBodyObjectParam instead
         // of the String-valued getGlobalBodyParam used elsewhere in this class. On success it
         // yields a list of PassengerUpdateG.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("addRider",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("addRider",map));
         setSubscribe(globalApi.addRider(requestBody),callBack);
     }
 
@@ -269,7 +269,7 @@ public class AccountModel extends IBaseModel {
      */
     public void updatePassenger(Map<String, Object> map , SingleCallBack<BaseResult<List<PassengerUpdateG>>> callBack){
         // The body is built the same way as in addPassenger, and the result is the same list type.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("updateRider",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("updateRider",map));
         setSubscribe(globalApi.updateRider(requestBody),callBack);
     }
 
@@ -278,7 +278,7 @@ public class AccountModel extends IBaseModel {
      * @param map  参数
      */
     public void joinTriggerEventActivity(Map<String, String> map , SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("joinTriggerEventActivity",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("joinTriggerEventActivity",map));
         setSubscribe(globalApi.joinTriggerEventActivity(requestBody),callBack);
     }
 
@@ -289,7 +289,7 @@ public class AccountModel extends IBaseModel {
     public void getUserInfo(Map<String, String> map , SingleCallBack<BaseResult<UserInfoResultG>> callBack){
         // The label is "getByCondition", while CouponModel.getUserInfoDetail sends
         // "getDetailedByCondition" for the detailed variant.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition",map));
         setSubscribe(globalApi.getByCondition(requestBody),callBack);
     }
 }

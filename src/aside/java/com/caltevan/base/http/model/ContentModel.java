@@ -6,8 +6,8 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseModel;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class ContentModel extends IBaseModel {
      * 获取协议列表
      */
     public void getProtocolList(Map<String, String> map , SingleCallBack<BaseResult<ProtocolListResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit",map));
         setSubscribe(globalApi.findContentListByLimit(requestBody),callBack);
     }
 
@@ -31,7 +31,7 @@ public class ContentModel extends IBaseModel {
     public void getProtocol(Map<String,Object> map , SingleCallBack<BaseResult<ProtocolResultG>> callBack){
         // It takes Object values, so it uses getGlobalBodyObjectParam. Otherwise it sends the same
         // "findUniqueContent" label to globalApi.getProtocol as AccountModel.getProtocol.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("findUniqueContent",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("findUniqueContent",map));
         setSubscribe(globalApi.getProtocol(requestBody),callBack);
     }
 }

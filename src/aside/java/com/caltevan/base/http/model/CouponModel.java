@@ -10,8 +10,8 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseModel;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class CouponModel extends IBaseModel {
      * 查看全部优惠券规则
      */
     public void getAllGlobalRule(Map<String, String> params , SingleCallBack<BaseResult<List<CouponRuleResultG>>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getAllGlobalRule",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getAllGlobalRule",params));
         setSubscribe(globalApi.getAllGlobalRule(requestBody),callBack);
     }
 
@@ -35,7 +35,7 @@ public class CouponModel extends IBaseModel {
     public void getMatchCoupon(Map<String, Object> map , SingleCallBack<BaseResult<CouponMatchResultG>> callBack){
         // The map holds Object values, so getGlobalBodyObjectParam is used. Both coupon-matching
         // methods return CouponMatchResultG and differ only in their label and globalApi method.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon",map));
         setSubscribe(globalApi.matchCoupon(requestBody),callBack);
     }
 
@@ -43,7 +43,7 @@ public class CouponModel extends IBaseModel {
      * 获取乘客订单消费流水下可用优惠券接口
      */
     public void matchCouponByOrderConsumeItem(Map<String, Object> map , SingleCallBack<BaseResult<CouponMatchResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem",map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem",map));
         setSubscribe(globalApi.matchCouponByOrderConsumeItem(requestBody),callBack);
     }
 
@@ -53,7 +53,7 @@ public class CouponModel extends IBaseModel {
     public void getCouponByUserNo(Map<String, String> params , SingleCallBack<BaseResult<CouponByUserNoResultG>> callBack){
         // Unlike every other label here, this one carries a "coupon/" prefix. It is passed exactly
         // as written, so keep the prefix when editing.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("coupon/getCouponByUserNo",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("coupon/getCouponByUserNo",params));
         setSubscribe(globalApi.getCouponByUserNo(requestBody),callBack);
     }
 
@@ -63,7 +63,7 @@ public class CouponModel extends IBaseModel {
     public void getMemberCardList(Map<String, String> params , SingleCallBack<BaseResult<List<MemberCardResultG>>> callBack){
         // The label "queryMemberCardList" pairs with globalApi.getMemberCardList. The status query
         // in getMemberCardState uses the same label with "Status" appended.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardList",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardList",params));
         setSubscribe(globalApi.getMemberCardList(requestBody),callBack);
     }
 
@@ -71,7 +71,7 @@ public class CouponModel extends IBaseModel {
      * 获取会员卡状态
      */
     public void getMemberCardState(Map<String, String> params , SingleCallBack<BaseResult<MemberStatusResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardListStatus",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("queryMemberCardListStatus",params));
         setSubscribe(globalApi.queryMemberCardListStatus(requestBody),callBack);
     }
 
@@ -81,7 +81,7 @@ public class CouponModel extends IBaseModel {
     public void getUserInfoDetail(Map<String, String> params , SingleCallBack<BaseResult<UserInfoDetailResultG>> callBack){
         // This method sits in the coupon model but fetches user details. Its basic-info
         // counterpart is AccountModel.getUserInfo, which uses "getByCondition".
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("getDetailedByCondition",params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getDetailedByCondition",params));
         setSubscribe(globalApi.getDetailedByCondition(requestBody),callBack);
     }
 }

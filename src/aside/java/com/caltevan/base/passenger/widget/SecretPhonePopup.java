@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import rxtext.EditTextObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * Full-screen popup for entering an SMS code for the masked phone number. The send button is
@@ -76,7 +76,7 @@ public class SecretPhonePopup extends PopupWindow implements View.OnClickListene
 		codeEdit = contentView.findViewById(R.id.popup_secret_code);
 		// The confirm button's look and clickability follow the code text, debounced by 50 ms and
 		// applied on the main thread.
-		EditTextObservables.textChanges(codeEdit)
+		RxTextView.textChanges(codeEdit)
                .debounce(50, TimeUnit.MILLISECONDS)
                .map(CharSequence::toString)
                .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-import codec.ByteCodec;
+import java.util.Base64;
 
 /**
  * 3DES加密/解密工具类
@@ -55,7 +55,7 @@ public class Des3 {
             generator.init(KEY_SIZE);
             //用于生成密钥
             SecretKey key = generator.generateKey();
-            return new String(ByteCodec.transform(key.getEncoded()));
+            return new String(Base64.getEncoder().encode(key.getEncoded()));
         } catch (NoSuchAlgorithmException e) {
             LogF.e("3DES加密失败：", "无法生成3DES密钥（不支持3DES算法）！");
         }
@@ -71,7 +71,7 @@ public class Des3 {
      */
     public static String decrypt(String secretKey, String encode) {
         try {
-            return desede(secretKey, ByteCodec.parse(encode), false);
+            return desede(secretKey, Base64.getDecoder().decode(encode), false);
         } catch (UnsupportedEncodingException | IllegalBlockSizeException |
                 BadPaddingException e) {
             LogF.e("3DES解密失败", e.getMessage());
@@ -91,7 +91,7 @@ public class Des3 {
             UnsupportedEncodingException, BadPaddingException, IllegalBlockSizeException {
         byte[] result = getCipher(key, encrypt).doFinal(content);
         if (encrypt)
-            return new String(ByteCodec.transform(result), ENCODE);
+            return new String(Base64.getEncoder().encode(result), ENCODE);
         else
             return new String(result, ENCODE);
     }

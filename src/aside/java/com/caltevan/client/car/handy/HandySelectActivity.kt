@@ -674,7 +674,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         binding.tvHandySelectUpMore.visibility = View.GONE
         // The sheet is expanded only when the other list is already showing all its stations.
         if(binding.tvHandySelectDownMore.visibility != View.VISIBLE){
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             updateRouteForMode(selectedMode)
         }
     }
@@ -687,7 +687,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         downStationAdapter.notifyDataSetChanged()
         binding.tvHandySelectDownMore.visibility = View.GONE
         if(binding.tvHandySelectUpMore.visibility != View.VISIBLE){
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             updateRouteForMode(selectedMode)
         }
     }
@@ -705,11 +705,11 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
     private fun setupBottomSheet(){
         val binding = mDataBinding
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomLayout)
-        bottomSheetBehavior.I0(true)
-        bottomSheetBehavior.G0(true)
-        bottomSheetBehavior.S0(false)
-        bottomSheetBehavior.L0(false)
-        bottomSheetBehavior.a0(object :
+        bottomSheetBehavior.setFitToContents(true)
+        bottomSheetBehavior.setDraggable(true)
+        bottomSheetBehavior.setSkipCollapsed(false)
+        bottomSheetBehavior.setHideable(false)
+        bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback(){
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -888,7 +888,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
                 selectedMode = 0
                 updateMapButtons(0)
                 // Once both stations are chosen, the sheet collapses so the whole route shows.
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
         updateRouteForMode(0)

@@ -71,7 +71,7 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
         this.endBean = endBean;
         // Black text marks the end point as chosen.
         mDataBinding.topTextImage.setText(endBean.getTitle());
-        mDataBinding.topTextImage.setTextColor(ContextCompat.b(mContext, R$color.black));
+        mDataBinding.topTextImage.setTextColor(ContextCompat.getColor(mContext, R$color.black));
     }
 
     private void submitBooking(Void aVoid) {

@@ -254,7 +254,7 @@ public class HireOrderList extends BaseCarActivity<HireOrderPresenter,RefreshLis
     /*删除订单提示框*/
     private void showDeleteConfirm(HireOrderResult.OrderInfo info) {
         new TextPopup(this).setType(TextPopup.TEXT_TWO_BUTTON).setText(getResources().getString(R.string.delete_order),
-                ContextCompat.b(this, R.color.black))
+                ContextCompat.getColor(this, R.color.black))
                 .setButton(getResources().getString(R.string.cancel),
                         getResources().getString(R.string.ensure))
                 .setOnRightListener(() -> deleteOrder(info)).showPopup();

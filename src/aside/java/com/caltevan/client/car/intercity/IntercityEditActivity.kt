@@ -20,7 +20,7 @@ import com.caltevan.lib.popup.TextPopup
 import com.caltevan.lib.util.SoftInput
 import com.caltevan.lib.util.TextUtil
 import app.contract.ActivityIntentContract
-import widget.EditTextObservables
+import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 
@@ -165,7 +165,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
     }
 
     private fun bindEvents() {
-        val obs = EditTextObservables.textChanges(mDataBinding!!.searchEdit)
+        val obs = RxTextView.textChanges(mDataBinding!!.searchEdit)
             .debounce(50, TimeUnit.MILLISECONDS)
             .map { obj: CharSequence -> obj.toString() }
             .observeOn(AndroidSchedulers.mainThread())

@@ -115,7 +115,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
     override fun onDestroy() {
         super.onDestroy()
         advertDialog?.dismiss()
-        parentFragmentManager.m().p(this).i()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onResume() {

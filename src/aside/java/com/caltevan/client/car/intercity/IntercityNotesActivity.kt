@@ -13,7 +13,7 @@ import app.databinding.TicketRequestClient
 import app.databinding.TitleAlterBinding
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
-import rxview.EditTextObservables
+import com.jakewharton.rxbinding.widget.RxTextView
 
 class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, TitleAlterBinding>(), IntercityNotesPresenter.NotesView {
 
@@ -52,7 +52,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, TitleAlt
 
         // 监听输入变化，实时更新字数统计
         mDataBinding?.editNotes?.let { editText ->
-            EditTextObservables.textChanges(editText)
+            RxTextView.textChanges(editText)
                     .debounce(50, TimeUnit.MILLISECONDS)
                     .map(CharSequenceToString)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -59,11 +59,11 @@ class OnlineHomeActivity : BaseOnlineActivity<OnlineCarPresenter, TitledFrameBin
                 pageTitle = null
             }
         }
-        transaction.q(
+        transaction.replace(
             R.id.container,
             OnlineHomeFragment.newInstance(location, curCity,
                 startInfo, endInfo, pageTitle, bizTabCode))
-        transaction.h()
+        transaction.commit()
     }
 
     override fun onBackPressed() {

@@ -440,7 +440,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
         // notifyCancelSuccess.
         textPopup = TextPopup(mContext)
             .setType(TextPopup.TEXT_TWO_BUTTON)
-            .setText("您是否要取消订单？", ContextCompat.b(this, R.color.dim))
+            .setText("您是否要取消订单？", ContextCompat.getColor(this, R.color.dim))
             .setButton("稍后再说", "确定取消")
             .setOnLeftListener { exitPage() }
             .setOnRightListener { mPresenter.cancelOrder(orderNo) }
@@ -672,7 +672,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
     override fun notifyErrorPopup(errorMsg: String?) {
         textPopup = TextPopup(mContext)
             .setType(TextPopup.TEXT_ONE_BUTTON)
-            .setText(errorMsg, ContextCompat.b(this, R.color.dim))
+            .setText(errorMsg, ContextCompat.getColor(this, R.color.dim))
             .setButton("我知道了")
             .setOnRightListener { exitPage() }
             .showPopup()

@@ -73,18 +73,18 @@ public class GreenDaoBase<T, D extends AbstractDao<T, Long>> {
    * 查询所有
    */
   public List<T> queryAll() {
-    return dao.queryBuilder().j();
+    return dao.queryBuilder().list();
   }
 
   public List<T> queryDescAll(Property order) {
-    return dao.queryBuilder().m(order).j();
+    return dao.queryBuilder().orderDesc(order).list();
   }
 
   /**
    * 搜索查询
    */
   public List<T> searchEveryWhere(WhereCondition where) {
-    return dao.queryBuilder().where(where).j();
+    return dao.queryBuilder().where(where).list();
   }
 
   /**
@@ -92,14 +92,14 @@ public class GreenDaoBase<T, D extends AbstractDao<T, Long>> {
    */
   public List<T> searchEveryWhereDesc(WhereCondition where, Property order, WhereCondition... wheres) {
     // The extra conditions are ANDed with the first one.
-    return dao.queryBuilder().where(where, wheres).m(order).j();
+    return dao.queryBuilder().where(where, wheres).orderDesc(order).list();
   }
 
   /**
    * 搜索查询
    */
   public List<T> searchEveryWhereDesc(WhereCondition where, WhereCondition wheresCondition, Property order) {
-    return dao.queryBuilder().where(where, wheresCondition).m(order).j();
+    return dao.queryBuilder().where(where, wheresCondition).orderDesc(order).list();
   }
 
 }

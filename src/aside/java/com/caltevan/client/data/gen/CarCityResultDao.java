@@ -13,7 +13,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import z9.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "CAR_CITY_RESULT".
@@ -78,11 +78,11 @@ public class CarCityResultDao extends AbstractDao<CarCityResult, Long> {
      */
     private final StationInfoListConverter stationsConverter = new StationInfoListConverter();
 
-    public CarCityResultDao(a_2 config) {
+    public CarCityResultDao(DaoConfig config) {
         super(config);
     }
 
-    public CarCityResultDao(a_2 config, DaoSession daoSession) {
+    public CarCityResultDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import z9.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "CAR_CONFIG_RESULT".
@@ -45,11 +45,11 @@ public class CarConfigResultDao extends AbstractDao<CarConfigResult, Long> {
 
     private final CarBizConverter bizsConverter = new CarBizConverter();
 
-    public CarConfigResultDao(a_2 config) {
+    public CarConfigResultDao(DaoConfig config) {
         super(config);
     }
 
-    public CarConfigResultDao(a_2 config, DaoSession daoSession) {
+    public CarConfigResultDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -9,7 +9,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 
-import y9.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /** 
  * Master of DAO (schema version 29): knows all DAOs.
@@ -65,11 +65,11 @@ public class DaoMaster extends AbstractDaoMaster {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, c_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(c_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 

@@ -59,6 +59,6 @@ public final class PictureLoadCallback implements Callback {
         // The slider loads only now, so scale and slidePosition are set before its callback runs.
         Picasso.with(view.context)
                 .load(url)
-                .g(view.pictureView, new SliderSizeCallback(view));
+                .into(view.pictureView, new SliderSizeCallback(view));
     }
 }

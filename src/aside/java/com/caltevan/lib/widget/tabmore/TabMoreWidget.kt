@@ -77,7 +77,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             //设置可左右滑动
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ ->
 
-            }.a()
+            }.attach()
 
         }else{
             // Swipes are disabled, so pages change only through tab selection; selectedTab moves
@@ -243,21 +243,21 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             if(isSlide == false){
                 // Without the mediator the pager must be moved here. false skips the smooth-scroll
                 // animation.
-                binding.viewPager.setCurrentItem(tab.g(), false)
+                binding.viewPager.setCurrentItem(tab.position, false)
             }
             // customView is null until setTabStyle has run, and then nothing is restyled.
             tab.customView?.apply {
                 val tabText = findViewById<TextView>(R.id.tab_lib_more_title)
                 val indicator = findViewById<ImageView>(R.id.tab_lib_more_indicator)
                 val icon = findViewById<ImageView>(R.id.tab_lib_more_icon)
-                selectCustomTab(tabList[tab.g()].isFragment(), tabText, indicator, icon)
+                selectCustomTab(tabList[tab.position].isFragment(), tabText, indicator, icon)
 
             }
 
         }
 
 
-        onTabSelected?.onSelect(tab.g())
+        onTabSelected?.onSelect(tab.position)
 
 
     }
@@ -280,7 +280,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     iconView.isVisible = style
                     if (style) {
                         Glide.with(context)
-                            .m(tabList[i].icon)
+                            .load(tabList[i].icon)
                             .into(iconView)
                         
                     }
@@ -302,23 +302,23 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                         val layout = tagView.findViewById<ConstraintLayout>(R.id.tab_lib_more_root)
 
                         with(ConstraintSet()){
-                            p(layout)
-                            n(markID,1)
-                            n(markID,2)
-                            n(markID,6)
-                            n(markID,7)
+                            clone(layout)
+                            clear(markID,1)
+                            clear(markID,2)
+                            clear(markID,6)
+                            clear(markID,7)
                             if (style){
-                                s(markID, 2,0,2)
-                                s(titleID, 1,0,1)
-                                s(titleID, 2,0,2)
+                                connect(markID, 2,0,2)
+                                connect(titleID, 1,0,1)
+                                connect(titleID, 2,0,2)
 
                             }else{
-                                s(markID,1, titleID,2)
-                                n(titleID,2)
-                                s(titleID, 1,0,1)
+                                connect(markID,1, titleID,2)
+                                clear(titleID,2)
+                                connect(titleID, 1,0,1)
 
                             }
-                            i(layout)
+                            applyTo(layout)
 
                         }
 

@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import java.util.concurrent.TimeUnit
-import rxclick.ViewClicks
+import com.jakewharton.rxbinding.view.RxView
 
 class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
     BusPresenter.BusView {
@@ -224,16 +224,16 @@ class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
         val b = mDataBinding
         // throttleFirst keeps the first click and drops the rest for one second, so a double tap
         // cannot launch the same screen twice.
-        ViewClicks.clicks(b.footerText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(b.footerText).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openStartCityChoice() }
-        ViewClicks.clicks(b.tipText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(b.tipText).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openEndCityChoice() }
-        ViewClicks.clicks(b.logoView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(b.logoView).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { mPresenter.exchangeCity(startCity, endCity) }
-        ViewClicks.clicks(b.dateText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(b.dateText).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openCalendar() }
         b.searchButton.buttonClicks { onSearchButtonClick(it) }
-        ViewClicks.clicks(b.priceText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(b.priceText).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openRichPage() }
     }
 

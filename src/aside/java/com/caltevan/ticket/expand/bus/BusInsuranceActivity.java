@@ -86,7 +86,7 @@ public class BusInsuranceActivity extends BaseTicketActivity<BusInsurancePresent
         mDataBinding.titleText.setBackgroundResource(R.drawable.shape_blue_press_4);
         // throttleFirst passes only the first tap in each 2-second window, so repeated taps send
         // one policy query.
-        s6.a_2.a(mDataBinding.titleText).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::confirmInsurance);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDataBinding.titleText).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::confirmInsurance);
     }
 
     /**

@@ -35,7 +35,7 @@ public class BusPreSaleActivity extends BaseTicketActivity<BusPreSalePresenter, 
     private void bindClickEvents() {
         // Only the first click on the title within each one-second window opens the shift detail,
         // so a quick double tap cannot start two detail screens.
-        s6.a_2.a(mDataBinding.titleText)
+        com.jakewharton.rxbinding.view.RxView.clicks(mDataBinding.titleText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBuyClick);
     }

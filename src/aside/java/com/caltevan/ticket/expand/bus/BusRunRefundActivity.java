@@ -102,7 +102,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         //设置退票费用价格及明细视图的单击事件
         mDataBinding.contentLayout.setOnClickListener(this::onPriceDetailClick);
         //写死了题目
-        mDataBinding.priceView.setPriceTitle("跑腿服务费：",ContextCompat.b(mContext, R.color.text_dim));
+        mDataBinding.priceView.setPriceTitle("跑腿服务费：",ContextCompat.getColor(mContext, R.color.text_dim));
         mDataBinding.priceView.setSubmitOnClick(this::onSubmitClick);
         mDataBinding.priceView.setPayButton("确认支付");
         //勾选协议图标
@@ -221,7 +221,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
         String refundPrice = TextUtil.subZeroAndDot(mPresenter.refundResult.getEstimateRefundAmount());
         //创建一个通用的弹窗，由用户再次确认是否退票
         new TextPopup(mContext)
-                .setText("确认进行跑腿退票\n退款金额是¥"+refundPrice, ContextCompat.b(mContext, R.color.black))
+                .setText("确认进行跑腿退票\n退款金额是¥"+refundPrice, ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setButton("我再想想","确认退票")
                 .setOnRightListener(this::deleteRefund)
@@ -263,7 +263,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
     public void notifyRefundOutTime(){
         // Tapping the single button closes this screen.
         new TextPopup(mContext)
-                .setText("小蜜蜂询获知车站已暂停受理退票，请自行前往车站处理退票事宜", ContextCompat.b(mContext, R.color.black))
+                .setText("小蜜蜂询获知车站已暂停受理退票，请自行前往车站处理退票事宜", ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_ONE_BUTTON)
                 .setButton(getResources().getString(R.string.know))
                 .setOnRightListener(this::finish)

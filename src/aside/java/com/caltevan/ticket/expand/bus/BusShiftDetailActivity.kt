@@ -73,7 +73,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import observable.EditTextObservables
+import com.jakewharton.rxbinding.widget.RxTextView
 import rx.android.schedulers.AndroidSchedulers
 
 /**
@@ -184,7 +184,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         mDataBinding.addPhoneView.run {
             // The 50 ms debounce keeps every keystroke from triggering a request. Only a complete
             // mobile number triggers matching.
-            EditTextObservables.textChanges(inputPhoneView)
+            RxTextView.textChanges(inputPhoneView)
                     .debounce(50, TimeUnit.MILLISECONDS)
                     .map { it.toString() }
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {

@@ -19,7 +19,6 @@ import com.caltevan.ticket.expand.pay.adapter.PayGoodsAdapter
 import com.caltevan.ticket.expand.pay.widget.PayInfoView
 import com.caltevan.ticket.mvp.model.PayModel
 
-import kotlin.ranges.m_2
 
 import app.ticket.binding.BusPayActivity2
 import app.ticket.binding.PayPresenter
@@ -62,12 +61,10 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
                 // orderDetails.
                 for (info in result.data) {
                     totalPrice += info.totalPriceInt
-                    sectionTime = m_2.g(
-                        DateUtil.getSectionTime(
+                    sectionTime = DateUtil.getSectionTime(
                             info.expireTime,
                             info.serverTime
-                        ), sectionTime
-                    )
+                        ).coerceAtMost(sectionTime)
                 }
                 // remaining time, then its minutes and seconds
                 refreshPayInfo(

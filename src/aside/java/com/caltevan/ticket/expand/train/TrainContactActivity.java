@@ -42,7 +42,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import viewclick.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * <p>描述：选择联系人</p>
@@ -105,7 +105,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
      */
     private void bindListeners() {
 
-        ViewClicks.clicks(mDataBinding.label)
+        RxView.clicks(mDataBinding.label)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onConfirmClick);
 
@@ -113,7 +113,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
 
         mDataBinding.titleView.setOnMenuListener(this::submitChoice);
 
-        ViewClicks.clicks(mDataBinding.footerLabel)
+        RxView.clicks(mDataBinding.footerLabel)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onAddClick);
 
@@ -175,10 +175,10 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         // The right button keeps the student fare (isAdult false). The left button selects the
         // passenger as an adult.
         new TextPopup(this)
-            .setText(noteLeft, ContextCompat.b(mContext, R.color.black))
+            .setText(noteLeft, ContextCompat.getColor(mContext, R.color.black))
             .setType(TextPopup.TEXT_TWO_BUTTON)
             .setButton("购买成人票", "购买学生票")
-            .setButtonLeftColor(ContextCompat.b(mContext, R.color.blue_3))
+            .setButtonLeftColor(ContextCompat.getColor(mContext, R.color.blue_3))
             .setOnRightListener(() -> onStudentChoice(tag))
             .setOnLeftListener(() -> onStudentOption(tag))
             .showPopup();
@@ -208,10 +208,10 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
 
         // Only the right button is given a listener, and it selects the passenger as an adult.
         new TextPopup(this)
-                .setText(note, ContextCompat.b(mContext, R.color.black))
+                .setText(note, ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setButton("返回", "购买成人票")
-                .setButtonLeftColor(ContextCompat.b(mContext, R.color.grey))
+                .setButtonLeftColor(ContextCompat.getColor(mContext, R.color.grey))
                 .setOnRightListener(() -> onBuyAdultConfirm(tag))
                 .showPopup();
     }
@@ -242,7 +242,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
 
         final String noteLeft = "学生票只支持购买硬座、硬卧、二等座、无座等座席优惠。当前选择了不支持的座席。请返回修改座席，或购买全价成人票。";
         new TextPopup(this)
-                .setText(noteLeft, ContextCompat.b(mContext, R.color.black))
+                .setText(noteLeft, ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setButton("返回修改坐席", "购买成人票")
                 .setOnLeftListener(this::finish)
@@ -348,7 +348,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
     private void showIdentityVerifyPopup(int position) {
         String text = "根据铁路部门要求，请完善身份信息和手机号，并完成真实性核验";
         new TextPopup(this)
-                .setText(text, ContextCompat.b(mContext, R.color.black))
+                .setText(text, ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setButton("取消", "去核验")
                 .setOnRightListener(() -> onVerifyClick(position))
@@ -378,7 +378,7 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         View view = getLayoutInflater().inflate(R.layout.widget_train_contact_foot_view, null);
         TextImage textView = view.findViewById(R.id.train_contact_description);
 
-        ViewClicks.clicks(textView)
+        RxView.clicks(textView)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onIdentityProtocolClick);
 

@@ -48,7 +48,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import viewevent.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBinding>
         implements TrainPresenter.TrainView {
@@ -82,16 +82,16 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
      * 绑定控件点击事件
      */
     private void bindClickListeners() {
-        ViewClicks.clicks(mDataBinding.cornerImage)
+        RxView.clicks(mDataBinding.cornerImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onStartCityClick);
-        ViewClicks.clicks(mDataBinding.rightImage)
+        RxView.clicks(mDataBinding.rightImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onEndCityClick);
-        ViewClicks.clicks(mDataBinding.logoView)
+        RxView.clicks(mDataBinding.logoView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCollectClick);
-        ViewClicks.clicks(mDataBinding.leftImage)
+        RxView.clicks(mDataBinding.leftImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onDateClick);
         mDataBinding.searchButton.buttonClicks(this::onSearchClick);

@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 import binding.LoginMobileBinding;
 
 import rx.android.schedulers.AndroidSchedulers;
-import textevents.TextChangeEvents;
-import viewevents.ViewClickEvents;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Train account login. It may retry with an ID card number or hand off to mobile verification, and
@@ -64,12 +64,12 @@ public class TrainLoginMobileActivity extends BaseTicketActivity<TrainLoginPrese
         mDataBinding.mTitleView.setOnBackListener(this::finishWithLoginResult);
         // Taps within one second of the last accepted one are dropped, so one press sends one
         // login.
-        ViewClickEvents.clicks(mDataBinding.mLabel)
+        RxView.clicks(mDataBinding.mLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> onLoginClicked(v));
         // Debounce emits off the main thread, so the result is moved back before the view is
         // touched.
-        TextChangeEvents.textChanges(mDataBinding.mInputOne.getEditText())
+        RxTextView.textChanges(mDataBinding.mInputOne.getEditText())
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())

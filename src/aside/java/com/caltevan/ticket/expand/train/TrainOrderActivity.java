@@ -388,7 +388,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     private void showChangeWarning(final int position) {
         changeWarningPopup = new TextPopup(this)
                 .setText("每张车票只能改签1次，且只能提交3次改签占座。" ,
-                        ContextCompat.b(mContext, R$color.black))
+                        ContextCompat.getColor(mContext, R$color.black))
                 .setType(TextPopup.TEXT_ONE_BUTTON)
                 .setButton("" , "我知道了").setOnRightListener(() -> changeTicket(position))
                 .showPopup();
@@ -432,7 +432,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     private void showCancelChangePopup() {
         cancelChangePopup = new TextPopup(this)
                 .setText("你确定要取消该改签订单吗？返回后自动取消",
-                        ContextCompat.b(mContext, R$color.black))
+                        ContextCompat.getColor(mContext, R$color.black))
                 .setType(TextPopup.TITLE_WITH_TWO_CLOSE)
                 .setButton("再想想" , "确认")
                 .setOnRightListener(this::cancelChangeOrder)

@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import app.ticket.binding.GridSpacingItemDecoration;
 import app.ticket.binding.TrainDetailBinding2;
 
-import viewclick.ViewClickObservable;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Order-filling screen for one train. It serves both a new booking and a ticket change (isChange),
@@ -701,7 +701,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
     }
 
     private void bindViewEvents() {
-        ViewClickObservable.clicks(mDataBinding.secondLabel)
+        RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(v -> openInsuranceDetail(v));
 
@@ -717,11 +717,11 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
             openProtocolList();
         });
 
-        ViewClickObservable.clicks(mDataBinding.hintText)
+        RxView.clicks(mDataBinding.hintText)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(v -> openInsuranceProtocol(v));
 
-        ViewClickObservable.clicks(mDataBinding.noticeText)
+        RxView.clicks(mDataBinding.noticeText)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(v -> openSaleProtocol(v));
 
@@ -733,7 +733,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
             pickContact();
         });
 
-        ViewClickObservable.clicks(mDataBinding.label)
+        RxView.clicks(mDataBinding.label)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(v -> onCouponClick(v));
     }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import viewevents.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * 列车班次列表
@@ -294,7 +294,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
         refreshShifts();
 
         //监听
-        ViewClicks.clicks(mDataBinding.titleView.getBackView())
+        RxView.clicks(mDataBinding.titleView.getBackView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBackClick);
         mDataBinding.titleView.setOnMenuListener(this::onMenuClick);

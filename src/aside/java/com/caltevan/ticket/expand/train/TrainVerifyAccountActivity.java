@@ -26,7 +26,7 @@ import app.ticket.binding.EditPhoneBinding;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import textwatch.EditTextObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * 账号验证
@@ -144,7 +144,7 @@ public class TrainVerifyAccountActivity extends BaseTicketActivity<TrainVerifyAc
 
         // Debounce groups rapid keystrokes into one update. It emits off the main thread, so
         // observeOn is needed before views are touched.
-        EditTextObservables.textChanges(mDataBinding.clearEditText)
+        RxTextView.textChanges(mDataBinding.clearEditText)
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class TicketCalendarPresenter extends BaseTicketPresenter<TicketCalendarP
      * treats as "not configured".
      */
     public String getBusConfigValue(String key){
-        WhereCondition condition = ConfigBusBeanDao.Properties.Key.a(key);
+        WhereCondition condition = ConfigBusBeanDao.Properties.Key.eq(key);
         List<ConfigBusBean> list = busConfigDao.searchEveryWhere(condition);
         if(list.size() > 0)
             return list.get(0).getValue();
@@ -105,7 +105,7 @@ public class TicketCalendarPresenter extends BaseTicketPresenter<TicketCalendarP
      * than Key.
      */
     public String getTrainConfigValue(String key){
-        WhereCondition condition = ConfigTrainBeanDao.Properties.Name.a(key);
+        WhereCondition condition = ConfigTrainBeanDao.Properties.Name.eq(key);
         List<ConfigTrainBean> list = trainConfigDao.searchEveryWhere(condition);
         if(list.size() > 0)
             return list.get(0).getValue();

@@ -36,8 +36,8 @@ import com.caltevan.ticket.data.entity.bus.TicketOrderResult;
 import com.caltevan.ticket.data.entity.bus.TicketRefundApplyResult;
 import com.caltevan.ticket.data.entity.main.MapStationResult;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class BusModel extends TicketBaseModel{
     public void getStartHotCity(final SingleCallBack<BaseResult<BusCityResult>> callBack) {
         // Takes no parameters. The body is built from an empty map sized 0, since nothing is ever
         // put into it.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getStartHotCity", new HashMap<String, String>(0)));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getStartHotCity", new HashMap<String, String>(0)));
         setSubscribe(ticketApi.getStartHotCity(requestBody), callBack ,()-> {
             // The retry goes back through getStartHotCity, so a fresh request body is built each
             // time instead of reusing the one above.
@@ -78,7 +78,7 @@ public class BusModel extends TicketBaseModel{
         // A retry sends the refund application again with this same params map. The caller must
         // not change the map while a retry can still run, or the resent request will differ from
         // the first.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("backApply", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("backApply", params));
         setSubscribe(ticketApi.backApply(requestBody), callBack ,()-> {
             retryBackApply(params,callBack);
         });
@@ -92,7 +92,7 @@ public class BusModel extends TicketBaseModel{
 
     public void getTargetHotCity(final SingleCallBack<BaseResult<BusCityResult>> callBack) {
         // Takes no parameters, like getStartHotCity, and uses its own request name.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getTargetHotCity", new HashMap<String, String>(0)));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getTargetHotCity", new HashMap<String, String>(0)));
         setSubscribe(ticketApi.getTargetHotCity(requestBody), callBack ,()-> {
             retryGetTargetHotCity(callBack);
         });
@@ -107,7 +107,7 @@ public class BusModel extends TicketBaseModel{
     public void backTicket(final Map<String,String> params,final SingleCallBack<BaseResult<Object>> callBack) {
         // A retry sends the refund request again with the same params and callback, so one failure
         // can lead to the request going out more than once.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("backTicket", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("backTicket", params));
         setSubscribe(ticketApi.backTicket(requestBody), callBack ,()-> {
             retryBackTicket(params, callBack);
         });
@@ -121,7 +121,7 @@ public class BusModel extends TicketBaseModel{
     //城市置换查询
     public void cityExchange(final Map<String,String> params,final SingleCallBack<BaseResult<ChangeCityResult>> callBack) {
         // The params map is held by the retry lambda, so the same map is sent again on retry.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("cityExchange", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("cityExchange", params));
         setSubscribe(ticketApi.cityExchange(requestBody), callBack ,()-> {
             retryCityExchange(params, callBack);
         });
@@ -136,7 +136,7 @@ public class BusModel extends TicketBaseModel{
         // The request name is "createErrandsRefundOrder", with an extra s, and differs from this
         // method's name. It matches the ticketApi method instead, so renaming this method leaves
         // the request unchanged.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("createErrandsRefundOrder", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("createErrandsRefundOrder", params));
         setSubscribe(ticketApi.createErrandsRefundOrder(requestBody), callBack, () -> {retryCreateErrandRefundOrder(params, callBack);});
     }
 
@@ -149,7 +149,7 @@ public class BusModel extends TicketBaseModel{
     public void deleteOrder(final Map<String, String>  params,final SingleCallBack<BaseResult<Object>> callBack) {
         // A retry sends the delete again with the same params. Changing the map after the call
         // also changes any retried request.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("deleteOrder", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("deleteOrder", params));
         setSubscribe(ticketApi.deleteOrder(requestBody), callBack ,()-> {
             retryDeleteOrder(params, callBack);
         });
@@ -161,7 +161,7 @@ public class BusModel extends TicketBaseModel{
 
     public void getPreSaleSchDesc(Map<String, String> params, final SingleCallBack<BaseResult<PreSaleResult>> callBack){
         // The request name drops the "get" prefix, so it cannot be derived from the method name.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("preSaleSchDesc", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("preSaleSchDesc", params));
         setSubscribe(ticketApi.preSaleSchDesc(requestBody), callBack, () ->{ retryGetPreSaleSchDesc(params, callBack);});
     }
 
@@ -173,7 +173,7 @@ public class BusModel extends TicketBaseModel{
     public void getBusLocationStation(final Map<String, String> params, final SingleCallBack<BaseResult<BusLocationResult>> callBack){
         // Sends the same request name through the same ticketApi call as getLocationCity. For the
         // same params, both methods send identical requests.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getLocationCity", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getLocationCity", params));
         setSubscribe(ticketApi.getLocationCity(requestBody), callBack, () -> {
             retryGetBusLocationStation(params, callBack);
         });
@@ -182,7 +182,7 @@ public class BusModel extends TicketBaseModel{
     public void getBusNotice(final Map<String, String> params, final SingleCallBack<BaseResult<ProtocolListResultG>> callBack){
         // Uses the global body builder and globalApi, and passes no retry argument, unlike the
         // ticket calls around it.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", params));
         setSubscribe(globalApi.findContentListByLimit(requestBody), callBack);
     }
 
@@ -193,7 +193,7 @@ public class BusModel extends TicketBaseModel{
 
     //获取车次详情
     public void getSignSchedule(final Map<String, String> params, final SingleCallBack<BaseResult<ShiftDetailResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getSignSchedule", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getSignSchedule", params));
         setSubscribe(ticketApi.getSignSchedule(requestBody), callBack, () -> {
             retryGetSignSchedule(params, callBack);
         });
@@ -208,7 +208,7 @@ public class BusModel extends TicketBaseModel{
     public void getPayForwardUrl(final Map<String, String> params, final SingleCallBack<BaseResult<PayForwardResult>> callBack){
         // A retry asks for the pay address again with the same params. The callback may then
         // receive a result from the retried request rather than the first one.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getPayForwardUrl", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getPayForwardUrl", params));
         setSubscribe(ticketApi.getPayForwardUrl(requestBody), callBack, () -> {
             retryGetPayForwardUrl(params, callBack);
         });
@@ -221,7 +221,7 @@ public class BusModel extends TicketBaseModel{
 
     //获取定位城市
     public void getLocationCity(final Map<String, String> params, final SingleCallBack<BaseResult<BusLocationResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getLocationCity", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getLocationCity", params));
         setSubscribe(ticketApi.getLocationCity(requestBody), callBack, () -> {
             retryGetLocationCity(params, callBack);
         });
@@ -234,7 +234,7 @@ public class BusModel extends TicketBaseModel{
 
     //获取联运出发地
     public void getConnStartCity(final Map<String, String> params, final SingleCallBack<BaseResult<BusCityResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getConnStartCity", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getConnStartCity", params));
         setSubscribe(ticketApi.getConnStartCity(requestBody), callBack, () -> {
             retryGetConnStartCity(params, callBack);
         });
@@ -247,7 +247,7 @@ public class BusModel extends TicketBaseModel{
 
     //获取目的地
     public void getTargetPlace(final Map<String, String> params, final SingleCallBack<BaseResult<BusCityResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getTargetPlace", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getTargetPlace", params));
         setSubscribe(ticketApi.getTargetPlace(requestBody), callBack, () -> {
             retryGetTargetPlace(params, callBack);
         });
@@ -260,7 +260,7 @@ public class BusModel extends TicketBaseModel{
 
     //获取配置
     public void getBatchSysConfig(final Map<String, String> params, final SingleCallBack<BaseResult<BusConfigResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getBatchSysConfig", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getBatchSysConfig", params));
         setSubscribe(ticketApi.getBatchSysConfig(requestBody), callBack, () -> {
             retryGetBatchSysConfig(params, callBack);
         });
@@ -275,73 +275,73 @@ public class BusModel extends TicketBaseModel{
     public void getMatchCoupon(final Map<String, Object> params, final SingleCallBack<BaseResult<CouponMatchResultG>> callBack){
         // Params map to Object, not String, so this goes through getGlobalBodyObjectParam and
         // values need not be strings.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCouponByOrderConsumeItem", params));
         setSubscribe(globalApi.matchCouponByOrderConsumeItem(requestBody), callBack);
     }
 
     public void getRecordEvent(final Map<String, Object> params, final SingleCallBack<BaseResult<Object>> callBack){
         // The request name is the generic "upload", not the method name. Record events are sent
         // without a retry argument.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("upload", params));
         setSubscribe(globalApi.getRecordEvent(requestBody), callBack);
     }
 
     //车票专享
     public void getTicketLineMemberCard(final Map<String, String> params ,final SingleCallBack<BaseResult<List<MemberLineResultG>>> callBack){
         // The result type is a list of cards, not a single result object.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("queryTicketLineMemberCard", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("queryTicketLineMemberCard", params));
         setSubscribe(globalApi.queryTicketLineMemberCard(requestBody), callBack);
     }
 
     //单卡使用情况查询
     public void getMemberCardOne(final Map<String, String> params ,final SingleCallBack<BaseResult<MemberCardResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("queryMemberCardOne", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("queryMemberCardOne", params));
         setSubscribe(globalApi.queryMemberCardOne(requestBody), callBack);
     }
 
     //订单查发票
     public void getInvoiceByOrder(final Map<String, String> params ,final SingleCallBack<BaseResult<InvoiceCheckResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("orderInvoiceCheck", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("orderInvoiceCheck", params));
         setSubscribe(globalApi.orderInvoiceCheck(requestBody), callBack);
     }
 
     //获取发票地址
     public void getInvoiceUrl(final Map<String, String> params ,final SingleCallBack<BaseResult<InvoiceUrlResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("orderInvoiceUrl", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("orderInvoiceUrl", params));
         setSubscribe(globalApi.orderInvoiceUrl(requestBody), callBack);
     }
 
     public void queryServicePackageAndMemberCardByTradeType(final Map<String, Object> params ,final SingleCallBack<BaseResult<PackageAndMemberResultG>> callBack){
         // The request name is the same string as the method name. Object-valued params use the
         // object variant of the global body builder.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyObjectParam("queryServicePackageAndMemberCardByTradeType", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyObjectParam("queryServicePackageAndMemberCardByTradeType", params));
         setSubscribe(globalApi.queryServicePackageAndMemberCardByTradeType(requestBody), callBack);
     }
 
     public void getProtocol(final Map<String, Object> params ,final SingleCallBack<BaseResult<ProtocolResultG>> callBack){
         // The request name is "findUniqueContent", while the API method is getProtocol. The two
         // names are independent.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyObjectParam("findUniqueContent", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyObjectParam("findUniqueContent", params));
         setSubscribe(globalApi.getProtocol(requestBody), callBack);
     }
 
     //匹配车票会员卡
     public void getMatchMember(final Map<String, Object> params ,final SingleCallBack<BaseResult<MemberMatchResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyObjectParam("matchTicketLineMemberCardByOrderConsumeItem", params));
         setSubscribe(globalApi.matchTicketLineMemberCardByOrderConsumeItem(requestBody), callBack);
     }
 
     public void queryOneServicePackageById(final Map<String, String> params ,final SingleCallBack<BaseResult<ServicePackageResultG>> callBack){
         // The request name is the generic "queryOne", so the request name alone does not identify
         // which global query is meant.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("queryOne", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("queryOne", params));
         setSubscribe(globalApi.queryOneServicePackageById(requestBody), callBack);
     }
 
     public void quickFindLineArea(final Map<String, String> params,final SingleCallBack<BaseResult<ServiceAreaResult>> callBack){
         // The body is built with the global builder but sent through intercityApi. Changing either
         // side alone leaves the two mismatched.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("findLineArea", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("findLineArea", params));
         setSubscribe(intercityApi.quickFindLineArea(requestBody), callBack);
     }
 
@@ -350,13 +350,13 @@ public class BusModel extends TicketBaseModel{
     public void addMobileAdClicks(final Map<String, String> params ,final SingleCallBack<BaseResult<Object>> callBack){
         // Overrides the base model's method and follows the same global, no-retry pattern as the
         // other global calls here.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("addMobileAdClicks", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("addMobileAdClicks", params));
         setSubscribe(globalApi.addMobileAdClicks(requestBody), callBack);
     }
 
     //保存评论
     public void commitComment(final Map<String, Object> params ,final SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyObjectParam("saveComment", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyObjectParam("saveComment", params));
         setSubscribe(globalApi.saveComment(requestBody), callBack);
     }
 
@@ -368,12 +368,12 @@ public class BusModel extends TicketBaseModel{
     public void getCommentTemplate(HashMap<String,String> params, final SingleCallBack<BaseResult<CommentTemplateG>> callBack){
         // Takes a HashMap rather than a Map, so a caller holding another Map type must copy it
         // first.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("getTemplate", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("getTemplate", params));
         setSubscribe(globalApi.getTemplate(requestBody), callBack);
     }
 
     public void getUserInfo(final Map<String, String> params,final SingleCallBack<BaseResult<UserInfoResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("getByCondition", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("getByCondition", params));
         setSubscribe(globalApi.getByCondition(requestBody), callBack);
     }
 
@@ -381,7 +381,7 @@ public class BusModel extends TicketBaseModel{
     public void getUserCommentContent(final HashMap<String, Object> params, final SingleCallBack<BaseResult<UserCommentResultG>> callBack){
         // Takes a HashMap of Object values. Callers with a plain Map or String-only values must
         // convert them first.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getGlobalBodyObjectParam("getUserCommentContent", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("getUserCommentContent", params));
         setSubscribe(globalApi.getUserCommentContent(requestBody), callBack);
     }
 
@@ -389,7 +389,7 @@ public class BusModel extends TicketBaseModel{
     public void getRevenuesPackageRule(final Map<String, String> params, final SingleCallBack<BaseResult<RevenuesPackageRuleResult>> callBack){
         // The request name is "queryRevenuesPackageDisplayRuleConfig", which differs from this
         // method's name.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("queryRevenuesPackageDisplayRuleConfig", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryRevenuesPackageDisplayRuleConfig", params));
         setSubscribe(ticketApi.queryRevenuesPackageDisplayRuleConfig(requestBody), callBack, () -> {
             retryGetRevenuesPackageRule(params, callBack);
         });
@@ -401,7 +401,7 @@ public class BusModel extends TicketBaseModel{
 
     //查询订单详情
     public void queryOrderDetail(final Map<String, String> params, final SingleCallBack<BaseResult<BusOrderDetailResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("queryOrderDetail", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryOrderDetail", params));
         setSubscribe(ticketApi.queryOrderDetail(requestBody), callBack, () -> {
             retryQueryOrderDetail(params, callBack);
         });
@@ -415,7 +415,7 @@ public class BusModel extends TicketBaseModel{
     public void queryOrderList(final Map<String, String> params,final SingleCallBack<BaseResult<TicketOrderResult>> callBack){
         // A retry re-sends the list query with the same params. Paging values in the map stay as
         // they were at the first call unless the caller changes the shared map.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("queryOrderList", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryOrderList", params));
         setSubscribe(ticketApi.queryOrderList(requestBody), callBack, () -> {
             retryQueryOrderList(params, callBack);
         });
@@ -429,7 +429,7 @@ public class BusModel extends TicketBaseModel{
     //查询保险凭证
     public void queryPolicyUrl(final Map<String, String> params,final SingleCallBack<BaseResult<InsuranceResult>> callBack){
         // The request name is "queryEPolicyUrl", while the ticketApi method is queryPolicyUrl.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("queryEPolicyUrl", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryEPolicyUrl", params));
         setSubscribe(ticketApi.queryPolicyUrl(requestBody), callBack, () -> {
             retryQueryPolicyUrl(params, callBack);
         });
@@ -443,12 +443,12 @@ public class BusModel extends TicketBaseModel{
     public void queryMemberCardByTradeType(final Map<String, Object> params,final SingleCallBack<BaseResult<List<MemberLineResultG>>> callBack){
         // Returns a list, like getTicketLineMemberCard, but takes Object-valued params and uses a
         // different request name.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyObjectParam("queryMemberCardByTradeType", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyObjectParam("queryMemberCardByTradeType", params));
         setSubscribe(globalApi.queryMemberCardByTradeType(requestBody), callBack);
     }
 
     public void getCustomSchedules(final Map<String, String> params,final SingleCallBack<BaseResult<BusShiftResult>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getCustomSchedules", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getCustomSchedules", params));
         setSubscribe(ticketApi.getCustomSchedules(requestBody), callBack, () -> {
             retryGetCustomSchedules(params, callBack);
         });
@@ -462,7 +462,7 @@ public class BusModel extends TicketBaseModel{
     public void lockTicket(final Map<String, Object> params, final SingleCallBack<BaseResult<LockResult>> callBack){
         // The request name is just "lock". The body uses the object variant of getBodyParam
         // because params hold Object values. A retry sends the lock again with the same map.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyObjectParam("lock", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyObjectParam("lock", params));
         setSubscribe(ticketApi.lock(requestBody), callBack, ()->{
             retryLockTicket(params, callBack);
         });
@@ -475,7 +475,7 @@ public class BusModel extends TicketBaseModel{
 
     public void getStations(final Map<String, String> params, final SingleCallBack<BaseResult<MapStationResult>> callBack){
         // The result is a map-station result, though the request goes through the ticket API.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getStations", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getStations", params));
         setSubscribe(ticketApi.getStations(requestBody), callBack, ()->{
             retryGetStations(params, callBack);
         });
@@ -489,7 +489,7 @@ public class BusModel extends TicketBaseModel{
     public void getScheduleByOrderNo(final Map<String, String> params, final SingleCallBack<BaseResult<BusShiftInfo>> callBack){
         // Looks up a schedule by order, not by schedule id. A retry repeats the lookup with the
         // same params.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getScheduleByOrderNo", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getScheduleByOrderNo", params));
         setSubscribe(ticketApi.getScheduleByOrderNo(requestBody), callBack, ()->{
             retryGetScheduleByOrderNo(params, callBack);
         });
@@ -502,7 +502,7 @@ public class BusModel extends TicketBaseModel{
 
     //解锁
     public void unlock(final Map<String, String> params,final SingleCallBack<BaseResult<Object>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("unlock", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("unlock", params));
         // A retry sends the unlock again with the same params and callback.
         setSubscribe(ticketApi.unlock(requestBody), callBack, ()->{
             retryUnlock(params, callBack);
@@ -517,7 +517,7 @@ public class BusModel extends TicketBaseModel{
     public void getFreeInsuranceMatch(final Map<String, Object> params, final SingleCallBack<BaseResult<FreeMatchResult>> callBack){
         // Params hold Object values, so getBodyObjectParam builds the body. The request name drops
         // the "get" prefix.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyObjectParam("freeInsuranceMatch", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyObjectParam("freeInsuranceMatch", params));
         setSubscribe(ticketApi.freeInsuranceMatch(requestBody), callBack, ()->{
             retryGetFreeInsuranceMatch(params, callBack);
         });
@@ -530,7 +530,7 @@ public class BusModel extends TicketBaseModel{
 
     public void getHotLines(final Map<String,String> params, final SingleCallBack<BaseResult<List<BusHotLineInfo>>> callBack) {
         // The request name is "getCityOrStationHotLines", not "getHotLines". The result is a list.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("getCityOrStationHotLines", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getCityOrStationHotLines", params));
         setSubscribe(ticketApi.getCityOrStationHotLines(requestBody),callBack,()->{retryGetHotLines(params,callBack);});
     }
 

@@ -6,8 +6,8 @@ import com.caltevan.base.data.global.UserInfoDetailResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -16,18 +16,18 @@ public class CouponModel extends TicketBaseModel{
     public void getCouponByUserNo(final Map<String,String> params, final SingleCallBack<BaseResult<CouponByUserNoResultG>> callBack){
         // Unlike the other request names, this one carries a path segment before the method part.
         // None of the calls in this class passes a retry argument.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("coupon/getCouponByUserNo", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("coupon/getCouponByUserNo", params));
         setSubscribe(globalApi.getCouponByUserNo(requestBody), callBack);
     }
 
     public void getMemberCardState(final Map<String, String> param,final SingleCallBack<BaseResult<MemberStatusResultG>> callBack){
         // The parameter is named param, not params, but is used the same way.
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("queryMemberCardListStatus", param));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("queryMemberCardListStatus", param));
         setSubscribe(globalApi.queryMemberCardListStatus(requestBody), callBack);
     }
 
     public void getUserInfoDetail(final Map<String, String> params,final SingleCallBack<BaseResult<UserInfoDetailResultG>> callBack){
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"),getGlobalBodyParam("getDetailedByCondition", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),getGlobalBodyParam("getDetailedByCondition", params));
         setSubscribe(globalApi.getDetailedByCondition(requestBody), callBack);
     }
 

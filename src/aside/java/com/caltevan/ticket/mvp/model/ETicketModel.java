@@ -4,8 +4,8 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.data.entity.eticket.ETicketResult;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class ETicketModel extends TicketBaseModel{
     //电子票详情
     public void queryETicketDetail(final Map<String,String> params,final SingleCallBack<BaseResult<ETicketResult>> callBack) {
 
-        w_2 requestBody = w_2.d(r_2.g("application/json; charset=utf-8"), getBodyParam("queryETicketDetail", params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryETicketDetail", params));
         // The retry re-enters queryETicketDetail with the same params and callback, so each
         // attempt builds a new request body.
         setSubscribe(ticketApi.queryETicketDetail(requestBody), callBack, () -> {

@@ -11,48 +11,48 @@ import com.caltevan.ticket.data.entity.train.TrainOrderDetail;
 import com.caltevan.ticket.data.entity.train.TrainRefundProgress;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
 public class GrabModel extends TicketBaseModel {
 
     public void getTrainDetail(Map<String, String> map, SingleCallBack<BaseResult<TrainDetailResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("schedule.queryInfo", map));
         setSubscribe(ticketApi.getTrainDetail(body), callBack,
                 () -> retryTrainDetail(map, callBack));
     }
 
     public void getTrainList(Map<String, Object> map, SingleCallBack<BaseResult<TrainResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 buildTicketRequestBody("schedule.query", map));
         setSubscribe(ticketApi.getTrainList(body), callBack,
                 () -> retryTrainList(map, callBack));
     }
 
     public void getTrainOrderDetail(Map<String, String> map, SingleCallBack<BaseResult<TrainOrderDetail>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("order.queryOrderDetail", map));
         setSubscribe(ticketApi.queryOrderDetailTrain(body), callBack,
                 () -> retryTrainOrderDetail(map, callBack));
     }
 
     public void getUserInfo(Map<String, String> map, SingleCallBack<BaseResult<UserInfoResultG>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("getByCondition", map));
         setSubscribe(globalApi.getByCondition(body), callBack,
                 () -> retryUserInfo(map, callBack));
     }
 
     public void getTrainCancelOrder(Map<String, String> map, SingleCallBack<BaseResult<Object>> callBack){
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
 
                 getTrainParam("order.cancelOrder", map));
         setSubscribe(ticketApi.cancelOrder(body), callBack,
@@ -62,8 +62,8 @@ public class GrabModel extends TicketBaseModel {
 
     public void getPayForwardUrl(Map<String, String> map, SingleCallBack<BaseResult<PayForwardResult>> callBack) {
 
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
 
                 getBodyParam("getPayForwardUrl", map));
         setSubscribe(ticketApi.getPayForwardUrl(body), callBack,
@@ -72,8 +72,8 @@ public class GrabModel extends TicketBaseModel {
 
 
     public void getHoliday(Map<String, String> map, SingleCallBack<BaseResult<HolidayResult>> callBack){
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getHoliday", map));
         setSubscribe(ticketApi.getHoliday(body), callBack,
                 () -> retryHoliday(map, callBack));
@@ -81,16 +81,16 @@ public class GrabModel extends TicketBaseModel {
 
 
     public void bookTrainTicket(Map<String, Object> map, SingleCallBack<BaseResult<TrainBookTrainResult>> callBack){
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 TicketBaseModel.buildTicketRequestBody("order.bookTicket", map));
         setSubscribe(ticketApi.bookTrainTicket(body), callBack,
                 () -> retryBookTrainTicket(map, callBack));
     }
 
     public void getTrainRefundProBar(Map<String, String> map, SingleCallBack<BaseResult<TrainRefundProgress>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("ticket.refundProBarQuery", map));
         setSubscribe(ticketApi.refundProBarQuery(body), callBack,
                 () -> retryTrainRefundProBar(map, callBack));

@@ -6,8 +6,8 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.data.entity.main.MapStationResult;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ public class HomeModel extends TicketBaseModel {
 
     public void getTrainStations(Map<String, String> map, SingleCallBack<BaseResult<MapStationResult>> callBack) {
 
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getStations", map));
         setSubscribe(ticketApi.getTrainStations(body), callBack,
                 () -> retryTrainStations(map, callBack));
@@ -27,8 +27,8 @@ public class HomeModel extends TicketBaseModel {
 
     public void getUserInfo(Map<String, String> map, SingleCallBack<BaseResult<UserInfoResultG>> callBack) {
 
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("getByCondition", map)
         );
 
@@ -38,8 +38,8 @@ public class HomeModel extends TicketBaseModel {
 
 
     public void getHoliday(Map<String, String> map, SingleCallBack<BaseResult<List<HolidayResultG>>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("queryHolidays", map)
         );
         setSubscribe(globalApi.queryHolidays(body), callBack);

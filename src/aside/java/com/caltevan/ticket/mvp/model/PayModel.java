@@ -8,8 +8,8 @@ import com.caltevan.ticket.data.entity.pay.PayInfoResult;
 import com.caltevan.ticket.data.entity.train.TrainOrderDetail;
 import com.caltevan.ticket.data.entity.train.TrainPayOrderDetailResult;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public class PayModel extends TicketBaseModel {
     public void getPayChannel(Map<String, String> map, SingleCallBack<BaseResult<PayChannelResult>> callBack) {
 
 
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getPayChannel", map));
         setSubscribe(ticketApi.getPayChannel(body), callBack,
                 () -> retryPayChannel(map, callBack));
@@ -26,7 +26,7 @@ public class PayModel extends TicketBaseModel {
     }
 
     public void getPayChannelTrain(Map<String, String> map, SingleCallBack<BaseResult<PayChannelResult>> callBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("payment.getPayChannel", map));
         setSubscribe(ticketApi.getPayChannelTrain(body), callBack,
                 () -> retryPayChannelTrain(map, callBack));
@@ -35,7 +35,7 @@ public class PayModel extends TicketBaseModel {
     public void getPayInfo(Map<String, String> map, SingleCallBack<BaseResult<PayInfoResult>> callBack) {
 
 
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("getPayInfo", map));
         setSubscribe(ticketApi.getPayInfo(body), callBack,
                 () -> retryPayInfo(map, callBack));
@@ -43,7 +43,7 @@ public class PayModel extends TicketBaseModel {
     }
 
     public void getPayInfoTrain(Map<String, String> map, SingleCallBack<BaseResult<PayInfoResult>> callBack) {
-        w_2 body = w_2.d(r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("payment.getPayInfo", map));
         setSubscribe(ticketApi.getPayInfoTrain(body), callBack,
                 () -> retryPayInfoTrain(map, callBack));
@@ -51,8 +51,8 @@ public class PayModel extends TicketBaseModel {
     }
 
     public void getTrainOrderDetail(Map<String, String> map, SingleCallBack<BaseResult<TrainOrderDetail>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("order.queryOrderDetail", map));
         setSubscribe(ticketApi.queryOrderDetailTrain(body), callBack,
                 () -> retryTrainOrderDetail(map, callBack));
@@ -61,23 +61,23 @@ public class PayModel extends TicketBaseModel {
 
     @Override
     public void addMobileAdClicks(Map<String, String> map, SingleCallBack<BaseResult<Object>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("addMobileAdClicks", map));
         setSubscribe(globalApi.addMobileAdClicks(body), callBack);
     }
 
     public void payOrderDetail(Map<String, String> map, SingleCallBack<BaseResult<TrainPayOrderDetailResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getTrainParam("payment.queryOrderDetail", map));
         setSubscribe(ticketApi.payQueryOrderDetail(body), callBack,
                 () -> retryPayOrderDetail(map, callBack));
     }
 
     public void queryOrderDetail(Map<String, String> map, SingleCallBack<BaseResult<BusOrderDetailResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("queryOrderDetail", map));
         setSubscribe(ticketApi.queryOrderDetail(body), callBack,
                 () -> retryQueryOrderDetail(map, callBack));

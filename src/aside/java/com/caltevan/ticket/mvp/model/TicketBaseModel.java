@@ -18,10 +18,10 @@ import com.caltevan.ticket.http.RetrofitClient;
 import com.caltevan.ticket.util.sign.Des3;
 import com.caltevan.ticket.util.sign.Md5;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,8 +36,8 @@ public class TicketBaseModel extends IBaseModel {
     }
 
     public TicketBaseModel() {
-        ticketApi = RetrofitClient.getTicketRetrofit().b(NetTicket.class);
-        intercityApi = ServiceFactory.getRetrofit().b(NetQuick.class);
+        ticketApi = RetrofitClient.getTicketRetrofit().create(NetTicket.class);
+        intercityApi = ServiceFactory.getRetrofit().create(NetQuick.class);
     }
 
     /**
@@ -109,23 +109,23 @@ public class TicketBaseModel extends IBaseModel {
 
 
     public void sign(SingleCallBack<BaseResult<SignResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 buildSignBody());
         setSubscribe(ticketApi.sign(body), callBack, null);
     }
 
-    protected <T extends BaseResult<?>> void setSubscribe(final e_2<T> observable,
+    protected <T extends BaseResult<?>> void setSubscribe(final Observable<T> observable,
                                                           final SingleCallBack<T> callback,
                                                           final AuthenticateCallBack reLoadCallBack) {
         addDisposable(observable
                 //被观察者执行线程
-                .s(b8.a_2.b())
-                .s(b8.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 //观察者执行线程
-                .k(k7.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //对产生的事件的处理
-                .p(t -> {
+                .subscribe(t -> {
                     if (callback != null) {
                         callback.onResult(t);
                     }
@@ -138,8 +138,8 @@ public class TicketBaseModel extends IBaseModel {
     }
 
     public void uploadDeviceInfo(Map<String, String> map, final SingleCallBack<BaseResult<Object>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("uploadDevice", map));
         setSubscribe(globalApi.uploadDeviceInfo(body), callBack);
     }

@@ -30,8 +30,8 @@ import com.caltevan.ticket.data.entity.train.TrainStationInfo;
 import com.caltevan.ticket.data.entity.train.TrainTicketStateResult;
 import com.caltevan.ticket.data.entity.train.TrainVerifyResult;
 
-import network.ContentType;
-import network.JsonRequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class TrainModel extends TicketBaseModel {
         // The parameters here are Object-valued, so the body comes from buildTicketRequestBody;
         // the String-valued calls below use getTrainParam instead. The operation name must stay
         // paired with ticketApi.getTrainList.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("schedule.query", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("schedule.query", param));
 
         // The retry lambda holds the caller's map itself, not a copy. The body is rebuilt from
         // whatever the map holds when the retry runs, so changing or clearing the map after this
@@ -70,7 +70,7 @@ public class TrainModel extends TicketBaseModel {
     public void getTrainCityList(final SingleCallBack<BaseResult<TrainCityResult>> callBack) {
         // A new empty map on every call, because this operation takes no caller parameters.
         // Capacity 0 is enough since nothing is put into it here.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("station.queryStations", new HashMap<>(0)));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("station.queryStations", new HashMap<>(0)));
 
         setSubscribe(ticketApi.getTrainCityList(params),
                 callBack,
@@ -82,7 +82,7 @@ public class TrainModel extends TicketBaseModel {
     }
 
     public void getTrainDetail(final Map<String, String> param, final SingleCallBack<BaseResult<TrainDetailResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("schedule.queryInfo", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("schedule.queryInfo", param));
 
         setSubscribe(ticketApi.getTrainDetail(params),
                 callBack,
@@ -96,7 +96,7 @@ public class TrainModel extends TicketBaseModel {
     public void getTrainConfig(final SingleCallBack<BaseResult<TrainConfigResult>> callBack) {
         // Same empty-map pattern as the city list. The body names system.globalConfig, while the
         // request goes to ticketApi.getGlobalConfig.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("system.globalConfig", new HashMap<>(0)));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("system.globalConfig", new HashMap<>(0)));
 
         setSubscribe(ticketApi.getGlobalConfig(params),
                 callBack,
@@ -108,7 +108,7 @@ public class TrainModel extends TicketBaseModel {
     }
 
     public void getTrainLocationStation(final Map<String, String> param, final SingleCallBack<BaseResult<TrainLocationStationInfo>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("city.getLocationStation", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("city.getLocationStation", param));
 
         setSubscribe(ticketApi.getTrainLocationStation(params),
                 callBack,
@@ -125,7 +125,7 @@ public class TrainModel extends TicketBaseModel {
     public void getOtherPassengerList(final Map<String, String> param, final SingleCallBack<BaseResult<TrainPassengerListResult>> callBack) {
         // The operation is user.contacts.list, but the request goes to ticketApi.getPassengerList.
         // The body name and the endpoint method must be changed together.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.list", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.list", param));
 
         setSubscribe(ticketApi.getPassengerList(params),
                 callBack,
@@ -140,7 +140,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取火车票备注信息
      */
     public void getTrainNotice(final Map<String, String> param, final SingleCallBack<BaseResult<ProtocolListResultG>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("findContentListByLimit", param));
 
         // No retry action is passed here, unlike most calls in this class, so a failure reaches
         // only the callback. This goes through globalApi with getGlobalBodyParam, not ticketApi.
@@ -151,7 +151,7 @@ public class TrainModel extends TicketBaseModel {
      * 改签车票
      */
     public void bookChangeTrainTicket(final Map<String, Object> param, final SingleCallBack<BaseResult<TrainChangeResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("ticket.changeTicket", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("ticket.changeTicket", param));
 
         // A retry sends ticket.changeTicket again with the same map, just as booking does.
         setSubscribe(ticketApi.bookChangeTrainTicket(params),
@@ -167,7 +167,7 @@ public class TrainModel extends TicketBaseModel {
      * 改签取消
      */
     public void trainCancelChange(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.cancelChange", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.cancelChange", param));
 
         setSubscribe(ticketApi.trainCancelChange(params),
                 callBack,
@@ -182,7 +182,7 @@ public class TrainModel extends TicketBaseModel {
      * 改签确认
      */
     public void trainConfirmChange(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.confirmChange", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.confirmChange", param));
 
         setSubscribe(ticketApi.trainConfirmChange(params),
                 callBack,
@@ -197,7 +197,7 @@ public class TrainModel extends TicketBaseModel {
      * 预约改签
      */
     public void priorIssueChange(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.priorIssueChange", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.priorIssueChange", param));
 
         setSubscribe(ticketApi.priorIssueChange(params),
                 callBack,
@@ -212,7 +212,7 @@ public class TrainModel extends TicketBaseModel {
      * 修改乘车人
      */
     public void updateTrainPassenger(final Map<String, String> param, final SingleCallBack<BaseResult<TrainPassengerResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.update", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.update", param));
 
         setSubscribe(ticketApi.updateTrainPassenger(params),
                 callBack,
@@ -227,7 +227,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取车票状态
      */
     public void getTrainTicketState(final Map<String, String> param, final SingleCallBack<BaseResult<TrainTicketStateResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("ticket.queryTicketState", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("ticket.queryTicketState", param));
 
         setSubscribe(ticketApi.queryTicketState(params),
                 callBack,
@@ -242,7 +242,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取订单状态
      */
     public void getTrainOrderState(final Map<String, String> param, final SingleCallBack<BaseResult<TrainOrderStateResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderState", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderState", param));
 
         setSubscribe(ticketApi.queryOrderState(params),
                 callBack,
@@ -257,7 +257,7 @@ public class TrainModel extends TicketBaseModel {
      * 查询退票价格
      */
     public void getTrainRefundTicket(final Map<String, String> param, final SingleCallBack<BaseResult<TrainRefundPrice>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("ticket.refundTicketQuery", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("ticket.refundTicketQuery", param));
 
         setSubscribe(ticketApi.refundTicketQuery(params),
                 callBack,
@@ -272,7 +272,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取订单详情
      */
     public void getTrainOrderDetail(final Map<String, String> param, final SingleCallBack<BaseResult<TrainOrderDetail>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderDetail", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderDetail", param));
 
         setSubscribe(ticketApi.queryOrderDetailTrain(params),
                 callBack,
@@ -287,7 +287,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取订单列表
      */
     public void getTrainOrderList(final Map<String, String> param, final SingleCallBack<BaseResult<TrainOrderListResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderList", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.queryOrderList", param));
 
         setSubscribe(ticketApi.queryOrderListTrain(params),
                 callBack,
@@ -302,7 +302,7 @@ public class TrainModel extends TicketBaseModel {
      * 删除订单
      */
     public void getDeleteOrder(final Map<String, String> param, final SingleCallBack<BaseResult<TrainDeleteOrder>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.deleteOrder", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.deleteOrder", param));
 
         setSubscribe(ticketApi.deleteOrderTrain(params),
                 callBack,
@@ -319,7 +319,7 @@ public class TrainModel extends TicketBaseModel {
     public void getTrainCancelOrder(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
         // A retry sends order.cancelOrder again with the same map. The same holds for the delete,
         // refund and change-confirm calls in this class.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("order.cancelOrder", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("order.cancelOrder", param));
 
         setSubscribe(ticketApi.cancelOrder(params),
                 callBack,
@@ -334,7 +334,7 @@ public class TrainModel extends TicketBaseModel {
      * 申请退票
      */
     public void getTrainApplyRefund(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("ticket.applyRefundTicket", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("ticket.applyRefundTicket", param));
 
         setSubscribe(ticketApi.applyRefundTicket(params),
                 callBack,
@@ -349,7 +349,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取退款进度条
      */
     public void getTrainRefundProBar(final Map<String, String> param, final SingleCallBack<BaseResult<TrainRefundProgress>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("ticket.refundProBarQuery", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("ticket.refundProBarQuery", param));
 
         setSubscribe(ticketApi.refundProBarQuery(params),
                 callBack,
@@ -364,7 +364,7 @@ public class TrainModel extends TicketBaseModel {
      * 添加乘车人
      */
     public void addOtherPassenger(final Map<String, String> param, final SingleCallBack<BaseResult<TrainAddPassengerResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.add", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.add", param));
         setSubscribe(ticketApi.addPassengerTrain(params),
                 callBack,
                 () -> retryAddOtherPassenger(param, callBack));
@@ -381,7 +381,7 @@ public class TrainModel extends TicketBaseModel {
         // The operation is user.contacts.queryTravelerVerifyResult, but the request goes to
         // ticketApi.checkVerifyPhone. The body name and the endpoint method must be changed
         // together.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.queryTravelerVerifyResult", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("user.contacts.queryTravelerVerifyResult", param));
         setSubscribe(ticketApi.checkVerifyPhone(params),
                 callBack,
                 () -> retryCheckVerifyPhone(param, callBack));
@@ -397,7 +397,7 @@ public class TrainModel extends TicketBaseModel {
     public void bookTrainTicket(final Map<String, Object> param, final SingleCallBack<BaseResult<TrainBookTrainResult>> callBack) {
         // Object-valued parameters, so buildTicketRequestBody is used, as for the train list and
         // ticket change.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("order.bookTicket", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), TicketBaseModel.buildTicketRequestBody("order.bookTicket", param));
         // A retry sends order.bookTicket again with the same map and callback. Each retry is
         // therefore a new booking request to the server, and the callback may be reached through
         // any of them.
@@ -413,7 +413,7 @@ public class TrainModel extends TicketBaseModel {
     public void loginBy12306(final Map<String, String> param, final SingleCallBack<BaseResult<TrainMobileLoginResult>> callBack) {
         // The caller's map is sent unchanged as user.login12306. A retry sends the same entries
         // again.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("user.login12306", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("user.login12306", param));
         setSubscribe(ticketApi.loginBy12306(params),
                 callBack,
                 () -> retryLoginBy12306(param, callBack));
@@ -429,7 +429,7 @@ public class TrainModel extends TicketBaseModel {
     public void getStationList(final Map<String, String> param, final SingleCallBack<BaseResult<TrainStationInfo.StationResult>> callBack) {
         // The result type is the nested TrainStationInfo.StationResult, so the callback must be
         // typed to match.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("schedule.queryStopOver", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("schedule.queryStopOver", param));
         setSubscribe(ticketApi.getStationList(params),
                 callBack,
                 () -> retryGetStationList(param, callBack));
@@ -445,7 +445,7 @@ public class TrainModel extends TicketBaseModel {
     public void getInsuranceByPrice(final Map<String, String> param, final SingleCallBack<BaseResult<TrainInsuranceInfo.TrainInsuranceResult>> callBack) {
         // The result type is the nested TrainInsuranceInfo.TrainInsuranceResult, so the callback
         // must be typed to match.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getTrainParam("insurance.query", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getTrainParam("insurance.query", param));
         setSubscribe(ticketApi.getInsuranceByPrice(params),
                 callBack,
                 () -> retryGetInsuranceByPrice(param, callBack));
@@ -462,7 +462,7 @@ public class TrainModel extends TicketBaseModel {
         // Built with getBodyParam and a bare operation name rather than the dotted names given to
         // getTrainParam, yet it is still sent through ticketApi. getStations and getPayForwardUrl
         // follow the same pattern.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getBodyParam("queryEPolicyUrl", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("queryEPolicyUrl", param));
 
         setSubscribe(ticketApi.queryPolicyUrl(params),
                 callBack,
@@ -476,7 +476,7 @@ public class TrainModel extends TicketBaseModel {
     public void getUserInfo(final Map<String, String> param, final SingleCallBack<BaseResult<UserInfoResultG>> callBack) {
         // User info goes through the global body builder and globalApi, but unlike the other
         // global calls here it keeps a retry action.
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("getByCondition", param));
         setSubscribe(globalApi.getByCondition(params),
                 callBack,
                 () -> retryGetUserInfo(param, callBack));
@@ -490,7 +490,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取车站信息
      */
     public void getStations(final Map<String, String> param, final SingleCallBack<BaseResult<MapStationResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getBodyParam("getStations", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getStations", param));
         setSubscribe(ticketApi.getTrainStations(params),
                 callBack,
                 () -> retryGetStations(param, callBack));
@@ -504,7 +504,7 @@ public class TrainModel extends TicketBaseModel {
      * 获取支付跳转地址
      */
     public void getPayForwardUrl(final Map<String, String> param, final SingleCallBack<BaseResult<PayForwardResult>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getBodyParam("getPayForwardUrl", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getBodyParam("getPayForwardUrl", param));
 
         setSubscribe(ticketApi.getPayForwardUrl(params),
                 callBack,
@@ -519,7 +519,7 @@ public class TrainModel extends TicketBaseModel {
      * 匹配优惠券
      */
     public void getMatchCoupon(final Map<String, Object> param, final SingleCallBack<BaseResult<CouponMatchResultG>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyObjectParam("matchCoupon", param));
         // Like getTrainNotice, this passes no retry action. The map is Object-valued, so the body
         // is built with getGlobalBodyObjectParam rather than getGlobalBodyParam.
         setSubscribe(globalApi.matchCoupon(params), callBack);
@@ -530,7 +530,7 @@ public class TrainModel extends TicketBaseModel {
      */
     @Override
     public void addMobileAdClicks(final Map<String, String> param, final SingleCallBack<BaseResult<Object>> callBack) {
-        JsonRequestBodyFactory params = JsonRequestBodyFactory.create(ContentType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", param));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getGlobalBodyParam("addMobileAdClicks", param));
         // Overrides the base model's version. It is sent through globalApi with no retry action,
         // so a failed report is not resent from this class.
         setSubscribe(globalApi.addMobileAdClicks(params), callBack);

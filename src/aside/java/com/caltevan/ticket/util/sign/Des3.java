@@ -18,7 +18,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-import encoding.ByteEncoder;
+import java.util.Base64;
 
 public class Des3 {
     private static final String ENCODE = "UTF-8";
@@ -29,7 +29,7 @@ public class Des3 {
             IllegalBlockSizeException {
         Cipher cipher = getCipher(key);
         byte[] b = cipher.doFinal(source);
-        return new String(ByteEncoder.encode(b), ENCODE);
+        return new String(Base64.getEncoder().encode(b), ENCODE);
     }
 
     public static String encrypt(String key, String text) {

@@ -116,10 +116,10 @@ public class CharterLineSearchPresenter extends BaseCarPresenter<CharterLineSear
         if (searchBeanBase != null) {
             searchHistory.clear();
             List<SearchBean> list = searchBeanBase.searchEveryWhereDesc(
-                    SearchBeanDao.Properties.Type.a(belong),
+                    SearchBeanDao.Properties.Type.eq(belong),
                     SearchBeanDao.Properties.History,
-                    SearchBeanDao.Properties.BizNo.a(BizType.CAR_CHARTER.getType()),
-                    SearchBeanDao.Properties.CityNo.a(cityNo));
+                    SearchBeanDao.Properties.BizNo.eq(BizType.CAR_CHARTER.getType()),
+                    SearchBeanDao.Properties.CityNo.eq(cityNo));
             if (list != null) {
                 searchHistory.addAll(list);
             }

@@ -120,7 +120,7 @@ class SimpleSqueezeBehavior @JvmOverloads constructor(
             val behavior = (bottomSheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
             if (behavior is BottomSheetBehavior<*>) {
                 // Only logged; the squeeze below ignores it.
-                val peekHeight = behavior.q0()
+                val peekHeight = behavior.peekHeight
                 val bottomSheetTop = bottomSheet.top    // sheet 当前视觉顶部在 parent 中的坐标
 
                 // 使用像素的 startTopPx 作为存活区 ABC 的起点（80dp）

@@ -53,9 +53,9 @@ public class OldTakeView extends LinearLayout {
     private void showCancelledPopup() {
         new TextPopup(activity)
             .setType(TextPopup.TITLE_ONE_BUTTON)
-            .setTitle("原司机已取消订单", ContextCompat.b(activity, R.color.black), true)
+            .setTitle("原司机已取消订单", ContextCompat.getColor(activity, R.color.black), true)
             .setText("原接单司机暂时无法服务，已取消订单，平台正在努力为您寻找新司机",
-                    ContextCompat.b(activity, R.color.black))
+                    ContextCompat.getColor(activity, R.color.black))
             .setButton(activity.getString(R.string.car_i_know))
             .showPopup();
     }
@@ -183,7 +183,7 @@ public class OldTakeView extends LinearLayout {
         typeText.setText(str);
         bizText.setText(orderDetail.getBizName());
         bizText.setBackgroundResource(orderDetail.getBizType().getBg());
-        bizText.setTextColor(ContextCompat.b(activity, orderDetail.getBizType().getColor()));
+        bizText.setTextColor(ContextCompat.getColor(activity, orderDetail.getBizType().getColor()));
         reSetState(orderDetail);
     }
 

@@ -90,8 +90,8 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
     fun clearHistory(type: Int, bizTabCode: String) {
         val history =
             mCityDao?.searchEveryWhereDesc(
-                Properties.HistoryType.a(type),
-                Properties.BizTabCode.a(bizTabCode),
+                Properties.HistoryType.eq(type),
+                Properties.BizTabCode.eq(bizTabCode),
                 Properties.HistoryTime
             )
         if (history != null) {
@@ -119,20 +119,20 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
         if (!s?.customCityNo.isNullOrBlank()) {
             var history =
                 mCityDao?.searchEveryWhereDesc(
-                    Properties.CityNo.a(s?.getCustomCityNo() ),
+                    Properties.CityNo.eq(s?.getCustomCityNo() ),
                     Properties.HistoryTime,
-                    Properties.HistoryType.a(type),
-                    Properties.Urban.a(s?.urban ?: "-1"),
-                    Properties.ServiceAreaNo.a(s?.serviceAreaNo ?: ""),
-                    Properties.BizTabCode.a(bizTabCode)
+                    Properties.HistoryType.eq(type),
+                    Properties.Urban.eq(s?.urban ?: "-1"),
+                    Properties.ServiceAreaNo.eq(s?.serviceAreaNo ?: ""),
+                    Properties.BizTabCode.eq(bizTabCode)
                 )
             // No row for this city: drop the last row of the HistoryTime-ordered list once it
             // holds six, so the insert below leaves six.
             if (history == null || history.isEmpty()) {
                 history =
                     mCityDao?.searchEveryWhereDesc(
-                        Properties.HistoryType.a(type),
-                        Properties.BizTabCode.a(bizTabCode),
+                        Properties.HistoryType.eq(type),
+                        Properties.BizTabCode.eq(bizTabCode),
                         Properties.HistoryTime
                     )
                 if (history != null && history.size >= 6) {
@@ -400,8 +400,8 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
         // 查询历史城市
         val history =
             mCityDao?.searchEveryWhereDesc(
-                Properties.HistoryType.a(type),
-                Properties.BizTabCode.a(bizTabCode),
+                Properties.HistoryType.eq(type),
+                Properties.BizTabCode.eq(bizTabCode),
                 Properties.HistoryTime
             )
         // A null query result is shown as an empty history.

@@ -99,7 +99,7 @@ class IntercityPresenter(context: Context?, iView: IntercityView, iModel: Ticket
         if (start == null || end == null) return
         val currentDao = lineHistoryDao ?: return
         // 删除重复的
-        val historyList = currentDao.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.a(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime) ?: mutableListOf()
+        val historyList = currentDao.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime) ?: mutableListOf()
         // A route counts as a duplicate when both the start and end cities match. It is deleted so
         // the new insert moves it to the newest position.
         val sameBean = historyList.firstOrNull {
@@ -112,7 +112,7 @@ class IntercityPresenter(context: Context?, iView: IntercityView, iModel: Ticket
         }
 
         // 只保留maxSize条
-        val newList = currentDao.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.a(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime) ?: mutableListOf()
+        val newList = currentDao.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime) ?: mutableListOf()
         if (newList.size >= maxSize) {
             // The list is sorted newest first by HistoryTime, so last() is the oldest record.
             val longest = newList.last()
@@ -132,7 +132,7 @@ class IntercityPresenter(context: Context?, iView: IntercityView, iModel: Ticket
      */
     fun loadHistory(bizTabCode: String) {
         history.clear()
-        val historyList = lineHistoryDao?.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.a(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime)
+        val historyList = lineHistoryDao?.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime)
         // With no records, history stays empty and the view is not notified.
         if (historyList.isNullOrEmpty()) return
         history.addAll(historyList)

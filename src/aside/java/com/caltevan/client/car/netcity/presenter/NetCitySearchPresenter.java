@@ -69,8 +69,8 @@ public class NetCitySearchPresenter extends BaseCarPresenter<NetCitySearchPresen
 		// Cleared before the query, so a null result leaves the history empty rather than stale.
 		historyList.clear();
 		List<SearchBean> searchCache = searchDao.searchEveryWhereDesc(
-				SearchBeanDao.Properties.Type.a(type),
-				SearchBeanDao.Properties.BizNo.a(bizType),
+				SearchBeanDao.Properties.Type.eq(type),
+				SearchBeanDao.Properties.BizNo.eq(bizType),
 				SearchBeanDao.Properties.History);
 		if (null == searchCache) {
 			return;

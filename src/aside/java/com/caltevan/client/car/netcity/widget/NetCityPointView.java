@@ -109,11 +109,11 @@ public class NetCityPointView extends LinearLayout {
 
     public void setEndHint(){
         addressView.setEndAddress("请输入您的目的地",
-                ContextCompat.b(activity,R.color.grey_tab));
+                ContextCompat.getColor(activity,R.color.grey_tab));
     }
 
     public void setEndText(String text){
-        addressView.setEndAddress(text,ContextCompat.b(activity,R.color.black));
+        addressView.setEndAddress(text,ContextCompat.getColor(activity,R.color.black));
     }
 
     public void setLocationClick(View.OnClickListener listener){
@@ -146,11 +146,11 @@ public class NetCityPointView extends LinearLayout {
 
     public void setStartHint(){
         addressView.setStartAddress("请选择上车点",
-                ContextCompat.b(activity,R.color.grey_tab));
+                ContextCompat.getColor(activity,R.color.grey_tab));
     }
 
     public void setStartHint(String hint,int color){
-        addressView.setStartAddress(hint,ContextCompat.b(activity,color));
+        addressView.setStartAddress(hint,ContextCompat.getColor(activity,color));
     }
 
     /**
@@ -164,7 +164,7 @@ public class NetCityPointView extends LinearLayout {
         }
         String startText = "从 "+text+" 出发";
         addressView.setStartAddress(TextUtil.getSpannableString(activity,startText,text,R.color.black)
-                ,ContextCompat.b(activity,R.color.blue_3));
+                ,ContextCompat.getColor(activity,R.color.blue_3));
     }
 
     public void setTab(List<TabBean> beanList){

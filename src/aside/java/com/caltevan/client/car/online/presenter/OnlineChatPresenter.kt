@@ -11,15 +11,15 @@ import com.caltevan.client.data.entity.online.ImTemplate
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 
-import rx.ApiObservable
+import io.reactivex.Observable
 
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.databinding.CarOrderApi
 
@@ -38,7 +38,7 @@ class OnlineChatPresenter(context:Context,iView:OnlineChatView)
     var faceNickname:String? = null
 
     private var pollDisposable: Disposable ? = null
-    private var disposables = DisposableGroup()
+    private var disposables = CompositeDisposable()
 
     interface OnlineChatView: BaseCarView{
         fun onReqImTemplateDataSuccess()
@@ -65,11 +65,11 @@ class OnlineChatPresenter(context:Context,iView:OnlineChatView)
         // The first tick comes after delayMs, then one every pollingIntervalMs; each tick fetches
         // new messages.
         disposables.addAll(
-            ApiObservable.interval(
+            Observable.interval(
                 delayMs,
                 pollingIntervalMs,
                 TimeUnit.MILLISECONDS
-            ).observeOn(SchedulerProvider.scheduler())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadNewChat(destOrderNo) }
         )
     }

@@ -220,10 +220,10 @@ public class FindView extends LinearLayout {
      */
     private void setBehavior(int peek) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(behaviorLayout);
-        behavior.O0(peek);
-        behavior.I0(true);
-        behavior.L0(false);
-        behavior.S0(true);
+        behavior.setPeekHeight(peek);
+        behavior.setFitToContents(true);
+        behavior.setHideable(false);
+        behavior.setSkipCollapsed(true);
     }
 
     private void setFindRecycleBottom(int margin) {

@@ -22,7 +22,6 @@ import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.ranges.m_2
 
 /**
  * Suppressed because the view has no (Context, AttributeSet) constructor, so it can only be
@@ -244,12 +243,12 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
                 applyIconMargin(offset)
             }
         } else {
-            setIconMargin(m_2.f(offset, calcOffsetHeight()))
+            setIconMargin(offset.coerceAtMost(calcOffsetHeight()))
         }
     }
 
     private fun applyIconMargin(offset: Int) {
-        setIconMargin(m_2.f(offset, calcOffsetHeight()))
+        setIconMargin(offset.coerceAtMost(calcOffsetHeight()))
     }
 
     /**设置bottomSheetBehavior*/
@@ -261,17 +260,17 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
             bottomSheetBehavior = BottomSheetBehavior.from(it)
             val height = binding?.topLayout?.height ?: 0
             val offset = 0.38f * height
-            bottomSheetBehavior?.O0(offset.toInt())
-            bottomSheetBehavior?.I0(type != 3)
-            bottomSheetBehavior?.L0(false)
-            bottomSheetBehavior?.S0(true)
+            bottomSheetBehavior?.setPeekHeight(offset.toInt())
+            bottomSheetBehavior?.setFitToContents(type != 3)
+            bottomSheetBehavior?.setHideable(false)
+            bottomSheetBehavior?.setSkipCollapsed(true)
             // Resets the sheet's inner scroll so it starts from the top.
             binding?.scrollView?.scrollTo(0, 0)
             if (type == 3) {
-                bottomSheetBehavior?.K0(0.5F)
-                bottomSheetBehavior?.b(6)
+                bottomSheetBehavior?.setHalfExpandedRatio(0.5F)
+                bottomSheetBehavior?.setState(6)
             } else {
-                bottomSheetBehavior?.b(4)
+                bottomSheetBehavior?.setState(4)
             }
         }
     }
@@ -309,7 +308,7 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
         // The callback is attached to the behavior of this id, not to the bottomSheetBehavior
         // field set in setBehavior.
         val behavior = BottomSheetBehavior.from(findViewById(R.id.online_map_point_behavior))
-        behavior.a0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {
                 if (!isSlideEnabled()) {
                     return
@@ -397,19 +396,19 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
      */
     fun setStartText(startAddress: String?) {
         this.binding?.choicePoint?.setStartAddress(
-            startAddress, ContextCompat.b(context, R.color.text_dim)
+            startAddress, ContextCompat.getColor(context, R.color.text_dim)
         )
         this.binding?.choicePoint?.setEndAddressColor(
-            ContextCompat.b(context, R.color.text_dim)
+            ContextCompat.getColor(context, R.color.text_dim)
         )
     }
 
     fun setStartHint(startHint: String?) {
         this.binding?.choicePoint?.setStartHint(
-            startHint, ContextCompat.b(context, R.color.text_dim)
+            startHint, ContextCompat.getColor(context, R.color.text_dim)
         )
         this.binding?.choicePoint?.setEndAddressColor(
-            ContextCompat.b(context, R.color.car_grey_2)
+            ContextCompat.getColor(context, R.color.car_grey_2)
         )
     }
 
@@ -427,14 +426,14 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
 
     fun setEndText(endAddress: String?) {
         this.binding?.choicePoint?.setEndAddress(
-            endAddress, ContextCompat.b(context, R.color.text_dim)
+            endAddress, ContextCompat.getColor(context, R.color.text_dim)
         )
     }
 
     fun setEndHint(endHint: String?) {
         // The hint goes through setEndAddress, the same call setEndText uses.
         this.binding?.choicePoint?.setEndAddress(
-            endHint, ContextCompat.b(context, R.color.text_dim)
+            endHint, ContextCompat.getColor(context, R.color.text_dim)
         )
     }
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import rxtext.EditTextObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * 修改联系人
@@ -94,7 +94,7 @@ public class OnlineContactPopup extends PopupWindow {
 
         // Debounce emits off the main thread, so results are moved back to the main thread before
         // the keyboard is touched.
-        EditTextObservables.observe(phoneInput)
+        RxTextView.textChanges(phoneInput)
                 .debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,7 +59,7 @@ public class OnlinePrepaidPopup extends PopupWindow {
         RxViewUtils.clicks(closeButton, this::handleClose);
         protocolCheck = contentView.findViewById(R$id.popup_online_prepaid_protocol);
         String content = "我已阅读并同意" + "《预付款协议》";
-        protocolCheck.setText(content, "《预付款协议》", ContextCompat.b(activity, R$color.blue_3), this::dispatchProtocol);
+        protocolCheck.setText(content, "《预付款协议》", ContextCompat.getColor(activity, R$color.blue_3), this::dispatchProtocol);
         payButton = contentView.findViewById(R$id.popup_online_prepaid_pay);
         RxViewUtils.clicks(payButton, v -> handlePay(activity, v));
         // Any non-empty cached value means the agreement was accepted earlier. The box starts

@@ -102,7 +102,7 @@ public class OnlineResetAddressView extends LinearLayout {
      * banner.
      */
     public void setStartHint(String address, boolean isNoService) {
-        resetPoint.setStartHint(address, ContextCompat.b(activity, R$color.text_dim));
+        resetPoint.setStartHint(address, ContextCompat.getColor(activity, R$color.text_dim));
         if (isNoService) {
             noServiceTip.setText(address);
             noService.setVisibility(VISIBLE);
@@ -117,7 +117,7 @@ public class OnlineResetAddressView extends LinearLayout {
             resetPoint.resetButtonText();
         }
         startTextCount++;
-        resetPoint.setStartAddress(startAddress, ContextCompat.b(activity, R$color.text_dim));
+        resetPoint.setStartAddress(startAddress, ContextCompat.getColor(activity, R$color.text_dim));
         // Setting a real address always hides the no-service banner.
         noService.setVisibility(GONE);
     }

@@ -87,7 +87,7 @@ public class OnlineResetPoint extends LinearLayout {
         CharSequence spannableString = TextUtil.getSpannableString(context, text, address, R$color.blue_text_8);
         startText.setText(spannableString);
         startText.setTextColor(color);
-        Drawable rightDrawable = ContextCompat.d(context, R$mipmap.icon_next);
+        Drawable rightDrawable = ContextCompat.getDrawable(context, R$mipmap.icon_next);
         // setCompoundDrawables uses the drawable's own bounds, so they are set to a 12dp square
         // first. A null drawable leaves no arrow.
         if (rightDrawable != null)

@@ -22,7 +22,6 @@ import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.PicassoUtil
 import com.caltevan.lib.util.TextUtil
 import com.bumptech.glide.Glide
-import numeric.NumberRounder
 
 class OrderDetailView(context: Context, attrs : AttributeSet? = null) : LinearLayout(context,attrs) {
 
@@ -82,7 +81,7 @@ class OrderDetailView(context: Context, attrs : AttributeSet? = null) : LinearLa
     }
 
     private fun formatUseTime(second : String) : String{
-        var seconds = NumberRounder.round(TextUtil.strToDouble(second))
+        var seconds = Math.round(TextUtil.strToDouble(second))
         return CarTextUtil.secondToMinute(seconds) + "分钟"
     }
 
@@ -91,9 +90,9 @@ class OrderDetailView(context: Context, attrs : AttributeSet? = null) : LinearLa
         // Distances above 1000 are shown in kilometres after scaling by 0.001. Exactly 1000 takes
         // the metre branch.
         return if (value > 1000){
-            TextUtil.subZeroAndDot(""+NumberRounder.round(0.001*value)) + "公里"
+            TextUtil.subZeroAndDot(""+Math.round(0.001*value)) + "公里"
         }else{
-            TextUtil.subZeroAndDot(""+ NumberRounder.round(value)) + "米"
+            TextUtil.subZeroAndDot(""+ Math.round(value)) + "米"
         }
     }
 

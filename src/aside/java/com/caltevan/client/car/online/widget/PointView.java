@@ -30,13 +30,14 @@ import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.TextUtil;
 import com.bumptech.glide.Glide;
 
-import j5.b0_2;
-import j5.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Map-centre pin overlay. Hosts at most one address panel in locationFrame: the choice panel
@@ -284,11 +285,11 @@ public class PointView extends LinearLayout {
             // The guide image loads only when guideText is non-empty. Otherwise guideUrl is
             // ignored and the guide box is hidden below.
             if (!emptyGuideText) {
-                a_2 errorOptions = (c_2) new c_2().i0(new k_2(), new b0_2(Dip.dip2px(4)));
+                BaseRequestOptions errorOptions = (RequestOptions) new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Dip.dip2px(4)));
                 int errorResId = R.mipmap.car_icon_guide_default;
-                c_2 options = (c_2) errorOptions.g(errorResId);
-                c_2 placeholderOptions = options.T(errorResId);
-                a_2 finalOptions = placeholderOptions.e(c5.a_2.e);
+                RequestOptions options = (RequestOptions) errorOptions.error(errorResId);
+                RequestOptions placeholderOptions = options.placeholder(errorResId);
+                BaseRequestOptions finalOptions = placeholderOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 Glide.with(activity)
                         .load(guideUrl)
                         .apply(finalOptions)

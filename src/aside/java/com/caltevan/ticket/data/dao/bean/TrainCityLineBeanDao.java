@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.caltevan.ticket.data.dao.converter.TrainTargetConverter;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

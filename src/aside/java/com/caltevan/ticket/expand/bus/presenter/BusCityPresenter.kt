@@ -135,7 +135,7 @@ class BusCityPresenter(
     fun clearHistory(placeType: Int) {
         val dao = cityDao ?: return
         val histories = dao
-            .searchEveryWhereDesc(Properties.HistoryType.a(placeType), Properties.HistoryTime)
+            .searchEveryWhereDesc(Properties.HistoryType.eq(placeType), Properties.HistoryTime)
             ?: return
         if (histories.isEmpty())
             return
@@ -176,7 +176,7 @@ class BusCityPresenter(
         // 保存历史一定要根据 type 进行分类
         val dao = cityDao ?: return
         val histories = dao
-            .searchEveryWhereDesc(Properties.HistoryType.a(placeType), Properties.HistoryTime)
+            .searchEveryWhereDesc(Properties.HistoryType.eq(placeType), Properties.HistoryTime)
             ?: emptyList()
         // A match found by isSame is deleted first, so the city is re-inserted at the top instead
         // of being listed twice.
@@ -261,7 +261,7 @@ class BusCityPresenter(
     fun loadHistory(placeType: Int) {
         val dao = cityDao ?: return
         val histories = dao
-            .searchEveryWhereDesc(Properties.HistoryType.a(placeType), Properties.HistoryTime)
+            .searchEveryWhereDesc(Properties.HistoryType.eq(placeType), Properties.HistoryTime)
             ?: return
         if (histories.isNotEmpty()) {
             historyCities.clear()

@@ -164,7 +164,7 @@ public class BusRefundPresenter extends BaseTicketPresenter<BusRefundPresenter.R
     public void loadServiceTel(){
         // Only the first "serverPhone" config row is used. The view is not notified if that row is
         // missing or its value is empty.
-        WhereCondition whereCondition = ConfigBusBeanDao.Properties.Key.a("serverPhone");
+        WhereCondition whereCondition = ConfigBusBeanDao.Properties.Key.eq("serverPhone");
         List<ConfigBusBean> configBuses = configBusDao.searchEveryWhere(whereCondition);
         if(configBuses!=null&&configBuses.size()>0){
             String serviceTel = configBuses.get(0).getValue();

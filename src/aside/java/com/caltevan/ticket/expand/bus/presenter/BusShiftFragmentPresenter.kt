@@ -358,7 +358,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
      */
     fun getConfigValue(key: String?): String {
         // Only the first matching row is used. An empty string means the key is absent.
-        val wherecluase = ConfigBusBeanDao.Properties.Key.a(key)
+        val wherecluase = ConfigBusBeanDao.Properties.Key.eq(key)
         val results = configBusDao.searchEveryWhere(wherecluase)
         if (results.size > 0) {
             val value = results[0].value

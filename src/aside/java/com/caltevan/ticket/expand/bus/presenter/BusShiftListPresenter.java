@@ -68,7 +68,7 @@ public class BusShiftListPresenter extends BaseTicketPresenter<BusShiftListPrese
      * Returns the value of the first matching config row, or an empty string when there is none.
      */
     public String getConfigValue(String key){
-        WhereCondition whereCondition = ConfigBusBeanDao.Properties.Key.a(key);
+        WhereCondition whereCondition = ConfigBusBeanDao.Properties.Key.eq(key);
         List<ConfigBusBean> configBuses = configBusDao.searchEveryWhere(whereCondition);
         if(configBuses.size()>0){
             return configBuses.get(0).getValue();

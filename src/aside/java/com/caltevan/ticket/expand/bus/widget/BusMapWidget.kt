@@ -39,7 +39,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline
-import util.CollectionUtils
 
 /*
  * 车辆地图控制
@@ -101,7 +100,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
         try {
             // Null points are dropped first. With none left there is nothing to bound, so the
             // camera stays put.
-            val tempPoints = CollectionUtils.filterNotNull(list)
+            val tempPoints = list.filterNotNull()
             if (tempPoints.isEmpty()) return
             val builder = LatLngBounds.builder()
             for (point in tempPoints) {
@@ -417,9 +416,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
             if (null != repeatLocationListener) {
                 val tencentPoi: TencentPoi? =
                     if (tencentLocation.poiList != null
-                    ) CollectionUtils.firstOrNull(
-                        tencentLocation.poiList
-                    ) as TencentPoi?
+                    ) tencentLocation.poiList.firstOrNull() as TencentPoi?
                     else null
                 val bean: LocationBean =
                     BaseMapHelper.changeMapToLocationBean(
@@ -485,7 +482,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
      */
     fun removeMark() {
         val temp: List<Marker> =
-            CollectionUtils.toList(marks) as List<Marker>
+            marks.toList() as List<Marker>
         for (marker in temp) {
             marker.hideInfoWindow()
             marker.remove()
@@ -613,7 +610,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
         // subject to the positive-coordinate check in moveCamera.
         if (tempPoints.size == 1) {
             val latLng: LatLng? =
-                CollectionUtils.firstOrNull(tempPoints) as LatLng?
+                tempPoints.firstOrNull() as LatLng?
             if (null != latLng) {
                 moveCamera(latLng.latitude, latLng.longitude)
             }

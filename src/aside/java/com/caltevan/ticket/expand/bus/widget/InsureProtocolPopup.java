@@ -24,7 +24,7 @@ import com.caltevan.ticket.data.enums.TicketProtocolType;
 
 import java.util.concurrent.TimeUnit;
 
-import s6.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  *
@@ -78,7 +78,7 @@ public class InsureProtocolPopup extends PopupWindow {
     private void bindProtocolClick(TextView content, TicketProtocolType type) {
         // throttleFirst passes only the first click in each one-second window, so a quick double
         // tap opens a clause only once.
-        a_2.a(content)
+        RxView.clicks(content)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(ignored -> onProtocolClicked(type, ignored));
     }

@@ -140,7 +140,7 @@ public class GrabDetailPresenter extends BaseTicketPresenter<GrabDetailPresenter
      * @param configName 配置名称
      */
     public String getConfigValue(String configName) {
-        WhereCondition condition= ConfigTrainBeanDao.Properties.Name.a(configName);
+        WhereCondition condition= ConfigTrainBeanDao.Properties.Name.eq(configName);
         List<ConfigTrainBean> list= configTrainDao.searchEveryWhere(condition);
         // When several rows share the name, the first one returned wins. No match gives "" rather
         // than null.

@@ -47,7 +47,7 @@ public class GrabNoticePresenter extends BaseTicketPresenter<GrabNoticePresenter
      * @param configName 配置名称
      */
     public String getConfigValue(String configName) {
-        WhereCondition condition=ConfigTrainBeanDao.Properties.Name.a(configName);
+        WhereCondition condition=ConfigTrainBeanDao.Properties.Name.eq(configName);
         List<ConfigTrainBean> list= configDao.searchEveryWhere(condition);
         // First matching row wins. No match gives "", which getPreSaleDay treats as unset.
         if (list.size()>0){

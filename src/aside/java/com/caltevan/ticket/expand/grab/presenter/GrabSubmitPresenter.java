@@ -394,7 +394,7 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
     }
 
     public String queryConfigValue(String name){
-        WhereCondition Condition = ConfigTrainBeanDao.Properties.Name.a(name);
+        WhereCondition Condition = ConfigTrainBeanDao.Properties.Name.eq(name);
         List<ConfigTrainBean> configs = configTrainBase.searchEveryWhere(Condition);
         // Only the first row matching the name is used. A missing name returns "".
         if(configs.size()>0){

@@ -148,7 +148,7 @@ public class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPresenter.G
      * @return
      */
     public String getConfigValue(String configName) {
-        WhereCondition condition =  ConfigTrainBeanDao.Properties.Name.a(configName);
+        WhereCondition condition =  ConfigTrainBeanDao.Properties.Name.eq(configName);
         List<ConfigTrainBean> results = this.configTrainStore.searchEveryWhere(condition);
         // Only the first matching row is used; an empty string comes back when none matches.
         if(results.size() > 0) {

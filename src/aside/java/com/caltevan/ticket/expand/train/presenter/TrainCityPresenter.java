@@ -220,7 +220,7 @@ public class TrainCityPresenter extends BaseTicketPresenter<TrainCityPresenter.T
         TrainCityHistoryInfo history = new TrainCityHistoryInfo(city);
         // Removes the existing record for this station first, so re-selecting a station moves it
         // to the newest position. Only the first match is deleted.
-        WhereCondition where = TrainCityHistoryInfoDao.Properties.StationNo.a(city.getStationNo());
+        WhereCondition where = TrainCityHistoryInfoDao.Properties.StationNo.eq(city.getStationNo());
         List<TrainCityHistoryInfo> queryList = historyDao.searchEveryWhere(where);
         if (null != queryList && queryList.size() > 0) {
             historyDao.delete(queryList.get(0).getDaoId());
@@ -364,7 +364,7 @@ public class TrainCityPresenter extends BaseTicketPresenter<TrainCityPresenter.T
         // Arrival history, newest first. The list is replaced only when records exist, so an empty
         // result keeps the previously loaded entries.
         List<TrainCityHistoryInfo> cityHistoryList =  historyDao.searchEveryWhereDesc(
-                TrainCityHistoryInfoDao.Properties.HistoryType.a(1),
+                TrainCityHistoryInfoDao.Properties.HistoryType.eq(1),
                 TrainCityHistoryInfoDao.Properties.HistoryTime);
         if (cityHistoryList.size() > 0) {
             historyCityList.clear();
@@ -382,7 +382,7 @@ public class TrainCityPresenter extends BaseTicketPresenter<TrainCityPresenter.T
         // Departure history, newest first. As with arrivals, an empty result leaves
         // historyCityList unchanged.
         List<TrainCityHistoryInfo> cityHistoryList =  historyDao.searchEveryWhereDesc(
-                TrainCityHistoryInfoDao.Properties.HistoryType.a(0),
+                TrainCityHistoryInfoDao.Properties.HistoryType.eq(0),
                 TrainCityHistoryInfoDao.Properties.HistoryTime);
         if (cityHistoryList.size() > 0) {
             historyCityList.clear();

@@ -62,7 +62,7 @@ public class TrainContactPresenter extends BaseTicketPresenter<TrainContactPrese
     public String getConfigValue(String name) {
         // Returns the value of the first stored row with this name, or an empty string when no row
         // matches.
-        WhereCondition where = ConfigTrainBeanDao.Properties.Name.a(name);
+        WhereCondition where = ConfigTrainBeanDao.Properties.Name.eq(name);
         List<ConfigTrainBean> configBeanList = configDao.searchEveryWhere(where);
         if (configBeanList.size() > 0) {
             return configBeanList.get(0).getValue();

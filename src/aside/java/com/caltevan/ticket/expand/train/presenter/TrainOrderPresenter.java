@@ -62,7 +62,7 @@ public class TrainOrderPresenter extends BaseTicketPresenter<TrainOrderPresenter
      * to the enum's default.
      */
     public String getConfigValue(TrainGlobalConfig config){
-        WhereCondition whereName=ConfigTrainBeanDao.Properties.Name.a(config.getName());
+        WhereCondition whereName=ConfigTrainBeanDao.Properties.Name.eq(config.getName());
         List<ConfigTrainBean> configs=configDao.searchEveryWhere(whereName);
         if(configs.size()>0){
             ConfigTrainBean bean=configs.get(0);

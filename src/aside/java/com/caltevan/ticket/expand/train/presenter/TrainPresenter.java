@@ -78,7 +78,7 @@ public class TrainPresenter extends BaseTicketPresenter<TrainPresenter.TrainView
     }
 
     public String getConfigValue(String name) {
-        WhereCondition condition = ConfigTrainBeanDao.Properties.Name.a(name);
+        WhereCondition condition = ConfigTrainBeanDao.Properties.Name.eq(name);
         List<ConfigTrainBean> list = configDao.searchEveryWhere(condition);
         // With several rows of the same name, the first is used; with none, the result is "".
         if (list.size() > 0) {

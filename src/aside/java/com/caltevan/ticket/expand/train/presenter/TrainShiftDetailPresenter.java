@@ -99,7 +99,7 @@ public class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainShiftDet
 
     public String getConfigValue(String key) {
         List<ConfigTrainBean> configList = configTrainStore.searchEveryWhere(
-                ConfigTrainBeanDao.Properties.Name.a(key));
+                ConfigTrainBeanDao.Properties.Name.eq(key));
         if (configList.size() > 0) {
             return configList.get(0).getValue();
         }

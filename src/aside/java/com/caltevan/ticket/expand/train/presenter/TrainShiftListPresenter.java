@@ -82,7 +82,7 @@ public class TrainShiftListPresenter extends BaseTicketPresenter<TrainShiftListP
      * are ignored. Returns an empty string when no row matches.
      */
     public String queryConfigValue(String name) {
-        WhereCondition where = ConfigTrainBeanDao.Properties.Name.a(name);
+        WhereCondition where = ConfigTrainBeanDao.Properties.Name.eq(name);
         List<ConfigTrainBean> list = configStore.searchEveryWhere(where);
         if (list.size() > 0) {
             return list.get(0).getValue();

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import observable.EditTextObservables;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 public class IdCardVerifyPopup extends PopupWindow {
 
@@ -83,7 +83,7 @@ public class IdCardVerifyPopup extends PopupWindow {
         editCode = contentView.findViewById(R$id.popup_train_verify_code);
         // Debounce delivers on another scheduler, so results are moved back to the main thread
         // before views are touched.
-        EditTextObservables.textChanges(editCode).debounce(50, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(editCode).debounce(50, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshBtn);

@@ -12,7 +12,7 @@ import com.caltevan.ticket.client.R;
 
 import java.util.concurrent.TimeUnit;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Shows whether a 12306 account is logged in. Exactly one of the login and change buttons is
@@ -47,10 +47,10 @@ public class TrainMobile extends LinearLayout{
         accountTipView = findViewById(R.id.widget_train_account_tip);
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // fires the listener once.
-        ViewClicks.clicks(changeBtn)
+        RxView.clicks(changeBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onChangeClick);
-        ViewClicks.clicks(loginBtn)
+        RxView.clicks(loginBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLoginBtnClick);
     }

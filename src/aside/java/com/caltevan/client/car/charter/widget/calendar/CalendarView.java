@@ -106,7 +106,7 @@ public final class CalendarView extends View {
         // minDay is above it.
         if (monthOffset == 0 && !TextUtil.isEmptyString(text) && today == Integer.parseInt(text)) {
             text = "今天";
-            padding = minDay <= today ? ContextCompat.b(getContext(), accentColor) : ContextCompat.b(getContext(), R.color.light_grey);
+            padding = minDay <= today ? ContextCompat.getColor(getContext(), accentColor) : ContextCompat.getColor(getContext(), R.color.light_grey);
         } else if (monthOffset == 0 && !TextUtil.isEmptyString(text) && DateUtil.getTomorrowDate().equals(year + "-" + (month < 10 ? "0" + month : month) + "-" + Integer.parseInt(text))) {
             text = "明天";
         }
@@ -118,7 +118,7 @@ public final class CalendarView extends View {
             float startX = options.getStartOffset() + measureText(text, size) / 2 - Dip.dip2px(20);
             float startY = options.getEndOffset() - Dip.dip2px(20);
             canvas.drawRoundRect(startX, startY, startX + Dip.dip2px(40), startY + Dip.dip2px(40), Dip.dip2px(5), Dip.dip2px(5), bgPaint);
-            padding = ContextCompat.b(getContext(), R.color.white);
+            padding = ContextCompat.getColor(getContext(), R.color.white);
         }
         if (dash.length() > 0 && !TextUtil.isEmptyString(options.getSubtitle())) {
             drawText(canvas, options.getStartOffset() + measureText(text, size) / 2 - options.getSubtitle().length() * Dip.dip2px(11) / 2, options.getEndOffset() - Dip.dip2px(9), options.getSubtitle(), padding,
@@ -128,7 +128,7 @@ public final class CalendarView extends View {
         // caption at +17dp.
         float offsetY = options.getEndOffset() + Dip.dip2px(17);
         if (dash.length() > 0 && !TextUtil.isEmptyString(options.getCaption())) {
-            int caption = options.isDashed() ? ContextCompat.b(getContext(), R.color.white) : options.getColor();
+            int caption = options.isDashed() ? ContextCompat.getColor(getContext(), R.color.white) : options.getColor();
             drawText(canvas, options.getStartOffset() + measureText(text, size) / 2 - options.getCaption().length() * Dip.dip2px(8) / 2, offsetY, options.getCaption(),
                     caption, options.getScale());
         }
@@ -195,18 +195,18 @@ public final class CalendarView extends View {
                         options.setCaption("");
                     } else {
                         options.setCaption(item.getDesc());
-                        options.setColor(item.getCount() > 0 ? ContextCompat.b(getContext(), item.getCount()) : ContextCompat.b(getContext(), accentColor));
+                        options.setColor(item.getCount() > 0 ? ContextCompat.getColor(getContext(), item.getCount()) : ContextCompat.getColor(getContext(), accentColor));
                     }
                 }
                 // Selected items use their price value with order, falling back to the accent.
                 // Weekend columns (0 and 6) with no matching item use the accent. Every other day
                 // is dim.
-                int padX = options.isEnabled() ? (item != null && item.getPrice() > 0 ? ContextCompat.b(getContext(), item.getPrice()) : ContextCompat.b(getContext(), accentColor))
-                        : ((col == 0 || col == 6) && (item == null || options.isEnabled()) ? (item != null && item.getPrice() > 0 ? ContextCompat.b(getContext(), item.getPrice()) : ContextCompat.b(getContext(), accentColor))
-                        : ContextCompat.b(getContext(), R.color.dim));
+                int padX = options.isEnabled() ? (item != null && item.getPrice() > 0 ? ContextCompat.getColor(getContext(), item.getPrice()) : ContextCompat.getColor(getContext(), accentColor))
+                        : ((col == 0 || col == 6) && (item == null || options.isEnabled()) ? (item != null && item.getPrice() > 0 ? ContextCompat.getColor(getContext(), item.getPrice()) : ContextCompat.getColor(getContext(), accentColor))
+                        : ContextCompat.getColor(getContext(), R.color.dim));
                 options.setOrder(padX);
                 options.setScale(Dip.dip2px(11));
-                options.setIndex(ContextCompat.b(getContext(), accentColor));
+                options.setIndex(ContextCompat.getColor(getContext(), accentColor));
                 options.setColors(new int[]{row, col});
                 options.setDashed(false);
                 if ((col < firstWeekOffset - 1 && row == 0) || day > daysInMonth) {
@@ -237,7 +237,7 @@ public final class CalendarView extends View {
                 // past limitDay (if limitDay is positive), or whenever allowDisabled is set.
                 boolean isEnabled1 = monthOffset == 0 && day < today || limitDay > 0 && day >= limitDay || allowDisabled;
                 if (isEnabled1) {
-                    options.setOrder(ContextCompat.b(getContext(), R.color.light_grey));
+                    options.setOrder(ContextCompat.getColor(getContext(), R.color.light_grey));
                 }
                 // The hit box is one cell wide and one cell high, centred on the label's start and
                 // end offsets.

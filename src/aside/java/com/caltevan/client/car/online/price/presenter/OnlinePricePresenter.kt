@@ -74,7 +74,7 @@ class OnlinePricePresenter(
         private fun createTipBean(text: String, addTopPadding: Boolean = false): OnlinePriceBean {
                 // Every tip row uses the same grey color and a 13dp top padding converted to
                 // pixels. addTopPadding is passed through as a separate flag.
-                val color = ContextCompat.b(mContext, R.color.grey_text_11)
+                val color = ContextCompat.getColor(mContext, R.color.grey_text_11)
                 val paddingTop = Dip.dip2px(13)
                 return OnlinePriceBean(text, null, color, paddingTop, addTopPadding)
         }
@@ -327,7 +327,7 @@ class OnlinePricePresenter(
                 // The subsidy row appears only for a positive amount. It is prefixed with "- " and
                 // colored orange, so 5 shows as "- 5".
                 if (subsidy > 0) {
-                        val color = ContextCompat.b(mContext, R.color.orange_3)
+                        val color = ContextCompat.getColor(mContext, R.color.orange_3)
                         priceBeans.add(
                                 OnlinePriceBean(
                                         subsidyDesc,

@@ -17,11 +17,11 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.util.UriUtil
 import com.caltevan.lib.util.DateUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.databinding.CarOrderApi2
-import observer.SimpleObserver
-import reactive.ApiObservable
-import schedulers.WorkSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class ReportRoadPresenter(context: Context, iView: ReportView, iModel: CarOrderApi2) : BaseCarPresenter<ReportRoadPresenter.ReportView, CarOrderApi2>(context, iView, iModel) {
@@ -80,9 +80,9 @@ class ReportRoadPresenter(context: Context, iView: ReportView, iModel: CarOrderA
         throw NullPointerException("上传失败")
     }
 
-    private fun uploadImage(bean: ReportImageBean): ApiObservable<BaseResult<SingleFileUploadResult>> {
+    private fun uploadImage(bean: ReportImageBean): Observable<BaseResult<SingleFileUploadResult>> {
         val string = UriUtil.uri2File(mContext, bean.uri)
-        return mModel.uploadFile(File(string)).subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.mainThread())
+        return mModel.uploadFile(File(string)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun clearUploadedFiles() {
@@ -163,16 +163,16 @@ class ReportRoadPresenter(context: Context, iView: ReportView, iModel: CarOrderA
         clearUploadedFiles()
         mView.loading()
 
-        val uploads = ApiObservable.just(data)
+        val uploads = Observable.just(data)
                 .flatMapIterable(ItemListToIterable)
                 .flatMap { item -> uploadImage(item) }
 
         // A failed upload throws in checkUploadResult, ending the stream in onError, so the report
         // is never filed with only part of the images.
         addDisposable(uploads.map { item -> checkUploadResult(item) }
-                .subscribeOn(WorkSchedulers.newThread())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(object : SimpleObserver<SingleFileUploadResult>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<SingleFileUploadResult>() {
                     override fun onNext(result: SingleFileUploadResult) {
                         uploadedFiles.add(result)
                     }

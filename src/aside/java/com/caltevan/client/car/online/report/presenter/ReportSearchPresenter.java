@@ -62,7 +62,7 @@ public class ReportSearchPresenter extends BaseCarPresenter<ReportSearchPresente
             // Cleared first, so a null query result leaves the history empty rather than stale.
             historyList.clear();
             // Only car-hailing entries are read, sorted descending on the History column.
-            List<SearchBean> history = searchDao.searchEveryWhereDesc(SearchBeanDao.Properties.BizNo.a(BizType.CAR_HAILING.getType()), SearchBeanDao.Properties.History);
+            List<SearchBean> history = searchDao.searchEveryWhereDesc(SearchBeanDao.Properties.BizNo.eq(BizType.CAR_HAILING.getType()), SearchBeanDao.Properties.History);
             if(history!=null){
                 // Duplicates are dropped by SearchBean's equals and hashCode before they reach
                 // historyList.

@@ -132,8 +132,8 @@ class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: Ca
             // Only rows matching both type and cityNo are returned, ordered on the History
             // property.
             val history = it.searchEveryWhereDesc(
-                SearchBeanDao.Properties.Type.a(type),
-                SearchBeanDao.Properties.BizNo.a(cityNo),
+                SearchBeanDao.Properties.Type.eq(type),
+                SearchBeanDao.Properties.BizNo.eq(cityNo),
                 SearchBeanDao.Properties.History
             )
             val size = history.size

@@ -102,8 +102,8 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
             // Reads rows matching this type and the car-hailing business, ordered by the History
             // property.
             val list = searchDao!!.searchEveryWhereDesc(
-                SearchBeanDao.Properties.Type.a(type),
-                SearchBeanDao.Properties.BizNo.a(BizType.CAR_HAILING.type),
+                SearchBeanDao.Properties.Type.eq(type),
+                SearchBeanDao.Properties.BizNo.eq(BizType.CAR_HAILING.type),
                 SearchBeanDao.Properties.History
             )
             for (bean in list) {

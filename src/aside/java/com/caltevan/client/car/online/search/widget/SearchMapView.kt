@@ -24,9 +24,10 @@ import com.caltevan.lib.util.Dip
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import j5.b0_2
-import j5.k_2
-import r5.c_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Locale
 
 class SearchMapView @JvmOverloads constructor(
@@ -111,11 +112,11 @@ class SearchMapView @JvmOverloads constructor(
         // image is loaded.
         val noS = searchBean?.navigationContentNo.isNullOrBlank()
         if(!noS) {
-            val options = c_2()
-                .i0(k_2(), b0_2(Dip.dip2px(4)))
-                .g(R.mipmap.car_icon_guide_default)
-                .T(R.mipmap.car_icon_guide_default)
-                .e(c5.a_2.e)
+            val options = RequestOptions()
+                .transform(CenterCrop(), RoundedCorners(Dip.dip2px(4)))
+                .error(R.mipmap.car_icon_guide_default)
+                .placeholder(R.mipmap.car_icon_guide_default)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             Glide.with(context).load(searchBean?.navigationContentAbstractImgUrl?:"").apply(options).into(binding.guideMarkView.getGuideImageView())
         }
         // The top tag shows only for a point that is both recommended and a scope POI. A scope POI

@@ -3,7 +3,7 @@ package com.caltevan.ticket.expand.bus.adapter.city;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c8.r_2;
+import kotlin.Unit;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyBuildScope;
@@ -65,8 +65,8 @@ public interface CityItemModelBuilder {
   CityItemModelBuilder headerText(String value);
 
   /**
-   * The handler receives the tapped BusCityInfo and returns r_2.
+   * The handler receives the tapped BusCityInfo and returns Unit.
    */
   CityItemModelBuilder onClick(
-      Function1<? super BusCityInfo, r_2> value);
+      Function1<? super BusCityInfo, Unit> value);
 }

@@ -3,7 +3,7 @@ package com.caltevan.ticket.expand.bus.adapter.city;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c8.r_2;
+import kotlin.Unit;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyBuildScope;
@@ -61,8 +61,8 @@ public interface SpecialCityItemModelBuilder {
   SpecialCityItemModelBuilder headerText(String value);
 
   /**
-   * The handler gets whichever BusCityInfo from the list was tapped and returns r_2.
+   * The handler gets whichever BusCityInfo from the list was tapped and returns Unit.
    */
   SpecialCityItemModelBuilder onClick(
-      Function1<? super BusCityInfo, r_2> value);
+      Function1<? super BusCityInfo, Unit> value);
 }

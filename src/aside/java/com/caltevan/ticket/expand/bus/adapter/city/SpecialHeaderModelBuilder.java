@@ -3,7 +3,7 @@ package com.caltevan.ticket.expand.bus.adapter.city;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import c8.r_2;
+import kotlin.Unit;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyBuildScope;
@@ -62,7 +62,7 @@ public interface SpecialHeaderModelBuilder {
   SpecialHeaderModelBuilder headerText(String value);
 
   /**
-   * The clear handler takes no argument, unlike the city onClick handlers; it returns r_2.
+   * The clear handler takes no argument, unlike the city onClick handlers; it returns Unit.
    */
-  SpecialHeaderModelBuilder onClearClick(Function0<r_2> value);
+  SpecialHeaderModelBuilder onClearClick(Function0<Unit> value);
 }

@@ -72,16 +72,16 @@ public class BusCalendarBar extends FrameLayout {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                position = tab.g();
+                position = tab.getPosition();
                 // Keeps the pager on the same index as the tab just selected.
                 viewPager.setCurrentItem(position);
-                ((CalendarTabView) Objects.requireNonNull(tab.e())).setChoice(true);
+                ((CalendarTabView) Objects.requireNonNull(tab.getCustomView())).setChoice(true);
                 LogF.e("CalendarBar", "班次日历选择日期:" + dates.get(position));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((CalendarTabView) Objects.requireNonNull(tab.e())).setChoice(false);
+                ((CalendarTabView) Objects.requireNonNull(tab.getCustomView())).setChoice(false);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class BusCalendarBar extends FrameLayout {
     }
 
     private void selectCurrentTab(){
-        Objects.requireNonNull(tabLayout.getTabAt(position)).m();
+        Objects.requireNonNull(tabLayout.getTabAt(position)).select();
     }
 
     public View getCalendarTabView(String showTime,String date){

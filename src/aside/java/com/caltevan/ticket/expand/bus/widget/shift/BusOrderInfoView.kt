@@ -193,14 +193,14 @@ class BusOrderInfoView : RelativeLayout {
         tagView.visibility = View.VISIBLE
         tagView.text = typeName
         val set = ConstraintSet()
-        set.p(binding.contentLayout)
+        set.clone(binding.contentLayout)
         // Adds 6dp of top spacing between the parent's top and tv_order_show_pass while the tag is
         // shown.
         val topMargin = Dip.dip2px(6)
         set.connect(R.id.tv_order_show_pass, ConstraintSet.TOP,
             ConstraintSet.PARENT_ID, ConstraintSet.TOP, topMargin)
-        set.n(R.id.tv_order_show_pass, ConstraintSet.BOTTOM)
-        set.i(binding.contentLayout)
+        set.clear(R.id.tv_order_show_pass, ConstraintSet.BOTTOM)
+        set.applyTo(binding.contentLayout)
     }
 
     /**

@@ -135,7 +135,7 @@ open class BusShiftBaseView : RelativeLayout {
     fun setupRefund(refundView: TextView) {
         val timeText = shiftDetail?.getRefundTimeLimitStr() ?: ""
         refundView.text = timeText
-        val drawable = ContextCompat.d(getContext(), R.mipmap.icon_ticket_check_mark)
+        val drawable = ContextCompat.getDrawable(getContext(), R.mipmap.icon_ticket_check_mark)
         // setCompoundDrawables draws with the drawable's current bounds, so a fixed 15dp square is
         // set first.
         drawable?.setBounds(0, 0, Dip.dip2px(15), Dip.dip2px(15))
