@@ -1,0 +1,9 @@
+package stubserver;
+
+final class CarApi {
+    private CarApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,9 @@
+package stubserver;
+
+final class LegacyApi {
+    private LegacyApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}

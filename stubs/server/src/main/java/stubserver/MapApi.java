@@ -1,0 +1,9 @@
+package stubserver;
+
+final class MapApi {
+    private MapApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,9 @@
+package stubserver;
+
+final class OnlineApi {
+    private OnlineApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,25 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/** What the order tables of all business lines share: finding an order by number, and its payment state. */
+final class Orders {
+    static final String[] TABLES = {"busOrders", "trainOrders", "quickOrders", "hireOrders", "charterOrders", "onlineOrders"};
+
+    private Orders() {
+    }
+
+    static JsonObject any(Store db, String orderNo) {
+        if (orderNo == null) return null;
+        for (String t : TABLES) {
+            JsonObject o = db.find(t, "orderNo", orderNo);
+            if (o != null) return o;
+        }
+        return null;
+    }
+
+    /** Billing is a stand-in that answers unpaid: no order here is ever paid, unless a test marks it so itself. */
+    static boolean isPaid(JsonObject order) {
+        return "true".equals(Json.str(order, "paid"));
+    }
+}

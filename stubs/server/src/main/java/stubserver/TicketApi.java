@@ -1,0 +1,9 @@
+package stubserver;
+
+final class TicketApi {
+    private TicketApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}
