@@ -1,9 +1,321 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubserver.Json.o;
+import static stubserver.Json.str;
+
+/**
+ * The hailing API (NetOnline, "hailing" on the car client): cities and their businesses, prices
+ * from the route's length, orders that the nearest free driver takes, whose service state then
+ * moves with time (dispatched, driver arrived, departed, arrived) while the driver's position
+ * moves along the way; the fare stays unpaid. Also cancel rules, chat messages and feedback.
+ */
 final class OnlineApi {
     private OnlineApi() {
     }
 
+    /** Seconds each phase of a ride takes (setting stub.server.phaseSeconds). */
+    static long phase() {
+        return Long.getLong("stub.server.phaseSeconds", 5);
+    }
+
     static void register(StubServer s) {
+        Store db = s.store;
+        String a = "online";
+        s.on(a, "getFromCities", r -> Json.list(db.t("hailingCities")).stream()
+                .filter(c -> !"1".equals(r.s("helpOlded")) || "1".equals(str(c, "helpOld"))).toList());
+        s.on(a, "getToCities", r -> Json.list(db.t("hailingCities")));
+        s.on(a, "getToCityHotPoints", r -> db.where("pois", p -> Json.eq(p, "cityNo", r.s("cityNo")) && "1".equals(str(p, "hot")))
+                .stream().map(p -> o("cityNo", str(p, "cityNo"), "name", str(p, "title"), "address", str(p, "address"),
+                        "location", str(p, "lat") + "," + str(p, "lng"))).toList());
+        s.on(a, "searchPois", r -> MapApi.search(db, r.s("searchContent", ""), r.s("regionNo"), r.s("location")).stream()
+                .map(p -> Json.with(p, "regionNo", str(p, "cityNo"), "location", str(p, "lat") + "," + str(p, "lng"))).toList());
+        s.on(a, "searchTpps", r -> List.of());
+        s.on(a, "matchScopePoi", r -> o("matched", "0"));
+        s.on(a, "uploadSearchNoResult", r -> {
+            db.add("feedback", o("type", "searchNoResult", "body", r.body, "time", Store.now()));
+            return null;
+        });
+        s.on(a, "addPoiWork", r -> {
+            db.add("feedback", o("type", "poiWork", "body", r.body, "time", Store.now()));
+            return null;
+        });
+        s.on(a, "uploadFile", r -> {
+            if (r.parts.get("file") == null) throw new StubServer.Fail("0002", "没有文件");
+            String id = db.next("F");
+            db.add("files", o("fileId", id, "size", r.parts.get("file")));
+            return o("fileId", id);
+        });
+        s.on(a, "getReservedRule", r -> o("reservedMinTime", "30", "reservedMaxTime", "2880", "reserveStopDispatchTime", "10",
+                "serviceTime", Store.now()));
+        s.on(a, "getCalcRuleV2", r -> bizs(db, r.s("cityNo")).stream().filter(b -> r.s("bizNo") == null || Json.eq(b, "bizNo", r.s("bizNo")))
+                .map(b -> o("basePrice", str(b, "basePrice"), "freeWaitTime", "5", "remark", str(b, "bizName"),
+                        "mileagePrice", List.of(o("rulePrice", str(b, "perKm"), "limitStart", "0", "ruleDes", "里程费")),
+                        "timePrice", List.of(o("rulePrice", str(b, "perMinute"), "limitStart", "0", "ruleDes", "时长费")))).toList());
+        s.on(a, "getCalcCancelRule", r -> "司机接单" + phase() + "秒内可免费取消");
+        s.on(a, "getGiftInsureRule", r -> null);
+        s.on(a, "getCancelReason", r -> Json.list(db.t("cancelReasons")));
+        s.on(a, "getContent", r -> o("content", str(db.cfg("hailingTexts"), "walkGuide")));
+        StubServer.Handler quote = r -> {
+            double km = km(r.d("fromLat", 0), r.d("fromLng", 0), r.d("toLat", 0), r.d("toLng", 0));
+            List<JsonObject> bs = new ArrayList<>();
+            for (JsonObject b : bizs(db, r.s("fromCityNo"))) bs.add(price(b, km));
+            return o("routes", List.of(o("routePaths", List.of(o("lat", r.s("fromLat"), "lng", r.s("fromLng")), o("lat", r.s("toLat"), "lng", r.s("toLng"))),
+                    "businesses", bs, "motorwayAmount", "0")), "isTitle", false, "getBizPrice", bs);
+        };
+        s.on(a, "inquiryMultipleRoute", quote);
+        s.on(a, "inquiryMultipleV3", quote);
+
+        s.on(a, "place", r -> {
+            JsonObject u = r.user();
+            String no = str(u, "userNo");
+            if (!db.where("onlineOrders", x -> Json.eq(x, "userNo", no) && !done(x)).isEmpty())
+                throw new StubServer.Fail("0018", "您有进行中的订单");
+            JsonObject biz = bizs(db, r.s("fromCityNo")).stream().filter(b -> r.s("bizNo") == null || Json.eq(b, "bizNo", r.s("bizNo")))
+                    .findFirst().orElseThrow(() -> new StubServer.Fail("0028", "该城市暂未开通"));
+            double km = km(r.d("fromLat", 0), r.d("fromLng", 0), r.d("toLat", 0), r.d("toLng", 0));
+            JsonObject p = price(biz, km);
+            JsonObject order = db.add("onlineOrders", o("orderNo", db.next("O"), "userNo", no, "bizNo", str(biz, "bizNo"),
+                    "masterBizNo", "CAR_HAILING", "vehicleLevelNo", str(biz, "vehicleLevelNo"), "fromCityNo", r.s("fromCityNo"),
+                    "fromAddress", r.s("fromAddress"), "fromLat", r.s("fromLat"), "fromLng", r.s("fromLng"), "toCityNo", r.s("toCityNo"),
+                    "toAddress", r.s("toAddress"), "toLat", r.s("toLat"), "toLng", r.s("toLng"), "contactPhone", r.s("contactPhone", str(u, "phone")),
+                    "contactName", r.s("contactName"), "passengerNum", r.s("passengerNum", "1"), "reserved", "1".equals(r.s("reserved")) ? "TRUE" : "FALSE",
+                    "depTime", r.s("depTime"), "placeTime", Store.now(), "placedAt", System.currentTimeMillis(), "mileage", Json.money(km),
+                    "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "unpaid",
+                    "serviceState", "wait_dispatch"));
+            return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
+                    "serviceTime", Store.now(), "expireTime", null);
+        });
+        s.on(a, "getOrderState", r -> {
+            JsonObject order = order(db, r);
+            return o("orderNo", str(order, "orderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
+                    "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", "0", "carpooled", "0",
+                    "driverLoaction", o("orderNo", str(order, "orderNo"), "vehicleNo", str(order, "vehicleNo"), "bizNo", str(order, "bizNo")));
+        });
+        s.on(a, "getProgressOrder", r -> {
+            JsonObject u = r.userOrNull();
+            if (u == null) return null;
+            JsonObject order = db.where("onlineOrders", x -> Json.eq(x, "userNo", str(u, "userNo"))).stream()
+                    .peek(x -> advance(db, x)).filter(x -> !done(x)).findFirst().orElse(null);
+            return order == null ? null : o("orderNo", str(order, "orderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
+                    "serviceState", str(order, "serviceState"), "placeTime", str(order, "placeTime"), "reserved", str(order, "reserved"),
+                    "vehicleLevelNo", str(order, "vehicleLevelNo"), "prepaid", "0", "orderType", "0");
+        });
+        s.on(a, "getOrderDetail", r -> Json.with(order(db, r), "serviceTime", Store.now()));
+        s.on(a, "getOrderList", r -> {
+            String no = r.userNo();
+            List<JsonObject> l = db.where("onlineOrders", x -> Json.eq(x, "userNo", no) && !"true".equals(str(x, "deleted")));
+            l.forEach(x -> advance(db, x));
+            l.sort(Comparator.comparing(x -> str(x, "placeTime"), Comparator.reverseOrder()));
+            return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        s.on(a, "getTrip", r -> {
+            JsonObject order = order(db, r);
+            JsonObject d = db.find("drivers", "driverNo", str(order, "driverNo"));
+            if (d == null) return o("orderNo", str(order, "orderNo"), "paths", List.of());
+            boolean toPickup = "dispatched".equals(str(order, "serviceState"));
+            double lat = Json.num(order, toPickup ? "fromLat" : "toLat"), lng = Json.num(order, toPickup ? "fromLng" : "toLng");
+            double km = km(Json.num(d, "latitude"), Json.num(d, "longitude"), lat, lng);
+            return o("orderNo", str(order, "orderNo"), "bearing", "0", "preMileage", Json.money(km), "preUseTime", String.valueOf((int) Math.ceil(km * 2)),
+                    "paths", List.of(o("lat", str(d, "latitude"), "lng", str(d, "longitude")), o("lat", String.valueOf(lat), "lng", String.valueOf(lng))));
+        });
+        s.on(a, "getTrack", r -> {
+            JsonObject order = order(db, r);
+            return o("orderNo", str(order, "orderNo"), "paths", List.of(o("lat", str(order, "fromLat"), "lng", str(order, "fromLng")),
+                    o("lat", str(order, "toLat"), "lng", str(order, "toLng"))));
+        });
+        s.on(a, "cancelApply", r -> cancelInfo(order(db, r)));
+        s.on(a, "cancel", r -> {
+            JsonObject order = order(db, r);
+            if (done(order)) throw new StubServer.Fail("0030", "订单已结束");
+            if ("departed".equals(str(order, "serviceState"))) throw new StubServer.Fail("0030", "行程已开始，不能取消");
+            JsonObject info = cancelInfo(order);
+            order.addProperty("serviceState", "revoked");
+            order.addProperty("state", Json.num(info, "cancelCharge") > 0 ? "unpaid" : "revoked");
+            order.addProperty("realAmount", str(info, "cancelCharge"));
+            freeDriver(db, order);
+            return info;
+        });
+        s.on(a, "commitCancelReason", r -> {
+            order(db, r).addProperty("cancelReason", r.s("reason"));
+            return null;
+        });
+        s.on(a, "deleteOrder", r -> {
+            JsonObject order = order(db, r);
+            if (!done(order)) throw new StubServer.Fail("0031", "进行中的订单不能删除");
+            order.addProperty("deleted", "true");
+            return null;
+        });
+        s.on(a, "priceup", r -> {
+            JsonObject order = order(db, r);
+            if (!"wait_dispatch".equals(str(order, "serviceState"))) throw new StubServer.Fail("0032", "已有司机接单");
+            order.addProperty("upPrice", Json.money(Json.num(order, "upPrice") + 5));
+            return null;
+        });
+        s.on(a, "appendBizs", r -> {
+            JsonObject order = order(db, r);
+            if (!"wait_dispatch".equals(str(order, "serviceState"))) throw new StubServer.Fail("0032", "已有司机接单");
+            order.addProperty("appendBizNo", r.s("bizNo"));
+            return o("orderNo", str(order, "orderNo"), "priceupConf", null);
+        });
+        s.on(a, "confirmRecommendCar", r -> {
+            order(db, r).addProperty("recommendState", r.s("state"));
+            return null;
+        });
+        StubServer.Handler change = r -> {
+            JsonObject order = order(db, r);
+            if (done(order)) throw new StubServer.Fail("0030", "订单已结束");
+            double km = km(Json.num(order, "fromLat"), Json.num(order, "fromLng"), r.d("toLat", 0), r.d("toLng", 0));
+            JsonObject biz = bizs(db, str(order, "fromCityNo")).stream().filter(b -> Json.eq(b, "bizNo", str(order, "bizNo"))).findFirst().orElseThrow();
+            JsonObject p = price(biz, km);
+            if ("changeToAddress".equals(r.method)) {
+                for (String k : new String[]{"toCityNo", "toAddress", "toLat", "toLng"}) order.addProperty(k, r.s(k));
+                order.addProperty("amount", str(p, "amount"));
+                order.addProperty("realAmount", str(p, "realAmount"));
+            }
+            return o("orderNo", str(order, "orderNo"), "amount", str(p, "amount"), "realAmount", str(p, "realAmount"),
+                    "tripMileage", Json.money(km), "prepaid", "0", "alreadyPrepayAmount", "0.00");
+        };
+        s.on(a, "applyChangeToAddress", change);
+        s.on(a, "changeToAddress", change);
+        s.on(a, "confirmToAddress", r -> {
+            order(db, r).addProperty("toAddressState", r.s("state"));
+            return null;
+        });
+        s.on(a, "orderAlarm", r -> {
+            JsonObject order = order(db, r);
+            db.add("alarms", o("orderNo", str(order, "orderNo"), "address", r.s("address"), "latitude", r.s("latitude"),
+                    "longitude", r.s("longitude"), "time", Store.now()));
+            return null;
+        });
+        s.on(a, "tyingCouponCard", r -> {
+            order(db, r).addProperty("memberCardId", r.s("memberCardId"));
+            return null;
+        });
+        s.on(a, "getPayOrderState", r -> {
+            JsonObject order = Orders.any(db, r.need("payOrderNo"));
+            return o("state", order == null || !Orders.isPaid(order) ? "unpaid" : "paid", "paySuccessTime", null);
+        });
+        s.on(a, "getCarpoolOrders", r -> List.of());
+        s.on(a, "getImMsgList", r -> {
+            JsonObject order = order(db, r);
+            List<JsonObject> msgs = db.where("imMessages", m -> Json.eq(m, "orderNo", str(order, "orderNo")));
+            String at = r.s("createTime", "");
+            if (!at.isEmpty()) msgs.removeIf(m -> "1".equals(r.s("befored")) ? str(m, "createTime").compareTo(at) >= 0 : str(m, "createTime").compareTo(at) <= 0);
+            JsonObject d = db.find("drivers", "driverNo", str(order, "driverNo"));
+            return o("faceNickname", d == null ? null : str(d, "name"), "msgList", msgs.subList(Math.max(0, msgs.size() - r.i("limit", 20)), msgs.size()));
+        });
+        s.on(a, "sendImMsg", r -> {
+            JsonObject order = order(db, r);
+            return db.add("imMessages", o("orderNo", str(order, "orderNo"), "msgId", db.next("M"), "senderType", "passenger",
+                    "senderNickname", "乘客", "content", r.need("content"), "createTime", Store.now()));
+        });
+        s.on(a, "getImTemplateList", r -> Json.list(db.t("imTemplates")));
+    }
+
+    // ---- helpers ----
+
+    static List<JsonObject> bizs(Store db, String cityNo) {
+        JsonObject c = db.find("hailingCities", "cityNo", cityNo);
+        if (c == null) return List.of();
+        return Json.where(db.db.get("hailingBiz"), b -> true);
+    }
+
+    static JsonObject price(JsonObject b, double km) {
+        int minutes = (int) Math.ceil(km * 2);
+        double amount = Json.num(b, "basePrice") + km * Json.num(b, "perKm") + minutes * Json.num(b, "perMinute");
+        return o("bizNo", str(b, "bizNo"), "bizName", str(b, "bizName"), "vehicleLevelNo", str(b, "vehicleLevelNo"),
+                "vehicleLevelName", str(b, "vehicleLevelName"), "mileage", Json.money(km), "useTime", String.valueOf(minutes),
+                "basicAmount", str(b, "basePrice"), "mileageAmount", Json.money(km * Json.num(b, "perKm")),
+                "useTimeAmount", Json.money(minutes * Json.num(b, "perMinute")), "amount", Json.money(amount),
+                "realAmount", Json.money(amount), "disAmount", "0.00", "checked", "1");
+    }
+
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return Math.round(6371 * 2 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
+    }
+
+    static boolean done(JsonObject o) {
+        String st = str(o, "serviceState");
+        return "revoked".equals(st) || "arrived".equals(st) || "completed".equals(st) || "d_revoked".equals(st);
+    }
+
+    private static JsonObject order(Store db, Req r) {
+        JsonObject order = db.get("onlineOrders", "orderNo", r.need("orderNo"));
+        if (!Json.eq(order, "userNo", r.userNo())) throw new StubServer.Fail("0403", "无权查看该订单");
+        advance(db, order);
+        return order;
+    }
+
+    /**
+     * Moves a ride on by the time passed: the nearest free driver takes it after one phase, drives to
+     * the pick-up during the next, waits one, carries the passenger for two, then the ride has arrived.
+     */
+    static void advance(Store db, JsonObject order) {
+        if (done(order) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
+                && str(order, "depTime") != null && str(order, "depTime").compareTo(Store.now()) > 0) return;
+        double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
+        if (t >= 1 && str(order, "driverNo") == null) {
+            JsonObject d = db.where("drivers", x -> !"busy".equals(str(x, "state"))).stream()
+                    .min(Comparator.comparingDouble(x -> km(Json.num(x, "latitude"), Json.num(x, "longitude"), Json.num(order, "fromLat"), Json.num(order, "fromLng"))))
+                    .orElse(null);
+            if (d == null) return;
+            d.addProperty("state", "busy");
+            d.addProperty("startLat", str(d, "latitude"));
+            d.addProperty("startLng", str(d, "longitude"));
+            for (String k : new String[]{"driverNo", "vehicleNo"}) order.addProperty(k, str(d, k));
+            order.addProperty("driverName", str(d, "name"));
+            order.addProperty("driverPhone", str(d, "phone"));
+            order.addProperty("vehicleBrand", str(d, "vehicleBrand"));
+            order.addProperty("vehicleColor", str(d, "vehicleColor"));
+            order.addProperty("dispatchTime", Store.now());
+        }
+        if (str(order, "driverNo") == null) return;
+        JsonObject d = db.get("drivers", "driverNo", str(order, "driverNo"));
+        String st;
+        if (t < 2) {
+            st = "dispatched";
+            move(d, Json.num(d, "startLat"), Json.num(d, "startLng"), Json.num(order, "fromLat"), Json.num(order, "fromLng"), t - 1);
+        } else if (t < 3) {
+            st = "driver_arrived";
+            move(d, 0, 0, Json.num(order, "fromLat"), Json.num(order, "fromLng"), 1);
+        } else if (t < 5) {
+            st = "departed";
+            move(d, Json.num(order, "fromLat"), Json.num(order, "fromLng"), Json.num(order, "toLat"), Json.num(order, "toLng"), (t - 3) / 2);
+        } else {
+            st = "arrived";
+            move(d, 0, 0, Json.num(order, "toLat"), Json.num(order, "toLng"), 1);
+            order.addProperty("completeTime", Store.now());
+            freeDriver(db, order);
+        }
+        order.addProperty("serviceState", st);
+    }
+
+    private static void move(JsonObject d, double lat0, double lng0, double lat1, double lng1, double f) {
+        f = Math.max(0, Math.min(1, f));
+        d.addProperty("latitude", lat0 + (lat1 - lat0) * f);
+        d.addProperty("longitude", lng0 + (lng1 - lng0) * f);
+    }
+
+    private static void freeDriver(Store db, JsonObject order) {
+        JsonObject d = db.find("drivers", "driverNo", str(order, "driverNo"));
+        if (d != null) d.addProperty("state", "free");
+    }
+
+    /** Free to cancel before a driver is on the way for one phase; after that a fee. */
+    private static JsonObject cancelInfo(JsonObject order) {
+        double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
+        boolean fee = str(order, "driverNo") != null && t >= 2;
+        return o("orderNo", str(order, "orderNo"), "orderState", str(order, "serviceState"), "enableCanceled", "departed".equals(str(order, "serviceState")) ? "0" : "1",
+                "cancelCharge", fee ? "5.00" : "0.00", "freeTime", String.valueOf(phase()), "compensated", "0",
+                "lastCancelTime", LocalDateTime.now().format(TicketApi.DTS));
     }
 }

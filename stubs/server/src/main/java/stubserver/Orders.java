@@ -18,6 +18,16 @@ final class Orders {
         return null;
     }
 
+    static void markPaid(Store db, String orderNo) {
+        JsonObject o = any(db, orderNo);
+        if (o == null) throw new StubServer.Fail("0404", "订单不存在");
+        o.addProperty("paid", "true");
+        String state = o.has("orderState") ? "sell_succeed" : o.has("trainTickets") ? "issue_succeed" : "paid";
+        o.addProperty(o.has("orderState") ? "orderState" : "state", state);
+        for (String k : new String[]{"ticketDetails", "trainTickets", "tickets"})
+            for (JsonObject t : Json.list(o.get(k))) t.addProperty("state", k.equals("ticketDetails") ? "sold" : state);
+    }
+
     /** Billing is a stand-in that answers unpaid: no order here is ever paid, unless a test marks it so itself. */
     static boolean isPaid(JsonObject order) {
         return "true".equals(Json.str(order, "paid"));

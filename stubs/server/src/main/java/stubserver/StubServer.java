@@ -9,7 +9,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -123,6 +122,17 @@ public class StubServer {
         return this;
     }
 
+    /** For a test's own call only: marks an order paid, which the billing stand-in never does itself. */
+    public void markPaid(String orderNo) {
+        synchronized (store) {
+            Orders.markPaid(store, orderNo);
+        }
+    }
+
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -177,7 +187,7 @@ public class StubServer {
             try {
                 if (area.equals("map") || area.equals("legacy")) {
                     Handler h = handlers.get(area + ":" + path.replaceAll("/+$", ""));
-                    if (h == null) h = handlers.get(area + ":*");
+                    if (h == null) h = handlers.get("legacy:*");
                     reply = h.handle(r);
                 } else {
                     r.openEnvelope();
@@ -193,7 +203,7 @@ public class StubServer {
             }
         }
         byte[] out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -265,11 +275,5 @@ public class StubServer {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }
