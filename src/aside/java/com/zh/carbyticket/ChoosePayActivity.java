@@ -88,7 +88,7 @@ public class ChoosePayActivity extends Activity {
 
 	// 银联插件
 	private String orderInfo = "";
-	private String httpUrl = "203.0.113.10:8088";
+	private String httpUrl = System.getProperty("api.legacy.host", "203.0.113.10:8088");
 	private String mMode = "01";// 00正式、01测试
 	private Context mContext = null;
 	private int mGoodsIdx = 0;

@@ -12,9 +12,9 @@ public class BasicString {
 	public static String AlipayChannel = "wsAlipay";
 	public static String UpmpChannel = "wsUnionpay";
 	public static String AppWeixinChannel = "appWeixin";
-	public static String baseUrl = "http://app.ticket-service.example/";
-	public static String newUrl = "http://java.ticket-service.example/";
-	public static String ylUrl ="http://pay.ticket-service.example/commonPay/getPayInfo";
+	public static String baseUrl = System.getProperty("api.legacy.app", "http://app.ticket-service.example/");
+	public static String newUrl = System.getProperty("api.legacy", "http://java.ticket-service.example/");
+	public static String ylUrl =System.getProperty("api.legacy.pay", "http://pay.ticket-service.example/commonPay/getPayInfo");
 	public static String  baseMode = "00";
 	public static String weatherUrl = "http://www.weather.com.cn/data/cityinfo/";
 	public static String weatherPic = "http://www.weather.com.cn/m/i/icon_weather/42x30/";

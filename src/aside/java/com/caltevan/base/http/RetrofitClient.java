@@ -21,7 +21,7 @@ public class RetrofitClient {
             if(mGlobalClient==null)
                 mGlobalClient = OkHttp3Utils.getOkHttpClient();
             mGlobalRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://gateway.example/")
+                    .baseUrl(System.getProperty("api.gateway", "https://gateway.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mGlobalClient)

@@ -120,7 +120,7 @@ public class IBaseModel {
             LogF.w("NET_请求", method + "::" + JasonParsons.parseToString(pra));
         }
 
-        params.put("body", Des3.encrypt("YOUR_DES3_KEY",
+        params.put("body", Des3.encrypt(System.getProperty("key.des3", "YOUR_DES3_KEY"),
                 JasonParsons.parseToString(param)));
         return JasonParsons.parseToString(params);
     }
@@ -152,7 +152,7 @@ public class IBaseModel {
             LogF.w("NET_请求", method + "::" + JasonParsons.parseToString(pra));
         }
 
-        params.put("body", Des3.encrypt("YOUR_DES3_KEY",
+        params.put("body", Des3.encrypt(System.getProperty("key.des3", "YOUR_DES3_KEY"),
                 JasonParsons.parseToString(param)));
         return JasonParsons.parseToString(params);
     }

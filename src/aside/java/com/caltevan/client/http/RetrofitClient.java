@@ -34,7 +34,7 @@ public class RetrofitClient
             // Retrofit requires the base URL to end with "/"; relative paths from the interfaces
             // are appended after it. Without the slash, build() throws.
             carRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://hailing-api.example/")
+                    .baseUrl(System.getProperty("api.hailing", "https://hailing-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(carClient)
@@ -51,7 +51,7 @@ public class RetrofitClient
             // The base has a path part, so interface paths must stay relative to keep hire-biz/ in
             // the final URL.
             hireBaseRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://gateway.example/gateway/hire-biz/")
+                    .baseUrl(System.getProperty("api.gateway.hire", "https://gateway.example/gateway/hire-biz/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(hireBaseClient)
@@ -66,7 +66,7 @@ public class RetrofitClient
             if(intercityBaseClient == null)
                 intercityBaseClient = OkHttp3Utils.getOkHttpClient();
             intercityBaseRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://gateway.example/gateway/intercity-biz/")
+                    .baseUrl(System.getProperty("api.gateway.intercity", "https://gateway.example/gateway/intercity-biz/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(intercityBaseClient)
@@ -81,7 +81,7 @@ public class RetrofitClient
             if(intercityClient == null)
                 intercityClient = OkHttp3Utils.getOkHttpClient();
             intercityRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://car-api.example/")
+                    .baseUrl(System.getProperty("api.car", "https://car-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(intercityClient)

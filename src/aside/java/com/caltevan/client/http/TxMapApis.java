@@ -54,7 +54,7 @@ public class TxMapApis {
             // The base URL ends in a slash, so the relative "ws/..." paths in NetMapApis are
             // appended after it.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://apis.map.qq.com/")// 设置网络请求baseUrl
+                    .baseUrl(System.getProperty("api.map", "https://apis.map.qq.com/"))// 设置网络请求baseUrl
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))// 设置json解析器
                     .addCallAdapterFactory(h_2.d())// 设置CallAdapter
                     .client(httpClient)

@@ -23,7 +23,7 @@ public class RetrofitClient {
                 mTicketClient = OkHttp3Utils.getOkHttpClient();
             }
             mTicketRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.busticket.example/")
+                    .baseUrl(System.getProperty("api.ticket", "https://api.busticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(h_2.d())
                     .client(mTicketClient)

@@ -45,7 +45,7 @@ public class MapApis {
             // Observables of the parsed types. Retrofit requires the base URL to end with a slash
             // for the relative paths below.
             mMapRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://apis.map.qq.com/")
+                    .baseUrl(System.getProperty("api.map", "https://apis.map.qq.com/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mOkHttpClient)

@@ -53,7 +53,7 @@ public class TicketBaseModel extends IBaseModel {
         body.put("dotCode", "");
         long timeStamp = System.currentTimeMillis();
         body.put("timeStamp", timeStamp);
-        body.put("md5", Md5.sign("android" + timeStamp + "YOUR_SECRET_KEY"));
+        body.put("md5", Md5.sign("android" + timeStamp + System.getProperty("key.ticket", "YOUR_SECRET_KEY")));
         signParams.put("body", body);
 
         LogF.e("NET_Token", "sign::" + JasonParsons.parseToString(signParams));
@@ -75,7 +75,7 @@ public class TicketBaseModel extends IBaseModel {
             logParams.put("body", bodyParams);
             LogF.e("NET_火车票加密对象请求", method + "::" + JasonParsons.parseToString(logParams));
         }
-        params.put("body", Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(bodyParams)));
+        params.put("body", Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(bodyParams)));
         return JasonParsons.parseToString(params);
     }
 
@@ -98,7 +98,7 @@ public class TicketBaseModel extends IBaseModel {
             logParams.put("body", bodyParams);
             LogF.e("`NET_请求", method + "::" + JasonParsons.parseToString(logParams));
         }
-        params.put("body", Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(bodyParams)));
+        params.put("body", Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(bodyParams)));
         return JasonParsons.parseToString(params);
     }
 
@@ -116,7 +116,7 @@ public class TicketBaseModel extends IBaseModel {
             logParams.put("body", bodyParams);
             LogF.e("NET_请求", method + "::" + JasonParsons.parseToString(logParams));
         }
-        params.put("body", Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(bodyParams)));
+        params.put("body", Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(bodyParams)));
         return JasonParsons.parseToString(params);
     }
 
@@ -140,7 +140,7 @@ public class TicketBaseModel extends IBaseModel {
             logParams.put("body", bodyParams);
             Log.e("NET_火车票", method + "::" + JasonParsons.parseToString(logParams));
         }
-        params.put("body", Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(bodyParams)));
+        params.put("body", Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(bodyParams)));
         return JasonParsons.parseToString(params);
     }
 

@@ -70,7 +70,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("NET_火车票加密对象请求",
                     method + "::" + JasonParsons.parseToString(mapDeTicket));
         }
-        String key = "YOUR_SECRET_KEY";
+        String key = System.getProperty("key.ticket", "YOUR_SECRET_KEY");
         String data = Des3.encrypt(key, JasonParsons.parseToString(map));
         mapRoot.put("body", data);
 
@@ -96,7 +96,7 @@ public class TicketBaseModel extends IBaseModel {
         mapBody.put("dotCode", "");
         long timeStamp = System.currentTimeMillis();
         mapBody.put("timeStamp", timeStamp);
-        String md5Str = Md5.sign("android" + timeStamp + "YOUR_SECRET_KEY");
+        String md5Str = Md5.sign("android" + timeStamp + System.getProperty("key.ticket", "YOUR_SECRET_KEY"));
         mapBody.put("md5", md5Str);
         mapRoot.put("body", mapBody);
         // the request carries the user token and signature, so it is only logged in debug builds
@@ -167,7 +167,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("`NET_请求",
                     method + "::" + JasonParsons.parseToString(mapDe));
         }
-        String data = Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(param));
+        String data = Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
         return JasonParsons.parseToString(mapRoot);
@@ -195,7 +195,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("NET_请求",
                     method + "::" + JasonParsons.parseToString(mapDe));
         }
-        String data = Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(param));
+        String data = Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
         return JasonParsons.parseToString(mapRoot);
@@ -228,7 +228,7 @@ public class TicketBaseModel extends IBaseModel {
             Log.e("NET_火车票",
                     method + "::" + JasonParsons.parseToString(mapDeTicket));
         }
-        String key = "YOUR_SECRET_KEY";
+        String key = System.getProperty("key.ticket", "YOUR_SECRET_KEY");
         String data = Des3.encrypt(key, JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
