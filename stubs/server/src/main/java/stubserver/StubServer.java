@@ -99,6 +99,14 @@ public class StubServer {
         return s;
     }
 
+    private static StubServer shared;
+
+    /** For tests: one server per JVM, started on a free port, with the app's base URL settings pointed at it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) shared = start(0).useForApp();
+        return shared;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
