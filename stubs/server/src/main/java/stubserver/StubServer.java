@@ -36,7 +36,7 @@ import javax.crypto.spec.DESedeKeySpec;
  * answered from the in-memory state in {@link Store}, seeded from seed.json.
  *
  * <p>In tests: {@code StubServer s = StubServer.start(0); s.useForApp();} points the app's base
- * URL settings at it. From the shell: {@code mvn -q -f stubs/server exec:java} (see the README).
+ * URL settings at it. From the shell: {@code mvn -q -f stubs/server/pom.xml compile exec:java}.
  */
 public class StubServer {
 
