@@ -16,7 +16,7 @@ import app.binding2.TabMoreBinding
 import app.contract.ActivityIntentContract
 import app.ticket.model.GlobalInfoModel
 import app.util.AppUtil2
-import app.util.ViewClickHelper
+import com.caltevan.app.util.RxViewUtils
 import com.caltevan.app.R
 import com.caltevan.app.main.MainActivity
 import com.caltevan.app.main.MainCityActivity
@@ -54,7 +54,7 @@ import com.caltevan.ticket.data.entity.main.MainHelper
 import com.caltevan.ticket.data.enums.TicketPageType
 import com.caltevan.ticket.expand.bus.BusFragment
 import com.caltevan.ticket.expand.train.TrainFragment
-import page.PageType
+import com.caltevan.app.data.PageType
 import ticket.jump.PushJumpFragment
 import view.grayscale.PlaceholderFragment
 import java.util.concurrent.atomic.AtomicReference
@@ -109,10 +109,10 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         mDataBinding.tvTitle.text = AppUtil2.getMetaDataString("app_name")
         BaseLibUtil.setCustomBold(mDataBinding.tvTitle)
 
-        ViewClickHelper.bindClick(mDataBinding.tvCity) { openCityPage() }
-        ViewClickHelper.bindClick(mDataBinding.tvNotice) { openMessageCenter() }
+        RxViewUtils.clicks(mDataBinding.tvCity) { openCityPage() }
+        RxViewUtils.clicks(mDataBinding.tvNotice) { openMessageCenter() }
 
-        ViewClickHelper.bindClick(mDataBinding.homeLogin.llLoginView) { startLoginFlow(loginLauncher) }
+        RxViewUtils.clicks(mDataBinding.homeLogin.llLoginView) { loginThenLaunch(loginLauncher) }
         return mDataBinding.root
     }
 
@@ -253,7 +253,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
                 // CarPageType, 100–299 for TicketPageType. Codes below 100 or unknown to their
                 // table are ignored.
                 if (pageType >= 300) {
-                    val innerType = PageType.fromCode(pageType) ?: return
+                    val innerType = PageType.typeOf(pageType) ?: return
                     c1 = innerType.toCls
                     type = innerType.type
                 } else if (pageType >= 200) {

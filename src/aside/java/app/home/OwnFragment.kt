@@ -14,13 +14,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.HomeBindingBase
 import app.contract.ActivityIntentContract
-import app.page.PageType
-import app.rxview.ViewObservables
-import app.ticket.jump.BaseAppActivity
+import com.caltevan.app.data.PageType
+import ticket.jump.PushJumpActivity
 import ticket.jump.PushJumpFragment
 import app.ticket.model.GlobalInfoModel
 import app.util.AppUtil2
-import app.util.ViewClickHelper
+import com.caltevan.app.util.RxViewUtils
 import com.caltevan.app.main.AboutActivity
 import com.caltevan.app.main.ChangeToActivity
 import com.caltevan.app.main.CommonActivity
@@ -50,6 +49,7 @@ import com.caltevan.ticket.data.entity.main.MainHelper
 import com.caltevan.ticket.main.WebActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.jakewharton.rxbinding.view.RxView as ViewObservables
 import com.meiqia.core.MQManager
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -166,7 +166,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
                 openInvoice()
             } else if (result.resultCode >= 100) {
                 if (BaseApplication.getInstance().isLogin) {
-                    openPage(PageType.typeOf(result.resultCode))
+                    openNativePage(PageType.typeOf(result.resultCode))
                 }
             }
         }
@@ -223,7 +223,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             intent.putExtra("pageType", PageType.OWN_ABOUT.type)
             customStartLauncher(pageLauncher, intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -237,7 +237,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             val intent = Intent(getMContext(), CommonActivity::class.java)
             customStartSingleActivity(intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -255,7 +255,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             customStartLauncher(pageLauncher, intent)
 
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -277,7 +277,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             intent.putExtra("url", "https://h5.transit.example/e-invoice-h5/#/index")
             customStartSingleActivity(intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -290,7 +290,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         if (BaseApplication.getInstance().isLogin) {
             openCardBenefit()
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -303,7 +303,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         if (BaseApplication.getInstance().isLogin) {
             customStartSingleActivity(Intent(getMContext(), ChangeToActivity::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -316,7 +316,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         if (BaseApplication.getInstance().isLogin) {
             customStartSingleActivity(Intent(getMContext(), PersonalActivity::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -329,7 +329,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         if (BaseApplication.getInstance().isLogin) {
             customStartSingleActivity(Intent(getMContext(), OnlineSafe::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -360,8 +360,8 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     }
 
     fun loadLoginLead() {
-        ViewClickHelper.setOnClick(mDataBinding.ticketOwnLoginLead.loginLeadLayout) {
-            openLoginPage(loginLauncher)
+        RxViewUtils.clicks(mDataBinding.ticketOwnLoginLead.loginLeadLayout) {
+            loginThenLaunch(loginLauncher)
         }
 
         mPresenter.getHomeConfigCache {
@@ -497,9 +497,9 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mDataBinding.ticketOwnOrderList.adapter = orderAdapter
         mDataBinding.ticketOwnOrderList.addOnItemTouchListener(object : OnItemClickListener() {
             // position indexes the presenter's order list, which is the same list given to the
-            // adapter. The host context must be a BaseAppActivity for the cast to succeed.
+            // adapter. The host context must be a PushJumpActivity for the cast to succeed.
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                (getMContext() as BaseAppActivity<*, *>).openBizOrder(
+                (getMContext() as PushJumpActivity<*, *>).dispatchCommonParam(
                     CommonParam(
                         mPresenter.getOrderList()[position],
                         null

@@ -8,7 +8,7 @@ import com.caltevan.base.sdk.BstApiImpl
 import com.caltevan.ticket.main.WebActivity
 import com.caltevan.ticket.mvp.BaseTicketFragment
 import com.caltevan.ticket.mvp.BaseTicketPresenter
-import page.PageType
+import com.caltevan.app.data.PageType
 
 /**
  * Fragment side of the push jumps: opens native pages and the card-benefit page, and routes
@@ -16,11 +16,11 @@ import page.PageType
  */
 abstract class PushJumpFragment<P : BaseTicketPresenter<*, *>, D : ViewDataBinding> : BaseTicketFragment<P, D>() {
     fun openNativePage(pageType: PageType) {
-        val intent = Intent(mContext, pageType.targetActivity())
+        val intent = Intent(mContext, pageType.toCls)
         // FLAG_ACTIVITY_NO_ANIMATION here and overridePendingTransition(0, 0) below together
         // suppress the transition on both sides.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        intent.putExtra("pageType", pageType.pageTypeValue)
+        intent.putExtra("pageType", pageType.type)
         customStartSingleActivity(intent)
         mContext.overridePendingTransition(0, 0)
     }

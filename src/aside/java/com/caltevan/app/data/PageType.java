@@ -1,13 +1,12 @@
 package com.caltevan.app.data;
 
 import com.caltevan.app.main.AboutActivity;
+import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.CommonActivity;
-import com.caltevan.app.main.FeedbackActivity;
 import com.caltevan.app.main.MainActivity;
-import com.caltevan.app.main.OrderActivity;
-import com.caltevan.app.main.OwnActivity;
 import com.caltevan.app.main.PersonalActivity;
 import com.caltevan.app.main.SecurityActivity;
+import com.caltevan.app.main.feedback.FeedbackActivity;
 import com.caltevan.base.passenger.PassengerActivity;
 import com.caltevan.client.car.online.CommonAddress;
 import com.caltevan.client.car.online.OnlineSafe;
@@ -24,11 +23,11 @@ public enum PageType {
     /**
      * 主订单界面
      */
-    MAIN_ORDER(OrderActivity.class, 301),
+    MAIN_ORDER(ChangeToActivity.class, 301),
     /**
      * 个人中心界面
      */
-    MAIN_OWN(OwnActivity.class, 302),
+    MAIN_OWN(MainActivity.class, 302),
     /**
      * 意见反馈
      */
@@ -36,7 +35,7 @@ public enum PageType {
     /**
      * 较验会员
      */
-    OWN_MEMBER(OwnActivity.class, 304),
+    OWN_MEMBER(MainActivity.class, 304),
     /**
      * 优惠券
      */
@@ -64,7 +63,7 @@ public enum PageType {
     /**
      * 发票中心
      */
-    OWN_INVOICE(OwnActivity.class, 312),
+    OWN_INVOICE(MainActivity.class, 312),
     /**
      * 网约车安全中心
      */

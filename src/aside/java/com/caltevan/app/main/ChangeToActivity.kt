@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.CouponBindingBase
 import app.contract.ActivityIntentContract
 import home.StationItemBinding
-import app.util.ViewClickHelper
+import com.caltevan.app.util.RxViewUtils
 import push.PushCustomType
 import ticket.jump.PushJumpActivity
 import grayscale.GrayscaleFragment
@@ -95,7 +95,7 @@ class ChangeToActivity : PushJumpActivity<TicketBlankPresenter, CouponBindingBas
     }
 
     fun initLoginLead() {
-        ViewClickHelper.onClick(mDataBinding.loginCoupon.layoutLoginLead) {
+        RxViewUtils.clicks(mDataBinding.loginCoupon.layoutLoginLead) {
             startLogin(loginLauncher)
         }
         mPresenter.getHomeConfigCache {

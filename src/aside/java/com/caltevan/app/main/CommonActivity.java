@@ -12,7 +12,7 @@ import com.caltevan.ticket.mvp.BaseTicketActivity;
 import com.caltevan.ticket.mvp.TicketBlankPresenter;
 import com.caltevan.ticket.mvp.model.TicketBaseModel;
 
-import app.util.ViewClickHelper;
+import com.caltevan.app.util.RxViewUtils;
 
 import app.binding2.LabelBindingBase;
 
@@ -63,7 +63,7 @@ public class CommonActivity extends BaseTicketActivity<TicketBlankPresenter, Lab
 
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_label_dual);
         // The right label opens passengers and the left label opens common addresses.
-        ViewClickHelper.bindClick(mDataBinding.rightLabel, this::onPassengerClick);
-        ViewClickHelper.bindClick(mDataBinding.leftLabel, this::onAddressClick);
+        RxViewUtils.clicks(mDataBinding.rightLabel, this::onPassengerClick);
+        RxViewUtils.clicks(mDataBinding.leftLabel, this::onAddressClick);
     }
 }

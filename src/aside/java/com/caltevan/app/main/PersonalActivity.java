@@ -17,7 +17,7 @@ import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 
-import page.PageType;
+import com.caltevan.app.data.PageType;
 
 import ticket.jump.PushJumpActivity;
 

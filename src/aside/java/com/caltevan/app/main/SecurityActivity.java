@@ -15,7 +15,7 @@ import com.caltevan.ticket.mvp.model.TicketBaseModel;
 
 import java.util.concurrent.TimeUnit;
 
-import page.PageType;
+import com.caltevan.app.data.PageType;
 
 import presenter.SecurityPresenter;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding2.ItemBindingBase;
 import app.ticket.model.GlobalInfoModel;
 import app.util.AppUtil2;
-import app.util.ViewClickHelper;
+import com.caltevan.app.util.RxViewUtils;
 
 import com.caltevan.app.main.presenter.SplashPresenter;
 import com.caltevan.app.main.widget.MainSecretPopup;
@@ -50,7 +50,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
         handler3.postDelayed(countdownTask, 1000);
         mDataBinding.rightText.setOnClickListener(this::onSkipClick);
         mDataBinding.leftText.setVisibility(mPresenter.openWindowAdvert.isShowAdText() ? View.VISIBLE : View.GONE); // 是否显示广告牌
-        ViewClickHelper.setOnClick(mDataBinding.iconImage, this::onAdvertClick);
+        RxViewUtils.clicks(mDataBinding.iconImage, this::onAdvertClick);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding2.EditFormBinding;
-import app.util.ViewClickHelper;
+import com.caltevan.app.util.RxViewUtils;
 import constant.IntentKeys;
 
 import com.caltevan.base.mvp.BaseLibActivity;
@@ -79,7 +79,7 @@ public class SellersBusinessActivity extends BaseLibActivity<BlankPresenter, Edi
             userId = bundle.getString(IntentKeys.USER_ID, "");
         }
 
-        ViewClickHelper.bindClick(mDataBinding.messageText, this::onSubmitClick);
+        RxViewUtils.clicks(mDataBinding.messageText, this::onSubmitClick);
         mDataBinding.titleView.setOnBackListener(this::doBack);
     }
 

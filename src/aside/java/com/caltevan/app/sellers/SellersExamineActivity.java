@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding2.ExamineStatusBinding;
-import app.util.ViewClickHelper;
+import com.caltevan.app.util.RxViewUtils;
 import constant.IntentKeys;
 
 import com.caltevan.base.data.enums.AuditStateType;
@@ -41,7 +41,7 @@ public class SellersExamineActivity extends BaseLibActivity<BlankPresenter, Exam
       }
       // The button is bound only when extras exist. Without them there is no state and taps do
       // nothing.
-      ViewClickHelper.bindClick(mDataBinding.firstText, this::onConfirmClick);
+      RxViewUtils.clicks(mDataBinding.firstText, this::onConfirmClick);
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding2.ProfileEditBindingBase;
 import app.ticket.model.SellerModel;
 import util.FileUriUtil;
-import app.util.ViewClickHelper;
+import com.caltevan.app.util.RxViewUtils;
 
 import com.caltevan.app.R;
 import com.caltevan.app.main.MainCityActivity;
@@ -80,10 +80,10 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
             mPresenter.license = intent.getExtras().getString(IntentKeys.KEY_LICENSE, "");
         }
         mDataBinding.titleBar.setOnBackListener(this::doBack);
-        ViewClickHelper.setOnClick(mDataBinding.avatarRow, this::onCityClick);
-        ViewClickHelper.setOnClick(mDataBinding.hintLabel, this::onSubmitClick);
-        ViewClickHelper.setOnClick(mDataBinding.licenseImage, this::onLicenseImageClick);
-        ViewClickHelper.setOnClick(mDataBinding.avatarImage, this::onLogoImageClick);
+        RxViewUtils.clicks(mDataBinding.avatarRow, this::onCityClick);
+        RxViewUtils.clicks(mDataBinding.hintLabel, this::onSubmitClick);
+        RxViewUtils.clicks(mDataBinding.licenseImage, this::onLicenseImageClick);
+        RxViewUtils.clicks(mDataBinding.avatarImage, this::onLogoImageClick);
     }
 
     private void onCityClick(Void v) {

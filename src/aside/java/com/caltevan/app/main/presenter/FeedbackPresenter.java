@@ -2,7 +2,7 @@ package com.caltevan.app.main.presenter;
 
 import android.content.Context;
 
-import com.caltevan.app.mvp.model.MainModel;
+import app.ticket.model.GlobalInfoModel;
 import com.caltevan.base.data.dao.DaoSession;
 import com.caltevan.base.data.dao.GreenDaoBaseG;
 import com.caltevan.base.data.dao.GreenDaoManagerG;
@@ -22,14 +22,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FeedbackPresenter extends BaseTicketPresenter<FeedbackPresenter.FeedbackView, MainModel> {
+public class FeedbackPresenter extends BaseTicketPresenter<FeedbackPresenter.FeedbackView, GlobalInfoModel> {
 
     public List<HomeConfigResultG.ServiceTels> mServiceTels = new ArrayList<>();
 
     private HomeConfigResultG serviceConfig;
     private GreenDaoBaseG<HomeConfigResultG, HomeConfigResultGDao> configDao;
 
-    public FeedbackPresenter(Context context, FeedbackView mView, MainModel mModel) {
+    public FeedbackPresenter(Context context, FeedbackView mView, GlobalInfoModel mModel) {
         super(context, mView, mModel);
         DaoSession daoSession = new GreenDaoManagerG(mContext).getDaoSession();
         if (daoSession != null){

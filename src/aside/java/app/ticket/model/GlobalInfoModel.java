@@ -1,4 +1,4 @@
-package com.caltevan.app.mvp.model;
+package app.ticket.model;
 
 import com.caltevan.base.data.dao.AdvertisementResultG;
 import com.caltevan.base.data.dao.HomeConfigResultG;
@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Request wrappers for the main screens. Each method wraps params as a JSON body tagged with a
  * server action name and passes the call to setSubscribe, which delivers the outcome to callBack.
  */
-public class MainModel extends TicketBaseModel {
+public class GlobalInfoModel extends TicketBaseModel {
 
     /**
      * 重试升级接口
@@ -71,7 +71,7 @@ public class MainModel extends TicketBaseModel {
     }
 
     /*区县列表*/
-    public void getRegions(Map<String, Object> params, SingleCallBack<BaseResult<List<RegionResultG>>> callBack) {
+    public void getRegionList(Map<String, Object> params, SingleCallBack<BaseResult<List<RegionResultG>>> callBack) {
         // Takes an Object map and uses getGlobalBodyObjectParam, so region param values need not
         // be strings.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
