@@ -28,9 +28,9 @@ import com.caltevan.lib.util.MyHandler
 import com.caltevan.ticket.main.WebActivity
 import com.caltevan.ticket.mvp.BaseTicketActivity
 import com.caltevan.ticket.mvp.BaseTicketPresenter
-import push.PushCustomType
-import push.PushMessage
-import push.PushTargetType
+import com.caltevan.app.data.entity.PushCustomType
+import com.caltevan.app.data.entity.PushMessage
+import com.caltevan.app.data.entity.PushOpenType
 import receiver.PushReceiver
 
 /**
@@ -86,16 +86,12 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
                 if (bean != null) {
                     // 仅 GO_CUSTOM 类型跳转原生页面，其余按网页打开
                     val jumpType: BizJumpType =
-                        if (PushTargetType.fromCode(bean.pushType()) == PushTargetType.GO_CUSTOM) BizJumpType.NATIVE else BizJumpType.H5
+                        if (PushOpenType.typeOf(bean.afterOpen) == PushOpenType.GO_CUSTOM) BizJumpType.NATIVE else BizJumpType.H5
                     if (jumpType == BizJumpType.H5) {
-                        openWebPage(bean.title(), bean.url())
+                        openWebPage(bean.title, bean.url)
                     } else {
-                        // fallbackType is used only when pushType is null or blank; fromCode must
-                        // return non-null or the !! throws.
-                        val pushType: String? = bean.pushType()
-                        val type: PushCustomType = PushCustomType.fromCode(
-                            if (!pushType.isNullOrBlank()) bean.pushType() else bean.fallbackType()
-                        )!!
+                        // The page comes from custom; an unknown one gives HOME.
+                        val type: PushCustomType = PushCustomType.valuesOf(bean.custom)
                         jumpToPushCustomView(type)
                     }
                 }
@@ -111,12 +107,12 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
      */
     private fun jumpToPushCustomView(type: PushCustomType, param: String = "", fromLogin: Boolean? = false) {
         //登录成功后继续跳转,避免俩次调用登录
-        if (BaseApplication.getInstance().isLogin() || !type.requiresLogin() || fromLogin == true) {
+        if (BaseApplication.getInstance().isLogin() || !type.needLogin || fromLogin == true) {
             if (type == PushCustomType.MY_MEMBER) {
                 openCardBenefit()
             } else {
-                val intent: Intent? = Intent(mContext, type.targetActivity())
-                intent!!.putExtra("pageType", type.pageTypeValue)
+                val intent: Intent? = Intent(mContext, type.cls)
+                intent!!.putExtra("pageType", type.jumpPage)
                 intent!!.putExtra("param", param)
                 customStartSingleActivity(intent)
             }
@@ -124,7 +120,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
             BstApiImpl.getInstance().getAccountApi().toLogin { intent ->
                 pendingPushType = type
                 pendingParam = param
-                intent!!.putExtra("pageType", type.pageTypeValue)
+                intent!!.putExtra("pageType", type.jumpPage)
                 intent!!.putExtra("param", param)
                 customStartLauncher(resultLauncher, intent)
             }
@@ -161,7 +157,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
             params.putAll(map)
         }
         if (nativeParam!!.getPushCustomType() != null) {
-            val type: PushCustomType = PushCustomType.fromCode(nativeParam!!.getPushCustomType())!!
+            val type: PushCustomType = PushCustomType.valuesOf(nativeParam!!.getPushCustomType())
             val param: String = JasonParsons.mapToString(params)
             jumpToPushCustomView(type, param)
         }

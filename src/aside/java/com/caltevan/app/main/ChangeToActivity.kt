@@ -10,7 +10,7 @@ import app.binding2.CouponBindingBase
 import app.contract.ActivityIntentContract
 import home.StationItemBinding
 import com.caltevan.app.util.RxViewUtils
-import push.PushCustomType
+import com.caltevan.app.data.entity.PushCustomType
 import ticket.jump.PushJumpActivity
 import grayscale.GrayscaleFragment
 

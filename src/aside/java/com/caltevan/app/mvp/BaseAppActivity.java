@@ -16,7 +16,7 @@ import com.caltevan.app.data.entity.PushCustomType;
 import com.caltevan.app.data.entity.PushMessage;
 import com.caltevan.app.data.entity.PushOpenType;
 import com.caltevan.app.http.CustomPushReceiver;
-import com.caltevan.app.http.PushReceiver;
+import com.caltevan.ticket.http.PushReceiver;
 import com.caltevan.app.util.AppUtil;
 import com.caltevan.app.util.WechatUtil;
 import com.caltevan.app.util.third.UmUtil;

@@ -1,6 +1,7 @@
 package com.caltevan.app.data.entity;
 
 import com.caltevan.app.data.PageType;
+import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.ticket.data.enums.TicketPageType;
 import com.google.gson.annotations.SerializedName;
@@ -56,7 +57,36 @@ public enum PushCustomType {
     @SerializedName("ticket_order_detail")
     TICKET_ORDER_DETAIL("ticket_order_detail", "汽车票订单详情", TicketPageType.MAIN_BUS_ORDER_DETAIL.getToCls(), TicketPageType.MAIN_BUS_ORDER_DETAIL.getType(), true),
     @SerializedName("electronic_ticket_detail")
-    TICKET_ELECTRONIC("electronic_ticket_detail", "电子客票", TicketPageType.TICKET_ELECTRONIC.getToCls(), TicketPageType.TICKET_ELECTRONIC.getType(), true);
+    TICKET_ELECTRONIC("electronic_ticket_detail", "电子客票", TicketPageType.TICKET_ELECTRONIC.getToCls(), TicketPageType.TICKET_ELECTRONIC.getType(), true),
+
+    /*
+     * Business pages opened on their own (CommonParam codes "activity_*"), shown by ChangeToActivity,
+     * which reads the page back from the code with fromValue.
+     */
+    @SerializedName("activity_bus")
+    ACTIVITY_BUS("activity_bus", "汽车票", ChangeToActivity.class, 320, false),
+    @SerializedName("activity_train")
+    ACTIVITY_TRAIN("activity_train", "火车票", ChangeToActivity.class, 321, false),
+    @SerializedName("activity_hailing")
+    ACTIVITY_HAILING("activity_hailing", "网约车", ChangeToActivity.class, 322, false),
+    @SerializedName("activity_intercity")
+    ACTIVITY_INTERCITY("activity_intercity", "城际", ChangeToActivity.class, 323, false),
+    @SerializedName("activity_charter")
+    ACTIVITY_CHARTER("activity_charter", "包车", ChangeToActivity.class, 324, false),
+    @SerializedName("activity_handy")
+    ACTIVITY_HANDY("activity_handy", "便民快巴", ChangeToActivity.class, 325, false),
+
+    /*
+     * Order lists of the car businesses (CommonParam codes "*_order").
+     */
+    @SerializedName("hailing_order")
+    HAILING_ORDER("hailing_order", "网约车订单", CarPageType.ONLINE_ORDER_LIST.getToCls(), CarPageType.ONLINE_ORDER_LIST.getType(), true),
+    @SerializedName("intercity_order")
+    INTERCITY_ORDER("intercity_order", "城际订单", CarPageType.INTERCITY_QUICK_ORDER_LIST.getToCls(), CarPageType.INTERCITY_QUICK_ORDER_LIST.getType(), true),
+    @SerializedName("charter_order")
+    CHARTER_ORDER("charter_order", "包车订单", CarPageType.CHARTER_ORDER_LIST.getToCls(), CarPageType.CHARTER_ORDER_LIST.getType(), true),
+    @SerializedName("handy_bus_order")
+    HANDY_BUS_ORDER("handy_bus_order", "便民快巴订单", CarPageType.INTERCITY_QUICK_ORDER_LIST.getToCls(), CarPageType.INTERCITY_QUICK_ORDER_LIST.getType(), true);
 
     /**
      * 界面
@@ -129,6 +159,18 @@ public enum PushCustomType {
                 return pt;
         }
         return HOME;
+    }
+
+    /**
+     * The type whose page code is the given one. ChangeToActivity is opened without a code from the
+     * order entry of the own page, so an unknown code gives ORDER.
+     */
+    public static PushCustomType fromValue(int jumpPage) {
+        for (PushCustomType pt : values()) {
+            if (pt.getJumpPage() == jumpPage)
+                return pt;
+        }
+        return ORDER;
     }
 
 }
