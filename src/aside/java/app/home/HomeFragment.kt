@@ -296,7 +296,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
             if (colorInfo != null) {
                 // The gradient is applied only when both ends parse as colors. Otherwise the
                 // existing background is left as is.
-                if (AppUtil2.isColor(colorInfo.initialColor) && AppUtil2.isColor(colorInfo.endColor)) {
+                if (AppUtil2.isHexColor(colorInfo.initialColor) && AppUtil2.isHexColor(colorInfo.endColor)) {
                     val startColor = colorInfo.initialColor?.let { Color.parseColor(it) } ?: 0
                     val endColor = colorInfo.endColor?.let { Color.parseColor(it) } ?: 0
                     val drawable = GradientDrawable(

@@ -97,8 +97,8 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
                 // colours pass the check, because Color.parseColor throws on an invalid colour
                 // string.
                 if (item != null) {
-                    if (AppUtil2.isColor(item.initialColor)
-                        && AppUtil2.isColor(item.endColor)
+                    if (AppUtil2.isHexColor(item.initialColor)
+                        && AppUtil2.isHexColor(item.endColor)
                     ) {
                         val initialColor = Color.parseColor(item.initialColor)
                         val endColor = Color.parseColor(item.endColor)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import adapter.MainPagerAdapter
-import bean.BottomMenuItem
+import menu.BottomMenuItem
 import com.caltevan.app.main.presenter.AboutPresenter
 import com.caltevan.app.main.presenter.MainPresenter
 import com.caltevan.app.main.widget.UpdateGradePopup
@@ -143,7 +143,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     override fun downSucceed(file: File?) {
         runOnUiThread {
-            AppUtil2.start(mContext, file)
+            AppUtil2.installApk(mContext, file)
         }
     }
 
@@ -163,7 +163,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
      * 加载成功后初始化友盟、应用底部菜单样式，若配置为灰色主题则启用色彩饱和度降低效果
      */
     private fun loadHomeConfig() {
-        mPresenter.requestHomeConfig { config ->
+        mPresenter.loadHomeConfig { config ->
             UmengService.instance.initUmeng(mContext)
             UmengService.instance.onAppStart2(mContext)
             homeFragment?.setOnReadyViewListener(object : OnReadyView {
@@ -194,7 +194,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
                 this.iconPassed = menuTypeEnum.iconPassed
                 this.uncheckedIconUrl = config.uncheckedIconUrl
                 this.checkedIconUrl = config.checkedIconUrl
-                this.checkedColor = Color.parseColor(if (AppUtil2.isColor(config.checkedColor))
+                this.checkedColor = Color.parseColor(if (AppUtil2.isHexColor(config.checkedColor))
                     config.checkedColor else "#0080FF")
                 this.uncheckedColor = Color.parseColor("#4A4A4A")
                 this.menu = config

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.caltevan.app.R;
 import com.caltevan.app.main.adapter.MainCityAdapter;
 import com.caltevan.app.main.adapter.SearchMainCityAdapter;
+import com.caltevan.app.main.presenter.BstHelper;
 import com.caltevan.app.main.presenter.MainCityPresenter;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.global.RegionResultG;
@@ -24,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.binding2.SearchPageBindingBase;
-import convert.RegionConverter;
 import ticket.jump.PushJumpActivity;
 
 /**
@@ -99,7 +99,7 @@ public class MainCityActivity extends PushJumpActivity<MainCityPresenter,
                 // A row is marked current when its region number equals the located area code. It
                 // is always false while no location is known.
                 boolean isCur = location != null && region.getRegionNo().equals(location.getAdCode());
-                returnLocation(RegionConverter.toLocationBean(region, location, isCur));
+                returnLocation(BstHelper.changeRegionToLocationBean(region, location, isCur));
             }
         });
         initHeadView();
@@ -119,7 +119,7 @@ public class MainCityActivity extends PushJumpActivity<MainCityPresenter,
 
                 RegionResultG region = mPresenter.searchResults.get(position);
                 boolean isCur = location != null && region.getRegionNo().equals(location.getAdCode());
-                returnLocation(RegionConverter.toLocationBean(region, location, isCur));
+                returnLocation(BstHelper.changeRegionToLocationBean(region, location, isCur));
             }
         });
         mDataBinding.searchView.setOnSearchCallBack(this::onSearch);

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import app.ticket.model.GlobalInfoModel;
 
+import com.caltevan.app.main.sort.MainCitySort;
+
 import com.caltevan.base.data.global.RegionResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
@@ -20,8 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import region.RegionUtil;
-import search.CitySearchComparator;
 
 /**
  * Describe：select city for presenter
@@ -151,9 +151,9 @@ public class MainCityPresenter extends BaseTicketPresenter<MainCityPresenter.Cit
         // notifyLocationRegion must accept null.
         LocationBean locateRegion = null;
         if (cities.size() > 0) {
-            RegionResultG region = RegionUtil.findByAdCode(location.getAdCode(), cities);
+            RegionResultG region = BstHelper.getCityRegion(location.getAdCode(), cities);
             if (region != null) {
-                locateRegion = RegionUtil.toLocation(region, location, true);
+                locateRegion = BstHelper.changeRegionToLocationBean(region, location, true);
             }
         }
         mView.notifyLocationRegion(locateRegion);
@@ -217,7 +217,7 @@ public class MainCityPresenter extends BaseTicketPresenter<MainCityPresenter.Cit
         }
 
         //排序规则,根据输入的字符排序
-        Collections.sort(searchCities, new CitySearchComparator(inputStr));
+        Collections.sort(searchCities, new MainCitySort(inputStr));
         // When nothing matches, searchResults keeps the previous results and only notifyNoCity is
         // sent.
         if (searchCities.size() <= 0) {

@@ -29,7 +29,7 @@ class MainBottomNavigation(
 
     private var itemSelectedListener: OnItemSelectedListener? = null
 
-    interface OnItemSelectedListener {
+    fun interface OnItemSelectedListener {
         fun onItemSelected(type: String, item: BottomMenuItem)
     }
 
