@@ -282,6 +282,15 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         this.locationPopupPending = pending
     }
 
+    /**
+     * The location popup needs the window: it is pending while the window has focus and shows
+     * once the focus arrives.
+     */
+    fun onWindowFocus(hasFocus: Boolean) {
+        setLocationPopupPending(hasFocus)
+        showLocationPopupIfPending()
+    }
+
     fun applyHomeConfig(config: HomeConfigResultG?, locate: Boolean = true) {
         if (config != null) {
             // Each switch is on only for the exact string "1", and the icon tab style only for

@@ -290,7 +290,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         // UPGRADE_DIRECT marks a mandatory upgrade and is passed to both popups as the must-update
         // flag.
         boolean b = result.getUpgradeType() == UpgradeType.UPGRADE_DIRECT;
-        mPresenter.prepareUpgrade();
+        mPresenter.resetDownload();
         // The remark uses ';' as a line separator, so "a;b" is shown as two lines.
         String message = result.getRemark().replace(";", "\n");
         gradePopup = new UpdateGradePopup(AboutActivity.this).setCode(

@@ -62,7 +62,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
         setupViewPager()
         setupTabSelection()
         handlePushMessage()
-        (mPresenter as AboutPresenter).resetDownload()
+        mPresenter.resetDownload()
         mPresenter.loadOpenWindowAd()
         mPresenter.fetchPrivacyProtocol()
         handleAdvertIntent()
@@ -168,7 +168,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
             UmengService.instance.onAppStart2(mContext)
             homeFragment?.setOnReadyViewListener(object : OnReadyView {
                 override fun onViewReady() {
-                    homeFragment?.applyConfig(config)
+                    homeFragment?.applyHomeConfig(config)
                 }
             })
             if (config.grayThemeState == "1") {
@@ -278,7 +278,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     override fun updateGradeDialog(upgradeResult: UpgradeResult){
         val forceUpgrade = upgradeResult.upgradeType === UpgradeType.UPGRADE_DIRECT
-        mPresenter.onUpgradeDialogShow()
+        mPresenter.resetDownload()
         val content = upgradeResult.remark.replace(";", "\n")
         gradePopup = UpdateGradePopup(this)
             .setCode("V ${upgradeResult.versionNo}")
