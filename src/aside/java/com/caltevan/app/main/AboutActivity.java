@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.app.R;
 import com.caltevan.app.main.presenter.AboutPresenter;
-import com.caltevan.app.main.widget.UpdateGradePopup;
 import com.caltevan.app.main.widget.UpdateProgressPopup;
 import com.caltevan.base.content.ProtocolListActivity;
 import com.caltevan.base.content.RichActivity;
@@ -25,6 +24,7 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.main.UpgradeResult;
 import com.caltevan.ticket.data.enums.TicketProtocolType;
 import com.caltevan.ticket.data.enums.UpgradeType;
+import com.caltevan.ticket.main.widget.UpdateGradePopup;
 
 import app.binding2.DetailFormBinding;
 import clicks.ClickObservables;

@@ -12,7 +12,6 @@ import adapter.MainPagerAdapter
 import menu.BottomMenuItem
 import com.caltevan.app.main.presenter.AboutPresenter
 import com.caltevan.app.main.presenter.MainPresenter
-import com.caltevan.app.main.widget.UpdateGradePopup
 import com.caltevan.app.main.widget.UpdateProgressPopup
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.bean.CommonParam
@@ -24,6 +23,7 @@ import com.caltevan.base.util.log.LogF
 import com.caltevan.ticket.data.entity.main.MainHelper
 import com.caltevan.ticket.data.entity.main.UpgradeResult
 import com.caltevan.ticket.data.enums.UpgradeType
+import com.caltevan.ticket.main.widget.UpdateGradePopup
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import app.ticket.model.GlobalInfoModel

@@ -13,7 +13,6 @@ import app.util.AppUtil2;
 import com.caltevan.app.util.RxViewUtils;
 
 import com.caltevan.app.main.presenter.SplashPresenter;
-import com.caltevan.app.main.widget.MainSecretPopup;
 import com.caltevan.base.data.enums.BizJumpType;
 import com.caltevan.base.util.GlideUtil;
 import com.caltevan.base.util.log.LogF;
@@ -22,6 +21,7 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.main.MainHelper;
 import com.caltevan.ticket.data.enums.TicketProtocolType;
+import com.caltevan.ticket.main.widget.MainSecretPopup;
 
 import ticket.jump.PushJumpActivity;
 
@@ -139,16 +139,16 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
     private void showSecretPopup() {
         mPresenter.reportSecretShow();
         new MainSecretPopup(this)
-                .setOnPopupListener(new MainSecretPopup.OnSecretListener() {
+                .setOnRightListener(new MainSecretPopup.OnRightListener() {
                     @Override
-                    public void onExit() {
+                    public void onLeft() {
                         mPresenter.reportDisagreeSecret();
                         // Disagreeing closes the splash and nothing further starts.
                         SplashActivity.this.finish();
                     }
 
                     @Override
-                    public void onNext() {
+                    public void onRight() {
                         mPresenter.reportAgreeSecret();
                         // Any non-empty stored value skips the popup on later launches.
                         LocalCache.writeSimpleString(SplashActivity.this, "splashSecretPopup", "1");

@@ -8,11 +8,11 @@ import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.caltevan.app.R
+import com.caltevan.app.data.entity.ShareBean
 import app.ticket.model.GlobalInfoModel
 import app.sdk.FastLogin
 import app.util.AppUtil2
 import app.util.MarketUtil
-import com.caltevan.app.main.widget.SharePopup
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.account.LoginActivity
 import com.caltevan.base.data.dao.AdvertisementResultG
@@ -27,8 +27,8 @@ import com.caltevan.base.sdk.BstFastApi
 import com.caltevan.base.sdk.BstShareApi
 import com.caltevan.lib.popup.TextPopup
 import com.caltevan.lib.util.LocalCache
+import com.caltevan.ticket.main.widget.SharePopup
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import share.ShareContent
 import java.util.HashMap
 
 /**
@@ -165,7 +165,7 @@ class MainPresenter constructor(context: Context, iView: MainView, iModel: Globa
     }
 
     private fun showSharePopup2(activity: Activity, title: String, description: String, webUrl: String, iconUrl: String) {
-        val shareContent = ShareContent()
+        val shareContent = ShareBean()
         shareContent.setDescription(description)
         shareContent.setIconUrl(iconUrl)
         shareContent.setTitle(title)
