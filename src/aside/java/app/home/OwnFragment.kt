@@ -129,9 +129,9 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             }
 
             // Only the exact string "1" turns invoicing on. Null or any other value turns it off.
-            mPresenter.setInvoiceSwitch(it.invoiceSwitch == "1")
+            mPresenter.buildToolList(it.invoiceSwitch == "1")
 
-            mPresenter.setHomeConfig(it)
+            mPresenter.applyHomeConfig(it)
         }
     }
 
@@ -178,7 +178,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     private fun initViews() {
         // The top layout is padded by the status bar height so its content sits below the status
         // bar.
-        val padding = StatusBarUtils.getStatusBarHeight(getMContext())
+        val padding = StatusBarUtils.getStatusBarHeight(mContext)
         mDataBinding.ticketOwnTopLayout.setPadding(0, padding, 0, 0)
 
         mPageType = PageType.MAIN_OWN.type
@@ -198,7 +198,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         BaseLibUtil.setCustomBold(mDataBinding.ticketOwnOrderTitle)
         BaseLibUtil.setCustomBold(mDataBinding.ticketOwnToolTitle)
 
-        val drawable = ContextCompat.getDrawable(getMContext(), R.mipmap.ic_right_2)
+        val drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_right_2)
         // setCompoundDrawables draws nothing unless bounds are set. Here the arrow is 8dp square.
         // If the drawable is missing, no icon is shown.
         drawable?.setBounds(0, 0, Dip.dip2px(8), Dip.dip2px(8))
@@ -219,7 +219,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_ABOUT.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), AboutActivity::class.java)
+            val intent = Intent(mContext, AboutActivity::class.java)
             intent.putExtra("pageType", PageType.OWN_ABOUT.type)
             customStartLauncher(pageLauncher, intent)
         } else {
@@ -234,7 +234,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_COMMON.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), CommonActivity::class.java)
+            val intent = Intent(mContext, CommonActivity::class.java)
             customStartSingleActivity(intent)
         } else {
             loginThenLaunch(pageLauncher)
@@ -248,7 +248,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_COUPON.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), CouponActivity::class.java)
+            val intent = Intent(mContext, CouponActivity::class.java)
             intent.putExtra("adCode", BaseApplication.getInstance().adCode)
             intent.putExtra("pageType", PageType.OWN_COUPON.type)
 
@@ -273,7 +273,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_INVOICE.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), WebActivity::class.java)
+            val intent = Intent(mContext, WebActivity::class.java)
             intent.putExtra("url", "https://h5.transit.example/e-invoice-h5/#/index")
             customStartSingleActivity(intent)
         } else {
@@ -301,7 +301,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.MAIN_ORDER.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), ChangeToActivity::class.java))
+            customStartSingleActivity(Intent(mContext, ChangeToActivity::class.java))
         } else {
             loginThenLaunch(pageLauncher)
         }
@@ -314,7 +314,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_PERSONAL.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), PersonalActivity::class.java))
+            customStartSingleActivity(Intent(mContext, PersonalActivity::class.java))
         } else {
             loginThenLaunch(pageLauncher)
         }
@@ -327,14 +327,14 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_SAFE.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), OnlineSafe::class.java))
+            customStartSingleActivity(Intent(mContext, OnlineSafe::class.java))
         } else {
             loginThenLaunch(pageLauncher)
         }
     }
 
     private fun openSellers() {
-        customStartSingleActivity(Intent(getMContext(), SellersLoginActivity::class.java))
+        customStartSingleActivity(Intent(mContext, SellersLoginActivity::class.java))
     }
 
     /**
@@ -345,17 +345,17 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.MAIN_OWN.type
 
         //这里登录失败也需要进入设置页
-        val intent = Intent(getMContext(), SetActivity::class.java)
+        val intent = Intent(mContext, SetActivity::class.java)
         intent.putExtra("pageType", PageType.MAIN_OWN.type)
         customStartLauncher(pageLauncher, intent)
 
     }
 
     private fun openMainWithBizType(bizType: String) {
-        val intent = Intent(getMContext(), MainActivity::class.java)
+        val intent = Intent(mContext, MainActivity::class.java)
         intent.putExtra("pageType", PageType.COUPON_TO_USED.type)
         intent.putExtra("bizType", bizType)
-        getMContext().startActivity(intent)
+        mContext.startActivity(intent)
         CacheActivity.finishActivity()
     }
 
@@ -378,7 +378,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     }
 
     override fun initPresenter(): OwnPresenter {
-        return OwnPresenter(getMContext(), this, GlobalInfoModel())
+        return OwnPresenter(mContext, this, GlobalInfoModel())
     }
 
     fun updateLoginLeadVisibility() {
@@ -459,12 +459,12 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     override fun notifyUserInfo() {
         // A non-blank phone is shown through TextUtil.getSecretPhone. A blank or missing phone
         // shows the profile prompt.
-        mDataBinding.ticketOwnUserPhone.text = if (!mPresenter.getUserInfo()?.phone.isNullOrBlank()) {
-            TextUtil.getSecretPhone(mPresenter.getUserInfo()?.phone)
+        mDataBinding.ticketOwnUserPhone.text = if (!mPresenter.getUserInfo3()?.phone.isNullOrBlank()) {
+            TextUtil.getSecretPhone(mPresenter.getUserInfo3()?.phone)
         } else {
             "请完善个人资料"
         }
-        mPresenter.loadMemberDetail()
+        mPresenter.checkMemberStatus()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -479,7 +479,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         initLists()
 
         // Invoice stays off until the cached home config says otherwise in applyHomeConfig.
-        mPresenter.setInvoiceSwitch(false)
+        mPresenter.buildToolList(false)
 
         applyHomeConfig()
 
@@ -488,36 +488,36 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
 
     private fun initLists() {
         // Both grids use four columns.
-        mDataBinding.ticketOwnOrderList.layoutManager = GridLayoutManager(getMContext(), 4)
+        mDataBinding.ticketOwnOrderList.layoutManager = GridLayoutManager(mContext, 4)
         orderAdapter =
             OwnOrderAdapter(
-                getMContext(),
-                mPresenter.getOrderList()
+                mContext,
+                mPresenter.orders
             )
         mDataBinding.ticketOwnOrderList.adapter = orderAdapter
         mDataBinding.ticketOwnOrderList.addOnItemTouchListener(object : OnItemClickListener() {
             // position indexes the presenter's order list, which is the same list given to the
             // adapter. The host context must be a PushJumpActivity for the cast to succeed.
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                (getMContext() as PushJumpActivity<*, *>).dispatchCommonParam(
+                (mContext as PushJumpActivity<*, *>).dispatchCommonParam(
                     CommonParam(
-                        mPresenter.getOrderList()[position],
+                        mPresenter.orders[position],
                         null
                     )
                 )
             }
         })
 
-        mDataBinding.ticketOwnToolList.layoutManager = GridLayoutManager(getMContext(), 4)
+        mDataBinding.ticketOwnToolList.layoutManager = GridLayoutManager(mContext, 4)
         toolAdapter =
             OwnToolAdapter(
-                mPresenter.getToolList()
+                mPresenter.getToolItems()
             )
         mDataBinding.ticketOwnToolList.adapter = toolAdapter
         mDataBinding.ticketOwnToolList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // Each tool id maps to one action. Ids outside 0 to 8 do nothing.
-                when (mPresenter.getToolList()[position].id) {
+                when (mPresenter.getToolItems()[position].id) {
                     0 -> openOrder()
                     1 -> openCommon()
                     2 -> openCoupon()
@@ -536,7 +536,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         // Closes the chat service when the fragment is destroyed.
         super.onDestroy()
         //关闭美洽会话
-        MQManager.getInstance(getMContext()).closeMeiqiaService()
+        MQManager.getInstance(mContext).closeMeiqiaService()
     }
 
     override fun onResume() {
@@ -555,13 +555,13 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             if (BaseApplication.getInstance().isLogin) {
                 // notifyUserInfo later loads the member detail. The logged-out branch below loads
                 // it directly instead.
-                mPresenter.loadUserInfo()
+                mPresenter.refreshUserInfo()
             } else {
                 // Clears the cached user before showing the login prompt, so stale user data is
                 // not kept while logged out.
                 mPresenter.setUserInfo(null)
                 mDataBinding.ticketOwnUserPhone.text = "点击登录"
-                mPresenter.loadMemberDetail()
+                mPresenter.checkMemberStatus()
             }
         }
         // Recorded after the comparison so the next call can detect a change.

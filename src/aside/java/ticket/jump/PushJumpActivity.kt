@@ -194,7 +194,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
                         // Set only inside the callback below, so it is read there and nowhere
                         // else.
                         var nextParam: CommonParam? = null
-                        getMPresenter()!!.getHomeConfigCache { config: HomeConfigResultG? ->
+                        mPresenter.getHomeConfigCache { config: HomeConfigResultG? ->
                             for (tabs in config!!.getBizTabs()) {
                                 if (tabs.getBizTabCode() == seekParam.getBizTabCode()) {
                                     nextParam = CommonParam(tabs, seekParam.getTitle())
@@ -210,7 +210,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
                         }
                     } else if (seekParam.getPageType() == "3") {
                         var nextParam: CommonParam? = null
-                        getMPresenter()!!.getHomeConfigCache { config: HomeConfigResultG? ->
+                        mPresenter.getHomeConfigCache { config: HomeConfigResultG? ->
                             for (orders in config!!.getOrderGrids()) {
                                 if (orders.getBizTypeTagCode() == seekParam.getBizTabCode()) {
                                     nextParam = CommonParam(orders, seekParam.getTitle())
@@ -292,8 +292,8 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
         CacheActivity.removeActivity(this)
         // Undoes the receiver registration made in onCreate.
         customReceiver?.let { unregisterReceiver(it) }
-        getMPresenter()?.dispose()
-        getMPresenter()?.detach()
+        mPresenter.dispose()
+        mPresenter.detach()
     }
 
     override fun onPause() {
