@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.caltevan.app.data.PageType;
 
-import presenter.SecurityPresenter;
+import com.caltevan.app.main.presenter.SecurityPresenter;
 
 import ticket.jump.PushJumpActivity;
 
@@ -34,8 +34,8 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
     private String phone = "";
 
     private void initViews() {
-        if (mPresenter.getUserInfo() != null) {
-            phone = mPresenter.getUserInfo().getPhone();
+        if (mPresenter.getUserInfoCache() != null) {
+            phone = mPresenter.getUserInfoCache().getPhone();
             // The label's right text is replaced only when a phone number is present.
             if (!TextUtil.isEmptyString(phone)) {
                 mDataBinding.secondLabel.setRightText(getResources().getString(2131820607));
@@ -110,7 +110,7 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
         if (resultCode == PageType.SET_CHANGE_PHONE.getType()) {
             toast("手机号绑定成功");
         }else if (resultCode == PageType.OWN_PERSONAL_CANCEL_ACCOUNT.getType()){
-            mPresenter.logout();
+            mPresenter.doExitLogin();
         }
     }
 }
