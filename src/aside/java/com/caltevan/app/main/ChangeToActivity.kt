@@ -12,7 +12,7 @@ import home.StationItemBinding
 import com.caltevan.app.util.RxViewUtils
 import com.caltevan.app.data.entity.PushCustomType
 import ticket.jump.PushJumpActivity
-import grayscale.GrayscaleFragment
+import view.grayscale.PlaceholderFragment as GrayscaleFragment
 
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.bean.OnHomeConfigListener
