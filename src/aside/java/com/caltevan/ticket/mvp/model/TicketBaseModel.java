@@ -3,7 +3,7 @@ package com.caltevan.ticket.mvp.model;
 import android.os.Build;
 import android.util.Log;
 
-import network.ServiceFactory;
+import app.http.ServiceFactory;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
