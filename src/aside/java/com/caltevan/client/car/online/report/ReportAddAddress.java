@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.CarReportMapBinding;
-import app.ReportAddModel;
+import app.databinding.CarOrderApi2;
 
 /**
  * Screen for reporting a new place: name, map point, address, photos, phone and an optional
@@ -63,7 +63,7 @@ public class ReportAddAddress extends BaseCarActivity<ReportAddPresenter,CarRepo
 
     @Override
     protected ReportAddPresenter initPresenter() {
-        return new ReportAddPresenter(this,this,new ReportAddModel());
+        return new ReportAddPresenter(this,this,new CarOrderApi2());
     }
 
     @Override
