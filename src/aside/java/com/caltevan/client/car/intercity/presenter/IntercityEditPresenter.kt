@@ -9,7 +9,7 @@ import com.caltevan.client.data.bean.PointBean
 import com.caltevan.client.data.entity.ServiceAreaResult
 import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.mvp.BaseCarPresenter
-import model.IntercityModel
+import com.caltevan.client.http.model.IntercityModel
 
 /**
  * Holds the order detail that every request reads orderNo and the phone and address change flags

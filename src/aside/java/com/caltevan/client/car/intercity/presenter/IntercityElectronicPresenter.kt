@@ -9,7 +9,7 @@ import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.data.entity.car.TicketInfo
 import com.caltevan.client.data.entity.car.TimeStampResult
 import com.caltevan.client.mvp.BaseCarPresenter
-import model.IntercityModel
+import com.caltevan.client.http.model.IntercityModel
 
 /**
  * Verifies a ticket code, then reloads the order's tickets so the view shows their new state.

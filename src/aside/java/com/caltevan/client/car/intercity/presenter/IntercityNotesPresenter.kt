@@ -7,7 +7,7 @@ import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.entity.car.QuickRemarkResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.lib.bean.TabBean
-import model.IntercityModel
+import com.caltevan.client.http.model.IntercityModel
 
 /**
  * Loads remark options and exposes their names as tabs for the notes view.
