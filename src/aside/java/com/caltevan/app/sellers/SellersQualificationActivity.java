@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding2.ProfileEditBindingBase;
 import app.ticket.model.SellerModel;
-import util.FileUriUtil;
+import com.caltevan.app.util.UriUtil;
 import com.caltevan.app.util.RxViewUtils;
 
 import com.caltevan.app.R;
@@ -127,7 +127,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
         public void takeSuccess(@Nullable Uri imageUri) {
             String imagePath = null;
             try {
-                imagePath = FileUriUtil.getPath(mContext, imageUri);
+                imagePath = UriUtil.uri2File(mContext, imageUri);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
