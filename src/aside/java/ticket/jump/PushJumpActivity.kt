@@ -140,24 +140,24 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
      */
     private fun handleNativeParam(nativeParam: NativeParam?) {
         val params: MutableMap<String?, String?> = HashMap<String?, String?>()
-        if (nativeParam!!.getBizTabCode() != null) {
-            params.put("bizTabCode", nativeParam!!.getBizTabCode())
+        if (nativeParam!!.bizTabCode != null) {
+            params.put("bizTabCode", nativeParam!!.bizTabCode)
         }
-        if (nativeParam!!.getBizTypeCode() != null) {
-            params.put("bizTypeCode", nativeParam!!.getBizTypeCode())
+        if (nativeParam!!.bizTypeCode != null) {
+            params.put("bizTypeCode", nativeParam!!.bizTypeCode)
         }
-        if (nativeParam!!.getTitle() != null) {
-            params.put("title", nativeParam!!.getTitle())
+        if (nativeParam!!.title != null) {
+            params.put("title", nativeParam!!.title)
         }
-        if (nativeParam!!.getSwitchCode() != null) {
-            params.put("switchCode", nativeParam!!.getSwitchCode())
+        if (nativeParam!!.switchCode != null) {
+            params.put("switchCode", nativeParam!!.switchCode)
         }
-        if (nativeParam!!.getExtra() != null) {
-            val map: MutableMap<String?, String?> = JasonParsons.parseToStringMap(nativeParam!!.getExtra())
+        if (nativeParam!!.extra != null) {
+            val map: MutableMap<String?, String?> = JasonParsons.parseToStringMap(nativeParam!!.extra)
             params.putAll(map)
         }
-        if (nativeParam!!.getPushCustomType() != null) {
-            val type: PushCustomType = PushCustomType.valuesOf(nativeParam!!.getPushCustomType())
+        if (nativeParam!!.pushCustomType != null) {
+            val type: PushCustomType = PushCustomType.valuesOf(nativeParam!!.pushCustomType)
             val param: String = JasonParsons.mapToString(params)
             jumpToPushCustomView(type, param)
         }
@@ -186,40 +186,40 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
      * NativeParam as given.
      */
     fun dispatchCommonParam(commonParam: CommonParam) {
-        when (commonParam.getJumpType()) {
+        when (commonParam.jumpType) {
             BizJumpType.NATIVE -> {
-                val seekParam: NativeParam? = commonParam.getNativeParam()
+                val seekParam: NativeParam? = commonParam.nativeParam
                 if (seekParam != null) {
-                    if (seekParam.getPageType() == "1") {
+                    if (seekParam.pageType == "1") {
                         // Set only inside the callback below, so it is read there and nowhere
                         // else.
                         var nextParam: CommonParam? = null
                         mPresenter.getHomeConfigCache { config: HomeConfigResultG? ->
                             for (tabs in config!!.getBizTabs()) {
-                                if (tabs.getBizTabCode() == seekParam.getBizTabCode()) {
-                                    nextParam = CommonParam(tabs, seekParam.getTitle())
+                                if (tabs.bizTabCode == seekParam.bizTabCode) {
+                                    nextParam = CommonParam(tabs, seekParam.title)
                                 }
                             }
-                            if (nextParam != null && nextParam!!.getNativeParam() != null) {
-                                BaseApplication.getInstance().setBizTabCode(nextParam!!.getNativeParam().getBizTabCode())
-                                LogF.e("pushToCommonView", "跳转业务首页" + nextParam!!.getNativeParam().getBizTabCode())
-                                handleNativeParam(nextParam!!.getNativeParam())
+                            if (nextParam != null && nextParam!!.nativeParam != null) {
+                                BaseApplication.getInstance().setBizTabCode(nextParam!!.nativeParam!!.bizTabCode)
+                                LogF.e("pushToCommonView", "跳转业务首页" + nextParam!!.nativeParam!!.bizTabCode)
+                                handleNativeParam(nextParam!!.nativeParam)
                             } else {
                                 toast("当前城市暂不支持该业务")
                             }
                         }
-                    } else if (seekParam.getPageType() == "3") {
+                    } else if (seekParam.pageType == "3") {
                         var nextParam: CommonParam? = null
                         mPresenter.getHomeConfigCache { config: HomeConfigResultG? ->
                             for (orders in config!!.getOrderGrids()) {
-                                if (orders.getBizTypeTagCode() == seekParam.getBizTabCode()) {
-                                    nextParam = CommonParam(orders, seekParam.getTitle())
+                                if (orders.bizTypeTagCode == seekParam.bizTabCode) {
+                                    nextParam = CommonParam(orders, seekParam.title)
                                 }
                             }
-                            if (nextParam != null && nextParam!!.getNativeParam() != null) {
-                                BaseApplication.getInstance().setBizTabCode(nextParam!!.getNativeParam().getBizTabCode())
-                                LogF.e("pushToCommonView", "跳转业务订单" + nextParam!!.getNativeParam().getBizTabCode())
-                                handleNativeParam(nextParam!!.getNativeParam())
+                            if (nextParam != null && nextParam!!.nativeParam != null) {
+                                BaseApplication.getInstance().setBizTabCode(nextParam!!.nativeParam!!.bizTabCode)
+                                LogF.e("pushToCommonView", "跳转业务订单" + nextParam!!.nativeParam!!.bizTabCode)
+                                handleNativeParam(nextParam!!.nativeParam)
                             } else {
                                 toast("当前城市暂不支持该业务")
                             }
@@ -231,17 +231,17 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
             }
 
             BizJumpType.H5 -> {
-                val h5Param: H5Param? = commonParam.getH5Param()
+                val h5Param: H5Param? = commonParam.h5Param
                 if (h5Param != null) {
                     // appArousalType "4" opens the URL in an outside app through ACTION_VIEW;
                     // every other value opens WebActivity.
-                    if (h5Param!!.getAppArousalType() != "4") {
+                    if (h5Param!!.appArousalType != "4") {
                         // A title is passed only when isHead is "1"; otherwise null.
-                        val title: String? = if (h5Param!!.isHead() == "1") h5Param!!.getTitle() else null
-                        openWebPage(title, h5Param!!.getJumpUrl())
+                        val title: String? = if (h5Param!!.isHead == "1") h5Param!!.title else null
+                        openWebPage(title, h5Param!!.jumpUrl)
                     } else {
                         val intent: Intent? = Intent(Intent.ACTION_VIEW)
-                        var url: String = h5Param!!.getJumpUrl()
+                        var url: String = h5Param!!.jumpUrl
                         // 缺少协议头时补全 https
                         if (!url.startsWith("http://", true) && !url.startsWith("https://", true)) {
                             url = "https://" + url
@@ -253,9 +253,9 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
             }
 
             BizJumpType.MINI_PROGRAM -> {
-                val miniParam: MiniParam? = commonParam.getMiniParam()
+                val miniParam: MiniParam? = commonParam.miniParam
                 if (miniParam != null) {
-                    openMiniProgram(miniParam!!.getAppOriginId(), miniParam!!.getJumpUrl())
+                    openMiniProgram(miniParam!!.appOriginId, miniParam!!.jumpUrl)
                 }
             }
 

@@ -63,7 +63,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
     @SuppressLint("NotifyDataSetChanged")
     override fun notifyProblemData() {
         // With no problems the whole tab is hidden, and the adapter is not refreshed in that case.
-        if (mPresenter.returnProblemData().isEmpty()){
+        if (mPresenter.problems.isEmpty()){
             mDataBinding.tabRoot.visibility = View.GONE
         }else{
             mDataBinding.tabRoot.visibility = View.VISIBLE
@@ -98,7 +98,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         //处理常见问题
         setupProblemList()
         //请求常见问题
-        mPresenter.registerProblemData()
+        mPresenter.fetchHomeConfig()
     }
 
     /**
@@ -137,7 +137,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
      * 展示[联系客服]页面
      */
     private fun setupPages(){
-        val adapter = FeedbackPageAdapter(this@FeedbackActivity,mPresenter.returnServiceData())
+        val adapter = FeedbackPageAdapter(this@FeedbackActivity,mPresenter.servicePages)
         pageAdapter = adapter
         mDataBinding.viewPager.adapter = adapter
         adapter.setOnFeedbackPageListener(
@@ -160,18 +160,18 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         })
         // Indicator width is 14dp for the thumb plus 6dp per extra page. For example, 3 pages give
         // 14 + 2*6 = 26dp.
-        if (mPresenter.returnServiceData().size <= 1){
+        if (mPresenter.servicePages.size <= 1){
             mDataBinding.iconImage.visibility = View.GONE
         }else{
             mDataBinding.iconImage.visibility = View.VISIBLE
-            val mWidth = Dip.dip2px(14) + (mPresenter.returnServiceData().size - 1)*Dip.dip2px(6)
+            val mWidth = Dip.dip2px(14) + (mPresenter.servicePages.size - 1)*Dip.dip2px(6)
             mDataBinding.iconImage.layoutParams = LinearLayout.LayoutParams(mWidth,Dip.dip2px(3))
             updatePageIndicator(0)
         }
         // This runs after pages are built, so bizNo must already be parsed. break leaves only the
         // code loop, so every service listing bizNo gets chosen in turn.
         if (bizNo.isNotBlank()) {//有选择业务
-            for (biz in mPresenter.returnAllServices()) {
+            for (biz in mPresenter.serviceTels) {
                 val codes = biz.bizTypeCodes
                 if (codes != null)
                     for (code in codes)
@@ -199,7 +199,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
             }
             isContainOnline -> {
                 //仅有在线客服
-                mPresenter.openOnlineService(biz.isContainBiz(bizNo))
+                mPresenter.loadContactData(biz.isContainBiz(bizNo))
             }
             isContainTel -> {
                 //仅有客服电话
@@ -219,7 +219,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         // The thumb is drawn by padding. The left padding grows by 6dp per page, and the right
         // padding takes the rest. For example, 3 pages at index 1 give 26dp max, left 6dp, right
         // 26-6-14 = 6dp.
-        val mMaxWidth = Dip.dip2px(14) + (mPresenter.returnServiceData().size - 1)*Dip.dip2px(6)
+        val mMaxWidth = Dip.dip2px(14) + (mPresenter.servicePages.size - 1)*Dip.dip2px(6)
         val firstWidth = Dip.dip2px(6)*index
         val lastWidth = mMaxWidth - firstWidth - Dip.dip2px(14)
         mDataBinding.iconImage.setPadding(firstWidth,0,lastWidth,0)
@@ -232,7 +232,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         mDataBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // The adapter is created before registerProblemData is called, so notifyProblemData has an
         // adapter to refresh.
-        problemAdapter = FeedbackProblemAdapter(mPresenter.returnProblemData())
+        problemAdapter = FeedbackProblemAdapter(mPresenter.problems)
         mDataBinding.recyclerView.addOnItemTouchListener(
             object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -301,7 +301,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         val mIntent = Intent(mContext, RichActivity::class.java)
         mIntent.putExtra(BaseHelper.KEY_TITLE,"问题详情")
         // position indexes the presenter's problem list directly.
-        val contents = mPresenter.returnProblemData()[index] as CommonContents
+        val contents = mPresenter.problems[index] as CommonContents
         // Same key as above, so the problem title replaces the default title.
         mIntent.putExtra(BaseHelper.KEY_TITLE, contents.title)
         // Content type "2" means content is a URL. Anything else is treated as HTML.
@@ -319,7 +319,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
     class FeedbackServiceListener(private val activity: FeedbackActivity) : FeedbackServicePopup.OnFeedbackServiceListener{
         override fun onLine(biz: ServiceTelG?) {
            // A null biz opens chat with false.
-           activity.mPresenter.openOnlineService(biz?.isContainBiz(activity.bizNo) ?: false)
+           activity.mPresenter.loadContactData(biz?.isContainBiz(activity.bizNo) ?: false)
         }
         override fun onCall(biz: ServiceTelG?) {
             // Exactly one number dials directly, and a null telNo then does nothing. Zero, several
