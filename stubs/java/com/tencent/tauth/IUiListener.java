@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the QQ connect SDK's IUiListener: the share result callbacks.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}

@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the Tencent map SDK's MapView (own code). A renderer is not rebuilt: this is a
+ * plain View that owns the stand-in TencentMap. A drag pans the camera, a tap on a marker's icon
+ * goes to the marker click listener (and, when that does not consume it, opens the marker's info
+ * window), and the gesture listeners hear the touches.
+ */
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapView extends View {
+    private static final int DEFAULT_ICON_SIZE = 48;
+    private final TencentMap map;
+    private float lastX;
+    private float lastY;
+    private boolean dragged;
+
+    public MapView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        map = new TencentMap(this);
+    }
+
+    public MapView(Context context, TencentMapOptions options) {
+        this(context, (AttributeSet) null);
+    }
+
+    public TencentMap getMap() {
+        return map;
+    }
+
+    public TencentMap getTencentMap() {
+        return map;
+    }
+
+    public void onStart() {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+        map.destroy();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        List<TencentMapGestureListener> listeners = new ArrayList<>(map.gestureListeners);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                dragged = false;
+                for (TencentMapGestureListener l : listeners) {
+                    l.onDown(x, y);
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = lastX - x;
+                float dy = lastY - y;
+                if (Math.abs(dx) + Math.abs(dy) > 0 && map.getUiSettings().scrollGestures) {
+                    dragged = true;
+                    map.scrollBy(dx, dy);
+                    for (TencentMapGestureListener l : listeners) {
+                        l.onScroll(dx, dy);
+                    }
+                }
+                lastX = x;
+                lastY = y;
+                return true;
+            case MotionEvent.ACTION_UP:
+                for (TencentMapGestureListener l : listeners) {
+                    l.onUp(x, y);
+                }
+                if (dragged) {
+                    map.cameraSettled();
+                    for (TencentMapGestureListener l : listeners) {
+                        l.onMapStable();
+                    }
+                } else {
+                    for (TencentMapGestureListener l : listeners) {
+                        l.onSingleTap(x, y);
+                    }
+                    tap(x, y);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    /** Sends a tap on a marker's icon (topmost first) to the marker click listener. */
+    private void tap(float x, float y) {
+        List<Marker> markers = map.getMapScreenMarkers();
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            Marker m = markers.get(i);
+            if (!m.isVisible() || !m.isClickable() || m.getPosition() == null) {
+                continue;
+            }
+            Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap(getContext());
+            int w = icon == null ? DEFAULT_ICON_SIZE : icon.getWidth();
+            int h = icon == null ? DEFAULT_ICON_SIZE : icon.getHeight();
+            Point p = map.getProjection().toScreenLocation(m.getPosition());
+            float left = p.x - w * m.getAnchorU();
+            float top = p.y - h * m.getAnchorV();
+            if (x >= left && x <= left + w && y >= top && y <= top + h) {
+                boolean consumed = map.markerClickListener != null && map.markerClickListener.onMarkerClick(m);
+                if (!consumed) {
+                    m.showInfoWindow();
+                }
+                return;
+            }
+        }
+    }
+}

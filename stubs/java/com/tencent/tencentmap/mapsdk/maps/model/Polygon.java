@@ -1,0 +1,71 @@
+/*
+ * Stand-in for the Tencent map SDK's Polygon (own code): its points, colours and a real
+ * point-in-polygon test.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Geo;
+
+public class Polygon {
+    private List<LatLng> points;
+    private int fillColor;
+    private int strokeColor;
+    private float strokeWidth;
+    private boolean removed;
+
+    public Polygon(PolygonOptions o) {
+        points = new ArrayList<>(o.points);
+        fillColor = o.fillColor;
+        strokeColor = o.strokeColor;
+        strokeWidth = o.strokeWidth;
+    }
+
+    public boolean contains(LatLng p) {
+        double[] lats = new double[points.size()];
+        double[] lngs = new double[points.size()];
+        for (int i = 0; i < lats.length; i++) {
+            lats[i] = points.get(i).latitude;
+            lngs[i] = points.get(i).longitude;
+        }
+        return p != null && lats.length > 2 && Geo.inPolygon(p.latitude, p.longitude, lats, lngs);
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public void remove() {
+        removed = true;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+}
