@@ -57,17 +57,5 @@ public class Platform {
         public void setShareType(int shareType) {
             this.shareType = shareType;
         }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public int getShareType() {
-            return shareType;
-        }
     }
 }

@@ -1,10 +1,7 @@
 /*
- * Stand-in for the old Umeng update SDK's UpdateResponse.
+ * Stand-in for the old Umeng update SDK's UpdateResponse (the stand-in never has an update).
  */
 package com.umeng.update;
 
 public class UpdateResponse {
-    public boolean hasUpdate;
-    public String version;
-    public String updateLog;
 }

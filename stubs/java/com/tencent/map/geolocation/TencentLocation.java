@@ -23,7 +23,7 @@ public class TencentLocation {
         this.longitude = longitude;
         this.place = Places.nearest(latitude, longitude);
         for (Places.Place p : Places.within(latitude, longitude, POI_RADIUS)) {
-            poiList.add(new TencentPoi(p.name, p.address, p.lat, p.lng, p.distanceTo(latitude, longitude)));
+            poiList.add(new TencentPoi(p.name, p.address));
         }
     }
 

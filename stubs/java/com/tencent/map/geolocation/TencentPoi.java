@@ -6,16 +6,10 @@ package com.tencent.map.geolocation;
 public class TencentPoi {
     private final String name;
     private final String address;
-    private final double latitude;
-    private final double longitude;
-    private final double distance;
 
-    public TencentPoi(String name, String address, double latitude, double longitude, double distance) {
+    public TencentPoi(String name, String address) {
         this.name = name;
         this.address = address;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.distance = distance;
     }
 
     public String getName() {
@@ -24,17 +18,5 @@ public class TencentPoi {
 
     public String getAddress() {
         return address;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public double getDistance() {
-        return distance;
     }
 }

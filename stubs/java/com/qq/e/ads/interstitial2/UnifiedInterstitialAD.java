@@ -13,8 +13,6 @@ import standin.Main;
 
 public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener listener;
-    private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
     private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
@@ -48,10 +46,9 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
+    /** No video ad plays here, so the listener hears nothing. */
     public void setMediaListener(UnifiedInterstitialMediaListener listener) {
-        mediaListener = listener;
     }
 }

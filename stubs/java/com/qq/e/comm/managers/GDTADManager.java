@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Tencent ad SDK's (GDT) GDTADManager: records the app id; no ad network here.
+ * Stand-in for the Tencent ad SDK's (GDT) GDTADManager: no ad network here to initialise.
  */
 package com.qq.e.comm.managers;
 
@@ -7,18 +7,12 @@ import android.content.Context;
 
 public class GDTADManager {
     private static final GDTADManager INSTANCE = new GDTADManager();
-    private String appId;
 
     public static GDTADManager getInstance() {
         return INSTANCE;
     }
 
     public boolean initWith(Context context, String appId) {
-        this.appId = appId;
         return true;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 }

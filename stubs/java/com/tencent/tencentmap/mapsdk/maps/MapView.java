@@ -2,7 +2,8 @@
  * Stand-in for the Tencent map SDK's MapView (own code). A renderer is not rebuilt: this is a
  * plain View that owns the stand-in TencentMap. A drag pans the camera, a tap on a marker's icon
  * goes to the marker click listener (and, when that does not consume it, opens the marker's info
- * window), and the gesture listeners hear the touches.
+ * window), a tap near a polyline goes to the polyline click listener, and the gesture listeners
+ * hear the touches.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -13,11 +14,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.Main;
 
 public class MapView extends View {
     private static final int DEFAULT_ICON_SIZE = 48;
@@ -36,6 +41,7 @@ public class MapView extends View {
 
     public MapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        Main.remember(context);
         map = new TencentMap(this);
     }
 
@@ -120,10 +126,10 @@ public class MapView extends View {
 
     /** Sends a tap on a marker's icon (topmost first) to the marker click listener. */
     private void tap(float x, float y) {
-        List<Marker> markers = map.getMapScreenMarkers();
+        List<Marker> markers = map.liveMarkers();
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker m = markers.get(i);
-            if (!m.isVisible() || !m.isClickable() || m.getPosition() == null) {
+            if (!m.isClickable() || m.getPosition() == null) {
                 continue;
             }
             Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap(getContext());
@@ -140,5 +146,33 @@ public class MapView extends View {
                 return;
             }
         }
+        if (map.polylineClickListener != null) {
+            for (int i = map.polylines.size() - 1; i >= 0; i--) {
+                Polyline line = map.polylines.get(i);
+                if (!line.isRemoved() && nearLine(line, x, y)) {
+                    map.polylineClickListener.onPolylineClick(line,
+                            map.getProjection().fromScreenLocation(new Point(Math.round(x), Math.round(y))));
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Whether a view point lies within the touch slop of one of the line's segments. */
+    private boolean nearLine(Polyline line, float x, float y) {
+        float slop = DEFAULT_ICON_SIZE / 2f;
+        List<LatLng> points = line.getPoints();
+        for (int i = 0; i + 1 < points.size(); i++) {
+            Point a = map.getProjection().toScreenLocation(points.get(i));
+            Point b = map.getProjection().toScreenLocation(points.get(i + 1));
+            double dx = b.x - a.x;
+            double dy = b.y - a.y;
+            double len2 = dx * dx + dy * dy;
+            double t = len2 == 0 ? 0 : Math.max(0, Math.min(1, ((x - a.x) * dx + (y - a.y) * dy) / len2));
+            if (Math.hypot(a.x + t * dx - x, a.y + t * dy - y) <= slop) {
+                return true;
+            }
+        }
+        return false;
     }
 }

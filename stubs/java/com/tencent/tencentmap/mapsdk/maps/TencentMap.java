@@ -7,7 +7,6 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.graphics.Point;
-import android.location.Location;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -24,6 +23,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.Geo;
 import standin.Main;
 import standin.Places;
 
@@ -74,10 +74,6 @@ public class TencentMap {
     OnPolylineClickListener polylineClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
-    private boolean trafficEnabled;
-    private int mapType;
-    private int mapStyle;
     private boolean destroyed;
 
     TencentMap(View view) {
@@ -171,6 +167,13 @@ public class TencentMap {
         }
     }
 
+    /** The zoom at which the span between two corners fills the map view. */
+    public float getZoomToSpanLevel(LatLng corner1, LatLng corner2) {
+        return Geo.zoomToFit(Math.min(corner1.latitude, corner2.latitude), Math.min(corner1.longitude, corner2.longitude),
+                Math.max(corner1.latitude, corner2.latitude), Math.max(corner1.longitude, corner2.longitude),
+                viewWidth(), viewHeight(), Projection.MIN_ZOOM, Projection.MAX_ZOOM);
+    }
+
     public void setCameraCenterProportion(float x, float y) {
         centerX = x;
         centerY = y;
@@ -198,7 +201,7 @@ public class TencentMap {
     }
 
     /** The markers on the map, removed ones left out. */
-    public List<Marker> getMapScreenMarkers() {
+    List<Marker> liveMarkers() {
         List<Marker> list = new ArrayList<>();
         for (Marker m : markers) {
             if (!m.isRemoved()) {
@@ -206,6 +209,10 @@ public class TencentMap {
             }
         }
         return list;
+    }
+
+    public void clear() {
+        clearAllOverlays();
     }
 
     public void clearAllOverlays() {
@@ -293,25 +300,17 @@ public class TencentMap {
 
     private void activateLocation() {
         if (locationSource != null) {
-            locationSource.activate(location -> myLocation = location);
+            locationSource.activate(location -> { });
         }
     }
 
-    /** The last position the location source reported to the map. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMapStyle(int style) {
-        mapStyle = style;
     }
 
     public void setDrawPillarWith2DStyle(boolean enabled) {

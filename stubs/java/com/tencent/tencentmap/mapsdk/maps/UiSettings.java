@@ -1,16 +1,13 @@
 /*
- * Stand-in for the Tencent map SDK's UiSettings (own code): the gesture and control switches;
- * the stand-in MapView honours the scroll and zoom gesture switches.
+ * Stand-in for the Tencent map SDK's UiSettings (own code): the gesture and control switches; the
+ * stand-in MapView honours the scroll switch, and nothing else is drawn or handled.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
 public class UiSettings {
     boolean scrollGestures = true;
-    boolean zoomGestures = true;
     private boolean tiltGestures = true;
     private boolean rotateGestures = true;
-    private boolean gestureScaleByMapCenter;
-    private int logoPosition;
 
     UiSettings() {
     }
@@ -35,19 +32,17 @@ public class UiSettings {
         scrollGestures = enabled;
     }
 
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGestures = enabled;
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGestures = tiltGestures = rotateGestures = enabled;
     }
 
-    public void setAllGesturesEnabled(boolean enabled) {
-        scrollGestures = zoomGestures = tiltGestures = rotateGestures = enabled;
+    public void setZoomGesturesEnabled(boolean enabled) {
     }
 
     public void setFlingGestureEnabled(boolean enabled) {
     }
 
     public void setGestureScaleByMapCenter(boolean byCenter) {
-        gestureScaleByMapCenter = byCenter;
     }
 
     public void setCompassEnabled(boolean enabled) {
@@ -60,6 +55,9 @@ public class UiSettings {
     }
 
     public void setLogoPosition(int position) {
-        logoPosition = position;
+    }
+
+    /** Logo corner and its margins (pixels). */
+    public void setLogoPosition(int position, int[] margins) {
     }
 }

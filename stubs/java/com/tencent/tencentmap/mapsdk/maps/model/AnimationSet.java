@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Tencent map SDK's marker animation set: ends in the end state of each part.
+ * Stand-in for the Tencent map SDK's marker animation set (see Animation: nothing is drawn).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -14,12 +14,5 @@ public class AnimationSet extends Animation {
 
     public boolean addAnimation(Animation animation) {
         return parts.add(animation);
-    }
-
-    @Override
-    void finish(Marker marker) {
-        for (Animation a : parts) {
-            a.finish(marker);
-        }
     }
 }

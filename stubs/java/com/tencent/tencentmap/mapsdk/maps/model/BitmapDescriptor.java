@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
+import standin.Main;
+
 public class BitmapDescriptor {
     final int resourceId;
     final String assetName;
@@ -20,6 +22,16 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
         this.assetName = assetName;
         this.bitmap = bitmap;
+    }
+
+    public int getWidth() {
+        Bitmap b = getBitmap(Main.context());
+        return b == null ? 0 : b.getWidth();
+    }
+
+    public int getHeight() {
+        Bitmap b = getBitmap(Main.context());
+        return b == null ? 0 : b.getHeight();
     }
 
     /** The icon's bitmap, decoded from its resource or asset on first use; null if it has none. */

@@ -18,19 +18,16 @@ public class Marker {
     private float anchorU;
     private float anchorV;
     private float rotation;
-    private float zIndex;
     private String title;
     private String snippet;
     private Object tag;
-    private boolean visible;
     private boolean clickable = true;
     private boolean infoWindowEnable;
-    private float alpha;
-    float scaleX = 1f;
-    float scaleY = 1f;
     private Animation animation;
     private View infoWindow;
     private boolean removed;
+    private int infoWindowOffsetX;
+    private int infoWindowOffsetY;
 
     public Marker(TencentMap map, MarkerOptions o) {
         this.map = map;
@@ -39,13 +36,9 @@ public class Marker {
         anchorU = o.anchorU;
         anchorV = o.anchorV;
         rotation = o.rotation;
-        zIndex = o.zIndex;
         title = o.title;
-        snippet = o.snippet;
         tag = o.tag;
-        visible = o.visible;
         infoWindowEnable = o.infoWindowEnable;
-        alpha = o.alpha;
     }
 
     public String getId() {
@@ -68,11 +61,6 @@ public class Marker {
         this.icon = icon;
     }
 
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -81,20 +69,8 @@ public class Marker {
         return anchorV;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 
     public String getTitle() {
@@ -121,12 +97,9 @@ public class Marker {
         this.tag = tag;
     }
 
+    /** Nothing hides a marker here: it shows until removed. */
     public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+        return !removed;
     }
 
     public boolean isClickable() {
@@ -144,12 +117,10 @@ public class Marker {
         }
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    /** Offset (pixels) of the info window from its usual place. */
+    public void setInfoWindowOffset(int x, int y) {
+        infoWindowOffsetX = x;
+        infoWindowOffsetY = y;
     }
 
     public void setAnimation(Animation animation) {
@@ -197,11 +168,6 @@ public class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindow != null;
-    }
-
-    /** The info window view built by showInfoWindow, or null. */
-    public View getInfoWindowView() {
-        return infoWindow;
     }
 
     public void remove() {

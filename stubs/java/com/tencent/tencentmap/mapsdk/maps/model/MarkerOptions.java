@@ -11,14 +11,11 @@ public class MarkerOptions {
     float rotation;
     float zIndex;
     String title;
-    String snippet;
     Object tag;
     boolean flat;
     boolean clockwise = true;
     boolean infoWindowEnable = true;
     boolean viewInfoWindow;
-    boolean visible = true;
-    float alpha = 1f;
 
     public MarkerOptions() {
     }
@@ -58,11 +55,6 @@ public class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
-
     public MarkerOptions tag(Object tag) {
         this.tag = tag;
         return this;
@@ -86,27 +78,5 @@ public class MarkerOptions {
     public MarkerOptions viewInfoWindow(boolean viewInfoWindow) {
         this.viewInfoWindow = viewInfoWindow;
         return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }

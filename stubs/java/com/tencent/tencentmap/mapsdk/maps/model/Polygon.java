@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent map SDK's Polygon (own code): its points, colours and a real
- * point-in-polygon test.
+ * Stand-in for the Tencent map SDK's Polygon (own code): its points and a real point-in-polygon
+ * test.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -10,17 +10,11 @@ import java.util.List;
 import standin.Geo;
 
 public class Polygon {
-    private List<LatLng> points;
-    private int fillColor;
-    private int strokeColor;
-    private float strokeWidth;
+    private final List<LatLng> points;
     private boolean removed;
 
     public Polygon(PolygonOptions o) {
         points = new ArrayList<>(o.points);
-        fillColor = o.fillColor;
-        strokeColor = o.strokeColor;
-        strokeWidth = o.strokeWidth;
     }
 
     public boolean contains(LatLng p) {
@@ -35,30 +29,6 @@ public class Polygon {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public void setStrokeColor(int color) {
-        strokeColor = color;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 
     public void remove() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent map SDK's Polyline (own code): its points, look, and the erased part
- * (the route already driven).
+ * Stand-in for the Tencent map SDK's Polyline (own code): its points and settings (nothing is
+ * drawn).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -11,16 +11,29 @@ public class Polyline {
     private List<LatLng> points;
     private int color;
     private float width;
-    private boolean eraseable;
-    private int erasedIndex = -1;
-    private LatLng erasedTo;
     private boolean removed;
     private Object tag;
+    private int level;
+    private final String id = "Polyline" + nextId++;
+    private static int nextId;
 
     public Polyline(PolylineOptions o) {
         points = new ArrayList<>(o.points);
         color = o.color;
         width = o.width;
+        level = o.level;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public List<LatLng> getPoints() {
@@ -29,20 +42,10 @@ public class Polyline {
 
     public void setPoints(List<LatLng> points) {
         this.points = new ArrayList<>(points);
-        erasedIndex = -1;
-        erasedTo = null;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public void setWidth(float width) {
@@ -50,23 +53,10 @@ public class Polyline {
     }
 
     public void setEraseable(boolean eraseable) {
-        this.eraseable = eraseable;
     }
 
-    /** Marks the line as driven up to point index (and the point reached on the next segment). */
+    /** Erases the driven part up to a point; nothing is drawn, so there is nothing to erase. */
     public void eraseTo(int index, LatLng point) {
-        if (eraseable) {
-            erasedIndex = index;
-            erasedTo = point;
-        }
-    }
-
-    public int getErasedIndex() {
-        return erasedIndex;
-    }
-
-    public LatLng getErasedTo() {
-        return erasedTo;
     }
 
     public Object getTag() {

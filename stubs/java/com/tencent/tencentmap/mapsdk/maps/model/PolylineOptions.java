@@ -19,6 +19,8 @@ public class PolylineOptions {
     boolean arrow;
     int eraseColor;
     BitmapDescriptor colorTexture;
+    float borderWidth;
+    int borderColor;
 
     public PolylineOptions add(LatLng... latLngs) {
         points.addAll(Arrays.asList(latLngs));
@@ -81,6 +83,16 @@ public class PolylineOptions {
 
     public PolylineOptions eraseColor(int color) {
         eraseColor = color;
+        return this;
+    }
+
+    public PolylineOptions borderWidth(float width) {
+        borderWidth = width;
+        return this;
+    }
+
+    public PolylineOptions borderColor(int color) {
+        borderColor = color;
         return this;
     }
 

@@ -1,20 +1,9 @@
 /*
- * Stand-in for the Tencent map SDK's marker scale animation: ends at the target scale.
+ * Stand-in for the Tencent map SDK's marker scale animation (see Animation: nothing is drawn).
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class ScaleAnimation extends Animation {
-    private final float toX;
-    private final float toY;
-
     public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
-        this.toX = toX;
-        this.toY = toY;
-    }
-
-    @Override
-    void finish(Marker marker) {
-        marker.scaleX = toX;
-        marker.scaleY = toY;
     }
 }
