@@ -26,8 +26,6 @@ public class Marker {
     private Animation animation;
     private View infoWindow;
     private boolean removed;
-    private int infoWindowOffsetX;
-    private int infoWindowOffsetY;
 
     public Marker(TencentMap map, MarkerOptions o) {
         this.map = map;
@@ -117,10 +115,8 @@ public class Marker {
         }
     }
 
-    /** Offset (pixels) of the info window from its usual place. */
+    /** Offset of the info window from its usual place; nothing is drawn, so it changes nothing. */
     public void setInfoWindowOffset(int x, int y) {
-        infoWindowOffsetX = x;
-        infoWindowOffsetY = y;
     }
 
     public void setAnimation(Animation animation) {
