@@ -13,21 +13,19 @@ import com.umeng.message.entity.UMessage;
 import standin.Main;
 
 public class PushAgent {
-    private static PushAgent instance;
-    private final Context context;
+    private static final PushAgent INSTANCE = new PushAgent();
+    private Context context;
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler clickHandler;
     private boolean enabled = true;
 
-    private PushAgent(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private PushAgent() {
     }
 
+    /** The one agent; it delivers messages with the application context of the latest caller. */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushAgent(context);
-        }
-        return instance;
+        INSTANCE.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return INSTANCE;
     }
 
     public void onAppStart() {

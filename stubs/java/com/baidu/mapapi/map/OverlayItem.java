@@ -1,5 +1,6 @@
 /*
- * Stand-in for the old Baidu map SDK's overlay item: a point with texts and a marker drawable.
+ * Stand-in for the old Baidu map SDK's overlay item: a point with texts and a marker drawable,
+ * which the stand-in map does not draw.
  */
 package com.baidu.mapapi.map;
 
@@ -8,30 +9,9 @@ import android.graphics.drawable.Drawable;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class OverlayItem {
-    private final GeoPoint point;
-    private final String title;
-    private final String snippet;
-    private Drawable marker;
-
     public OverlayItem(GeoPoint point, String title, String snippet) {
-        this.point = point;
-        this.title = title;
-        this.snippet = snippet;
-    }
-
-    public GeoPoint getPoint() {
-        return point;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 
     public void setMarker(Drawable marker) {
-        this.marker = marker;
     }
 }
