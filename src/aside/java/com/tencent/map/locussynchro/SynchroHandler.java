@@ -56,32 +56,32 @@ class SynchroHandler extends Handler {
             case MSG_CONFIG_REQ:
                 // The slot stays non-null until runTask finishes, so triggers while a request is
                 // in flight start nothing.
-                if (synchro.locationTask == null) {
-                    synchro.locationTask = synchro.new RequestTask(synchro.getApiUrl(msg.what), msg.what);
-                    synchro.locationTask.executeOnExecutor(synchro.executor);
+                if (synchro.configTask == null) {
+                    synchro.configTask = synchro.new UploadTask(synchro.getApiUrl(msg.what), msg.what);
+                    synchro.configTask.executeOnExecutor(synchro.executor);
                 }
                 synchro.handler.removeMessages(MSG_CONFIG_REQ);
                 break;
             case MSG_CONFIG_ORDER:
-                if (synchro.traceTask == null) {
-                    synchro.traceTask = synchro.new RequestTask(synchro.getApiUrl(msg.what), msg.what);
-                    synchro.traceTask.executeOnExecutor(synchro.executor);
+                if (synchro.traceLatestTask == null) {
+                    synchro.traceLatestTask = synchro.new UploadTask(synchro.getApiUrl(msg.what), msg.what);
+                    synchro.traceLatestTask.executeOnExecutor(synchro.executor);
                 }
                 synchro.handler.removeMessages(MSG_CONFIG_ORDER);
                 // Reposting every time keeps the latest-trace loop going at syncIntervalMs until
                 // stop or setSyncEnabled(false) removes it.
-                synchro.handler.sendEmptyMessageDelayed(MSG_CONFIG_ORDER, synchro.syncIntervalMs);
+                synchro.handler.sendEmptyMessageDelayed(MSG_CONFIG_ORDER, synchro.locusSyncIntervalMs);
                 break;
             case MSG_ACTION_UPLOAD:
-                if (synchro.uploadTask == null) {
-                    synchro.uploadTask = synchro.new RequestTask(synchro.getApiUrl(MSG_CONFIG_TRACE), MSG_CONFIG_TRACE);
-                    synchro.uploadTask.executeOnExecutor(synchro.executor);
+                if (synchro.traceUploadTask == null) {
+                    synchro.traceUploadTask = synchro.new UploadTask(synchro.getApiUrl(MSG_CONFIG_TRACE), MSG_CONFIG_TRACE);
+                    synchro.traceUploadTask.executeOnExecutor(synchro.executor);
                 }
                 break;
             case MSG_ACTION_ROUTE_UPLOAD:
-                if (synchro.routeTask == null) {
-                    synchro.routeTask = synchro.new RequestTask(synchro.getApiUrl(MSG_CONFIG_ROUTE), MSG_CONFIG_ROUTE);
-                    synchro.routeTask.executeOnExecutor(synchro.executor);
+                if (synchro.routeUploadTask == null) {
+                    synchro.routeUploadTask = synchro.new UploadTask(synchro.getApiUrl(MSG_CONFIG_ROUTE), MSG_CONFIG_ROUTE);
+                    synchro.routeUploadTask.executeOnExecutor(synchro.executor);
                 }
                 synchro.handler.removeMessages(MSG_ACTION_ROUTE_UPLOAD);
                 break;
@@ -90,39 +90,39 @@ class SynchroHandler extends Handler {
                 // driver or passenger interval.
                 synchro.handler.removeMessages(MSG_ACTION_UPLOAD);
                 synchro.handler.sendEmptyMessage(MSG_ACTION_UPLOAD);
-                synchro.handler.sendEmptyMessageDelayed(MSG_TIMER_UPLOAD, synchro.syncType == 1 ? synchro.locationIntervalMs : synchro.passengerIntervalMs);
+                synchro.handler.sendEmptyMessageDelayed(MSG_TIMER_UPLOAD, synchro.syncType == 1 ? synchro.uploadIntervalMs : synchro.passengerUploadIntervalMs);
                 break;
             case MSG_DISPATCH_LATEST:
-                if (synchro.listener != null) {
+                if (synchro.syncListener != null) {
                     SyncData data = new SyncData();
 
                     // Reads the route, recentLocations and syncedOrder as last set by
                     // fetchLatestTrace on a pool thread.
-                    data.setRoute(synchro.route);
+                    data.setRoute(synchro.currentRoute);
                     data.setLocations(synchro.recentLocations);
-                    data.setOrder(synchro.syncedOrder);
+                    data.setOrder(synchro.orderInfo);
 
-                    synchro.listener.onSyncDataUpdated(data);
+                    synchro.syncListener.onSyncDataUpdated(data);
                 }
                 break;
             case MSG_ACTION_ROUTE_UPLOAD_FAIL:
-                if (synchro.listener != null) {
-                    synchro.listener.onRouteUploadFailed(synchro.uploadError);//运单上传失败
+                if (synchro.syncListener != null) {
+                    synchro.syncListener.onRouteUploadFailed(synchro.uploadError);//运单上传失败
                 }
                 break;
             case MSG_ACTION_ROUTE_UPLOAD_SUCCESS:
-                if (synchro.listener != null) {
-                    synchro.listener.onRouteUploadComplete();//运单上传SUCCESS
+                if (synchro.syncListener != null) {
+                    synchro.syncListener.onRouteUploadComplete();//运单上传SUCCESS
                 }
                 break;
             case MSG_ACTION_LOCATION_UPLOAD_FAIL:
-                if (synchro.listener != null) {
-                    synchro.listener.onLocationUploadFailed(synchro.uploadError);//位置上传失败
+                if (synchro.syncListener != null) {
+                    synchro.syncListener.onLocationUploadFailed(synchro.uploadError);//位置上传失败
                 }
                 break;
             case MSG_ACTION_LOCATION_UPLOAD_SUCCESS:
-                if (synchro.listener != null) {
-                    synchro.listener.onLocationUploadComplete();//位置上传SUCCESS
+                if (synchro.syncListener != null) {
+                    synchro.syncListener.onLocationUploadComplete();//位置上传SUCCESS
                 }
         }
     }

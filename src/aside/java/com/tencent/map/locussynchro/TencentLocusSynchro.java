@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tencent.map.locussynchro.codec.AesUtil;
+import com.tencent.map.locussynchro.codec.RouteCodec;
+import com.tencent.map.locussynchro.codec.SynchroJsonParser;
+import com.tencent.map.locussynchro.codec.SynchroRequestBuilder;
 import com.tencent.map.locussynchro.internal.HttpRequester;
 import com.tencent.map.locussynchro.internal.PayloadConverter;
-import com.tencent.map.locussynchro.internal.PayloadEncryptor;
-import com.tencent.map.locussynchro.internal.ResponseParser;
-import com.tencent.map.locussynchro.internal.RoutePointsEncoder;
-import com.tencent.map.locussynchro.internal.SynchroRequestBuilder;
 import com.tencent.map.locussynchro.model.Order;
 import com.tencent.map.locussynchro.model.PassengerSynchroOptions;
 import com.tencent.map.locussynchro.model.RouteUploadError;
@@ -64,7 +64,7 @@ public final class TencentLocusSynchro {
     SynchroRoute currentRoute;
     // 专线订单
     Order orderInfo;
-    private final ThreadFactory threadFactory = new SyncThreadFactory(this);
+    private final ThreadFactory threadFactory = new SynchroThreadFactory(this);
     ThreadPoolExecutor executor = null;
     DataSyncListener syncListener;
     Handler handler = new SynchroHandler(this, Looper.getMainLooper());
@@ -110,20 +110,20 @@ public final class TencentLocusSynchro {
     /**
      * Request types with no mapping return "".
      */
-    private String getApiUrl(int reqType) {
+    String getApiUrl(int reqType) {
         String url = "";
         switch (reqType) {
             case 1001:
-                url = "https://locus.example/api/v1/mkey/config";
+                url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/mkey/config";
                 break;
             case 1002:
-                url = "https://locus.example/api/v1/trace/getlatest";
+                url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/trace/getlatest";
                 break;
             case 1003:
-                url = "https://locus.example/api/v1/trace/upload";
+                url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/trace/upload";
                 break;
             case 1005:
-                url = "https://locus.example/api/v1/route/upload";
+                url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/route/upload";
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public final class TencentLocusSynchro {
         executor.allowCoreThreadTimeOut(true);
         // The queue holds at most 128 tasks, and threads beyond the core size start only once it
         // is full. Past that, tasks go to this handler.
-        executor.setRejectedExecutionHandler(new SyncRejectedHandler(this));
+        executor.setRejectedExecutionHandler(new SynchroRejectionHandler(this));
         this.options = ops;
         // Passenger options select type 2, which picks the passenger upload interval in start().
         this.syncType = ops instanceof PassengerSynchroOptions ? 2 : 1;// passenger : driver
@@ -154,7 +154,7 @@ public final class TencentLocusSynchro {
      * 只允许在后台访问，不应该影响到UI
      */
     private void requestConfig(String url) {
-        byte[] body = SynchroRequestBuilder.buildConfigParams(context, options).toString().getBytes();
+        byte[] body = SynchroRequestBuilder.buildBaseParams(context, options).toString().getBytes();
         String response = HttpRequester.post(url, body);
 
         parseConfig(response);
@@ -201,7 +201,7 @@ public final class TencentLocusSynchro {
         }
         lastSyncTime = t;
         // The start time is sent in whole seconds, truncated: 95999 ms becomes 95.
-        byte[] body = SynchroRequestBuilder.buildTraceQueryParams(context, options, currentOrder, (int) (t / 1000),
+        byte[] body = SynchroRequestBuilder.buildOrderParams(context, options, currentOrder, (int) (t / 1000),
                 serverTimeOffset)
                 .toString().getBytes();
         String response = HttpRequester.post(url, body);
@@ -216,14 +216,14 @@ public final class TencentLocusSynchro {
             JSONObject orderJson = resObj.getJSONObject("order");
             JSONObject routeJson = resObj.getJSONObject("routes");
             if (routeJson != null && orderJson != null) {
-                currentRoute = ResponseParser.parseRoute(routeJson);
-                orderInfo = ResponseParser.parseOrder(orderJson, routeJson);
+                currentRoute = SynchroJsonParser.parseRoute(routeJson);
+                orderInfo = SynchroJsonParser.parseOrder(orderJson, routeJson);
             }
             //坐标轨迹信息
             JSONArray recentJSONList = resObj.getJSONArray("recents");
 
             if (recentJSONList != null && recentJSONList.length() > 0) {
-                recentLocations = ResponseParser.parseLocations(recentJSONList,
+                recentLocations = SynchroJsonParser.parseLocations(recentJSONList,
                         currentRoute == null ? "" : currentRoute.getRouteId(), syncType);
                 int num = recentLocations.size();
                 if (num > 0) {
@@ -250,10 +250,10 @@ public final class TencentLocusSynchro {
             return;
         }
         JSONObject param = SynchroRequestBuilder
-                .buildTraceUploadParams(context, options, pendingLocations, pendingOrders, serverTimeOffset);
+                .buildTraceParams(context, options, pendingLocations, pendingOrders, serverTimeOffset);
         try {
             String payLoad = PayloadConverter.convert(param.toString());
-            byte[] bodyBytes = PayloadEncryptor.encrypt(payLoad);
+            byte[] bodyBytes = AesUtil.encrypt(payLoad);
             String response = HttpRequester.post(url, bodyBytes);
 
             if (TextUtils.isEmpty(response)) {
@@ -292,7 +292,7 @@ public final class TencentLocusSynchro {
     }
 
     private void uploadRoute(String uploadUrl) {
-        JSONObject json = SynchroRequestBuilder.buildRouteUploadParams(context, options, routeId, routePoints,
+        JSONObject json = SynchroRequestBuilder.buildOrderUpdateParams(context, options, routeId, routePoints,
                 currentOrder,
                 serverTimeOffset,
                 trafficItems);
@@ -463,7 +463,7 @@ public final class TencentLocusSynchro {
         }
         this.routeId = route.getRouteId();
         this.currentOrder = order;
-        this.routePoints = RoutePointsEncoder.encode(route.getRoutePoints());
+        this.routePoints = RouteCodec.encodePolyline(route.getRoutePoints());
         this.trafficItems = route.getTrafficItems();
         if (handler != null) {
             handler.sendEmptyMessage(1005);

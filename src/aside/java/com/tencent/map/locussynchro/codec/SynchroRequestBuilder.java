@@ -88,7 +88,7 @@ public class SynchroRequestBuilder {
             // 使用URLEncoder.encode编码
             base_params.put("", URLEncoder.encode(Build.BRAND + "#" + Build.MODEL, "UTF-8"));
             base_params.put("", URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
-            base_params.put("imei", URLEncoder.encode(TencentLocusSynchro.getImei(), "UTF-8"));
+            base_params.put("imei", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
             base_params.put("device_type", 1);
             base_params.put("output", "json");
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class SynchroRequestBuilder {
                     2 : 1);
             params.put("account_id", options.getAccountId());
             params.put("timestamp", timestamp);
-            params.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getImei(), "UTF-8"));
+            params.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class SynchroRequestBuilder {
             params.put("account_type", options instanceof PassengerSynchroOptions ?
                     2 : 1);
             params.put("account_id", options.getAccountId());
-            params.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getImei(), "UTF-8"));
+            params.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
 
             params.put("routeid", route_id);
             params.put("polyline", polyline);
