@@ -1,5 +1,6 @@
 package com.tencent.location.qimei.terminal;
 
+import com.tencent.location.qimei.strategy.EraseHandler;
 import com.tencent.location.qimei.strategy.Strategy;
 import com.tencent.location.qimei.strategy.terminal.ITerminalStrategy;
 
