@@ -20,7 +20,7 @@ class CenterPointPositioner implements Runnable {
         int markerHeight = map.poiMarkerLayout.getHeight();
         // Example: height 1000, ratio 0.5, pin 80 gives centerY 500 and top 460, centering the pin
         // on that line.
-        int centerY = (int) (mapHeight * map.topRatio);
+        int centerY = (int) (mapHeight * map.mapCenterRatio);
         int top = centerY - markerHeight / 2;
         params.topMargin = top;
 

@@ -13,6 +13,7 @@ import com.tencent.map.carpreview.nearby.contract.INearbyListener;
 import com.tencent.map.carpreview.tencentcarpreview.R;
 import com.tencent.map.carpreview.utils.CarIconManager;
 import com.tencent.map.carpreview.utils.PreviewLogger;
+import com.tencent.recommendspot.ui.PointMarkerView;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -33,7 +34,7 @@ import java.util.Set;
  * Map view with a centre POI marker and one animated marker per nearby driver, keyed by
  * DriversBean.
  */
-public class TencentCarsMap extends BaseMapView implements INearbyListener {
+public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
 
     HashMap<DriversBean, Marker> carMarkers = new HashMap<>();
     private PointMarkerView        centerMarkerView;
@@ -122,7 +123,7 @@ public class TencentCarsMap extends BaseMapView implements INearbyListener {
     }
 
     protected void initView(AttributeSet attrs) {
-        super.initMap();
+        super.onMapInit();
         if (attrs != null) {
             int attrCount = attrs.getAttributeCount();
             for (int i = 0; i < attrCount; i++) {

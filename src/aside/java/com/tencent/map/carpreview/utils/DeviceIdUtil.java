@@ -3,6 +3,8 @@ package com.tencent.map.carpreview.utils;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.tencent.navi.surport.utils.SharePreferencesUtil;
+
 import java.util.UUID;
 
 public class DeviceIdUtil {
@@ -32,7 +34,7 @@ public class DeviceIdUtil {
    */
   public static String getOrCreateImei(Context context) {
     boolean isNew = false;
-    String imei = PreferenceStore.getString(context, "imei", "key_imei");
+    String imei = SharePreferencesUtil.get(context, "imei", "key_imei");
     if (imei == null || imei.equals("")) {
       UUID uuid = UUID.randomUUID();
       if (uuid == null) {
@@ -44,7 +46,7 @@ public class DeviceIdUtil {
     }
 
     if (isNew) {
-      PreferenceStore.putString(context, "imei", "key_imei", imei);
+      SharePreferencesUtil.save(context, "imei", "key_imei", imei);
     }
     return imei;
   }

@@ -67,11 +67,11 @@ public class NearbyCarsRequester {
                 DriversBean driverBean = new DriversBean();
                 driverBean.setDistance(driver.optInt("distance"));
                 driverBean.setDuration(driver.optInt("duration"));
-                driverBean.setDlat(driver.optInt("dlat"));
-                driverBean.setDlng(driver.optInt("dlng"));
+                driverBean.setDlat(driver.optDouble("dlat"));
+                driverBean.setDlng(driver.optDouble("dlng"));
                 driverBean.setId(driver.optString("id"));
-                driverBean.setSlat(driver.optInt("slat"));
-                driverBean.setSlng(driver.optInt("slng"));
+                driverBean.setSlat(driver.optDouble("slat"));
+                driverBean.setSlng(driver.optDouble("slng"));
                 driverBean.setStart_idx(driver.optInt("start_idx"));
                 driverBean.setVehicleTypes(driver.optString("vehicle_types"));
                 JSONArray polyline = driver.optJSONArray("polyline");
