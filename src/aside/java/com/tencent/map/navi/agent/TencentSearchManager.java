@@ -6,7 +6,7 @@ import com.tencent.map.navi.agent.config.AgentConfig;
 import com.tencent.map.navi.agent.config.ConfigCallback;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.config.SearchFunction;
-import com.tencent.map.navi.agent.constant.AgentConstants;
+import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.regeo.RegeoClient;
 import com.tencent.map.navi.agent.regeo.RegeoOptions;
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
@@ -109,7 +109,7 @@ public class TencentSearchManager {
         String imei = DeviceUtils.getImei(config.context);
         long reqTime = System.currentTimeMillis() / 1000L;
         NetBuilder builder = new NetBuilder();
-        builder.setUrl(AgentConstants.CONFIG_URL_PREFIX + "key=" + appKey + "&reqid=" + imei
+        builder.setUrl(ApiUrls.interfaceConfigUrl + "key=" + appKey + "&reqid=" + imei
                 + "&reqtime=" + reqTime + "&");
         NetManager.getInstance().get(1001010, builder, new ConfigCallback(config));
     }
@@ -134,12 +134,12 @@ public class TencentSearchManager {
                 }
             });
         }
-        drivingManager.request(options);
+        drivingManager.requestRoute(options);
     }
 
     public void getRegeo(RegeoOptions options) {
         if (regeoManager != null) {
-            regeoManager.request(options);
+            regeoManager.requestRegeo(options);
         }
     }
 
@@ -161,7 +161,7 @@ public class TencentSearchManager {
             String sign = SearchConfig.sign(url, tmpKeyMap, appSecret);
 
             StringBuilder buffer = new StringBuilder();
-            buffer.append(AgentConstants.SUG_URL_PREFIX);
+            buffer.append(ApiUrls.suggestionUrl);
             for (String key : tmpKeyMap.keySet()) {
                 String v = tmpKeyMap.get(key);
                 buffer.append(key).append("=").append(v).append("&");
@@ -194,7 +194,7 @@ public class TencentSearchManager {
                 }
             });
         }
-        walkingManager.request(options);
+        walkingManager.requestRoute(options);
     }
 
     public void setSugListener(SugListener sugListener) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.map.navi.agent.TencentSearchManager;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.config.SearchFunction;
-import com.tencent.map.navi.agent.constant.AgentConstants;
+import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.data.POIInfo;
 import com.tencent.map.navi.agent.data.SearchLatLng;
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
@@ -50,7 +50,7 @@ public class RegeoClient {
         // The signature covers the map after mapping, so any parameter change must happen before
         // this line. The query below must list the same keys and values in the same order.
         String sig = SearchConfig.sign("/ws/geocoder/v1/?", map, TencentSearchManager.appSecret);
-        requestStr.append(AgentConstants.GEOCODER_URL);
+        requestStr.append(ApiUrls.geocoderUrl);
         // Uses the same ascending key order and unencoded values as the signature input. The
         // trailing "&" is left for the sig pair.
         for (String key : map.keySet()) {

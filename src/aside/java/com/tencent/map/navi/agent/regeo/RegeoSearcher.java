@@ -3,8 +3,8 @@ package com.tencent.map.navi.agent.regeo;
 import android.content.Context;
 
 import com.tencent.map.navi.agent.TencentSearchManager;
-import com.tencent.map.navi.agent.config.RequestSigner;
-import com.tencent.map.navi.agent.config.ServiceConfig;
+import com.tencent.map.navi.agent.config.SearchConfig;
+import com.tencent.map.navi.agent.config.SearchFunction;
 import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.data.POIInfo;
 import com.tencent.map.navi.agent.data.SearchLatLng;
@@ -49,14 +49,14 @@ public class RegeoSearcher {
 
         // Extra parameters from the "address" service config are merged in before signing, so the
         // signature covers them.
-        ServiceConfig temp = RequestSigner.getServiceConfig("address");
+        SearchFunction temp = SearchConfig.findFunction("address");
         if (temp != null) {
-            RequestSigner.applyConfig(paramsTree, temp);
+            SearchConfig.applyArgMapping(paramsTree, temp);
         }
 
         // The signature covers the path and the sorted parameters as they stand here. A parameter
         // added after this line would not be covered.
-        String sigCode = RequestSigner.getSignature("/ws/geocoder/v1/?", paramsTree, TencentSearchManager.secretKey);
+        String sigCode = SearchConfig.sign("/ws/geocoder/v1/?", paramsTree, TencentSearchManager.appSecret);
 
         urlBuilder
             .append(ApiUrls.geocoderUrl);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.map.navi.agent.TencentSearchManager;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.config.SearchFunction;
-import com.tencent.map.navi.agent.constant.AgentConstants;
+import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.data.SearchLatLng;
 import com.tencent.map.navi.agent.routes.beans.DrivingRouteData;
 import com.tencent.map.navi.agent.routes.beans.DrivingRouteRsp;
@@ -55,7 +55,7 @@ public class DrivingRouteRequester {
         // The signature covers every entry in the map. "sig" itself is appended only to the URL
         // and is never put in the map.
         String sig = SearchConfig.sign("/ws/direction/v1/driving/?", params, TencentSearchManager.appSecret);
-        url.append(AgentConstants.DRIVING_BASE_URL);
+        url.append(ApiUrls.drivingUrl);
         // TreeMap iterates keys in ascending order, so the query string lists parameters sorted by
         // key.
         for (String key : params.keySet()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.map.navi.agent.TencentSearchManager;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.config.SearchFunction;
-import com.tencent.map.navi.agent.constant.AgentConstants;
+import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.data.SearchLatLng;
 import com.tencent.map.navi.agent.routes.beans.WalkingRouteData;
 import com.tencent.map.navi.agent.routes.beans.WalkingRouteRsp;
@@ -53,7 +53,7 @@ public class WalkingRouteRequester {
         // This is signed with the walking path. "sig" goes on the URL only, after the sorted
         // parameters.
         String sig = SearchConfig.sign("/ws/direction/v1/walking/?", params, TencentSearchManager.appSecret);
-        url.append(AgentConstants.WALKING_BASE_URL);
+        url.append(ApiUrls.walkingUrl);
         for (String key : params.keySet()) {
             url.append(key).append("=").append(params.get(key)).append("&");
         }

@@ -33,7 +33,7 @@ public class SugOptions {
      */
     public TreeMap<String, String> getParam(Context context) {
         this.params.clear();
-        this.params.put("key", TencentSearchManager.apiKey);
+        this.params.put("key", TencentSearchManager.appKey);
         this.params.put("keyword", this.keyword);
         this.params.put("region", this.region);
         this.params.put("policy", this.policy);
