@@ -155,7 +155,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
                         UploadRequest request = (UploadRequest) message.obj;
                         RouteModel bundle = UploadRequest.getBundle(request);
                         // An incomplete bundle is skipped without clearing other queued uploads.
-                        if (bundle == null || bundle.order == null || bundle.route == null) {
+                        if (bundle == null || bundle.order == null || bundle.mainRoute == null) {
                             return;
                         }
                         uploadRouteBundle(bundle, UploadRequest.getNextBundles(request));
@@ -271,7 +271,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
     private void sortWayPoints(TLSAccount account, TLSLatlng start, TLSLatlng end, List<TLSDWayPointInfo> wayPoints, ISortedWayPointsListener listener) {
         SyncDelegateImpl manager = this.syncManager;
-        (new WayPointSorter()).sort(manager, account, start, end, wayPoints, listener);
+        (new SortedWayRequester()).requestSortedWays(manager, account, start, end, wayPoints, listener);
     }
 
     /**
@@ -318,8 +318,8 @@ public final class BaseCarFragment2 implements SyncProtocol {
             long delta = this.deltaTime;
             PushRouteCallback callback = new PushRouteCallback(this);
             RouteUploader uploader = new RouteUploader();
-            if (bundle.order != null && bundle.route != null) {
-                String request = TrackRequestBuilder.buildRouteRequest(manager, bundle, nextBundles, delta).toString();
+            if (bundle.order != null && bundle.mainRoute != null) {
+                String request = TrackRequestBuilder.buildRouteParams(manager, bundle, nextBundles, delta).toString();
                 Logger.devLog(manager.account, "[UPLOAD_ROUTE][REQ]:" + request);
                 manager.submitTask(new UploadTask(uploader, manager, request), new UploadCallback(uploader, callback));
             }
@@ -347,12 +347,12 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
     private void submitOrder(String orderId, String cityCode, TLSLatlng from, String fromName, TLSLatlng to, TLSLatlng pickUp, TLSLatlng dropOff, int type, int status, int serviceType, OrderResultListener listener) {
         SyncDelegateImpl manager = this.syncManager;
-        (new OrderSyncClient()).syncOrder(manager, orderId, orderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
+        (new OrderSyncClient()).reportTrip(manager, orderId, orderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
     }
 
     private void submitOrderWithId(String orderId, String subOrderId, String cityCode, TLSLatlng from, String fromName, TLSLatlng to, TLSLatlng pickUp, TLSLatlng dropOff, int type, int status, int serviceType, OrderResultListener listener) {
         SyncDelegateImpl manager = this.syncManager;
-        (new OrderSyncClient()).syncOrder(manager, orderId, subOrderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
+        (new OrderSyncClient()).reportTrip(manager, orderId, subOrderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
     }
 
     private static boolean isTimedOut(long since, long timeout) {
@@ -375,9 +375,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
             ConfigPullCallback callback = new ConfigPullCallback(this);
             ConfigPuller puller = new ConfigPuller();
             puller.configListener = callback;
-            String request = TrackRequestBuilder.buildConfigRequest(manager).toString();
-            Logger.devLog(manager.account, "[PULL_CONFIG][REQ]:" + request);
-            manager.submitTask(new ConfigTask(puller, manager, request), new ConfigCallback(puller));
+            puller.pullConfig(manager);
         }
     }
 
@@ -404,7 +402,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
                     // The copies are needed because PositionCache.clear() empties each entry's
                     // position set in place, which would empty the list being uploaded.
                     OrderPositions copy = new OrderPositions(new TLSBOrder(), new TreeSet<>(TIME_COMPARATOR));
-                    copy.mergeFrom((OrderPositions) cached.get(index));
+                    copy.copyFrom((OrderPositions) cached.get(index));
                     copies.add(copy);
                 }
 
@@ -442,7 +440,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
             for (int index = 0; index < size; ++index) {
                 OrderPositions copy = new OrderPositions(new TLSBOrder(), new TreeSet<>(TIME_COMPARATOR));
-                copy.mergeFrom((OrderPositions) cached.get(index));
+                copy.copyFrom((OrderPositions) cached.get(index));
                 copies.add(copy);
             }
 
@@ -548,10 +546,11 @@ public final class BaseCarFragment2 implements SyncProtocol {
         this.nextPullTime = previousPullTime == -1L
                 ? System.currentTimeMillis() + this.deltaTime - this.pullIntervalMs
                 : previousPullTime + 1000L;
-        PullRequestOptions options = new PullRequestOptions();
-        options.pickingUp = pickingUp;
-        options.inService = inService;
-        this.syncManager.pullLsInfo(options, this.orderManager.getUsingOrder(), this.nextPullTime, this.deltaTime, listener);
+        // The driver's relay routes matter while picking up, the back routes while in service.
+        LsInfoPuller options = new LsInfoPuller();
+        options.relayRet = pickingUp;
+        options.backRet = inService;
+        this.syncManager.pullInfo(options, this.orderManager.getUsingOrder(), this.nextPullTime, this.deltaTime, listener);
     }
 
     protected final void removeMessages(int... whats) {
@@ -653,13 +652,13 @@ public final class BaseCarFragment2 implements SyncProtocol {
             // not retried.
             if (!loader.loaded && !TextUtils.isEmpty(fileName)) {
                 loader.loaded = true;
-                Map<String, String> configMap = loader.configMap;
+                Map<String, String> configMap = loader.services;
                 configMap.clear();
                 InputStream stream = null;
 
                 try {
                     stream = context.getResources().getAssets().open(fileName);
-                    loader.load(stream, configMap);
+                    loader.readStream(stream, configMap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -765,10 +764,10 @@ public final class BaseCarFragment2 implements SyncProtocol {
                 this.positionCache.clear();
                 SyncDelegateImpl manager = this.syncManager;
                 if (manager != null) {
-                    Logger.usrLog(manager.account, "restoreListeners:" + manager.savedListeners.size());
+                    Logger.usrLog(manager.account, "restoreListeners:" + manager.pausedListeners.size());
                     // Moves listeners parked in savedListeners back into the active list.
-                    manager.listeners.addAll(manager.savedListeners);
-                    manager.savedListeners.clear();
+                    manager.listeners.addAll(manager.pausedListeners);
+                    manager.pausedListeners.clear();
                 }
 
                 // Re-applies the stored switches, which starts the pull and push loops
@@ -888,21 +887,21 @@ public final class BaseCarFragment2 implements SyncProtocol {
             RouteModel bundle = new RouteModel(usingOrder, usingRoute);
             List orderRoutes = this.routeManager.getRoutesByOrderId(usingOrder.getOrderId());
             if (orderRoutes != null) {
-                if (bundle.routes == null) {
-                    bundle.routes = new ArrayList(orderRoutes);
+                if (bundle.others == null) {
+                    bundle.others = new ArrayList(orderRoutes);
                 } else {
-                    bundle.routes.clear();
-                    bundle.routes.addAll(orderRoutes);
+                    bundle.others.clear();
+                    bundle.others.addAll(orderRoutes);
                 }
             }
 
-            // bundle.routes ends up holding the order's other routes, since the using route is
+            // bundle.others ends up holding the order's other routes, since the using route is
             // removed by route id.
-            Iterator iterator = bundle.routes.iterator();
+            Iterator iterator = bundle.others.iterator();
 
             while (iterator.hasNext()) {
                 TLSBRoute route = (TLSBRoute) iterator.next();
-                if (route.getRouteId().equals(bundle.route.getRouteId())) {
+                if (route.getRouteId().equals(bundle.mainRoute.getRouteId())) {
                     iterator.remove();
                 }
             }

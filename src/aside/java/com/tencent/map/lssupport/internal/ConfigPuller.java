@@ -20,8 +20,8 @@ public final class ConfigPuller {
 
     public SyncProtocol.IConfigOfServiceListener configListener;
 
-    private void pullConfig(final SyncDelegateImpl delegate) {
-        final String postMsg = TrackRequestBuilder.build(delegate).toString();
+    void pullConfig(final SyncDelegateImpl delegate) {
+        final String postMsg = TrackRequestBuilder.buildBaseParams(delegate).toString();
         Logger.devLog(delegate.account, "[PULL_CONFIG][REQ]:" + postMsg);
         delegate.submitTask(new Callable() {
             @Override

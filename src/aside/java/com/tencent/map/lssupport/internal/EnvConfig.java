@@ -16,6 +16,11 @@ public final class EnvConfig {
      */
     public static final boolean DEBUG_FLAG = LssBuildConfig.DEBUG_BOXED;
 
+    /**
+     * 是否连接测试环境
+     */
+    public static boolean testEnv = false;
+
     public static String getVersion() {
         return VERSION;
     }
@@ -26,5 +31,19 @@ public final class EnvConfig {
             return "unknown";
         }
         return context.getPackageName();
+    }
+
+    /**
+     * 日志文件名：应用包名加 SDK 名
+     */
+    public static String getLogTag(Context context) {
+        return getPackageName(context) + "_lssupport";
+    }
+
+    /**
+     * 日志标签前缀：SDK 名和版本
+     */
+    public static String getLogTag() {
+        return "lssupport-" + VERSION + ":";
     }
 }

@@ -94,7 +94,7 @@ public final class LsInfoPuller {
                     result.statusModel = JsonHelper.parseResult(result.data);
                 } else {
                     result.statusModel = new StatusModel();
-                    result.statusModel.code = response.errorCode;
+                    result.statusModel.status = response.errorCode;
                     result.statusModel.message = new String(response.errorData);
                 }
                 return result;
@@ -111,7 +111,7 @@ public final class LsInfoPuller {
                 if (result.statusModel.isSuccess()) {
                     listener.onPullLsInfoSuc(result.data);
                 } else {
-                    listener.onPullLsInfoFail(result.statusModel.code, result.statusModel.message);
+                    listener.onPullLsInfoFail(result.statusModel.status, result.statusModel.message);
                 }
             }
         });

@@ -79,7 +79,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
     public SyncDelegateImpl(Context context,
                             TLSAccount account,
                             TLSConfigPreference config,
-                            SyncProtocolImpl bizConfig,
+                            BaseCarFragment2 bizConfig,
                             NetConfigLoader loader) {
         this.context = context;
         this.account = account;
@@ -212,7 +212,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
                              int newOrderFlag,
                              SyncProtocol.OrderResultListener listener) {
         OrderSyncClient client = new OrderSyncClient();
-        client.syncOrder(this,
+        client.reportTrip(this,
                 massageId, massageId, massageTicket,
                 startPoint, startPointCityId, passPoint1, passPoint2, endPoint,
                 encryptStartLoc,
@@ -228,7 +228,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
                              int newOrderFlag,
                              SyncProtocol.OrderResultListener listener) {
         OrderSyncClient client = new OrderSyncClient();
-        client.syncOrder(this,
+        client.reportTrip(this,
                 massageId, massageTicket, orderID,
                 startPoint, startPointCityId, passPoint1, passPoint2, endPoint,
                 encryptStartLoc,
@@ -261,8 +261,8 @@ public final class SyncDelegateImpl implements SyncDelegate {
     public final String resolveConfig(String defaultConfig, String overrideKey) {
         String config = defaultConfig;
         if (null != bizConfig && null != bizParams && bizConfig.useNetConfig) {
-            if (this.bizParams.overrides.containsKey(overrideKey)) {
-                String overrideConfig = this.bizParams.overrides.get(overrideKey);
+            if (this.bizParams.services.containsKey(overrideKey)) {
+                String overrideConfig = this.bizParams.services.get(overrideKey);
                 if (!TextUtils.isEmpty(overrideConfig)) {
                     config = overrideConfig;
                 }
@@ -301,15 +301,15 @@ public final class SyncDelegateImpl implements SyncDelegate {
         RouteUploader uploader = new RouteUploader();
         // Returns without calling the listener when the model or either route is missing, so the
         // caller gets no result at all in that case.
-        if (null == model || model.primary == null || model.secondary == null) {
+        if (null == model || model.order == null || model.mainRoute == null) {
             return;
         }
 
         // The request body is built on the calling thread; only the upload runs on the pool, and
         // the response callback runs on the main thread.
-        String body = TrackRequestBuilder.buildUploadRouteRequest(this, model, splitList, orderId).toString();
+        String body = TrackRequestBuilder.buildRouteParams(this, model, splitList, orderId).toString();
         Logger.devLog(this.account, "[UPLOAD_ROUTE][REQ]:" + body);
-        submitTask(uploader.new UploadTask(this, body), uploader.new TrackResponseCallback(listener));
+        submitTask(new UploadTask(uploader, this, body), new UploadCallback(uploader, listener));
     }
 
     private void reportError(ErrorCode error, String details) {
@@ -327,9 +327,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
         // This listener is attached to the puller only; it is not added to the registered listener
         // set.
         loader.configListener = listener;
-        String body = TrackRequestBuilder.buildPullConfigRequest(this).toString();
-        Logger.devLog(this.account, "[PULL_CONFIG][REQ]:" + body);
-        submitTask(loader.new ConfigPullTask(this, body), loader.new ConfigCallback());
+        loader.pullConfig(this);
     }
 
     private void notifyPushRouteSuccess() {
@@ -385,7 +383,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
      * @param positions 包含位置的列表
      * @param callback 回调
      */
-    private void pushPositions(final List<OrderPositions> positions, long ts, SyncProtocolImpl.PushCallback callback) {
+    private void pushPositions(final List<OrderPositions> positions, long ts, BaseCarFragment2.PushCallback callback) {
         LocationUploader client = new LocationUploader();
         client.callback = callback;
         client.uploadLocations(this, positions, ts);
@@ -453,7 +451,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
     /**
      * 业务配置
      */
-    private final SyncProtocolImpl bizConfig;
+    private final BaseCarFragment2 bizConfig;
 
     /**
      * 网络配置

@@ -147,13 +147,13 @@ public final class TrackRequestBuilder {
     if (!TextUtils.isEmpty(route.getRouteId())) {
       out.put("routeid", route.getRouteId());
     }
-    out.put("polyline", RouteEncoder.encodeLatlngs(route.getPoints()));
+    out.put("polyline", RouteDataCodec.encodeLatlngs(route.getPoints()));
     out.put("distance", route.getRemainingDistance());
     out.put("duration", route.getRemainingTime() * 60);
     if (recalculate) {
       out.put("route_search_type", route.getRecalculateType());
     }
-    String trafficJson = RouteEncoder.encodeTraffic(route.getTrafficItems());
+    String trafficJson = RouteDataCodec.encodeTraffic(route.getTrafficItems());
     if (!TextUtils.isEmpty(trafficJson)) {
       out.put("traffic", trafficJson);
     }

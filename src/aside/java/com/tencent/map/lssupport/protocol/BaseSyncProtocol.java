@@ -13,7 +13,7 @@ import com.tencent.map.lssupport.internal.RouteSelectListenerAdapter;
 import com.tencent.map.lssupport.internal.OrderSyncClient;
 import com.tencent.map.lssupport.internal.SortedWayRequester;
 import com.tencent.map.lssupport.internal.SyncDelegateImpl;
-import com.tencent.map.lssupport.internal.SyncProtocolImpl;
+import com.tencent.map.lssupport.internal.BaseCarFragment2;
 import com.tencent.map.lssupport.utils.Logger;
 
 import java.util.List;
@@ -29,11 +29,11 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
     /**
      * Every public call below is forwarded to this one instance, created in the constructor.
      */
-    private final SyncProtocolImpl mSyncManager;
+    private final BaseCarFragment2 mSyncManager;
 
     public BaseSyncProtocol(final TLSAccount account) {
         // Each internal event is logged with the account, then passed to an overridable hook.
-        final SyncProtocolImpl.SyncCallback cb = new SyncProtocolImpl.SyncCallback() {
+        final BaseCarFragment2.SyncCallback cb = new BaseCarFragment2.SyncCallback() {
             @Override
             public void onInit(final Context context, final SyncDelegate delegate) {
                 Logger.usrLog(account, "notifyCreate");
@@ -85,7 +85,7 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
                 BaseSyncProtocol.this.onDestroy();
             }
         };
-        mSyncManager = new SyncProtocolImpl(account, cb);
+        mSyncManager = new BaseCarFragment2(account, cb);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
      * trigger change route method
      */
     protected void requestChangeRoute(final TLSBRoute route, final OnRouteSelectResultListener listener) {
-        final SyncProtocolImpl impl = mSyncManager;
+        final BaseCarFragment2 impl = mSyncManager;
         // Uses whichever order is current at the time of the call.
         final TLSBOrder order = impl.getOrderManager().getUsingOrder();
         final SyncDelegateImpl delegate = impl.syncManager;
@@ -192,7 +192,7 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
                                     final TLSLatlng end,
                                     final List<TLSDWayPointInfo> points,
                                     final ISortedWayPointsListener listener) {
-        final SyncProtocolImpl impl = mSyncManager;
+        final BaseCarFragment2 impl = mSyncManager;
         final SyncDelegateImpl delegate = impl.syncManager;
         // Uses the account passed in here, not the one given to the constructor. A new requester
         // is built per call.

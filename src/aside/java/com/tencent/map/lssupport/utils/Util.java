@@ -4,9 +4,9 @@ import com.tencent.map.lssupport.bean.TLSAccount;
 import com.tencent.map.lssupport.bean.TLSBOrder;
 import com.tencent.map.lssupport.bean.TLSBRouteTrafficItem;
 import com.tencent.map.lssupport.bean.TLSBWayPoint;
+import com.tencent.map.lssupport.bean.TLSLatlng;
 import com.tencent.map.lssupport.internal.JsonHelper;
 import com.tencent.map.lssupport.protocol.RouteManager;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class Util {
         // Keeps the part of the route up to and including the current point's index. Null input,
         // or missing waypoints, traffic or points, gives null.
         if (tlsRouteManager != null && tlsbWayPoint != null) {
-            List<LatLng> points = new ArrayList<>();
+            List<TLSLatlng> points = new ArrayList<>();
             List<TLSBRouteTrafficItem> traffic = new ArrayList<>();
             List<TLSBWayPoint> wayPoints = new ArrayList<>();
             List<TLSBWayPoint> startupList = tlsRouteManager.getWayPoints();
@@ -85,7 +85,7 @@ public class Util {
                 }
             }
 
-            List<LatLng> allPoints = tlsRouteManager.getPoints();
+            List<TLSLatlng> allPoints = tlsRouteManager.getPoints();
             if (allPoints == null || allPoints.size() == 0) {
                 return null;
             }
