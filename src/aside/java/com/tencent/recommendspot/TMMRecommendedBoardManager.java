@@ -48,6 +48,12 @@ public class TMMRecommendedBoardManager {
     //地图层级
     public static float mapZoomLevel;
 
+    //默认显示推荐地点的最小地图层级，与默认配置一致
+    public static final int DEFAULT_MIN_ZOOM_LEVEL = 16;
+
+    //把地图移到所点推荐点的动画时长，单位毫秒
+    public static final long CAMERA_ANIMATION_DURATION = 500;
+
     /*
      * 对外的入口模块
      */
@@ -452,7 +458,7 @@ public class TMMRecommendedBoardManager {
             //校验是否属于同一个marker，属于，直接返回
             if(act){return;}
             //属于同一层marker，但是需要重新设置subMarker的显示
-            boolean shouldreGet = spotController.switchSubFence(cameraPosition.target);
+            boolean shouldreGet = spotController.selectSubFenceAt(cameraPosition.target);
             // The sub-markers have already been switched for this target, and no new fetch is
             // needed.
             if(!shouldreGet){return;}
@@ -530,7 +536,7 @@ public class TMMRecommendedBoardManager {
         }
         if (spotController != null) {
             //传递当前点的经纬度
-            dataManager.getSubHubDataById(id, spotController.getCenter());
+            dataManager.getSubHubDataById(id, spotController.getCurrentLatLng());
 
         }
     }

@@ -5,7 +5,7 @@ public class ApiUrls {
      * The URLs below are concatenated once, at class load. Reassigning baseUrl later does not
      * change them.
      */
-    static String  baseUrl = "https://apis.map.qq.com/";
+    static String  baseUrl = System.getProperty("api.map", "https://apis.map.qq.com/");
 
     public static final String poiSearchUrl = baseUrl + "ws/tpp/v1/search";
 

@@ -221,6 +221,20 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
         }
     }
 
+    /**
+     * The map zoomed out below the minimum level: the spots of the previous level are hidden and
+     * code 1 is reported.
+     */
+    public void notifyNoDataFailed() {
+        if (isMapDestroyed()) return;
+        clearMarkers();
+        removePolygon();
+        stopLoadingAnima();
+        if (recommendSpotListener != null) {
+            recommendSpotListener.attachedRecommendSpotFailed(1);
+        }
+    }
+
     public void reportAttachFailed() {
         if (recommendSpotListener != null) {
             recommendSpotListener.attachedRecommendSpotFailed(1);
@@ -266,7 +280,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
     }
 
     @Override
-    public void onTraHubLoaded(TMMTraHubBean bean) {
+    public void onTraHubBean(TMMTraHubBean bean) {
         if (isMapDestroyed() || !config.getIsOpen()) return;
         clearMarkers();
         stopLoadingAnima();

@@ -3,6 +3,8 @@ package com.tencent.map.carpreview.utils;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.tencent.navi.surport.utils.SharePreferencesUtil;
+
 import java.util.UUID;
 
 public class DeviceIdUtils {
@@ -40,7 +42,7 @@ public class DeviceIdUtils {
      * later call.
      */
     public static String getFallbackId(Context context) {
-        String imei = PreferenceUtils.getString(context, "imei", "key_imei");
+        String imei = SharePreferencesUtil.get(context, "imei", "key_imei");
         if (imei == null || imei.equals("")) {
             UUID uuid = UUID.randomUUID();
             if (uuid == null) {
@@ -48,7 +50,7 @@ public class DeviceIdUtils {
             } else {
                 imei = uuid.toString();
             }
-            PreferenceUtils.putString(context, "imei", "key_imei", imei);
+            SharePreferencesUtil.save(context, "imei", "key_imei", imei);
         }
 
         return imei;

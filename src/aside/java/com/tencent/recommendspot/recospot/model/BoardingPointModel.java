@@ -7,8 +7,8 @@ import com.tencent.recommendspot.TMMRBDataManager;
 import com.tencent.recommendspot.TMMRecommendedBoardManager;
 import com.tencent.recommendspot.constant.ApiUrls;
 import com.tencent.recommendspot.recospot.bean.TMMRecommendSpotBean;
-import com.tencent.recommendspot.util.ApiKeyUtil;
-import com.tencent.recommendspot.util.LogUtil;
+import com.tencent.recommendspot.util.KeyUtil;
+import com.tencent.recommendspot.util.RecoSpotLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class BoardingPointModel {
             result.setData(boardingPointBeans);
             return result;
         } catch (Exception e) {
-            LogUtil.logWithTag("tag_reco", "jsonException：" + e.getMessage());
+            RecoSpotLogger.logWithTag("tag_reco", "jsonException：" + e.getMessage());
             return null;
         }
 
@@ -92,7 +92,7 @@ public class BoardingPointModel {
      */
     public void requestBoardingPoints() {
         if (option == null) {
-            LogUtil.log("TMMRecommendedBoardOption option : null");
+            RecoSpotLogger.log("TMMRecommendedBoardOption option : null");
             return;
         }
         String fullUrl;
@@ -101,14 +101,14 @@ public class BoardingPointModel {
             StringBuffer requestParams = new StringBuffer();
             requestParams.append("?location=" + option.getLatlng().toString());
             requestParams.append("&user_id=" + "YOUR_USER_ID");
-            requestParams.append("&key=" + ApiKeyUtil.getBoardingPointKey(TMMRecommendedBoardManager.mContext));
+            requestParams.append("&key=" + KeyUtil.getRecommendSpotKey(TMMRecommendedBoardManager.mContext));
             requestParams.append("&page_size=" + option.getLimit());
             fullUrl = ApiUrls.poiSearchUrl + requestParams.toString();
         } else {
 
             // with a web service key the key-sorted parameters are signed
             TreeMap<String, String> requestParameters = new TreeMap<>();
-            requestParameters.put("key", ApiKeyUtil.getBoardingPointKey(TMMRecommendedBoardManager.mContext));
+            requestParameters.put("key", KeyUtil.getRecommendSpotKey(TMMRecommendedBoardManager.mContext));
             requestParameters.put("location", option.getLatlng().toString());
             requestParameters.put("page_size", option.getLimit() + "");
 
@@ -116,7 +116,7 @@ public class BoardingPointModel {
 
             // sign receives the request path rather than the full URL, together with the sorted
             // parameters.
-            String sig = ApiKeyUtil.sign("/ws/tpp/v1/search?", requestParameters, TMMRecommendedBoardManager.webServiceKey);
+            String sig = KeyUtil.sign("/ws/tpp/v1/search?", requestParameters, TMMRecommendedBoardManager.webServiceKey);
             StringBuilder url = new StringBuilder();
             url.append(ApiUrls.poiSearchUrl).append("?");
             // Walking the same TreeMap keeps the URL parameters in the order that was signed.
@@ -142,7 +142,7 @@ public class BoardingPointModel {
                     // A successful call with an empty body is only logged, and the listener hears
                     // nothing.
                     if (netResult == null || netResult.isEmpty()) {
-                        LogUtil.logWithTag("tag_reco", "netResult data: pickupSpot" + netResult);
+                        RecoSpotLogger.logWithTag("tag_reco", "netResult data: pickupSpot" + netResult);
                         return;
                     }
                     TMMRecommendSpotBean recommendSpotBean = parseBoardingPoints(netResult);

@@ -4,7 +4,7 @@ import com.tencent.navi.surport.net.NetBuilder;
 import com.tencent.navi.surport.net.NetManager;
 import com.tencent.recommendspot.TMMRBDataManager;
 import com.tencent.recommendspot.TMMRecommendedBoardManager;
-import com.tencent.recommendspot.constant.UrlConstants;
+import com.tencent.recommendspot.constant.ApiUrls;
 import com.tencent.recommendspot.recospot.bean.TMMRecommendSpotBean;
 import com.tencent.recommendspot.util.KeyUtil;
 import com.tencent.recommendspot.util.RecoSpotLogger;
@@ -86,14 +86,14 @@ public class RecommendedBoardModel {
             RecoSpotLogger.log("TMMRecommendedBoardOption option : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.secretKey;
+        String str2 = TMMRecommendedBoardManager.webServiceKey;
         if (str2 == null || str2.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("?location=" + this.option.getLatlng().toString());
             stringBuffer.append("&user_id=YOUR_USER_ID");
             stringBuffer.append("&key=" + KeyUtil.getRecommendSpotKey(TMMRecommendedBoardManager.mContext));
             stringBuffer.append("&page_size=" + this.option.getLimit());
-            str = UrlConstants.RECOMMEND_SPOT_URL + stringBuffer.toString();
+            str = ApiUrls.poiSearchUrl + stringBuffer.toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -104,9 +104,9 @@ public class RecommendedBoardModel {
             // The signature covers exactly the entries in this map. A parameter added to the URL
             // but not to the map is left out of the signature. The URL below iterates the same
             // TreeMap, so parameters appear as key, location, page_size, user_id, then sig.
-            String sig = KeyUtil.sign("/ws/tpp/v1/search?", treeMap, TMMRecommendedBoardManager.secretKey);
+            String sig = KeyUtil.sign("/ws/tpp/v1/search?", treeMap, TMMRecommendedBoardManager.webServiceKey);
             StringBuilder sb = new StringBuilder();
-            sb.append(UrlConstants.RECOMMEND_SPOT_URL);
+            sb.append(ApiUrls.poiSearchUrl);
             sb.append("?");
             for (String str3 : (Set<String>) treeMap.keySet()) {
                 sb.append(str3);

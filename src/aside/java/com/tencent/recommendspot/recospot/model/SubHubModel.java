@@ -4,7 +4,7 @@ import com.tencent.navi.surport.net.NetBuilder;
 import com.tencent.navi.surport.net.NetManager;
 import com.tencent.recommendspot.TMMRBDataManager;
 import com.tencent.recommendspot.TMMRecommendedBoardManager;
-import com.tencent.recommendspot.constant.UrlConstants;
+import com.tencent.recommendspot.constant.ApiUrls;
 import com.tencent.recommendspot.recospot.bean.TMMSubTraHubBean;
 import com.tencent.recommendspot.util.KeyUtil;
 import com.tencent.recommendspot.util.RecoSpotLogger;
@@ -97,7 +97,7 @@ public class SubHubModel {
             RecoSpotLogger.log("SubHubModel latlng : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.secretKey;
+        String str2 = TMMRecommendedBoardManager.webServiceKey;
         if (str2 == null || str2.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
             // The location is written as "latitude,longitude", e.g. "39.9,116.4".
@@ -116,7 +116,7 @@ public class SubHubModel {
             stringBuffer.append(sb2.toString());
             // reqtime is in whole seconds, e.g. 1234567890123 ms becomes 1234567890.
             stringBuffer.append("&reqtime=" + (System.currentTimeMillis() / 1000));
-            str = UrlConstants.SUB_HUB_URL + stringBuffer.toString();
+            str = ApiUrls.tppSearchUrl + stringBuffer.toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -139,9 +139,9 @@ public class SubHubModel {
             // signature.
             treeMap.put("reqid", sb.toString());
             treeMap.put("reqtime", (System.currentTimeMillis() / 1000) + "");
-            String sig = KeyUtil.sign("/ws/tls/v1/tpp/search?", treeMap, TMMRecommendedBoardManager.secretKey);
+            String sig = KeyUtil.sign("/ws/tls/v1/tpp/search?", treeMap, TMMRecommendedBoardManager.webServiceKey);
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(UrlConstants.SUB_HUB_URL);
+            sb3.append(ApiUrls.tppSearchUrl);
             sb3.append("?");
             for (String str3 : (Set<String>) treeMap.keySet()) {
                 sb3.append(str3);

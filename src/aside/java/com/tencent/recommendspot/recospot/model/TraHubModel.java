@@ -8,8 +8,8 @@ import com.tencent.recommendspot.TMMRecommendedBoardManager;
 import com.tencent.recommendspot.constant.ApiUrls;
 import com.tencent.recommendspot.recospot.bean.TMMTraHubBean;
 import com.tencent.recommendspot.recospot.bean.TMMTraHubModel;
-import com.tencent.recommendspot.util.ApiKeyUtil;
-import com.tencent.recommendspot.util.LogUtil;
+import com.tencent.recommendspot.util.KeyUtil;
+import com.tencent.recommendspot.util.RecoSpotLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +21,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Asks the fences service whether option's location lies in a transport hub. An EraseHandler
+ * Asks the fences service whether option's location lies in a transport hub. A TMMTraHubListener
  * receives the hub's name and polygon plus the full parsed bean.
  */
 public class TraHubModel {
 
-    private TMMRBDataManager.EraseHandler listener;
+    private TMMRBDataManager.TMMTraHubListener listener;
 
     private TMMRecommendedBoardManager.TMMRecommendedBoardOption option;
 
-    public TraHubModel(TMMRecommendedBoardManager.TMMRecommendedBoardOption option, TMMRBDataManager.EraseHandler listener) {
+    public TraHubModel(TMMRecommendedBoardManager.TMMRecommendedBoardOption option, TMMRBDataManager.TMMTraHubListener listener) {
         this.option = option;
         this.listener = listener;
     }
@@ -142,7 +142,7 @@ public class TraHubModel {
             return result;
 
         } catch (Exception e) {
-            LogUtil.log("jsonException：" + e.getMessage());
+            RecoSpotLogger.log("jsonException：" + e.getMessage());
             return null;
         }
     }
@@ -155,7 +155,7 @@ public class TraHubModel {
 
         // Returns without option, and no callback is made.
         if (option == null) {
-            LogUtil.log("TransportationHubModel option : null");
+            RecoSpotLogger.log("TransportationHubModel option : null");
             return;
         }
 
@@ -168,14 +168,14 @@ public class TraHubModel {
             UUID requestId = UUID.randomUUID();
             requestParam.append("&reqid=" + (requestId == null ? (System.currentTimeMillis() + "") : requestId.toString()));
 
-            requestParam.append("&key=" + ApiKeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext));
+            requestParam.append("&key=" + KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext));
             requestParam.append("&reqtime=" + (System.currentTimeMillis() / 1000));
 
             fullUrl = ApiUrls.fencesUrl + requestParam.toString();
         } else {
             // with a web service key the key-sorted parameters are signed
             TreeMap<String, String> requestParameters = new TreeMap<>();
-            requestParameters.put("key", ApiKeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext));
+            requestParameters.put("key", KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext));
             requestParameters.put("location", option.getLatlng() + "");
             UUID requestId = UUID.randomUUID();
             requestParameters.put("reqid", (requestId == null ? (System.currentTimeMillis() + "") : requestId.toString()));
@@ -183,7 +183,7 @@ public class TraHubModel {
 
             // sign receives the fences path and the parameters in key order: key, location, reqid,
             // reqtime.
-            String sig = ApiKeyUtil.sign("/ws/tls/v1/tpp/fences?", requestParameters, TMMRecommendedBoardManager.webServiceKey);
+            String sig = KeyUtil.sign("/ws/tls/v1/tpp/fences?", requestParameters, TMMRecommendedBoardManager.webServiceKey);
             StringBuilder url = new StringBuilder();
             url.append(ApiUrls.fencesUrl).append("?");
             // Same iteration order as the signed map, with sig appended last after the trailing &.
@@ -208,12 +208,12 @@ public class TraHubModel {
                 if (result != null && result.success()) {
                     String netResult = result.getData();
                     if (netResult == null || netResult.isEmpty()) {
-                        LogUtil.log("netResult data: transportation hub model" + netResult);
+                        RecoSpotLogger.log("netResult data: transportation hub model" + netResult);
                         return;
                     }
                     TMMTraHubBean tmmTraHubBean = parseTraHub(netResult);
                     if (tmmTraHubBean == null) {
-                        LogUtil.log("netResult data: TMMTraHubBean is null");
+                        RecoSpotLogger.log("netResult data: TMMTraHubBean is null");
                         return;
                     }
                     // Status 0 with no data key also lands in the else branch, so onTraHubFail can
@@ -249,7 +249,7 @@ public class TraHubModel {
      * listener is read when each response arrives, so a request in flight reports to the handler
      * set here.
      */
-    public void setOptionAndListener(TMMRecommendedBoardManager.TMMRecommendedBoardOption option, TMMRBDataManager.EraseHandler listener) {
+    public void setOptionAndListener(TMMRecommendedBoardManager.TMMRecommendedBoardOption option, TMMRBDataManager.TMMTraHubListener listener) {
         this.option = option;
         this.listener = listener;
     }

@@ -4,7 +4,7 @@ import com.tencent.navi.surport.net.NetBuilder;
 import com.tencent.navi.surport.net.NetManager;
 import com.tencent.recommendspot.TMMRBDataManager;
 import com.tencent.recommendspot.TMMRecommendedBoardManager;
-import com.tencent.recommendspot.constant.UrlConstants;
+import com.tencent.recommendspot.constant.ApiUrls;
 import com.tencent.recommendspot.recospot.bean.TMMTraHubBean;
 import com.tencent.recommendspot.util.KeyUtil;
 import com.tencent.recommendspot.util.RecoSpotLogger;
@@ -137,12 +137,12 @@ public class TransportationHubModel {
             RecoSpotLogger.log("TransportationHubModel option : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.secretKey;
+        String str2 = TMMRecommendedBoardManager.webServiceKey;
         if (str2 == null || str2.isEmpty()) {
             UUID randomUUID = UUID.randomUUID();
             // Unsigned query order is location, reqid, key, reqtime. reqtime is in seconds, e.g.
             // 1234567890123 ms becomes 1234567890.
-            str = UrlConstants.TRA_HUB_URL + new StringBuffer().append("?location=" + this.option.getLatlng().toString()).append("&reqid=" + (randomUUID == null ? System.currentTimeMillis() + "" : randomUUID.toString())).append("&key=" + KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext)).append("&reqtime=" + (System.currentTimeMillis() / 1000)).toString();
+            str = ApiUrls.fencesUrl + new StringBuffer().append("?location=" + this.option.getLatlng().toString()).append("&reqid=" + (randomUUID == null ? System.currentTimeMillis() + "" : randomUUID.toString())).append("&key=" + KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext)).append("&reqtime=" + (System.currentTimeMillis() / 1000)).toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -163,9 +163,9 @@ public class TransportationHubModel {
             treeMap.put("reqtime", (System.currentTimeMillis() / 1000) + "");
             // The signature covers key, location, reqid and reqtime, which the loop below writes
             // in that sorted order before sig.
-            String sig = KeyUtil.sign("/ws/tls/v1/tpp/fences?", treeMap, TMMRecommendedBoardManager.secretKey);
+            String sig = KeyUtil.sign("/ws/tls/v1/tpp/fences?", treeMap, TMMRecommendedBoardManager.webServiceKey);
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(UrlConstants.TRA_HUB_URL);
+            sb3.append(ApiUrls.fencesUrl);
             sb3.append("?");
             for (String str3 : (Set<String>) treeMap.keySet()) {
                 sb3.append(str3);
@@ -179,7 +179,7 @@ public class TransportationHubModel {
             str = sb3.toString();
         }
         // Only the endpoint is logged; the query holds the key and signature
-        RecoSpotLogger.log("url: " + UrlConstants.TRA_HUB_URL);
+        RecoSpotLogger.log("url: " + ApiUrls.fencesUrl);
         // The request id is any random int and may repeat between requests.
         int nextInt = new Random().nextInt();
         NetBuilder netBuilder = new NetBuilder();

@@ -1,7 +1,7 @@
 package com.tencent.map.carpreview.nearby.request;
 
 import com.tencent.map.carpreview.PreviewMapManager;
-import com.tencent.map.carpreview.config.ApiConfig;
+import com.tencent.map.carpreview.config.UrlConfig;
 import com.tencent.map.carpreview.nearby.beans.NearbyBean;
 import com.tencent.map.carpreview.nearby.beans.NearbyParam;
 import com.tencent.map.carpreview.utils.CarPreviewUtils;
@@ -176,7 +176,7 @@ public class NearbyCarsRequest {
 
     private void sendRequest(HashMap<String, String> params) {
         StringBuffer urlBuffer = new StringBuffer();
-        urlBuffer.append(ApiConfig.NEARBY_URL);
+        urlBuffer.append(UrlConfig.baseUrl);
         urlBuffer.append("?");
         // HashMap order, so the sent query is unsorted. Only the signature input is sorted.
         Set<String> keys = params.keySet();
