@@ -201,7 +201,7 @@ public class ReflowStatLog extends ReflowConfigBase {
 
     @Override
     public String getUploadUrl() {
-        return "https://upload.example/backflow/trajectory_uni";
+        return System.getProperty("api.reflow", "https://upload.example") + "/backflow/trajectory_uni";
     }
 
     @Override

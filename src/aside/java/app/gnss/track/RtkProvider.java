@@ -46,7 +46,7 @@ public class RtkProvider {
     public static String sdkPassword = "LocationSDKDefPass";
     public static int rate = 10;
     public static boolean ntripAllowed = true;
-    public static String corsUrl = "https://corssdk.map.qq.com";
+    public static String corsUrl = System.getProperty("api.cors", "https://corssdk.map.qq.com");
     public static int corsPort = 8002;
     public static String rtcmFormat = "RTCM32";
     public static int systemMask = 0;
@@ -297,7 +297,7 @@ public class RtkProvider {
         TaskExecutor.submit(new BaseTask() {
             @Override
             public void execute() {
-                HttpClient.post("https://corssdk.map.qq.com/ephdata", new byte[0], headers, new HttpClient.ResponseCallback() {
+                HttpClient.post(System.getProperty("api.cors", "https://corssdk.map.qq.com") + "/ephdata", new byte[0], headers, new HttpClient.ResponseCallback() {
                     @Override
                     public void onFailure(String desc) {
                         if(TxLog.isDebugEnabled()) {

@@ -4,8 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-
-import util.Logger2;
+import android.util.Log;
 
 public interface OpenIdInterface extends IInterface{
 
@@ -46,7 +45,7 @@ public interface OpenIdInterface extends IInterface{
                     _reply.readException();
                     id = _reply.readString();
                 } catch (Exception e) {
-                    Logger2.error("OppoIDInterface", "getID", e);
+                    Log.e("OppoIDInterface", "getID", e);
                 } finally {
                     // Both parcels are always recycled, whether or not the call succeeded.
                     _data.recycle();

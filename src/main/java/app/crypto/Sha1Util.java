@@ -1,6 +1,6 @@
 package app.crypto;
 
-import text.StringUtil;
+import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ public final class Sha1Util {
 
     public static String sha1Hex(String data) {
         try {
-            if (StringUtil.isEmpty(data)) return null;
+            if (TextUtils.isEmpty(data)) return null;
             MessageDigest messageDigest;
             messageDigest = MessageDigest.getInstance("SHA-1");
             messageDigest.update(data.getBytes("UTF-8"));
