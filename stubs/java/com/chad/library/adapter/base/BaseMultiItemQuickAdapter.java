@@ -16,7 +16,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
-        super(data);
+        super(0, data);
     }
 
     protected void addItemType(int type, int layoutResId) {

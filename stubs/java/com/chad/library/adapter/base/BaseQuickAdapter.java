@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,22 +25,21 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    static final int HEADER_VIEW = 0x111;
-    static final int LOADING_VIEW = 0x222;
-    static final int FOOTER_VIEW = 0x333;
+    private static final int HEADER_VIEW = 0x111;
+    private static final int LOADING_VIEW = 0x222;
+    private static final int FOOTER_VIEW = 0x333;
 
     private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    List<T> mData;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private RecyclerView mRecyclerView;
 
-    private OnItemClickListener mOnItemClickListener;
+    private OnItemClickCallback mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private RequestLoadMoreListener mLoadMoreListener;
@@ -50,15 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        if (layoutResId != 0) mLayoutResId = layoutResId;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
+        mLayoutResId = layoutResId;
     }
 
     /** Fills one data row's views from its item. */
@@ -93,19 +85,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ----- header and footer -----
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
-    }
-
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -147,9 +131,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static LinearLayout newBox(Context context) {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setLayoutParams(new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return box;
+    }
+
+    /**
+     * The header and footer rows are frames that take their box when bound, so that a box never
+     * stands in two rows (one still animating out while the next is made).
+     */
+    private static View newFrame(Context context) {
+        FrameLayout frame = new FrameLayout(context);
+        frame.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return frame;
+    }
+
+    private static void place(View frame, LinearLayout box) {
+        if (box.getParent() == frame) return;
+        if (box.getParent() instanceof ViewGroup) ((ViewGroup) box.getParent()).removeView(box);
+        ((FrameLayout) frame).addView(box, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private int getFooterPosition() {
@@ -158,7 +157,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ----- clicks -----
 
-    public interface OnItemClickListener {
+    /**
+     * Not named OnItemClickListener: adapter subclasses write `new OnItemClickListener()` meaning the
+     * imported listener.OnItemClickListener, which an inherited type of that name would hide.
+     */
+    public interface OnItemClickCallback {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
@@ -167,12 +170,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Called with the data position when a data row is tapped. */
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickCallback listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     /** Called with the data position when a view given to BaseViewHolder.addOnClickListener is tapped. */
@@ -214,10 +213,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoading() {
-        return mLoadStatus == LOAD_LOADING;
-    }
-
     /** The page asked for has come: the next one is asked for when the load-more row shows again. */
     public void loadMoreComplete() {
         int before = getLoadMoreViewCount();
@@ -237,10 +232,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadStatus = LOAD_END;
         if (gone) notifyItemRemoved(position);
         else notifyItemChanged(position);
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** The page asked for failed: the load-more row offers a retry on a tap. */
@@ -320,32 +311,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
-                holder = createBaseViewHolder(detach(mHeaderLayout));
-                break;
             case FOOTER_VIEW:
-                holder = createBaseViewHolder(detach(mFooterLayout));
+                holder = createBaseViewHolder(newFrame(mContext));
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(newLoadMoreView(mContext));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
-                bindItemClick(holder);
         }
         holder.setAdapter(this);
         return holder;
     }
 
-    private static View detach(View view) {
-        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-        return view;
-    }
-
+    /** Set on a row only while there is a listener, so that rows stay unclickable otherwise. */
     private void bindItemClick(K holder) {
+        if (mOnItemClickListener == null || holder.itemView.hasOnClickListeners()) return;
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener == null || position == RecyclerView.NO_POSITION) return;
@@ -370,12 +354,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+                place(holder.itemView, mHeaderLayout);
+                break;
             case FOOTER_VIEW:
+                place(holder.itemView, mFooterLayout);
                 break;
             case LOADING_VIEW:
                 bindLoadMore(holder.itemView);
                 break;
             default:
+                bindItemClick(holder);
                 convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }
