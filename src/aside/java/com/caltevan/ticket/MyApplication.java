@@ -15,7 +15,7 @@ import androidx.multidex.MultiDex;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.main.PushMessage;
 import com.caltevan.ticket.util.AppUtil;

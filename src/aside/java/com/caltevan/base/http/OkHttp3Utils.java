@@ -1,6 +1,6 @@
 package com.caltevan.base.http;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -24,7 +24,7 @@ import com.caltevan.base.passenger.presenter.AddPassengerPresenter;
 import com.caltevan.base.passenger.widget.AddAdult;
 import com.caltevan.base.passenger.widget.AddChild;
 import com.caltevan.base.passenger.widget.AddStudent;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.ChoicePopup;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.StatusBarUtils;

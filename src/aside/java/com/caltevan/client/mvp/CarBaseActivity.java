@@ -24,7 +24,7 @@ import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.mvp.IBaseView;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.LogCode;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.enums.CarProtocolType;

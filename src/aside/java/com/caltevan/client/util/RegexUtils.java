@@ -1,6 +1,6 @@
 package com.caltevan.client.util;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

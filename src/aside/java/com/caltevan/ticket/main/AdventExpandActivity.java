@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.ticket.http.model.TicketBaseModel;
 import com.caltevan.ticket.main.presenter.BlankPresenterTicket;

@@ -27,7 +27,7 @@ import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.EntryType;
 import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.MapHelper;
 import com.caltevan.base.widget.amap.OnLocationListener;
 import com.caltevan.client.car.charter.CharterFragment;

@@ -11,7 +11,7 @@ import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.global.MemberCardResultG;
 import com.caltevan.base.data.global.UserInfoDetailResultG;
 import com.caltevan.base.passenger.PassengerActivity;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.car.online.CommonAddress;
 import com.caltevan.client.car.online.OnlineSafe;
 import com.caltevan.lib.util.PicassoUtil;
@@ -280,7 +280,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
         } else {
             mDataBinding.ownTicketName.setText(TextUtil.getSecretPhone(mPresenter.getUserInfoCache().getPhone()));
         }
-        PicassoUtil.PicassoGlideRound(mContext, mPresenter.getUserInfoCache().getHeadAccessUrl(), R.mipmap.personal_head_default, mDataBinding.ownTicketHead);
+        PicassoUtil.picassoGlideRound(mContext, mPresenter.getUserInfoCache().getHeadAccessUrl(), R.mipmap.personal_head_default, mDataBinding.ownTicketHead);
 
         // Member status is fetched after the header is drawn so the banner follows the current
         // user.

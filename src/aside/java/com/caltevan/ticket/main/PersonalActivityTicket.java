@@ -298,7 +298,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
 
     @Override
     public void notifyUserInfo() {
-        PicassoUtil.PicassoGlideRound(mContext, mPresenter.mUserInfoResult.getHeadAccessUrl(), com.zh.carbyticket.R.mipmap.personal_head_default, mDataBinding.personalTicketHeadIcon);
+        PicassoUtil.picassoGlideRound(mContext, mPresenter.mUserInfoResult.getHeadAccessUrl(), com.zh.carbyticket.R.mipmap.personal_head_default, mDataBinding.personalTicketHeadIcon);
         mDataBinding.personalTicketName.setRightText(mPresenter.mUserInfoResult.getUserName());
         mDataBinding.personalTicketMobileNumber.setRightText(TextUtil.getSecretPhone(mPresenter.mUserInfoResult.getPhone()));
         mDataBinding.personalTicketRealName.setRightText(mPresenter.mUserInfoResult.getName());

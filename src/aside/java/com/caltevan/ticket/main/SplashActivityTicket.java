@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.StartAdvertResult;

@@ -19,7 +19,7 @@ import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;

@@ -26,7 +26,7 @@ import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.account.LoginActivity;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.WebWidget;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.main.ShareBean;

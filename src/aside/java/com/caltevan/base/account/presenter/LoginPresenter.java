@@ -17,7 +17,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.base.mvp.LibBasePresenter;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.caltevan.base.data.tmap.PolygonBean;
 import com.caltevan.base.data.tmap.TMapRecommendPoint;
 import com.caltevan.base.data.tmap.TMapSearchResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.sign.MD5;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.LocalCache;

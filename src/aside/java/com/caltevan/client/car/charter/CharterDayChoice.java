@@ -115,7 +115,7 @@ public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,
                     R.drawable.car_shape_white_frame_18 : R.drawable.shape_white_18);
             mDataBinding.charterDayChoiceBusType.setText(mPresenter.mBusInfo.getCapacityType() + "・多座可选");
             mDataBinding.charterDayChoiceBusPrice.setText("￥" + TextUtil.subZeroAndDot(mPresenter.mBusInfo.getShowPrice()));
-            PicassoUtil.Picasso(mContext,mPresenter.mBusInfo.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
+            PicassoUtil.picasso(mContext,mPresenter.mBusInfo.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
         } else {
             mDataBinding.charterDayChoiceBusLayout.setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,
         mPresenter.setChoiceBus();
         mDataBinding.charterDayChoiceBusPrice.setText("￥" +
                 mPresenter.reSeatPrice(choiceDate,mPresenter.mChoiceSeat.getPrice(),mPresenter.mChoiceSeat));
-        PicassoUtil.Picasso(mContext,mPresenter.mChoiceSeat.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
+        PicassoUtil.picasso(mContext,mPresenter.mChoiceSeat.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
         refreshPrice();
     }
 

@@ -27,7 +27,7 @@ import com.caltevan.base.data.global.PassengerResultG;
 import com.caltevan.base.passenger.AddPassengerActivity;
 import com.caltevan.base.passenger.ContactPopup;
 import com.caltevan.base.util.BaseLibUtil;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.amap.OnLocationListener;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarCreateIntercityBinding;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.location.AMapLocation;
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.amap.OnLocationListener;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarIntercityCityBinding;

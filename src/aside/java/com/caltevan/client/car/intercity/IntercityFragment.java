@@ -25,7 +25,7 @@ import com.caltevan.base.data.enums.BizJumpType;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.ProtocolJumpType;
 import com.caltevan.base.data.global.ProtocolResultG;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.FragmentCarHailingBinding;
 import com.caltevan.client.car.intercity.presenter.IntercityPresenter;

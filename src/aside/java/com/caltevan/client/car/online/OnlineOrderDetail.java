@@ -22,7 +22,7 @@ import com.caltevan.base.member.MemberCardPopup;
 import com.caltevan.base.member.MemberRightDetail;
 import com.caltevan.base.member.widget.MemberShiftDetailView;
 import com.caltevan.base.util.BaseLibUtil;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.evaluate.EvaluatePopup;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarOnlineDetailBinding;

@@ -21,7 +21,7 @@ import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.global.DriverCommentResult;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.amap.OnLocationListener;
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarOnlineMapBinding;

@@ -6,7 +6,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseModel;
 import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.http.NetBusiness;
 import com.caltevan.client.http.NetCommon;
 import com.caltevan.client.http.NetHire;

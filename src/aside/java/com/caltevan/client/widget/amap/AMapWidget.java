@@ -41,7 +41,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.amap.AMapUtil;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.dao.SearchBean;

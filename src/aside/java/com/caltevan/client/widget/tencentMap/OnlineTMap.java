@@ -25,7 +25,7 @@ import com.caltevan.base.data.tmap.TMapSearchResult;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.widget.tencentMap.SHelper;
 import com.caltevan.base.widget.tencentMap.TMapWidget;
 import com.caltevan.car.client.R;

@@ -22,7 +22,7 @@ import com.caltevan.base.data.enums.PermissionType;
 import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.base.util.PermissionUtil;
 import com.caltevan.base.util.log.LogF;
-import com.caltevan.base.widget.tmap.BaseMapHelper;
+import com.caltevan.base.widget.tmap.MapHelper;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.enums.LocationState;
@@ -442,7 +442,7 @@ public class MapWidget extends FrameLayout implements LocationSource, TencentLoc
                 if (null != tencentLocation.getPoiList() && !tencentLocation.getPoiList().isEmpty()) {
                     poi = tencentLocation.getPoiList().get(0);
                 }
-                LocationBean bean = BaseMapHelper.changeMapToLocationBean(tencentLocation, poi);
+                LocationBean bean = MapHelper.changeMapToLocationBean(tencentLocation, poi);
                 BaseApplication.getInstance().setLocationCache(bean);
                 repeatLocationListener.location(bean);
                 if (PermissionUtil.isInOnceLocation) {

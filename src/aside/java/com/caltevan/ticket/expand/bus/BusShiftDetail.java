@@ -31,7 +31,7 @@ import com.caltevan.base.member.MemberRightDetail;
 import com.caltevan.base.member.widget.MemberShiftDetailView;
 import com.caltevan.base.passenger.AddPassengerActivity;
 import com.caltevan.base.passenger.ContactPopup;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.bean.PriceBean;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.LocalCache;

@@ -397,7 +397,7 @@ public class ETicketFragmentTicket extends TicketBaseFragment<BlankPresenterTick
             mDataBinding.ivInvoiceQrcode.setVisibility(View.GONE);
         } else {
             mDataBinding.ivInvoiceQrcode.setVisibility(View.VISIBLE);
-            PicassoUtil.PicassoNoDefault(getContext(), qrCode, mDataBinding.ivInvoiceQrcode);
+            PicassoUtil.picassoNoDefault(getContext(), qrCode, mDataBinding.ivInvoiceQrcode);
         }
     }
 

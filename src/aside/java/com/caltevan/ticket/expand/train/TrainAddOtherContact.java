@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.ticket.data.entity.train.AddPassengerResult;
 import com.caltevan.ticket.data.enums.TicketProtocolType;

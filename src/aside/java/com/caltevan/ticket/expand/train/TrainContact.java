@@ -17,7 +17,7 @@ import com.caltevan.base.data.global.PassengerUpdateG;
 import com.caltevan.base.passenger.AddPassengerActivity;
 import com.caltevan.base.passenger.adapter.ContactPopupAdapter;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;

@@ -23,7 +23,7 @@ import com.caltevan.base.data.enums.BizJumpType;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.data.global.ProtocolResultG;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.ColorUtil;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;

@@ -22,7 +22,7 @@ import com.caltevan.base.data.global.CouponMatchResultG;
 import com.caltevan.base.data.global.CouponRequest;
 import com.caltevan.base.data.global.PassengerResultG;
 import com.caltevan.base.passenger.AddPassengerActivity;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.Dip;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.model.LoadingPage;
 import com.caltevan.lib.model.TrainSort;
 import com.caltevan.lib.popup.TextPopup;

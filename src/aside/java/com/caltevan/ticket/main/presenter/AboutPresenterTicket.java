@@ -9,7 +9,7 @@ import com.caltevan.base.data.dao.HomeConfigResultG;
 import com.caltevan.base.data.dao.HomeConfigResultGDao;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.FileUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.MyApplication;

@@ -22,7 +22,7 @@ import com.caltevan.base.data.enums.TabJumpType;
 import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.http.model.CarModel;
 import com.caltevan.lib.bean.LocationBean;
 import com.caltevan.lib.util.FileUtil;

@@ -18,7 +18,7 @@ import com.caltevan.base.data.global.UserInfoDetailResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.data.bean.ItemBean;
 import com.caltevan.ticket.http.model.MainModel;
 import com.caltevan.ticket.main.widget.TicketBaseView;

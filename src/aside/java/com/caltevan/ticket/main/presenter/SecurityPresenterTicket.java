@@ -7,7 +7,7 @@ import com.caltevan.base.data.dao.GreenDaoBaseG;
 import com.caltevan.base.data.dao.GreenDaoManagerG;
 import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.dao.UserInfoResultGDao;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.ticket.http.model.TicketBaseModel;
 import com.caltevan.ticket.main.widget.TicketBaseView;
 

@@ -10,7 +10,7 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.base.util.JasonParsons;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.RecordEvent;
 import com.caltevan.client.data.bean.PrePriceBean;
 import com.caltevan.client.data.dao.SearchBean;

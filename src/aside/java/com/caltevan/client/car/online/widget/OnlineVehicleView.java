@@ -85,7 +85,7 @@ public class OnlineVehicleView extends LinearLayout {
     public void setData(PrePrice.PrePriceDetail priceDetail){
         this.priceDetail = priceDetail;
         // getProviderInfo() must be non-null, or this throws.
-        PicassoUtil.PicassoGlideRound(context,priceDetail.getProviderInfo().getProviderPic(),R.drawable.car_shape_grey_10,iconView);
+        PicassoUtil.picassoGlideRound(context,priceDetail.getProviderInfo().getProviderPic(),R.drawable.car_shape_grey_10,iconView);
         if (!TextUtil.isEmptyString(priceDetail.getVehicleLevelName()))
             nameView.setText(priceDetail.getVehicleLevelName());
         else nameView.setText(priceDetail.getProviderInfo().getProviderName());

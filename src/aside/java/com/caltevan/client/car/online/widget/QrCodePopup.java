@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.caltevan.base.util.QrCodeUtils;
+import com.caltevan.base.util.QRCodeUtils;
 import com.caltevan.car.client.R;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.Dip;
@@ -50,7 +50,7 @@ public class QrCodePopup extends PopupWindow {
 
     public QrCodePopup setQrCode(String content) {
         // The bitmap is 260dp square, converted to pixels for the current density.
-        Bitmap bitmap = QrCodeUtils.create2dCode(content, Dip.dip2px(260), Dip.dip2px(260));
+        Bitmap bitmap = QRCodeUtils.create2DCode(content, Dip.dip2px(260), Dip.dip2px(260));
         qrImage.setImageBitmap(bitmap);
         return this;
     }

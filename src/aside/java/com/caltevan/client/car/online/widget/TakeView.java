@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BooleanType;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.ShareUtil;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
@@ -317,7 +317,7 @@ public class TakeView extends LinearLayout {
         if (bizType != OnlineBizType.CAR_HAILING_TAXI) {
             if (!TextUtil.isEmptyString(providerInfo.getProviderPic())) {
                 brandImage.getImageView().setVisibility(VISIBLE);
-                PicassoUtil.Picasso(context, providerInfo.getProviderPic(), R.drawable.trans_icon, brandImage.getImageView());
+                PicassoUtil.picasso(context, providerInfo.getProviderPic(), R.drawable.trans_icon, brandImage.getImageView());
             } else {
                 brandImage.getImageView().setVisibility(GONE);
             }
@@ -353,7 +353,7 @@ public class TakeView extends LinearLayout {
         carTypeView.setText(order.getVehicleBrand() + "·" + order.getVehicleColor());
         driverNameView.setText(order.getDriverName());
         if (!TextUtil.isEmptyString(order.getDriverHead())) {
-            PicassoUtil.Picasso(context, order.getDriverHead(),
+            PicassoUtil.picasso(context, order.getDriverHead(),
                     R.mipmap.car_driver_head_default, driverHeadImage);
         }
         bizType = OnlineBizType.typeOf(order.getBizNo().getType());

@@ -19,7 +19,7 @@ import com.caltevan.base.data.global.ProtocolListResultG;
 import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.RecordEvent;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;

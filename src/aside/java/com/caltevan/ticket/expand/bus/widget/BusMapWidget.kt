@@ -14,7 +14,7 @@ import com.caltevan.base.BaseApplication
 import com.caltevan.base.R
 import com.caltevan.base.util.BaseLibUtil
 import com.caltevan.base.util.log.LogF
-import com.caltevan.base.widget.tmap.BaseMapHelper
+import com.caltevan.base.widget.tmap.MapHelper
 import com.caltevan.client.data.enums.LocationState
 import com.caltevan.client.data.tmap.PolygonBean
 import com.caltevan.lib.bean.LocationBean
@@ -422,7 +422,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
                     ) as TencentPoi?
                     else null
                 val bean: LocationBean =
-                    BaseMapHelper.changeMapToLocationBean(
+                    MapHelper.changeMapToLocationBean(
                         tencentLocation,
                         tencentPoi
                     )

@@ -42,7 +42,7 @@ public class RecommendScenicAdapter extends BaseQuickAdapter<RecommendScenicInfo
         // Strikes through the old price.
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The default icon is used until, or instead of, the loaded image.
-        PicassoUtil.Picasso(context, item.getImg(), R.mipmap.ticket_icon_default,
+        PicassoUtil.picasso(context, item.getImg(), R.mipmap.ticket_icon_default,
                 (ImageView) helper.getView(R.id.recommend_scenic_icon));
     }
 }

@@ -20,7 +20,7 @@ import com.caltevan.base.data.global.ProtocolListResultG;
 import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.GreenDaoBase;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
