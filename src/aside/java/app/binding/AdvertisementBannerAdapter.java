@@ -14,7 +14,7 @@ import com.caltevan.base.R;
 import com.caltevan.base.data.dao.AdvertisementResultG;
 import com.caltevan.base.util.GlideUtil;
 import com.caltevan.lib.util.Dip;
-import com.caltevan.lib.widget.banner.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.layout.RoundFragment;
-import com.caltevan.lib.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 /**
  * The root is a RoundFragment at slot 0, so no separate root field is kept here.

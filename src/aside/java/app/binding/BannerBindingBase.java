@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.lib.layout.RoundFragment;
-import com.caltevan.lib.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 /**
  * Base holding a banner inside a RoundFragment. Both are final and set once by the subclass.

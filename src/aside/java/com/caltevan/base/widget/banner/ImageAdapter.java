@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.caltevan.base.R;
 import com.caltevan.lib.util.PicassoUtil;
-import com.caltevan.lib.widget.banner.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.caltevan.client.data.bean.CarCharterBean;
 import com.caltevan.lib.R;
 import com.caltevan.lib.util.PicassoUtil;
-import com.caltevan.lib.widget.banner.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 

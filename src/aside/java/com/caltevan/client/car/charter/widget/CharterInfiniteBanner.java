@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.bean.CarCharterBean;
 import com.caltevan.lib.inter.OnChoiceListener;
-import com.caltevan.lib.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;

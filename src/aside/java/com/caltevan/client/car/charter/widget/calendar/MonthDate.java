@@ -1,5 +1,7 @@
 package com.caltevan.client.car.charter.widget.calendar;
 
+import com.caltevan.lib.widget.calendar.HolidayBean;
+
 import java.util.List;
 
 /**
