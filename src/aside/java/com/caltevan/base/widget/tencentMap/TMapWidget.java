@@ -14,7 +14,7 @@ import com.caltevan.base.R;
 import com.caltevan.base.data.tmap.MapApis;
 import com.caltevan.base.data.tmap.PolygonBean;
 import com.caltevan.base.data.tmap.TMapRecommendPoint;
-import com.caltevan.base.data.tmap.TMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.sign.MD5;
@@ -87,7 +87,7 @@ public abstract class TMapWidget extends FrameLayout {
     /**
      * Sorts in ascending order of distance; equal distances compare as 0.
      */
-    public Comparator<TMapSearchResult.SearchInfo> comparator = (leftLocation, rightLocation) -> {
+    public Comparator<TxMapSearchResult.SearchInfo> comparator = (leftLocation, rightLocation) -> {
         // 按照距离排序
         float leftDist = leftLocation.get_distance();
         float rightDist = rightLocation.get_distance();
@@ -204,12 +204,12 @@ public abstract class TMapWidget extends FrameLayout {
      * @param lat     当前纬度
      */
     public void doSearchQuery(String keyWord, double lat, double lng, String city, int type) {
-        MapApis.getInstance().searchQuery(keyWord, lat + "," + lng, city, type, new SingleCallBack<TMapSearchResult>() {
+        MapApis.getInstance().searchQuery(keyWord, lat + "," + lng, city, type, new SingleCallBack<TxMapSearchResult>() {
             @Override
-            public void onResult(TMapSearchResult results) {
+            public void onResult(TxMapSearchResult results) {
                 if (results.getStatus() == 0) {
                     if (onSearchListener != null) {
-                        List<TMapSearchResult.SearchInfo> data = results.getData();
+                        List<TxMapSearchResult.SearchInfo> data = results.getData();
                         // A non-positive latitude or longitude is treated as no position, so the
                         // results keep the server's order. Collections.sort is stable, so equal
                         // distances also keep server order.
@@ -232,12 +232,12 @@ public abstract class TMapWidget extends FrameLayout {
     }
 
     public void doSearchQuery(String keyWord, double lat, double lng, String city, String city2, int type) {
-        MapApis.getInstance().searchQuery(keyWord, lat + "," + lng, city, type, new SingleCallBack<TMapSearchResult>() {
+        MapApis.getInstance().searchQuery(keyWord, lat + "," + lng, city, type, new SingleCallBack<TxMapSearchResult>() {
             @Override
-            public void onResult(TMapSearchResult results) {
+            public void onResult(TxMapSearchResult results) {
                 if (results.getStatus() == 0) {
                     if (onSearchListener != null) {
-                        List<TMapSearchResult.SearchInfo> data = results.getData();
+                        List<TxMapSearchResult.SearchInfo> data = results.getData();
                         // Falls back to a search in city2 whenever the results cannot be sorted:
                         // no data, or a non-positive latitude or longitude. The fallback uses the
                         // other overload, so it happens at most once, and that overload reports
@@ -1030,7 +1030,7 @@ public abstract class TMapWidget extends FrameLayout {
      * 关键字检索结果监听
      */
     public interface OnSearchListener {
-        void search(List<TMapSearchResult.SearchInfo> searchInfo, List<TMapSearchResult.SearchSubInfo> sub_pois);
+        void search(List<TxMapSearchResult.SearchInfo> searchInfo, List<TxMapSearchResult.SearchSubInfo> sub_pois);
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.tmap.MapApis;
 import com.caltevan.base.data.tmap.TMapRoute;
-import com.caltevan.base.data.tmap.TMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.JasonParsons;
@@ -153,7 +153,7 @@ public class OnlineTMap extends TMapWidget {
     }
 
     public interface OnSearchAddressListener{
-        void search(TMapSearchResult.SearchInfo info, String tag);
+        void search(TxMapSearchResult.SearchInfo info, String tag);
     }
 
     private boolean firstSync = true;
@@ -1166,21 +1166,21 @@ public class OnlineTMap extends TMapWidget {
 
     public void doSearchForAddress(String address, double lat, double lng, String cityCode, int radius, final String tag) {
         String location = lat + "," + lng;
-        MapApis.getInstance().searchQuery(address, location, cityCode, radius, new SingleCallBack<TMapSearchResult>() {
+        MapApis.getInstance().searchQuery(address, location, cityCode, radius, new SingleCallBack<TxMapSearchResult>() {
             @Override
             public void onError(Throwable exp) {
                 ToastUtil.showShortToast(context, "网络异常:" + exp);
             }
 
             @Override
-            public void onResult(TMapSearchResult model) {
+            public void onResult(TxMapSearchResult model) {
                 onSearchResult(model);
             }
 
-            public void onSearchResult(TMapSearchResult data) {
+            public void onSearchResult(TxMapSearchResult data) {
                 if(data.getStatus() == 0) {
                     if(searchListener  != null) {
-                        List<TMapSearchResult.SearchInfo> searchInfos = data.getData();
+                        List<TxMapSearchResult.SearchInfo> searchInfos = data.getData();
                         // Results are sorted only when both coordinates are positive; the first
                         // result is passed on.
                         if(lat > 0 && lng > 0 && searchInfos != null && searchInfos.size() > 0) {

@@ -1,7 +1,7 @@
 package com.caltevan.client.car.netcity.widget;
 
 import com.caltevan.base.data.tmap.TMapRecommendPoint;
-import com.caltevan.base.data.tmap.TMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.dao.CarConfigResult;
@@ -161,8 +161,8 @@ public class NetCityHelp {
      * @param: currentLng  current lng
      * @return: List<SearchBean> poiList
      */
-    public static List<SearchBean> changeTMapSearchInfoToSearchBean(List<TMapSearchResult.SearchInfo> searchInfos,
-                                                                    List<TMapSearchResult.SearchSubInfo> searchSubInfos,
+    public static List<SearchBean> changeTMapSearchInfoToSearchBean(List<TxMapSearchResult.SearchInfo> searchInfos,
+                                                                    List<TxMapSearchResult.SearchSubInfo> searchSubInfos,
                                                                     double currentLat, double currentLng){
         List<SearchBean> results = new ArrayList<>();
         for(int i = 0; i < searchInfos.size(); i++){

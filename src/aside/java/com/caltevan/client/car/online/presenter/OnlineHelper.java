@@ -5,7 +5,7 @@ import com.amap.api.services.core.PoiItem;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.global.CommonAddressResultG;
 import com.caltevan.base.data.tmap.PoiBean;
-import com.caltevan.base.data.tmap.TMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.dao.SearchBean;
@@ -295,8 +295,8 @@ public class OnlineHelper {
     /**
      * 构造对象
      */
-    public static List<SearchBean> changeTMapSearchInfoToSearchBean(List<TMapSearchResult.SearchInfo> searchInfo,
-                                                         List<TMapSearchResult.SearchSubInfo> subInfos,
+    public static List<SearchBean> changeTMapSearchInfoToSearchBean(List<TxMapSearchResult.SearchInfo> searchInfo,
+                                                         List<TxMapSearchResult.SearchSubInfo> subInfos,
                                      double mLat, double mLng){
         List<SearchBean> beans = new ArrayList<>();
         for (int i= 0 ; i < searchInfo.size();i++){
@@ -343,7 +343,7 @@ public class OnlineHelper {
         return beans;
     }
 
-    public static SearchBean changeTMapSearchToSearchBean(TMapSearchResult.SearchInfo searchInfo){
+    public static SearchBean changeTMapSearchToSearchBean(TxMapSearchResult.SearchInfo searchInfo){
         SearchBean searchBean = new SearchBean();
         searchBean.setTitle(searchInfo.getTitle());
         searchBean.setSnippet(searchInfo.getAddress());
