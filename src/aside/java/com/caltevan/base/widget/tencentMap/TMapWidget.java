@@ -17,7 +17,7 @@ import com.caltevan.base.data.tmap.TMapRecommendPoint;
 import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.log.LogF;
-import com.caltevan.base.util.sign.MD5;
+import com.caltevan.base.util.sign.Md5;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
@@ -160,7 +160,7 @@ public abstract class TMapWidget extends FrameLayout {
             PassengerSynchroOptions options = new PassengerSynchroOptions();
             // Account id is the MD5 of the phone number, or the literal "userId" when it is empty.
             // It is created only once, so later calls keep the first id.
-            options.setAccountId(TextUtil.isEmptyString(tel)?"userId":MD5.sign(tel));
+            options.setAccountId(TextUtil.isEmptyString(tel)?"userId":Md5.sign(tel));
             tencentLocusSynchro = new TencentLocusSynchro(context, options);
             tencentMap.setTrafficEnabled(true);
         }
