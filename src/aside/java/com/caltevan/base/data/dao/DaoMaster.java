@@ -29,6 +29,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HomeConfigResultGDao.createTable(db, ifNotExists);
         LoginResultGDao.createTable(db, ifNotExists);
         TabConfigResultGDao.createTable(db, ifNotExists);
+        TabTimeGDao.createTable(db, ifNotExists);
         UserInfoResultGDao.createTable(db, ifNotExists);
     }
     
@@ -40,6 +41,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HomeConfigResultGDao.dropTable(db, ifExists);
         LoginResultGDao.dropTable(db, ifExists);
         TabConfigResultGDao.dropTable(db, ifExists);
+        TabTimeGDao.dropTable(db, ifExists);
         UserInfoResultGDao.dropTable(db, ifExists);
     }
     
@@ -67,6 +69,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(HomeConfigResultGDao.class);
         registerDaoClass(LoginResultGDao.class);
         registerDaoClass(TabConfigResultGDao.class);
+        registerDaoClass(TabTimeGDao.class);
         registerDaoClass(UserInfoResultGDao.class);
     }
     

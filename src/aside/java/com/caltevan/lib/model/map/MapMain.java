@@ -17,6 +17,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.caltevan.ticket.expand.bus.widget.NoticeView;
 
 import java.util.ArrayList;
 import java.util.List;

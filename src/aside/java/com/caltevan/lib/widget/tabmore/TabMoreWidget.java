@@ -20,6 +20,7 @@ import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.layout.NoScrollLazyViewPager;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.TextUtil;
+import com.caltevan.lib.widget.tabmore.MoreTabPopup;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;

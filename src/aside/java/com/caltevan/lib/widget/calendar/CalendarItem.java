@@ -1,4 +1,4 @@
-package com.caltevan.client.car.charter.widget.calendar;
+package com.caltevan.lib.widget.calendar;
 
 /**
  * 日历信息
