@@ -283,7 +283,7 @@ public final class CalendarView extends View {
         month = 1 + calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        monthDayTotal = CalendarHelper.monthOfLastDay(year, month);
+        monthDayTotal = DateUtil.maxDayFromMonth(year, month);
 
         firstWeek = getFirstWeekMonth(calendar);
         // Ceiling of (days + leading blanks) / 7. A 31-day month starting on Saturday (firstWeek
