@@ -30,7 +30,7 @@ public class DWebView extends WebView {
 
     private static final String TAG = "DWebView";
     private final Map<String, Object> javascriptObjects = new HashMap<>();
-    private final Map<Integer, OnReturnValue<?>> returnHandlers = new HashMap<>();
+    private final Map<Integer, OnReturnValue<String>> returnHandlers = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int callId = 0;
 
@@ -71,9 +71,9 @@ public class DWebView extends WebView {
     }
 
     /**
-     * 调用网页注册的方法，结果交给handler
+     * 调用网页注册的方法，结果（文本）交给handler
      */
-    public <T> void callHandler(String method, Object[] args, OnReturnValue<T> handler) {
+    public void callHandler(String method, Object[] args, OnReturnValue<String> handler) {
         int id = ++callId;
         if (handler != null) {
             returnHandlers.put(id, handler);
@@ -95,13 +95,13 @@ public class DWebView extends WebView {
         evaluate("window._handleMessageFromNative(" + message + ")");
     }
 
-    @SuppressWarnings("unchecked")
     private void onReturnValue(JSONObject result) {
         int id = result.optInt("id");
         boolean complete = result.optBoolean("complete", true);
-        OnReturnValue<Object> handler = (OnReturnValue<Object>) returnHandlers.get(id);
+        OnReturnValue<String> handler = returnHandlers.get(id);
         if (handler != null) {
-            handler.onValue(result.opt("data"));
+            Object data = result.opt("data");
+            handler.onValue(data == null || data == JSONObject.NULL ? null : data.toString());
             if (complete) {
                 returnHandlers.remove(id);
             }
