@@ -51,7 +51,7 @@ import com.zh.carbyticket.data.bean.UserInfo;
 import com.zh.carbyticket.data.bean.UserInfoResult;
 import com.zh.carbyticket.data.bean.WeiXinPayResultInfo;
 import com.zh.carbyticket.service.interfaces.RequestCallBack;
-import com.zh.carbyticket.util.ThreadPoolUtils;
+import com.caltevan.ticket.util.ThreadPoolUtils;
 
 import java.util.Map;
 

@@ -19,7 +19,7 @@ import com.zh.carbyticket.data.bean.Mouth;
 import com.zh.carbyticket.data.bean.UserInfo;
 import com.zh.carbyticket.util.CrashHandler;
 import com.zh.carbyticket.util.Dip;
-import com.zh.carbyticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 import com.zh.carbyticket.util.LocalCache;
 import com.zh.carbyticket.util.NetWorkTool;
 import com.zh.carbyticket.util.TextUtil;

@@ -1,7 +1,7 @@
 package com.zh.carbyticket.data.bean;
 
 import com.zh.carbyticket.R;
-import com.zh.carbyticket.ui.widget.mark.Mark;
+import com.caltevan.ticket.expand.evaluate.widget.mark.Mark;
 import com.zh.carbyticket.util.TextUtil;
 
 import java.util.ArrayList;

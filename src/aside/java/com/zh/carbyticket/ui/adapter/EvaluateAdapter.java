@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.data.bean.Evaluate;
 import com.zh.carbyticket.ui.widget.EvaluateView;
-import com.zh.carbyticket.ui.widget.mark.Mark;
+import com.caltevan.ticket.expand.evaluate.widget.mark.Mark;
 import com.zh.carbyticket.util.TextUtil;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import com.zh.carbyticket.ui.adapter.item.StartCityItem;
 import com.zh.carbyticket.ui.adapter.item.TargetCityItem;
 import com.zh.carbyticket.ui.widget.ClearEditText;
 import com.zh.carbyticket.ui.widget.LoadingDialog;
-import com.zh.carbyticket.ui.widget.SideBar;
+import com.caltevan.lib.widget.SideBar;
 import com.zh.carbyticket.ui.widget.Title;
 import com.zh.carbyticket.util.TextUtil;
 import com.zh.carbyticket.util.Toast;

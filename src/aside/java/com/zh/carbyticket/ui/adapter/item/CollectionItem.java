@@ -15,7 +15,7 @@ import com.zh.carbyticket.data.enums.CollectionType;
 import com.zh.carbyticket.ui.adapter.ViewHolder;
 import com.zh.carbyticket.ui.widget.GlideRoundTransform;
 import com.zh.carbyticket.util.IntentUtil;
-import com.zh.carbyticket.util.JasonParsons;
+import com.caltevan.base.util.JasonParsons;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,4 @@
+package com.zh.carbyticket;
+
+public class BuyTicketActivity extends android.app.Activity {
+}

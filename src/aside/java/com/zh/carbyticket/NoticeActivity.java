@@ -1,0 +1,4 @@
+package com.zh.carbyticket;
+
+public class NoticeActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.data.bean;
+
+public class ShuttleLabelsResult {
+}

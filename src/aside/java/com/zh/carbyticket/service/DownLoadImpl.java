@@ -1,0 +1,4 @@
+package com.zh.carbyticket.service;
+
+public class DownLoadImpl {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.adapter;
+
+public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.adapter;
+
+public class ViewHolder {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.adapter.item;
+
+public abstract class CommonListViewAdapter<T> extends android.widget.BaseAdapter {
+}

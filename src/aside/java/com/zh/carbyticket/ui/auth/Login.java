@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.auth;
+
+public class Login extends com.zh.carbyticket.ui.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.auth;
+
+public class Register extends com.zh.carbyticket.ui.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.fragment;
+
+public class TabOwn extends com.zh.carbyticket.ui.fragment.BaseFragment {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.ticket;
+
+public class MapStation extends com.zh.carbyticket.ui.BaseActivity {
+}

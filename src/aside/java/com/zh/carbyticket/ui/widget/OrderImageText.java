@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.widget;
+
+public class OrderImageText extends android.widget.LinearLayout {
+}

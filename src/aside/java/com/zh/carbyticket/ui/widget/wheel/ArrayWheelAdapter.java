@@ -1,0 +1,4 @@
+package com.zh.carbyticket.ui.widget.wheel;
+
+public class ArrayWheelAdapter<T> {
+}

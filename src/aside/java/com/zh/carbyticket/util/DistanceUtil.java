@@ -1,0 +1,4 @@
+package com.zh.carbyticket.util;
+
+public class DistanceUtil {
+}

@@ -1,0 +1,4 @@
+package com.zh.carbyticket.util.grant;
+
+public abstract class PermissionsResultAction {
+}

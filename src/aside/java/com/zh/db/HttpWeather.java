@@ -1,0 +1,4 @@
+package com.zh.db;
+
+public class HttpWeather {
+}

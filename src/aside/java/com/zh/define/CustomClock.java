@@ -1,0 +1,4 @@
+package com.zh.define;
+
+public class CustomClock extends android.widget.TextView {
+}

@@ -1,0 +1,4 @@
+package com.zh.define;
+
+public class CustomDigitalClock extends android.widget.TextView {
+}

@@ -1,0 +1,4 @@
+package com.zh.define;
+
+public class MyLetterListView extends android.view.View {
+}

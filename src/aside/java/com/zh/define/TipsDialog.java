@@ -1,0 +1,4 @@
+package com.zh.define;
+
+public class TipsDialog extends android.app.Dialog {
+}

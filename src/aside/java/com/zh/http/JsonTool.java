@@ -1,0 +1,4 @@
+package com.zh.http;
+
+public class JsonTool {
+}

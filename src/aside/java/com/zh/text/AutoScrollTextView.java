@@ -1,0 +1,4 @@
+package com.zh.text;
+
+public class AutoScrollTextView extends android.widget.TextView {
+}

@@ -1,0 +1,4 @@
+package com.zh.util;
+
+public class AutoShiftItem extends android.widget.BaseAdapter {
+}

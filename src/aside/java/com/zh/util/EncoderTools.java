@@ -1,0 +1,4 @@
+package com.zh.util;
+
+public class EncoderTools {
+}

@@ -1,0 +1,4 @@
+package com.zh.zfb;
+
+public class PayResult {
+}
