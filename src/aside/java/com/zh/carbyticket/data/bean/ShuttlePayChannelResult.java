@@ -1,4 +1,7 @@
 package com.zh.carbyticket.data.bean;
 
+/**
+ * 约车订单可用的支付渠道（只作为应答的类型，调用方不读其中的字段）
+ */
 public class ShuttlePayChannelResult {
 }

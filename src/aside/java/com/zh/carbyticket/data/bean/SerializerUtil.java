@@ -1,4 +1,0 @@
-package com.zh.carbyticket.data.bean;
-
-public class SerializerUtil {
-}
