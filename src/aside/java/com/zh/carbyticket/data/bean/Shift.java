@@ -108,9 +108,15 @@ public class Shift implements Serializable {
 
     public String getTips() { return tips; }
 
+    /**
+     * 班次列表和其中的上车站名（筛选用）
+     */
     public class ShiftResult {
         private List<Shift> ticketLines;
+        private List<String> carryStaList;
 
         public List<Shift> getTicketLines() { return ticketLines; }
+
+        public List<String> getCarryStaList() { return carryStaList; }
     }
 }
