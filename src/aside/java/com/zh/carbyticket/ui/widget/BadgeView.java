@@ -1,4 +1,14 @@
 package com.zh.carbyticket.ui.widget;
 
-public class BadgeView extends android.widget.TextView {
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * 数字角标（接送人数选择）
+ */
+public class BadgeView extends TextView {
+
+    public BadgeView(Context context) {
+        super(context);
+    }
 }

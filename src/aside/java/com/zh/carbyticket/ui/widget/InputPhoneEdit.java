@@ -1,4 +1,70 @@
 package com.zh.carbyticket.ui.widget;
 
-public class InputPhoneEdit extends android.widget.LinearLayout {
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * 手机号输入框：输入满11位或不足11位时通知页面
+ */
+public class InputPhoneEdit extends EditText {
+
+    private static final int PHONE_LENGTH = 11;
+
+    private OnTextInputCompleteListener listener;
+    private boolean complete;
+
+    public InputPhoneEdit(Context context) {
+        this(context, null);
+    }
+
+    public InputPhoneEdit(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine();
+        setInputType(InputType.TYPE_CLASS_PHONE);
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(PHONE_LENGTH)});
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                boolean now = s.length() == PHONE_LENGTH;
+                if (now != complete) {
+                    complete = now;
+                    if (listener != null) {
+                        listener.onTextInputComplete(now);
+                    }
+                }
+            }
+        });
+    }
+
+    public void setonTextInputCompleteListener(OnTextInputCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 输入其它内容（如邮箱）时取消长度限制
+     */
+    @Override
+    public void setInputType(int type) {
+        super.setInputType(type);
+        if (type != InputType.TYPE_CLASS_PHONE) {
+            setFilters(new InputFilter[0]);
+        }
+    }
+
+    public interface OnTextInputCompleteListener {
+        void onTextInputComplete(boolean isComplete);
+    }
 }
