@@ -1,4 +1,26 @@
 package com.zh.carbyticket.ui.widget;
 
-public class NoticeDialog extends android.app.Dialog {
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * 购票提示对话框
+ */
+public class NoticeDialog {
+
+    private final AlertDialog dialog;
+
+    public NoticeDialog(Context context, String notice) {
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("温馨提示")
+                .setMessage(notice)
+                .setPositiveButton("知道了", null)
+                .create();
+    }
+
+    public void showDialog() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
 }
