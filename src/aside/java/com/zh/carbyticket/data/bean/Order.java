@@ -3,12 +3,13 @@ package com.zh.carbyticket.data.bean;
 import com.zh.carbyticket.data.enums.ShuttleType;
 import com.zh.carbyticket.util.TextUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 订单列表的一项：车票订单带班次信息，type和numbers为其中的接送服务及人数，code为取票验证码
  */
-public class Order {
+public class Order implements Serializable {
     private String id;
     private String orderNum;
     private String state;

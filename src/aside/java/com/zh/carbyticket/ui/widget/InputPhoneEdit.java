@@ -7,14 +7,16 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 /**
- * 手机号输入框：输入满11位或不足11位时通知页面
+ * 手机号输入框（android:hint为提示）：输入满11位或不足11位时通知页面
  */
-public class InputPhoneEdit extends EditText {
+public class InputPhoneEdit extends LinearLayout {
 
     private static final int PHONE_LENGTH = 11;
 
+    private final EditText editText;
     private OnTextInputCompleteListener listener;
     private boolean complete;
 
@@ -24,10 +26,12 @@ public class InputPhoneEdit extends EditText {
 
     public InputPhoneEdit(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine();
-        setInputType(InputType.TYPE_CLASS_PHONE);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(PHONE_LENGTH)});
-        addTextChangedListener(new TextWatcher() {
+        editText = new EditText(context);
+        editText.setHint(WidgetText.get(context, attrs, "hint"));
+        editText.setSingleLine();
+        editText.setInputType(InputType.TYPE_CLASS_PHONE);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PHONE_LENGTH)});
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -47,21 +51,29 @@ public class InputPhoneEdit extends EditText {
                 }
             }
         });
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setonTextInputCompleteListener(OnTextInputCompleteListener listener) {
-        this.listener = listener;
+    public String getText() {
+        return editText.getText().toString();
+    }
+
+    public void setText(String text) {
+        editText.setText(text);
     }
 
     /**
      * 输入其它内容（如邮箱）时取消长度限制
      */
-    @Override
     public void setInputType(int type) {
-        super.setInputType(type);
+        editText.setInputType(type);
         if (type != InputType.TYPE_CLASS_PHONE) {
-            setFilters(new InputFilter[0]);
+            editText.setFilters(new InputFilter[0]);
         }
+    }
+
+    public void setonTextInputCompleteListener(OnTextInputCompleteListener listener) {
+        this.listener = listener;
     }
 
     public interface OnTextInputCompleteListener {
