@@ -1,4 +1,16 @@
 package com.zh.define;
 
-public class HorizontalListView extends android.widget.AdapterView<android.widget.ListAdapter> {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * 横向滑动的列表（车站筛选条），点选由页面处理
+ */
+@SuppressWarnings("deprecation")
+public class HorizontalListView extends Gallery {
+
+    public HorizontalListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
