@@ -163,7 +163,7 @@ public class AddPassword extends BaseActivity {
         if(loginType == 1){
             setResult(10, new Intent(this,AddPhoneNumber.class));
         } else if(loginType == 0){
-            setResult(10, new Intent(this,Register.class));
+            setResult(10, new Intent(this,AddPhoneNumber.class));
         }
         finish();
     }

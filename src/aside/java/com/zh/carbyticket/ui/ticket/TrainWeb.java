@@ -1,4 +1,7 @@
 package com.zh.carbyticket.ui.ticket;
 
-public class TrainWeb extends com.zh.carbyticket.ui.BaseActivity {
+/**
+ * 火车票网页（首页的火车票入口），与Web相同
+ */
+public class TrainWeb extends Web {
 }

@@ -1,4 +1,0 @@
-package com.zh.carbyticket.ui.auth;
-
-public class Register extends com.zh.carbyticket.ui.BaseActivity {
-}
