@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.zh.carbyticket.ui.ticket.Web;
 
 /**
- * 页面跳转与拨号
+ * 页面跳转与拨号：参数Bundle以"bundle"传给目标页面
  */
 public class IntentUtil {
 
@@ -37,7 +37,7 @@ public class IntentUtil {
 
     public static void startActivity(Context context, Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(context, cls);
-        intent.putExtras(bundle);
+        intent.putExtra("bundle", bundle);
         context.startActivity(intent);
     }
 
@@ -52,14 +52,14 @@ public class IntentUtil {
 
     public static void startActivityForResult(Activity activity, Class<?> cls, int type, Bundle bundle, int requestCode) {
         Intent intent = new Intent(activity, cls);
-        intent.putExtras(bundle);
+        intent.putExtra("bundle", bundle);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startActivityForResult(Context context, Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(context, cls);
-        intent.putExtras(bundle);
+        intent.putExtra("bundle", bundle);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
