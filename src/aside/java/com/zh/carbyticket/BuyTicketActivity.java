@@ -1,4 +1,0 @@
-package com.zh.carbyticket;
-
-public class BuyTicketActivity extends android.app.Activity {
-}
