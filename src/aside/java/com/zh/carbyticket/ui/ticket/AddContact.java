@@ -30,7 +30,7 @@ import com.zh.carbyticket.service.interfaces.RequestCallBack;
 import com.zh.carbyticket.ui.BaseActivity;
 import com.zh.carbyticket.ui.MyApplication;
 import com.zh.carbyticket.ui.widget.ChoiceText;
-import com.caltevan.ticket.expand.train.widget.DatePickerDialog;
+import com.zh.carbyticket.ui.widget.DatePickerDialog;
 import com.zh.carbyticket.ui.widget.InputText;
 import com.zh.carbyticket.ui.widget.LoadingDialog;
 import com.zh.carbyticket.ui.widget.Title;

@@ -28,7 +28,7 @@ import com.zh.carbyticket.service.interfaces.ChoiceCallBack;
 import com.zh.carbyticket.service.interfaces.RequestCallBack;
 import com.zh.carbyticket.ui.BaseActivity;
 import com.zh.carbyticket.ui.widget.ChoiceText;
-import com.caltevan.ticket.expand.train.widget.DatePickerDialog;
+import com.zh.carbyticket.ui.widget.DatePickerDialog;
 import com.zh.carbyticket.ui.widget.InputText;
 import com.zh.carbyticket.ui.widget.LoadingDialog;
 import com.zh.carbyticket.ui.widget.Title;

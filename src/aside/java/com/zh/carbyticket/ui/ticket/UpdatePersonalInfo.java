@@ -39,7 +39,7 @@ import com.zh.carbyticket.ui.Main;
 import com.zh.carbyticket.ui.MyApplication;
 import com.zh.carbyticket.ui.auth.ChangePhone;
 import com.zh.carbyticket.ui.widget.ChoiceText;
-import com.caltevan.ticket.expand.train.widget.DatePickerDialog;
+import com.zh.carbyticket.ui.widget.DatePickerDialog;
 import com.zh.carbyticket.ui.widget.GlideRoundTransform;
 import com.zh.carbyticket.ui.widget.InputText;
 import com.zh.carbyticket.ui.widget.LoadingDialog;
