@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltevan.car.client.R
 import com.caltevan.client.car.handy.widget.HandyPassingPopup
-import com.caltevan.client.car.intercity.IntercityChangeActivity
+import com.caltevan.client.car.intercity.IntercityChangeShift
 import com.caltevan.client.car.intercity.QuickOrderDetail
 import com.caltevan.client.car.intercity.QuickOrderList
 import com.caltevan.client.car.intercity.adapter.IntercityShiftAdapter
@@ -128,7 +128,7 @@ class IntercityShiftFragment2 :
             ?.setImage(R.mipmap.car_order_default)
             ?.setOnButtonClick {
                 // 查看下一天的车票
-                (mContext as IntercityChangeActivity).setSelectDate(nextDate)
+                (mContext as IntercityChangeShift).setSelectDate(nextDate)
             }
     }
 

@@ -8,7 +8,7 @@ import com.caltevan.client.data.entity.netcity.NetCityAreaInfo;
 import com.caltevan.client.data.entity.netcity.NetCityPointInfo;
 import com.caltevan.client.data.enums.AreaType;
 import com.caltevan.client.data.enums.PoiType;
-import com.caltevan.client.data.tmap.TxMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.map.geolocation.TencentLocationUtils;
 

@@ -17,9 +17,9 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.Log.LogF;
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.data.entity.main.PushMessage;
+import com.caltevan.app.data.entity.PushMessage;
 import com.caltevan.ticket.util.AppUtil;
-import com.caltevan.ticket.util.CrashHandler;
+import com.caltevan.app.util.CrashHandler;
 import com.qq.e.comm.managers.GDTADManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -194,7 +194,7 @@ public class MyApplication extends TinkerApplication {
 
         //腾讯Bugly
         CrashReport.initCrashReport(getApplicationContext());
-        CrashHandler.getInstance().init(getApplicationContext());
+        CrashHandler.getInstance().init();
 
         GDTADManager.getInstance().initWith(getApplicationContext(), "YOUR_GDT_APP_ID");
 

@@ -11,7 +11,7 @@ import com.caltevan.client.data.tmap.TxMapNearPoi;
 import com.caltevan.client.data.tmap.TxMapNearbyResult;
 import com.caltevan.client.data.tmap.TxMapRecommendPoint;
 import com.caltevan.client.data.tmap.TxMapRoute;
-import com.caltevan.client.data.tmap.TxMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.client.data.tmap.TxMapUploadResult;
 
 import f9.s_2;

@@ -32,7 +32,7 @@ import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.heart.HeartbeatReceiver;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.client.main.PayActivity;
-import com.caltevan.client.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.ToastUtil;
 

@@ -58,6 +58,7 @@ import com.caltevan.ticket.main.widget.UpdateGradePopup;
 import com.caltevan.ticket.main.widget.UpdateProgressPopup;
 import com.caltevan.ticket.util.AppUtil;
 import com.caltevan.ticket.util.RxViewUtils;
+import com.caltevan.app.main.MainCityActivity;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.commonsdk.UMConfigure;

@@ -21,7 +21,7 @@ import com.caltevan.ticket.expand.coupon.CouponActivityTicket;
 import com.caltevan.ticket.http.model.MainModel;
 import com.caltevan.ticket.main.adapter.OwnAdapter;
 import com.caltevan.ticket.main.presenter.OwnPresenterTicket;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;

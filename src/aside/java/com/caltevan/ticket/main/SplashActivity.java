@@ -18,6 +18,7 @@ import com.caltevan.ticket.main.adapter.AdvertisementAdapter;
 import com.caltevan.ticket.main.presenter.TicketSplashPresenter;
 import com.caltevan.ticket.main.widget.MainSecretPopup;
 import com.caltevan.ticket.util.AppUtil;
+import com.caltevan.app.main.NavigationActivity;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.databinding.ActivityTicketSplashBinding;
 

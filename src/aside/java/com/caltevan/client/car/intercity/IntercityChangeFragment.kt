@@ -148,9 +148,9 @@ class IntercityChangeFragment : BaseCarFragment<IntercityChangeInfoPresenter, Fr
         mDataBinding?.intercityShiftNo?.visibility = View.VISIBLE
         mDataBinding?.intercityShiftNo?.setText(getString(R.string.no_ticket))?.setButton(noDateText)
             ?.setImage(R.mipmap.car_order_default)?.setOnButtonClick {
-                // mContext must be an IntercityChangeActivity, or this cast throws. The activity
+                // mContext must be an IntercityChangeShift, or this cast throws. The activity
                 // takes the next day as the new selected date.
-                val activity = mContext as IntercityChangeActivity
+                val activity = mContext as IntercityChangeShift
                 activity.setSelectDate(date)
             }
     }

@@ -17,7 +17,7 @@ import com.caltevan.client.car.intercity.presenter.IntercityPayFinishPresenter;
 import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.model.IntercityModel;
 import com.caltevan.client.mvp.CarBaseActivity;
-import com.caltevan.client.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.lib.util.TextUtil;
 
 /**

@@ -21,9 +21,9 @@ import com.caltevan.base.sdk.BstApiImpl
 import com.caltevan.car.client.R
 import com.caltevan.car.client.databinding.FragmentCarIntercityShiftInfoBinding
 import com.caltevan.client.car.intercity.adapter.IntercityShiftAdapter
-import com.caltevan.client.car.intercity.adapter.MEMEBER_TAB
-import com.caltevan.client.car.intercity.adapter.NORMAL_TAB
-import com.caltevan.client.car.intercity.adapter.SERVICE_TAB
+import com.caltevan.client.util.ServicePackageUtil.MEMBER_TAB as MEMEBER_TAB
+import com.caltevan.client.util.ServicePackageUtil.NORMAL_TAB
+import com.caltevan.client.util.ServicePackageUtil.SERVICE_TAB
 import com.caltevan.client.car.intercity.presenter.IntercityHelper
 import com.caltevan.client.car.intercity.presenter.IntercityShiftInfoPresenter
 import com.caltevan.client.car.intercity.widget.CarExtraListPopup

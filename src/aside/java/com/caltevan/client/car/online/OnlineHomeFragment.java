@@ -42,7 +42,8 @@ import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.model.OnlineModel;
 import com.caltevan.client.mvp.CarBaseFragment;
-import com.caltevan.client.util.AppUtil;
+import com.caltevan.base.util.BaseLibUtil;
+import com.caltevan.client.util.CarAppUtil;
 import com.caltevan.client.util.TicketDateUtil;
 import com.caltevan.client.widget.tencentMap.OnlineTMap;
 import com.caltevan.lib.bean.LocationBean;
@@ -180,7 +181,7 @@ public class OnlineHomeFragment extends CarBaseFragment<OnlineHomePresenter, Fra
         mDataBinding.onlineHomeLayout.addView(map);
         // Both popups are posted 300 ms later on the decor view rather than shown during view
         // creation.
-        if (!AppUtil.isLocationEnabled(mContext)){
+        if (BaseLibUtil.isLocationUnEnabled(mContext)){
             mContext.getWindow().getDecorView().postDelayed(this::showLocationPopup,300);
         } else {
             if (BaseApplication.getInstance().getLocationCity() != null){
@@ -262,7 +263,7 @@ public class OnlineHomeFragment extends CarBaseFragment<OnlineHomePresenter, Fra
                     pointView.setLocationVisible(true);
                 }
             }
-            if (!AppUtil.isLocationEnabled(mContext)){
+            if (BaseLibUtil.isLocationUnEnabled(mContext)){
                 showLocationPopup();
             } else {
                 if (map != null) {
@@ -774,7 +775,7 @@ public class OnlineHomeFragment extends CarBaseFragment<OnlineHomePresenter, Fra
 
     @Override
     public void initWifi() {
-        if (!AppUtil.isWifiOpened(mContext)){
+        if (CarAppUtil.isWifiUnOpened(mContext)){
             mDataBinding.onlineHomeWifiLayout.setVisibility(View.VISIBLE);
         } else {
             mDataBinding.onlineHomeWifiLayout.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.model.OnlineModel;
 import com.caltevan.client.mvp.CarBaseActivity;
-import com.caltevan.client.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.client.util.RegexUtils;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.Arith;

@@ -46,7 +46,8 @@ import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.model.OnlineModel;
 import com.caltevan.client.mvp.CarBaseActivity;
-import com.caltevan.client.util.AppUtil;
+import com.caltevan.base.util.BaseLibUtil;
+import com.caltevan.client.util.CarAppUtil;
 import com.caltevan.client.widget.tencentMap.OnlineTMap;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
@@ -670,7 +671,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
         // moves only when both are available.
         if (!permission.granted) {
             showNeedLocationPopup();
-        } else if (!AppUtil.isLocationEnabled(mContext)) {
+        } else if (BaseLibUtil.isLocationUnEnabled(mContext)) {
             showLocationDisabledPopup();
         } else if (null != mapView) {
             moveToCurrentLocation();
@@ -738,7 +739,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
     }
 
     private void locateOnStart() {
-        if (!AppUtil.isLocationEnabled(mContext)) {
+        if (BaseLibUtil.isLocationUnEnabled(mContext)) {
             // With location disabled, the popup is posted on the decor view 300 ms later rather
             // than shown during creation.
             getWindow().getDecorView().postDelayed(this::showLocationDisabledPopup, 300);
@@ -900,10 +901,10 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
     }
 
     private void refreshWifiLayout() {
-        LogF.e("wifi", "是否开启：" + AppUtil.isWifiOpened(this));
+        LogF.e("wifi", "是否开启：" + !CarAppUtil.isWifiUnOpened(this));
         // The Wi-Fi prompt is visible only while Wi-Fi is off. Both onResume and the Wi-Fi state
         // broadcast refresh it.
-        mDataBinding.onlineWifiLayout.setVisibility(!AppUtil.isWifiOpened(this) ? View.VISIBLE : View.GONE);
+        mDataBinding.onlineWifiLayout.setVisibility(CarAppUtil.isWifiUnOpened(this) ? View.VISIBLE : View.GONE);
     }
 
     private void preCancelOrder2(String orderNo) {

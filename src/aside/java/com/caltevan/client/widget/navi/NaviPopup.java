@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.bean.MapChoice;
+import com.caltevan.ticket.data.entity.main.MapChoice;
 import com.caltevan.client.widget.navi.adapter.NaviAdapter;
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.bean.MapChoice;
+import com.caltevan.ticket.data.entity.main.MapChoice;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;

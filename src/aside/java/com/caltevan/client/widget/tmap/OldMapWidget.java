@@ -17,7 +17,7 @@ import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.tmap.PolygonBean;
-import com.caltevan.client.data.tmap.TxMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.client.http.TxMapApis;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.MyHandler;

@@ -28,7 +28,7 @@ import com.caltevan.ticket.expand.pay.BusPay;
 import com.caltevan.ticket.http.model.BusModel;
 import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zh.carbyticket.R;

@@ -11,7 +11,7 @@ import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
 import com.caltevan.ticket.main.presenter.BlankPresenterTicket;
 import com.caltevan.ticket.main.widget.TicketBaseView;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.databinding.ActivityBusPreCancelBinding;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 import com.caltevan.ticket.data.enums.ShiftType;
 import com.caltevan.ticket.expand.bus.presenter.BusPreSalePresenterTicket;
 import com.caltevan.ticket.http.model.BusModel;
@@ -143,7 +144,7 @@ public class BusPreSale extends TicketBaseActivity<BusPreSalePresenterTicket,Act
     private void loadExtras(){
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
-            mPresenter.mShiftModel = (BusShiftResult.BusShiftInfo) bundle.getSerializable("shift");
+            mPresenter.mShiftModel = (BusShiftInfo) bundle.getSerializable("shift");
             shiftDate = bundle.getString("date");
         }
 

@@ -21,6 +21,7 @@ import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 import com.caltevan.ticket.data.enums.TicketProtocolType;
 import com.caltevan.ticket.expand.bus.presenter.BusShiftCardPresenterTicket;
 import com.caltevan.ticket.expand.bus.widget.BusShiftInfoView;
@@ -34,7 +35,7 @@ import com.zh.carbyticket.databinding.ActivityBusShiftCardBinding;
 public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket, ActivityBusShiftCardBinding>
         implements BusShiftCardPresenterTicket.BusShiftListView {
 
-    private BusShiftResult.BusShiftInfo shiftInfo;
+    private BusShiftInfo shiftInfo;
     private MemberCardAdapter cardAdapter;
 
     private BusShiftInfoView shiftInfoView;
@@ -160,7 +161,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_shift_card);
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
-            this.shiftInfo = (BusShiftResult.BusShiftInfo) bundle.getSerializable("shift");
+            this.shiftInfo = (BusShiftInfo) bundle.getSerializable("shift");
             mPresenter.mSystemCardList = bundle.getParcelableArrayList("cards");
             // Inserts a placeholder line at index 1, so "cards" must hold at least one entry or
             // add(1, ...) throws IndexOutOfBoundsException. The placeholder counts towards the

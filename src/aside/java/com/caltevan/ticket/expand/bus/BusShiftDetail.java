@@ -40,6 +40,9 @@ import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.data.entity.bus.PointEndBoard;
+import com.caltevan.ticket.data.entity.bus.PointStartBoard;
 import com.caltevan.ticket.data.enums.BizTradeType;
 import com.caltevan.ticket.data.enums.BusGlobalConfig;
 import com.caltevan.ticket.data.enums.PageType;
@@ -56,7 +59,7 @@ import com.caltevan.ticket.expand.pay.BusPay;
 import com.caltevan.ticket.http.model.BusModel;
 import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.caltevan.ticket.util.TicketTextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,7 +80,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, ActivityBusShiftDetailBinding>
         implements BusShiftDetailPresenter.BusShiftDetailView {
 
-    private BusShiftResult.BusShiftInfo shiftInfo;
+    private BusShiftInfo shiftInfo;
     private Handler handler = new Handler();
 
     private TextPopup noticePopup;
@@ -96,8 +99,8 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
      * normal shift.
      */
     private boolean hasMemberLine = false;	//是否有可用的会员置换线路
-    public BusShiftResult.BusShiftInfo.PointStartBoard mChoiceStart;
-    public BusShiftResult.BusShiftInfo.PointEndBoard mChoiceEnd;
+    public PointStartBoard mChoiceStart;
+    public PointEndBoard mChoiceEnd;
     /**
      * Null means no member card is used; its card id is sent when locking the ticket.
      */
@@ -125,7 +128,7 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            shiftInfo = (BusShiftResult.BusShiftInfo) bundle.getSerializable("shift");
+            shiftInfo = (BusShiftInfo) bundle.getSerializable("shift");
             String startTime = "";
             String showStation = "";
             String searchType = "1";
@@ -134,12 +137,12 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
             // boarding station with searchType "0". Otherwise searchType stays "1" with empty
             // station data.
             if (bundle.containsKey("endPoint") && bundle.containsKey("startPoint")) {
-                mChoiceStart = (BusShiftResult.BusShiftInfo.PointStartBoard) bundle.getSerializable("startPoint");
+                mChoiceStart = (PointStartBoard) bundle.getSerializable("startPoint");
                 if (null != mChoiceStart) {
                     stationNo = mChoiceStart.getBoardingCode();
                     startTime = mChoiceStart.getBoardingTime();
                 }
-                mChoiceEnd = (BusShiftResult.BusShiftInfo.PointEndBoard) bundle.getSerializable("endPoint");
+                mChoiceEnd = (PointEndBoard) bundle.getSerializable("endPoint");
                 if (null != mChoiceEnd) {
                     showStation = mChoiceEnd.getAlightingName();
                 }

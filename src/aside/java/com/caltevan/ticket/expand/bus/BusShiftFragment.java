@@ -38,7 +38,7 @@ import com.caltevan.ticket.data.enums.MultipleShiftType;
 import com.caltevan.ticket.data.enums.ScheduleType;
 import com.caltevan.ticket.data.enums.TicketPageType;
 import com.caltevan.ticket.expand.bus.adapter.BusShiftAdapter;
-import com.caltevan.ticket.expand.bus.presenter.BusHelper;
+import com.caltevan.ticket.expand.bus.widget.BusHelp;
 import com.caltevan.ticket.expand.bus.presenter.BusShiftFragmentPresenter;
 import com.caltevan.ticket.expand.bus.widget.BusPassPopup;
 import com.caltevan.ticket.expand.bus.widget.BusSort;
@@ -335,8 +335,8 @@ public class BusShiftFragment extends BaseTicketFragment<BusShiftFragmentPresent
 
     public void clickTrain(TrainBusInfo trainInfo) {
         Intent intent = new Intent(mContext, TrainShiftListActivity.class);
-        intent.putExtra("startCity", BusHelper.getTrainStartCity(trainInfo));
-        intent.putExtra("endCity", BusHelper.getTrainEndCity(trainInfo));
+        intent.putExtra("startCity", BusHelp.getTrainStartCity(trainInfo));
+        intent.putExtra("endCity", BusHelp.getTrainEndCity(trainInfo));
         intent.putExtra("selectDate", selectDate);
         intent.putExtra("isHighSpeed", false);
         intent.putExtra("isStudent", false);

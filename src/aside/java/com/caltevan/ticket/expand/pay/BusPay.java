@@ -35,7 +35,7 @@ import com.caltevan.ticket.expand.pay.presenter.BusPayPresenterTicket;
 import com.caltevan.ticket.http.model.PayModel;
 import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -26,8 +26,8 @@ import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
 import com.caltevan.ticket.main.widget.MainPushPopup;
 import com.caltevan.ticket.util.AppUtil;
-import com.caltevan.ticket.util.CacheActivity;
-import com.caltevan.ticket.util.MobileInfoUtils;
+import com.caltevan.base.util.CacheActivity;
+import com.caltevan.app.util.MobileInfoUtils;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.databinding.ActivityBusPayFinishBinding;
 
@@ -210,7 +210,7 @@ public class BusPaySucceed extends TicketBaseActivity<BusPaySuccessPresenterTick
         NotificationManagerCompat managerCompat=NotificationManagerCompat.from(mContext);
         if(managerCompat.areNotificationsEnabled()){
             if(TextUtil.isEmptyString(LocalCache.getSimpleString(mContext,"market_to_evaluate"))
-                    && !TextUtil.isEmptyString(MobileInfoUtils.getMarketAll(mContext))) {
+                    && !TextUtil.isEmptyString(MobileInfoUtils.getMarketAll())) {
                 showEvaluatePopup();
             }
         }else{

@@ -25,8 +25,8 @@ import com.caltevan.ticket.main.BaseTicketActivity;
 import com.caltevan.ticket.main.MainActivity;
 import com.caltevan.ticket.main.widget.MainPushPopup;
 import com.caltevan.ticket.util.AppUtil;
-import com.caltevan.ticket.util.CacheActivity;
-import com.caltevan.ticket.util.MobileInfoUtils;
+import com.caltevan.base.util.CacheActivity;
+import com.caltevan.app.util.MobileInfoUtils;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.databinding.ActivityBusPayFinishBinding;
 

@@ -28,8 +28,8 @@ import com.caltevan.ticket.main.MainActivityTicket;
 import com.caltevan.ticket.main.TicketBaseActivity;
 import com.caltevan.ticket.main.widget.MainPushPopup;
 import com.caltevan.ticket.util.AppUtil;
-import com.caltevan.ticket.util.CacheActivity;
-import com.caltevan.ticket.util.MobileInfoUtils;
+import com.caltevan.base.util.CacheActivity;
+import com.caltevan.app.util.MobileInfoUtils;
 import com.caltevan.ticket.util.RxViewUtils;
 import com.zh.carbyticket.R;
 import com.zh.carbyticket.databinding.ActivityTrainPaySucceedBinding;
@@ -188,7 +188,7 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
             if (!TextUtil.isEmptyString(noticeToMarket)) {
                 return;
             }
-            String marketAll = MobileInfoUtils.getMarketAll(mContext);
+            String marketAll = MobileInfoUtils.getMarketAll();
             if (!TextUtil.isEmptyString(marketAll)) {
                 showEvaluatePopup();
             }

@@ -44,7 +44,7 @@ import com.caltevan.ticket.expand.train.widget.TrainDetailAddPassenger;
 import com.caltevan.ticket.http.model.TrainModel;
 import com.caltevan.ticket.main.TicketBaseActivity;
 import com.caltevan.ticket.main.widget.DividerGridItemDecoration;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;

@@ -25,7 +25,7 @@ import com.caltevan.lib.util.ImageUtil;
 import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
-import com.caltevan.ticket.data.entity.main.ShareBean;
+import com.caltevan.app.data.entity.ShareBean;
 import com.caltevan.ticket.data.entity.main.ShareInfo;
 import com.caltevan.ticket.main.adapter.ShareAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;

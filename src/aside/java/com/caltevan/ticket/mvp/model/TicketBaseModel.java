@@ -16,7 +16,7 @@ import com.caltevan.ticket.data.entity.bus.SignResult;
 import com.caltevan.ticket.http.NetTicket;
 import com.caltevan.ticket.http.RetrofitClient;
 import com.caltevan.ticket.util.sign.Des3;
-import com.caltevan.ticket.util.sign.Md5;
+import com.caltevan.base.util.sign.Md5;
 
 import f9.r_2;
 import f9.w_2;

@@ -9,7 +9,7 @@ import com.caltevan.client.data.entity.charter.CharterPointInfo;
 import com.caltevan.client.data.enums.AreaType;
 import com.caltevan.client.data.enums.PoiType;
 import com.caltevan.client.data.tmap.TxMapRecommendPoint;
-import com.caltevan.client.data.tmap.TxMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.lib.util.TextUtil;
 
 import java.util.ArrayList;

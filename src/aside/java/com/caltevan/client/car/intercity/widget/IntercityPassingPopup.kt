@@ -18,7 +18,7 @@ import com.caltevan.base.util.log.LogF
 import com.caltevan.car.client.R
 import com.caltevan.client.car.intercity.adapter.IntercityPassingAdapter
 import com.caltevan.client.data.bean.IntercityPassingBean
-import com.caltevan.client.data.bean.MapChoice
+import com.caltevan.ticket.data.entity.main.MapChoice
 import com.caltevan.client.data.entity.ServiceAreaResult
 import com.caltevan.client.data.entity.car.QuickShiftInfo
 import com.caltevan.client.util.CarAppUtil

@@ -13,7 +13,7 @@ import com.caltevan.client.data.enums.AreaType;
 import com.caltevan.client.data.enums.CarBizTab;
 import com.caltevan.client.data.enums.PoiType;
 import com.caltevan.client.data.tmap.TxMapRecommendPoint;
-import com.caltevan.client.data.tmap.TxMapSearchResult;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.util.TextUtil;
 import com.tencent.map.geolocation.TencentLocationUtils;

@@ -1,6 +1,6 @@
 package com.caltevan.client.data.entity.car;
 
-import com.caltevan.client.data.enums.StationLabelType;
+import com.caltevan.base.bean.StationLabelType;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.caltevan.base.data.enums.BooleanType;
-import com.caltevan.client.data.entity.PrePrice;
+import com.caltevan.client.data.entity.online.PriceUpConf;
 import com.caltevan.client.data.entity.online.ProviderInfoResult;
+import com.caltevan.client.data.entity.online.RouteBusinessInfo;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineBizType;
 import com.caltevan.client.data.enums.OnlineConfirmState;
@@ -117,7 +118,7 @@ public class OrderDetailResult implements Parcelable {
     private String toAddressConfirmRemainingTime;//需要修改终点超时时间
     private String orderType;
     private String driverWaitTimeOuted;//司机等待乘客是否超时
-    private List<AmountInfo> amountInfos;
+    private List<com.caltevan.client.data.entity.online.AmountInfo> amountInfos;
 
     private String bizDes;
     private String bizName;
@@ -132,7 +133,7 @@ public class OrderDetailResult implements Parcelable {
     private String vehiclePic;//车辆类型图标
     private String payableAmount;
     private String driverPhoneExpireTime;
-    private List<PrePrice.PrePriceDetail> enableAppendBizs;//可选订单类型
+    private List<RouteBusinessInfo> enableAppendBizs;//可选订单类型
     private String masterBizNo;//主订单号
     private String mapOrderNo;
     private String passengerNum;
@@ -796,6 +797,13 @@ public class OrderDetailResult implements Parcelable {
         return fromPoiType;
     }
 
+    /**
+     * Same rule as the order list: only the poi type "self" marks a point the user set himself.
+     */
+    public static boolean isSelfPOI(String poi) {
+        return "self".equals(poi);
+    }
+
     public String getDriverPhoneExpireTime() {
         return driverPhoneExpireTime;
     }
@@ -833,11 +841,11 @@ public class OrderDetailResult implements Parcelable {
             return BooleanType.TRUE.getValue().equals(reserved);
     }
 
-    public List<PrePrice.PrePriceDetail> getEnableAppendBizs() {
+    public List<RouteBusinessInfo> getEnableAppendBizs() {
         return enableAppendBizs;
     }
 
-    public void setEnableAppendBizs(List<PrePrice.PrePriceDetail> enableAppendBizs) {
+    public void setEnableAppendBizs(List<RouteBusinessInfo> enableAppendBizs) {
         this.enableAppendBizs = enableAppendBizs;
     }
 
@@ -870,7 +878,7 @@ public class OrderDetailResult implements Parcelable {
         this.toAddressConfirmState = toAddressConfirmState;
     }
 
-    public List<AmountInfo> getAmountInfos() {
+    public List<com.caltevan.client.data.entity.online.AmountInfo> getAmountInfos() {
         return amountInfos;
     }
 

@@ -1,7 +1,7 @@
 package com.caltevan.client.widget.navi.adapter;
 
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.bean.MapChoice;
+import com.caltevan.ticket.data.entity.main.MapChoice;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

@@ -5,7 +5,7 @@ import com.caltevan.base.data.enums.IdType;
 import com.caltevan.ticket.data.enums.TrainClassType;
 import com.caltevan.ticket.data.enums.TrainOrderState;
 import com.caltevan.ticket.data.enums.TrainOrderType;
-import com.caltevan.ticket.data.enums.TrainPassengerType;
+import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.ticket.data.enums.TrainTicketState;
 
 import java.util.List;
@@ -156,7 +156,7 @@ public class BookTrainTicketResult {
         private BooleanType isInsurance;
         private BooleanType isShowRefundSch;
         private String passengerName;
-        private TrainPassengerType passengerType;
+        private PassengerType passengerType;
         private TrainClassType seatClass;
         private String seatNo;
         private TrainTicketState state;
@@ -192,7 +192,7 @@ public class BookTrainTicketResult {
             return this.passengerName;
         }
 
-        public TrainPassengerType getPassengerType() {
+        public PassengerType getPassengerType() {
             return this.passengerType;
         }
 

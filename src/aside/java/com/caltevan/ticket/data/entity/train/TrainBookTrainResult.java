@@ -5,7 +5,7 @@ import com.caltevan.base.data.enums.IdType;
 import com.caltevan.ticket.data.enums.TrainClassType;
 import com.caltevan.ticket.data.enums.TrainOrderState;
 import com.caltevan.ticket.data.enums.TrainOrderType;
-import com.caltevan.ticket.data.enums.TrainPassengerType;
+import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.ticket.data.enums.TrainTicketState;
 
 import java.util.List;
@@ -177,7 +177,7 @@ public class TrainBookTrainResult {
         private BooleanType isInsurance;//是否有保险
         private BooleanType isShowRefundSch;//是否显示退款进度
         private String passengerName;//乘客姓名
-        private TrainPassengerType passengerType;//乘客类型
+        private PassengerType passengerType;//乘客类型
         private TrainClassType seatClass;//席位类型
         private String seatNo;//座位号
         private TrainTicketState state;//车票状态
@@ -216,7 +216,7 @@ public class TrainBookTrainResult {
             return passengerName;
         }
 
-        public TrainPassengerType getPassengerType() {
+        public PassengerType getPassengerType() {
             return passengerType;
         }
 

@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.bus.adapter;
 
-import com.caltevan.ticket.data.entity.train.PriceDetailInfo;
+import com.caltevan.ticket.data.entity.train.TrainPriceDetailInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zh.carbyticket.R;
@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * 价格展开适配器
  */
-public class OrderPriceDetailAdapter extends BaseQuickAdapter<PriceDetailInfo, BaseViewHolder> {
+public class OrderPriceDetailAdapter extends BaseQuickAdapter<TrainPriceDetailInfo, BaseViewHolder> {
 
-    public OrderPriceDetailAdapter(List<PriceDetailInfo> data) {
+    public OrderPriceDetailAdapter(List<TrainPriceDetailInfo> data) {
         super(R.layout.item_order_detail_price, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PriceDetailInfo item) {
+    protected void convert(BaseViewHolder helper, TrainPriceDetailInfo item) {
         helper.setText(R.id.order_detail_price_name, item.getName())
                 .setText(R.id.order_detail_price_price, item.getPrice())
                 .setText(R.id.order_detail_price_number, item.getNumber());

@@ -10,7 +10,7 @@ import com.caltevan.ticket.data.entity.bus.BusDetailInfo;
 import com.caltevan.ticket.data.entity.bus.BusOrderDetailInfo;
 import com.caltevan.ticket.data.entity.bus.BusOrderDetailResult;
 import com.caltevan.ticket.data.entity.bus.TicketRefundApplyResult;
-import com.caltevan.ticket.data.entity.train.PriceDetailInfo;
+import com.caltevan.ticket.data.entity.train.TrainPriceDetailInfo;
 import com.caltevan.ticket.http.model.BusModel;
 import com.caltevan.ticket.main.presenter.TicketBasePresenter;
 import com.caltevan.ticket.main.widget.TicketBaseView;
@@ -29,7 +29,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
 
     public TicketRefundApplyResult mRefundResult;
     public List<BusDetailInfo> mTicketList = new ArrayList<>();
-    public List<PriceDetailInfo> mRefundList = new ArrayList<>();
+    public List<TrainPriceDetailInfo> mRefundList = new ArrayList<>();
     public BusOrderDetailInfo mDetailResult;
 
     public BusArtificialPresenterTicket(Context context, BusArtificialView view, BusModel model) {
@@ -211,11 +211,11 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
         // total, coupon deduction. Requires mRefundResult with non-null details. A fee string that
         // is not a number throws NumberFormatException.
         double cash = 0d,discount = 0d;
-        PriceDetailInfo info;
+        TrainPriceDetailInfo info;
         mRefundList.clear();
 
         //票款
-        info = new PriceDetailInfo();
+        info = new TrainPriceDetailInfo();
         info.setName("票款");
         // Ticket price is the sum over all details, e.g. 30.5 + 20 gives 50.5.
         for(int i = 0; i < mRefundResult.getDetails().size(); i++){
@@ -226,7 +226,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
 
         //退票手续费
         if(!TextUtil.isEmptyString(mRefundResult.getTotalFee())){
-            info = new PriceDetailInfo();
+            info = new TrainPriceDetailInfo();
             info.setName("退票手续费");
             info.setPrice("¥  " + TextUtil.formatZero(Double.parseDouble(mRefundResult.getTotalFee())));
             mRefundList.add(info);
@@ -234,14 +234,14 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
 
         //跑腿服务费
         if(!TextUtil.isEmptyString(mRefundResult.getRefundServiceCharge())){
-            info = new PriceDetailInfo();
+            info = new TrainPriceDetailInfo();
             info.setName("跑腿服务费");
             info.setPrice("¥  " + TextUtil.formatZero(Double.parseDouble(mRefundResult.getRefundServiceCharge())));
             mRefundList.add(info);
         }
 
         //退款金额
-        info = new PriceDetailInfo();
+        info = new TrainPriceDetailInfo();
         info.setName("退款金额");
         // Totalprice is not checked for emptiness, so it must always parse as a number.
         info.setPrice("¥  " + TextUtil.formatZero(Double.parseDouble(mRefundResult.getTotalprice())));
@@ -253,7 +253,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
         }
         // A total coupon deduction of zero adds no row.
         if(discount > 0){
-            info = new PriceDetailInfo();
+            info = new TrainPriceDetailInfo();
             info.setName("优惠券扣减");
             info.setPrice("¥  " + TextUtil.formatZero(discount));
             mRefundList.add(info);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 import com.caltevan.ticket.data.entity.bus.PreSaleResult;
 import com.caltevan.ticket.http.model.BusModel;
 import com.caltevan.ticket.main.presenter.TicketBasePresenter;
@@ -21,7 +22,7 @@ public class BusPreSalePresenterTicket extends TicketBasePresenter<BusPreSalePre
     /**
      * Must be set before getPreSale is called. While it is null, no request is made.
      */
-    public BusShiftResult.BusShiftInfo mShiftModel;
+    public BusShiftInfo mShiftModel;
 
     /**
      * Keeps the last successful result. A failed result or network error leaves the previous value

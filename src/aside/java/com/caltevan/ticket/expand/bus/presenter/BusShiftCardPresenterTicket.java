@@ -9,6 +9,7 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 import com.caltevan.ticket.data.entity.bus.ShiftDetailResult;
 import com.caltevan.ticket.data.entity.main.MapStationResult;
 import com.caltevan.ticket.http.model.BusModel;
@@ -80,7 +81,7 @@ public class BusShiftCardPresenterTicket extends TicketBasePresenter<BusShiftCar
      *
      * @param shiftInfo 班次
      */
-    public void getShiftDetail(BusShiftResult.BusShiftInfo shiftInfo) {
+    public void getShiftDetail(BusShiftInfo shiftInfo) {
 
         Map<String, String> map = new HashMap<>();
 

@@ -30,6 +30,7 @@ import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao;
 import com.caltevan.ticket.data.dao.bean.MapStationInfo;
 import com.caltevan.ticket.data.entity.bus.BusInsuranceModel;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
 import com.caltevan.ticket.data.entity.bus.FreeMatchResult;
 import com.caltevan.ticket.data.entity.bus.LockResult;
 import com.caltevan.ticket.data.entity.bus.PayForwardResult;
@@ -141,7 +142,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
      * 访问余票查询
      * @param drivDate
      **/
-    public void getShiftDetail(BusShiftResult.BusShiftInfo item,String drivDate, String stopName, String boardingCode, String actualQuery) {
+    public void getShiftDetail(BusShiftInfo item,String drivDate, String stopName, String boardingCode, String actualQuery) {
         Map<String,String> params = new HashMap<>();
         params.put("startStationNo",item.getStartStationNo());
         // Without a stop name the shift's own drvTime and stopName are sent. With a stop name, the

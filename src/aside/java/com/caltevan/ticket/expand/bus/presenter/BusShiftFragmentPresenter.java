@@ -16,6 +16,8 @@ import com.caltevan.ticket.data.dao.bean.BusShiftBean;
 import com.caltevan.ticket.data.dao.bean.ConfigBusBean;
 import com.caltevan.ticket.data.dao.bean.ConfigBusBeanDao;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.BusShiftInfo;
+import com.caltevan.ticket.data.entity.bus.CarBusQuiteInfo;
 import com.caltevan.ticket.data.entity.bus.ShiftDetailResult;
 import com.caltevan.ticket.data.entity.bus.StationInfo;
 import com.caltevan.ticket.data.enums.BizTradeType;
@@ -177,7 +179,7 @@ public class BusShiftFragmentPresenter extends TicketBasePresenter<BusShiftFragm
     /**
      * 获取班次详情
      */
-    public void getShiftDetail(final BusShiftResult.BusShiftInfo shiftInfo) {
+    public void getShiftDetail(final BusShiftInfo shiftInfo) {
         Map<String, String> map = new HashMap<>();
         map.put("startStationNo", shiftInfo.getStartStationNo());
         map.put("drvTime", shiftInfo.getDrvTime());
@@ -219,7 +221,7 @@ public class BusShiftFragmentPresenter extends TicketBasePresenter<BusShiftFragm
      * 查询会员卡接口
      */
 
-    public void queryMemberCardByTradeType(final BusShiftResult.CarBusQuiteInfo lineInfo) {
+    public void queryMemberCardByTradeType(final CarBusQuiteInfo lineInfo) {
         // The line number goes inside a nested "arguments" map under the key coupon_line.
         Map<String, Object> map = new HashMap<>();
         map.put("tradeType", BizType.CAR_INTERCITY.getType());
@@ -256,7 +258,7 @@ public class BusShiftFragmentPresenter extends TicketBasePresenter<BusShiftFragm
      * 查询会员卡接口
      */
 
-    public void getLineMemberCard(final BusShiftResult.BusShiftInfo shiftInfo) {
+    public void getLineMemberCard(final BusShiftInfo shiftInfo) {
         Map<String, String> map = new HashMap<>();
         map.put("startStationNo", shiftInfo.getStartStationNo());
         map.put("tradeType", BizTradeType.TICKET.getTradeType());
@@ -370,11 +372,11 @@ public class BusShiftFragmentPresenter extends TicketBasePresenter<BusShiftFragm
 
         void notifySortData();
 
-        void jumpToShiftDetail(BusShiftResult.BusShiftInfo ticketLine);
+        void jumpToShiftDetail(BusShiftInfo ticketLine);
 
-        void notifyMemberCard(BusShiftResult.BusShiftInfo busShiftInfo, ArrayList<MemberLineResultG> memberShipList);
+        void notifyMemberCard(BusShiftInfo busShiftInfo, ArrayList<MemberLineResultG> memberShipList);
 
-        void notifyQuickMemberCard(BusShiftResult.CarBusQuiteInfo carBusQuiteInfo, ArrayList<MemberLineResultG> memberShipList);
+        void notifyQuickMemberCard(CarBusQuiteInfo carBusQuiteInfo, ArrayList<MemberLineResultG> memberShipList);
     }
 
 

@@ -6,11 +6,13 @@ import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
 import com.caltevan.ticket.data.entity.bus.BusShiftResult;
+import com.caltevan.ticket.data.entity.bus.CarBusHireInfo;
+import com.caltevan.ticket.data.entity.bus.TrainBusInfo;
 import com.caltevan.ticket.data.enums.OrderState;
 
 public class BusHelp {
 
-    public static HireShiftResult changeHireBusShift(BusShiftResult.CarBusHireInfo hireInfo){
+    public static HireShiftResult changeHireBusShift(CarBusHireInfo hireInfo){
         HireShiftResult result = new HireShiftResult();
         // Only the string "1" maps to TRUE. getHireable must be non-null, since equals is called
         // on it.
@@ -28,14 +30,14 @@ public class BusHelp {
         return result;
     }
 
-    public static TrainCityInfo getTrainStartCity(BusShiftResult.TrainBusInfo busInfo){
+    public static TrainCityInfo getTrainStartCity(TrainBusInfo busInfo){
         TrainCityInfo from = new TrainCityInfo();
         from.setStationNo(busInfo.getFromStationNo());
         from.setStationName(busInfo.getFromStation());
 
         return from;
     }
-    public static TrainCityInfo getTrainEndCity(BusShiftResult.TrainBusInfo busInfo){
+    public static TrainCityInfo getTrainEndCity(TrainBusInfo busInfo){
         TrainCityInfo to = new TrainCityInfo();
         to.setStationNo(busInfo.getToStationNo());
         to.setStationName(busInfo.getToStation());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.lib.util.Dip;
-import com.caltevan.ticket.expand.evaluate.widget.mark.FlowLayout;
+import com.google.android.material.internal.FlowLayout;
 import com.caltevan.ticket.expand.evaluate.widget.mark.MarkModel;
 import com.zh.carbyticket.R;
 

@@ -1,6 +1,6 @@
 package com.caltevan.ticket.expand.train.adapter;
 
-import com.caltevan.ticket.data.entity.main.Notice;
+import com.caltevan.base.data.global.ProtocolResultG;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zh.carbyticket.R;
@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Describe: 选择协议
  */
-public class TrainAgreementAdapter extends BaseQuickAdapter<Notice, BaseViewHolder> {
+public class TrainAgreementAdapter extends BaseQuickAdapter<ProtocolResultG, BaseViewHolder> {
     /**
-     * The list is raw. Its items must be Notice, or convert fails when it casts.
+     * The list is raw. Its items must be ProtocolResultG, or convert fails when it casts.
      */
     public TrainAgreementAdapter(List data) {
         super(R.layout.item_ticket_protocol, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Notice item) {
+    protected void convert(BaseViewHolder helper, ProtocolResultG item) {
         helper.setText(com.caltevan.car.client.R.id.agreement_text, item.getTitle());
     }
 }

@@ -9,7 +9,7 @@ import com.caltevan.ticket.data.dao.GreenDaoBase;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBeanDao;
 import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
-import com.caltevan.ticket.data.entity.train.ScreenTrainShiftType;
+import com.caltevan.ticket.data.entity.train.TrainScreenShiftType;
 import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.entity.train.TrainResult.StationModel;
@@ -89,19 +89,19 @@ public class TrainShiftListPresenterTicket
         // Always builds a fresh object, so any selection held in the previous screen data is
         // dropped.
         mScreenData = new TrainScreenResult();
-        List<ScreenTrainShiftType> shiftList = new ArrayList<>();
+        List<TrainScreenShiftType> shiftList = new ArrayList<>();
         // In high-speed mode the G/C and D types, codes "1" and "2", start preselected; this
         // matches the default trainType sent by getShiftList when no screen data exists.
         if (mIsHighSpeed) {
-            shiftList.add(new ScreenTrainShiftType("高铁/城际（G/C）", "1", true));
-            shiftList.add(new ScreenTrainShiftType("动车（D）", "2", true));
-            shiftList.add(new ScreenTrainShiftType("普通（K/T/Z）", "3"));
-            shiftList.add(new ScreenTrainShiftType("其他", "4"));
+            shiftList.add(new TrainScreenShiftType("高铁/城际（G/C）", "1", true));
+            shiftList.add(new TrainScreenShiftType("动车（D）", "2", true));
+            shiftList.add(new TrainScreenShiftType("普通（K/T/Z）", "3"));
+            shiftList.add(new TrainScreenShiftType("其他", "4"));
         } else {
-            shiftList.add(new ScreenTrainShiftType("高铁/城际（G/C）", "1"));
-            shiftList.add(new ScreenTrainShiftType("动车（D）", "2"));
-            shiftList.add(new ScreenTrainShiftType("普通（K/T/Z）", "3"));
-            shiftList.add(new ScreenTrainShiftType("其他", "4"));
+            shiftList.add(new TrainScreenShiftType("高铁/城际（G/C）", "1"));
+            shiftList.add(new TrainScreenShiftType("动车（D）", "2"));
+            shiftList.add(new TrainScreenShiftType("普通（K/T/Z）", "3"));
+            shiftList.add(new TrainScreenShiftType("其他", "4"));
         }
 
         List<TrainScreenTimeInfo> startTimeList = new ArrayList<>();

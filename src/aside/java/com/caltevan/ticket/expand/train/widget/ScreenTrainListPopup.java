@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.caltevan.ticket.data.entity.train.ScreenTrainShiftType;
+import com.caltevan.ticket.data.entity.train.TrainScreenShiftType;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.entity.train.TrainScreenResult;
 import com.caltevan.ticket.data.entity.train.TrainScreenTimeInfo;
@@ -74,7 +74,7 @@ public class ScreenTrainListPopup extends PopupWindow {
     /**到达车站集合*/
     private List<TrainResult.StationModel> endStations = new ArrayList<>();
     /**列车班次*/
-    private List<ScreenTrainShiftType> shiftTypes = new ArrayList<>();
+    private List<TrainScreenShiftType> shiftTypes = new ArrayList<>();
     /**出发时段列表*/
     private List<TrainScreenTimeInfo> startTimeList;
     /**到达时段列表*/
@@ -92,7 +92,7 @@ public class ScreenTrainListPopup extends PopupWindow {
     /**已选择的到达时段*/
     private List<TrainScreenTimeInfo> checkedEndTimes = new ArrayList<>();
     /**已选择的列车类型*/
-    private List<ScreenTrainShiftType> checkedShifts = new ArrayList<>();
+    private List<TrainScreenShiftType> checkedShifts = new ArrayList<>();
 
     /**
      * constructor
@@ -227,11 +227,11 @@ public class ScreenTrainListPopup extends PopupWindow {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads by position from the field set in setData, which is the list also passed
                 // to the adapter.
-                ScreenTrainShiftType type = shiftTypes.get(position);
+                TrainScreenShiftType type = shiftTypes.get(position);
                 // Toggling puts a clone into the adapter instead of flipping the original. The
                 // objects held in the checked lists by collectCheckedItems therefore keep the
                 // state they had when the snapshot was taken.
-                ScreenTrainShiftType mType = type.clone();
+                TrainScreenShiftType mType = type.cloneInfo();
                 mType.setChecked(!type.isChecked());
                 shiftAdapter.setData(position, mType);
             }
@@ -310,7 +310,7 @@ public class ScreenTrainListPopup extends PopupWindow {
         }
 
         checkedShifts.clear();
-        for (ScreenTrainShiftType type : shiftTypes) {
+        for (TrainScreenShiftType type : shiftTypes) {
             if (type.isChecked()) {
                 checkedShifts.add(type);
             }
@@ -350,11 +350,11 @@ public class ScreenTrainListPopup extends PopupWindow {
      *
      * @return 标记班次被选择之后的列表
      */
-    private List<ScreenTrainShiftType> markShiftsChecked() {
-        List<ScreenTrainShiftType> types = new ArrayList<>();
-        for (ScreenTrainShiftType model : shiftTypes) {
-            ScreenTrainShiftType checkedType = null;
-            for (ScreenTrainShiftType checked : checkedShifts) {
+    private List<TrainScreenShiftType> markShiftsChecked() {
+        List<TrainScreenShiftType> types = new ArrayList<>();
+        for (TrainScreenShiftType model : shiftTypes) {
+            TrainScreenShiftType checkedType = null;
+            for (TrainScreenShiftType checked : checkedShifts) {
                 // Ids are compared with equals, so a snapshot item with a null id throws here. The
                 // loop does not stop at the first match; any match marks the item checked.
                 if (checked.getId().equals(model.getId())) {

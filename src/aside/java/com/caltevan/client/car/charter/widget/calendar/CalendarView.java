@@ -159,7 +159,7 @@ public final class CalendarView extends View {
         // Read before getFirstWeekMonth moves the calendar to day 1. It is only treated as "today"
         // when monthOffset is 0.
         today = cal.get(Calendar.DAY_OF_MONTH);
-        daysInMonth = MonthLengthUtil.getDaysOfMonth(year, month);
+        daysInMonth = DateUtil.getDaysOfMonth(year + "-" + month + "-01");
         firstWeekOffset = getFirstWeekMonth(cal);
         // Example: a 31-day month starting on Wednesday gives offset 4, so 3 leading blanks + 31 =
         // 34 cells, which is 5 rows.

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.widget.tmap.OnLocationListener;
 import com.caltevan.car.client.R;
-import com.caltevan.client.util.AppUtil;
+import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.lib.bean.LocationBean;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -56,7 +56,7 @@ public class LocationModule {
         // Both a denial and a grant with location service off end in the popup, and no fix is
         // requested.
         if (permission.granted){
-            if (AppUtil.isLocationUnEnabled(activity)){
+            if (BaseLibUtil.isLocationUnEnabled(activity)){
                 showLocationPopup();
             }else if (listener!=null){
                 requestLocation(listener);
@@ -73,7 +73,7 @@ public class LocationModule {
     }
 
     public void showLocationPopup(){
-        if (AppUtil.isLocationUnEnabled(activity)){
+        if (BaseLibUtil.isLocationUnEnabled(activity)){
             activity.delayShowPopup("请开启定位服务");
         }else{
             activity.delayShowPopup(activity.getString(R.string.need_location));

@@ -12,6 +12,7 @@ import com.zh.carbyticket.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.material.internal.FlowLayout;
 
 /**
  * 1.新增、删除标签

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.lib.util.Dip;
+import com.google.android.material.internal.FlowLayout;
 import com.zh.carbyticket.R;
 
 import java.util.List;
