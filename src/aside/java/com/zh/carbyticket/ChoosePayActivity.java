@@ -27,9 +27,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
@@ -88,7 +88,7 @@ public class ChoosePayActivity extends Activity {
 
 	// 银联插件
 	private String orderInfo = "";
-	private String httpUrl = "203.0.113.10:8088";
+	private String httpUrl = System.getProperty("api.legacy.host", "203.0.113.10:8088");
 	private String mMode = "01";// 00正式、01测试
 	private Context mContext = null;
 	private int mGoodsIdx = 0;
