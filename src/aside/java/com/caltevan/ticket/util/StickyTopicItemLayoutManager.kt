@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ui.StickyTopicSmoothScroller
 
 /**
  * 类描述：可实现跨索引滑动的LinearLayoutManager.
@@ -41,7 +42,7 @@ class StickyTopicItemLayoutManager : LinearLayoutManager {
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
     /**
-     * Replaces the default smooth scroll so that scrolling to a position uses StickyTopicScroller.
+     * Replaces the default smooth scroll so that scrolling to a position uses StickyTopicSmoothScroller.
      * The recyclerView and state arguments are not used.
      */
     override fun smoothScrollToPosition(
@@ -49,7 +50,7 @@ class StickyTopicItemLayoutManager : LinearLayoutManager {
         state: RecyclerView.State,
         position: Int
     ) {
-        val linearSmoothScroller = StickyTopicScroller(mContext)
+        val linearSmoothScroller = StickyTopicSmoothScroller(mContext)
         // The target must be set before startSmoothScroll, which starts the scroller toward it.
         linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
