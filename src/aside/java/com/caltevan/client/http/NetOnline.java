@@ -19,7 +19,7 @@ import com.caltevan.client.data.entity.online.MatchBody;
 import com.caltevan.client.data.entity.online.OnlineAppendResult;
 import com.caltevan.client.data.entity.online.OnlineTrackResult;
 import com.caltevan.client.data.entity.online.OnlineTripResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.POIInfoExt;
 import com.caltevan.client.data.entity.online.PayBody;
 import com.caltevan.client.data.entity.online.PrePrice;

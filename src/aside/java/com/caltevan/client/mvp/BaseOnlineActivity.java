@@ -20,7 +20,7 @@ import com.caltevan.client.car.online.report.ReportSearchActivity;
 import com.caltevan.client.car.online.report.widget.ReportChoicePopup;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.car.OrderStateResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.OrderParams;
 import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.data.enums.CarPageType;

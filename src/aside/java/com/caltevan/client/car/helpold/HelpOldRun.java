@@ -14,7 +14,7 @@ import com.caltevan.client.car.helpold.widget.OldTakeView;
 import com.caltevan.client.car.online.module.heart.HeartModule;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.dao.SearchBean;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.RuleResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineConfirmState;

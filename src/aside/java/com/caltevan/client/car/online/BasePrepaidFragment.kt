@@ -14,7 +14,7 @@ import com.caltevan.client.car.online.presenter.OnlineHomePresenter
 import com.caltevan.client.car.online.presenter.OnlinePrepaidPresenter
 import com.caltevan.client.car.online.widget.OnlinePrepaidPopup
 import com.caltevan.client.car.online.widget.QrCodePopup
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.SubmitOrderResult
 import com.caltevan.client.data.enums.CarPageType
 import com.caltevan.client.data.enums.CarProtocolType

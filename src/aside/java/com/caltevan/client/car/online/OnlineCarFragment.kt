@@ -47,7 +47,7 @@ import com.caltevan.client.car.online.widget.PriceFullPopup
 import com.caltevan.client.data.bean.OnlineSubmitReq
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.ReservedResult
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.OrderParams
 import com.caltevan.client.data.entity.online.ProgressOrder
 import com.caltevan.client.data.entity.online.RouteBusinessInfo

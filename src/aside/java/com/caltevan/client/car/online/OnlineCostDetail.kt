@@ -19,7 +19,7 @@ import com.caltevan.client.car.online.presenter.OnlineCostDetailPresenter
 import com.caltevan.client.car.online.presenter.OnlineHelper
 import com.caltevan.client.car.online.widget.OnlineRefundPopup
 import com.caltevan.client.car.online.widget.OrderDriverView
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.data.enums.CalcWayType
 import com.caltevan.client.data.enums.OnlineOrderState

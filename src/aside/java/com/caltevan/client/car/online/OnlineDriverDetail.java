@@ -15,7 +15,7 @@ import com.caltevan.client.car.online.adapter.OnlineEvaluateAdapter;
 import com.caltevan.client.car.online.presenter.OnlineDriverPresenter;
 import com.caltevan.client.car.online.widget.OnlineDriverEvaluate;
 import com.caltevan.client.car.online.widget.OnlineDriverInfo;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.LoadingType;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;

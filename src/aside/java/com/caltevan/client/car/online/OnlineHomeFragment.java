@@ -35,7 +35,7 @@ import com.caltevan.client.car.online.widget.PriceFullPopup;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.PrePrice;
 import com.caltevan.client.data.entity.ReservedResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.data.entity.online.TargetModel;

@@ -36,7 +36,7 @@ import com.caltevan.client.car.online.widget.OrderRefund;
 import com.caltevan.client.car.online.widget.OrderRevoked;
 import com.caltevan.client.car.online.widget.PrepaidView;
 import com.caltevan.client.car.online.widget.QRCodePopup;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.CalcWayType;
 import com.caltevan.client.data.enums.CarProtocolType;
 import com.caltevan.client.data.enums.CarServiceState;

@@ -29,7 +29,7 @@ import com.caltevan.client.car.online.widget.OrderDetailView
 import com.caltevan.client.car.online.widget.OrderEvaluateView
 import com.caltevan.client.car.online.widget.QrCodePopup
 import com.caltevan.client.data.dao.SearchBean
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.data.entity.online.TargetModel
 import com.caltevan.client.data.enums.CarPageType

@@ -34,7 +34,7 @@ import com.caltevan.client.car.online.widget.TakeView;
 import com.caltevan.client.data.bean.PrePriceBean;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.car.CancelResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.car.OrderStateResult;
 import com.caltevan.client.data.entity.online.CarpoolOrderResult;
 import com.caltevan.client.data.entity.online.ChangeApplyResult;

@@ -36,7 +36,7 @@ import com.caltevan.client.data.entity.car.OrderStateResult
 import com.caltevan.client.data.entity.online.CallBusinessInfo
 import com.caltevan.client.data.entity.online.CarpoolOrderResult
 import com.caltevan.client.data.entity.online.ChangeApplyResult
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.RouteBusinessInfo
 import com.caltevan.client.data.entity.online.TargetModel
 import com.caltevan.client.data.enums.CalcWayType

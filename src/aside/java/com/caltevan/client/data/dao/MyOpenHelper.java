@@ -8,6 +8,7 @@ import com.caltevan.client.data.gen.CarCityResultDao;
 import com.caltevan.client.data.gen.CarConfigResultDao;
 import com.caltevan.client.data.gen.DaoMaster;
 import com.caltevan.client.data.gen.SearchBeanDao;
+import com.caltevan.ticket.data.dao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 

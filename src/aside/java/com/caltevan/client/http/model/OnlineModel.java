@@ -26,7 +26,7 @@ import com.caltevan.client.data.entity.online.GiftInsureResult;
 import com.caltevan.client.data.entity.online.OnlineAppendResult;
 import com.caltevan.client.data.entity.online.OnlineTrackResult;
 import com.caltevan.client.data.entity.online.OnlineTripResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.PrePrice;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.entity.online.RoutePriceResult;

@@ -32,7 +32,7 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.car.online.widget.OnlineRuleDialog;
 import com.caltevan.client.data.dao.SearchBean;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.CarpoolOrderResult;
 import com.caltevan.client.data.entity.online.OnlineTripResult;
 import com.caltevan.client.data.entity.online.RuleResult;

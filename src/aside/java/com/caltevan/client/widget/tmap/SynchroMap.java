@@ -16,7 +16,7 @@ import com.caltevan.base.util.sign.Md5;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.entity.online.CarpoolOrderResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.CalcWayType;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineBizType;

@@ -124,7 +124,7 @@ public class BusRefundActivity extends BaseTicketActivity<BusRefundPresenter, Re
 
     private void openArtificialRefund() {
         Intent intent = new Intent(this, BusArtificialActivity.class);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderNo", orderId);
         intent.putExtra("refundType", refundType);
         intent.putExtra("start", "1");
         startActivity(intent);

@@ -6,7 +6,7 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.log.LogF;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.mvp.BaseCarView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.RuleResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 import com.caltevan.client.mvp.BaseCarView;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.OnlineConfirmState;
 import com.caltevan.client.util.CarTextUtil;
 import com.caltevan.client.util.RxViewUtils;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.RedispatchState;
 import com.caltevan.client.util.RxViewUtils;

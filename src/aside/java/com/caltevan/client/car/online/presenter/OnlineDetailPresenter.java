@@ -18,7 +18,7 @@ import com.caltevan.base.data.global.UserCommentResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.car.CancelResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.http.model.OnlineModel;
 import com.caltevan.client.mvp.BaseCarPresenter;

@@ -9,7 +9,7 @@ import com.caltevan.base.data.tmap.TMapSearchResult;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.dao.SearchBean;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.car.OrderListResult;
 import com.caltevan.client.data.entity.online.CarpoolOrderResult;
 import com.caltevan.client.data.entity.online.OnlineTripResult;

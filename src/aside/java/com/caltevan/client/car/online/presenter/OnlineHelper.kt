@@ -9,7 +9,7 @@ import com.caltevan.client.data.entity.car.OrderListResult
 import com.caltevan.client.data.entity.online.CarpoolOrderResult
 import com.caltevan.client.data.entity.online.CityHotPointResult
 import com.caltevan.client.data.entity.online.HailingRecommendResult
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.POIInfoExt
 import com.caltevan.client.data.entity.online.ProgressOrder
 import com.caltevan.client.data.entity.online.TargetModel

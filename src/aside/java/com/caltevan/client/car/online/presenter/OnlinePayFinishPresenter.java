@@ -13,7 +13,7 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.base.sdk.BstApiImpl;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.mvp.BaseCarPresenter;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.caltevan.base.data.global.PayInfoResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.car.CancelResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.mvp.BaseCarPresenter;

@@ -15,7 +15,7 @@ import com.caltevan.base.util.RecordEvent;
 import com.caltevan.client.data.bean.PrePriceBean;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.car.CancelResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.CarpoolOrderResult;
 import com.caltevan.client.data.entity.online.ChangeApplyResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;

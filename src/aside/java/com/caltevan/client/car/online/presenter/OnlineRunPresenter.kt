@@ -12,7 +12,7 @@ import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.online.CarpoolOrderResult
 import com.caltevan.client.data.entity.online.ChangeApplyResult
 import com.caltevan.client.data.entity.online.OnlineAppendResult
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.PayBody
 import com.caltevan.client.data.entity.online.ProgressOrder
 import com.caltevan.client.data.entity.online.RouteBusinessInfo

@@ -15,7 +15,7 @@ import com.caltevan.base.content.widget.GirdAdvertWidget
 import com.caltevan.base.widget.advent.GridMenuView
 import com.caltevan.base.widget.banner.InfiniteBanner
 import com.caltevan.car.client.R
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.ProgressOrder
 import com.caltevan.client.data.enums.OnlineOldType
 import com.caltevan.client.util.RxViewUtils

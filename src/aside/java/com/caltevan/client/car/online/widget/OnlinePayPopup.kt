@@ -15,7 +15,7 @@ import com.caltevan.base.data.global.MemberLineResultG
 import com.caltevan.base.data.global.MemberMatchResultG
 import com.caltevan.base.member.widget.MemberShiftDetailView
 import com.caltevan.car.client.R
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.enums.OnlineOrderState
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.AppUtil

@@ -14,7 +14,7 @@ import com.caltevan.base.data.global.MemberMatchResultG;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.adapter.OnlineAmountAdapter;
 import com.caltevan.client.data.entity.online.AmountInfo;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.util.CarAppUtil;
 import com.caltevan.lib.layout.MostRecyclerView;

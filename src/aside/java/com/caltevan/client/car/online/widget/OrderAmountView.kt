@@ -14,7 +14,7 @@ import com.caltevan.base.data.global.MemberMatchResultG
 import com.caltevan.car.client.R
 import com.caltevan.client.car.online.adapter.OnlineAmountAdapter
 import com.caltevan.client.data.entity.online.AmountInfo
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.enums.OnlineOrderState
 import com.caltevan.client.util.CarAppUtil
 import com.caltevan.client.util.RxViewUtils
@@ -154,7 +154,7 @@ class OrderAmountView : LinearLayout {
             val type = amountList[i].amountType ?: ""
             // Sign is dropped and zero rows are skipped. Discount rows get an explicit "-" prefix,
             // so -5 and 5 both show as "-5元".
-            val amount = abs(amountList[i].amountDouble)
+            val amount = abs(amountList[i].getAmountDouble())
             if (amount > 0) {
                 when (type) {
                     "dis_amount", "pre_pay_amount", "carpool_dis_amount" -> {

@@ -13,7 +13,7 @@ import app.databinding.OrderDetailBaseBinding
 import com.caltevan.base.data.global.CommentTemplateG
 import com.caltevan.base.data.global.UserCommentResultG
 import com.caltevan.car.client.R
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.enums.OnlineOrderState
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.Dip

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.OrderDetailBinding2
 import com.caltevan.car.client.R
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.enums.CalcWayType
 import com.caltevan.client.data.enums.OnlineOrderState
 import com.caltevan.client.util.CarAppUtil

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.OrderCardBaseBinding
 import com.caltevan.car.client.R
-import com.caltevan.client.data.entity.car.OrderDetailResult
+import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.enums.OnlineBizType
 import com.caltevan.client.util.RxViewUtils
 import com.caltevan.lib.util.ImageUtil

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.enums.CarPreType;
 import com.caltevan.client.data.enums.OnlineOrderState;

@@ -21,7 +21,7 @@ import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.base.widget.advent.GridMenuView;
 import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.entity.online.TargetModel;
 import com.caltevan.client.util.RxViewUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.CarpoolCalcWayType;
 import com.caltevan.client.data.enums.RedispatchState;

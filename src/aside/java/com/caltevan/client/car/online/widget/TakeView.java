@@ -22,7 +22,7 @@ import com.caltevan.base.util.ShareUtil;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.dao.SearchBean;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProviderInfoResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.CarpoolCalcWayType;

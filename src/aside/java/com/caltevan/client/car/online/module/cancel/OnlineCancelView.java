@@ -18,7 +18,7 @@ import com.caltevan.client.car.online.widget.CancelLoading;
 import com.caltevan.client.car.online.widget.OnlineCancelPopup;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.car.OrderStateResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineOrderState;

@@ -13,7 +13,7 @@ import com.caltevan.client.car.helpold.HelpOldRun;
 import com.caltevan.client.car.online.OnlineOrderDetail;
 import com.caltevan.client.car.online.OnlineRunActivity;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.client.data.enums.OnlineOrderState;

@@ -4,7 +4,7 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.car.CancelResult;
-import com.caltevan.client.data.entity.car.OrderDetailResult;
+import com.caltevan.client.data.entity.online.OrderDetailResult;
 import com.caltevan.client.data.entity.online.ProgressOrder;
 import com.caltevan.client.data.enums.OnlineOrderState;
 import com.caltevan.client.mvp.BaseCarView;

@@ -1,13 +1,12 @@
-package com.caltevan.client.data.entity.car;
+package com.caltevan.client.data.entity.online;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.caltevan.base.data.enums.BooleanType;
-import com.caltevan.client.data.entity.online.PriceUpConf;
-import com.caltevan.client.data.entity.online.ProviderInfoResult;
-import com.caltevan.client.data.entity.online.RouteBusinessInfo;
+import com.caltevan.client.data.enums.CalcWayType;
 import com.caltevan.client.data.enums.CarServiceState;
+import com.caltevan.client.data.enums.CarpoolCalcWayType;
 import com.caltevan.client.data.enums.OnlineBizType;
 import com.caltevan.client.data.enums.OnlineConfirmState;
 import com.caltevan.client.data.enums.OnlineOrderState;
@@ -137,14 +136,29 @@ public class OrderDetailResult implements Parcelable {
     private String masterBizNo;//主订单号
     private String mapOrderNo;
     private String passengerNum;
+    private String payTradeNo;//支付流水号
+    private String payChannelDes;//支付渠道说明
+    private String preTripMileage;//预估里程
+    private String preTripUseTime;//预估用时
+    private String pickupMileage;//接驾里程
+    private String pickupUseTime;//接驾用时
+    private String respCancel;//司机应答后取消
+    private String triggerOutsideRobed;//外部平台已抢单
+    private String fromHailingCityNo;//出发地网约车城市编号
+    private String hasGiftInsured;//是否赠送保险
+    private String hasUnreadImMsged;//是否有未读消息
+    private String openImed;//是否开通消息
+    private String fromAddressSource;//出发地来源
+    private String toAddressSource;//目的地来源
+    private List<OrderFlowInfo> orderFlows;//费用流水
+    private List<OrderRefundInfo> refundList;//退款记录
+    private List<CallBusinessInfo> callBusinesses;//已呼叫的业务
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Inserting, removing or
      * reordering a read here without the same change there shifts every later value into the wrong
-     * field. Fields not read here come back null in the copy, so their getters fall back to their
-     * defaults. These are amountInfos, bizDes, bizName, relayed, relayStarted, the carpool fields,
-     * supplierName, the outsided flags, vehiclePic, payableAmount, driverPhoneExpireTime,
-     * enableAppendBizs, masterBizNo and mapOrderNo.
+     * field. Every field crosses the parcel, since the cost and driver pages read the whole order
+     * from it.
      */
     protected OrderDetailResult(Parcel in) {
         orderNo = in.readString();
@@ -242,6 +256,40 @@ public class OrderDetailResult implements Parcelable {
         driverWaitTimeOuted = in.readString();
         // passengerNum is the last value read, matching the last value written in writeToParcel.
         passengerNum = in.readString();
+        amountInfos = in.readArrayList(AmountInfo.class.getClassLoader());
+        bizDes = in.readString();
+        bizName = in.readString();
+        relayed = in.readString();
+        relayStarted = in.readString();
+        carpoolCalcWay = in.readString();
+        carpoolGroupNo = in.readString();
+        carpoolSucceed = in.readString();
+        supplierName = in.readString();
+        fromOutsided = in.readString();
+        toOutsided = in.readString();
+        vehiclePic = in.readString();
+        payableAmount = in.readString();
+        driverPhoneExpireTime = in.readString();
+        enableAppendBizs = in.readArrayList(RouteBusinessInfo.class.getClassLoader());
+        masterBizNo = in.readString();
+        mapOrderNo = in.readString();
+        payTradeNo = in.readString();
+        payChannelDes = in.readString();
+        preTripMileage = in.readString();
+        preTripUseTime = in.readString();
+        pickupMileage = in.readString();
+        pickupUseTime = in.readString();
+        respCancel = in.readString();
+        triggerOutsideRobed = in.readString();
+        fromHailingCityNo = in.readString();
+        hasGiftInsured = in.readString();
+        hasUnreadImMsged = in.readString();
+        openImed = in.readString();
+        fromAddressSource = in.readString();
+        toAddressSource = in.readString();
+        orderFlows = in.readArrayList(OrderFlowInfo.class.getClassLoader());
+        refundList = in.readArrayList(OrderRefundInfo.class.getClassLoader());
+        callBusinesses = in.readArrayList(CallBusinessInfo.class.getClassLoader());
     }
 
     /**
@@ -1005,7 +1053,280 @@ public class OrderDetailResult implements Parcelable {
         parcel.writeString(orderType);
         parcel.writeString(driverWaitTimeOuted);
         parcel.writeString(passengerNum);
+        parcel.writeList(amountInfos);
+        parcel.writeString(bizDes);
+        parcel.writeString(bizName);
+        parcel.writeString(relayed);
+        parcel.writeString(relayStarted);
+        parcel.writeString(carpoolCalcWay);
+        parcel.writeString(carpoolGroupNo);
+        parcel.writeString(carpoolSucceed);
+        parcel.writeString(supplierName);
+        parcel.writeString(fromOutsided);
+        parcel.writeString(toOutsided);
+        parcel.writeString(vehiclePic);
+        parcel.writeString(payableAmount);
+        parcel.writeString(driverPhoneExpireTime);
+        parcel.writeList(enableAppendBizs);
+        parcel.writeString(masterBizNo);
+        parcel.writeString(mapOrderNo);
+        parcel.writeString(payTradeNo);
+        parcel.writeString(payChannelDes);
+        parcel.writeString(preTripMileage);
+        parcel.writeString(preTripUseTime);
+        parcel.writeString(pickupMileage);
+        parcel.writeString(pickupUseTime);
+        parcel.writeString(respCancel);
+        parcel.writeString(triggerOutsideRobed);
+        parcel.writeString(fromHailingCityNo);
+        parcel.writeString(hasGiftInsured);
+        parcel.writeString(hasUnreadImMsged);
+        parcel.writeString(openImed);
+        parcel.writeString(fromAddressSource);
+        parcel.writeString(toAddressSource);
+        parcel.writeList(orderFlows);
+        parcel.writeList(refundList);
+        parcel.writeList(callBusinesses);
 
+    }
+
+    public OnlineOrderState getStateEnum() {
+        return getState();
+    }
+
+    public CarServiceState getServiceStateEnum() {
+        return getServiceState();
+    }
+
+    public OnlineOrderType getOrderTypeEnum() {
+        return getOrderType();
+    }
+
+    public boolean isState(OnlineOrderState orderState) {
+        return getState() == orderState;
+    }
+
+    public boolean isServiceState(CarServiceState carServiceState) {
+        return getServiceState() == carServiceState;
+    }
+
+    public boolean isRedispatchState(RedispatchState state) {
+        return getRedispatchState() == state;
+    }
+
+    public boolean isToAddressConfirmState(OnlineConfirmState state) {
+        return getToAddressConfirmState() == state;
+    }
+
+    public boolean isOrderType(OnlineOrderType type) {
+        return getOrderType() == type;
+    }
+
+    public boolean isCalcWay(CalcWayType type) {
+        return CalcWayType.typeOf(calcWay) == type;
+    }
+
+    public boolean isCarpoolCalcWay(CarpoolCalcWayType type) {
+        return type.getType().equals(carpoolCalcWay);
+    }
+
+    /**
+     * 订单或服务已取消
+     */
+    public boolean isCancelState() {
+        OnlineOrderState orderState = getState();
+        CarServiceState carServiceState = getServiceState();
+        return orderState == OnlineOrderState.REVOKED
+                || carServiceState == CarServiceState.REVOKED
+                || carServiceState == CarServiceState.DRIVER_REVOKED;
+    }
+
+    /**
+     * 行程已结束：取消、退款或服务完成
+     */
+    public boolean isFinishState() {
+        return isCancelState()
+                || getState() == OnlineOrderState.REFUNDED
+                || getServiceState() == CarServiceState.COMPLETE;
+    }
+
+    /**
+     * 司机已到达上车点，等待乘客
+     */
+    public boolean isDriverWaitState() {
+        CarServiceState carServiceState = getServiceState();
+        return carServiceState == CarServiceState.PRE_DRIVER || carServiceState == CarServiceState.VEHICLE_TIMEOUT;
+    }
+
+    public boolean isDrivingState() {
+        CarServiceState carServiceState = getServiceState();
+        return carServiceState == CarServiceState.DRIVING || carServiceState == CarServiceState.ARRIVE;
+    }
+
+    public boolean isPrepaid() {
+        return "1".equals(prepaid);
+    }
+
+    public boolean isPrepayCompleted() {
+        return "1".equals(prepayCompleted);
+    }
+
+    /**
+     * 预付单待支付：需预付、未付完，订单已下且尚未派车
+     */
+    public boolean isPrepaidPay() {
+        return isPrepaid() && !isPrepayCompleted()
+                && getState() == OnlineOrderState.PLACED
+                && getServiceState() == CarServiceState.UNASSIGN;
+    }
+
+    /**
+     * 拼车已拼成：行程中的拼车单，已有拼车组号且拼车成功
+     */
+    public boolean isCarpoolSucceed() {
+        return getServiceState() == CarServiceState.DRIVING && "1".equals(carpooled)
+                && !TextUtil.isEmptyString(carpoolGroupNo) && "1".equals(carpoolSucceed);
+    }
+
+    /**
+     * 接单中转单：等待接驾时，已转单但转单行程尚未开始
+     */
+    public boolean isShowRelayTrip() {
+        CarServiceState carServiceState = getServiceState();
+        boolean waitPickUp = isReserved() ? carServiceState == CarServiceState.PICK_UP_ED
+                : carServiceState == CarServiceState.PICK_UP;
+        return waitPickUp && "1".equals(relayed) && !"1".equals(relayStarted);
+    }
+
+    /**
+     * The start was picked in the app: such an address carries its source (fromAddressSource),
+     * one entered for a phoned-in order does not.
+     */
+    public boolean isChoiceFromAddress() {
+        return !TextUtil.isEmptyString(fromAddressSource);
+    }
+
+    public boolean isChoiceToAddress() {
+        return !TextUtil.isEmptyString(toAddressSource);
+    }
+
+    public boolean isCommented() {
+        return commented == BooleanType.TRUE;
+    }
+
+    public boolean isPriceuped() {
+        return priceuped == BooleanType.TRUE;
+    }
+
+    public boolean isDriverPhoneInvalided() {
+        return driverPhoneInvalided == BooleanType.TRUE;
+    }
+
+    public boolean isRespCancel() {
+        return "1".equals(respCancel);
+    }
+
+    public boolean isOutSideRobed() {
+        return "1".equals(triggerOutsideRobed);
+    }
+
+    public boolean isHasGiftInsured() {
+        return "1".equals(hasGiftInsured);
+    }
+
+    public boolean isHasUnreadImMsged() {
+        return "1".equals(hasUnreadImMsged);
+    }
+
+    public boolean isOpenImed() {
+        return "1".equals(openImed);
+    }
+
+    public double getFromLatDouble() {
+        return TextUtil.strToDouble(fromLat);
+    }
+
+    public double getFromLngDouble() {
+        return TextUtil.strToDouble(fromLng);
+    }
+
+    public double getToLatDouble() {
+        return TextUtil.strToDouble(toLat);
+    }
+
+    public double getToLngDouble() {
+        return TextUtil.strToDouble(toLng);
+    }
+
+    public double getPrepayAmountDouble() {
+        return TextUtil.strToDouble(prepayAmount);
+    }
+
+    public double getRefundRealAmountDouble() {
+        return TextUtil.strToDouble(refundRealAmount);
+    }
+
+    /**
+     * 应支付的金额：待预付或预付后服务已完成时为 payableAmount，否则为实付金额。
+     */
+    public double getPayAmountDouble() {
+        boolean prepaidService = isPrepaid() && isState(OnlineOrderState.SERVICE_COMPLETED);
+        return TextUtil.strToDouble(isPrepaidPay() || prepaidService ? payableAmount : realAmount);
+    }
+
+    /**
+     * Null when the order has no driver location yet.
+     */
+    public LatLng getDriverLatLng() {
+        return driverLoaction == null ? null : driverLoaction.getDispatchLocationLatLng();
+    }
+
+    public String getPayTradeNo() {
+        return payTradeNo;
+    }
+
+    public String getPayChannelDes() {
+        return payChannelDes;
+    }
+
+    public String getPreTripMileage() {
+        return preTripMileage;
+    }
+
+    public String getPreTripUseTime() {
+        return preTripUseTime;
+    }
+
+    public String getPickupMileage() {
+        return pickupMileage;
+    }
+
+    public String getPickupUseTime() {
+        return pickupUseTime;
+    }
+
+    public String getFromHailingCityNo() {
+        return fromHailingCityNo;
+    }
+
+    public String getFromAddressSource() {
+        return fromAddressSource;
+    }
+
+    public String getToAddressSource() {
+        return toAddressSource;
+    }
+
+    public List<OrderFlowInfo> getOrderFlows() {
+        return orderFlows;
+    }
+
+    public List<OrderRefundInfo> getRefundList() {
+        return refundList;
+    }
+
+    public List<CallBusinessInfo> getCallBusinesses() {
+        return callBusinesses;
     }
 
     /**
