@@ -204,7 +204,7 @@ class BusCityPresenter(
     fun searchCity(keyWord: String) {
         searchResults.clear()
         // The search runs over sortedCities, so it finds nothing until a city list has loaded.
-        val result = BusCitySearcher.instance.searchCities(keyWord, sortedCities)
+        val result = BusCitySearcher.searchCities(keyWord, sortedCities)
         if (result.isEmpty()) {
             mView.notifyNoSearch()
         } else {
