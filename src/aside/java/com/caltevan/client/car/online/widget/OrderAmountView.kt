@@ -154,7 +154,7 @@ class OrderAmountView : LinearLayout {
             val type = amountList[i].amountType ?: ""
             // Sign is dropped and zero rows are skipped. Discount rows get an explicit "-" prefix,
             // so -5 and 5 both show as "-5元".
-            val amount = abs(amountList[i].amountDouble)
+            val amount = abs(amountList[i].getAmountDouble())
             if (amount > 0) {
                 when (type) {
                     "dis_amount", "pre_pay_amount", "carpool_dis_amount" -> {
