@@ -86,4 +86,14 @@ public class CarCheckBinding extends CardListBinding  {
         viewIds.put(R.id.tv_car_check_tip, 5);
         viewIds.put(R.id.tv_car_check_submit, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

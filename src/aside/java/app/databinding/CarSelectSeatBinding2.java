@@ -83,4 +83,14 @@ public class CarSelectSeatBinding2 extends CarSeatBinding  {
         viewIds.put(R.id.tv_select_seat_count, 3);
         viewIds.put(R.id.v_select_seat, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,14 @@ public class CharterLineChoiceBinding extends CharterCalendarBinding  {
         viewIds.put(R.id.charter_line_choice_car_tip, 12);
         viewIds.put(R.id.charter_line_choice_car_dec, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class CharterLineCityBinding extends CitySearchListBinding {
         viewIds.put(R.id.charter_line_city_search_recycler, 7);
         viewIds.put(R.id.charter_line_city_search_no, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,7 +93,7 @@ public class CharterLineCreateBinding extends PriceDetailBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -101,7 +101,7 @@ public class CharterLineCreateBinding extends PriceDetailBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -110,7 +110,7 @@ public class CharterLineCreateBinding extends PriceDetailBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -119,16 +119,25 @@ public class CharterLineCreateBinding extends PriceDetailBinding
 	}
 
 	/**
-	 * Marks the binding pending with 1. p() treats any non-zero value as pending.
+	 * Marks the binding pending with 1. hasPendingBindings() treats any non-zero value as pending.
 	 */
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

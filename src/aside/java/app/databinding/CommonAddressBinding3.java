@@ -85,4 +85,13 @@ public class CommonAddressBinding3 extends StatusBarBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,19 +55,19 @@ public class IntercityCreateBinding extends IntercityPriceBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, so dirtyFlags ends at 0x1 once construction finishes.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,11 +80,21 @@ public class IntercityCreateBinding extends IntercityPriceBinding {
      * Clears every dirty bit, after which p returns false.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

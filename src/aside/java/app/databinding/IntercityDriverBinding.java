@@ -43,24 +43,24 @@ public class IntercityDriverBinding extends IntercityMapBinding {
     // The parent takes map, down, title, up, so the slots go 2, 4, 1, 3. Up and down are both
     // TextViews, so a swap still compiles.
     super(bindingComponent, root, 0, (TxIntercityMap)bindings[2], (TextView)bindings[4], (TitleView)bindings[1], (TextView)bindings[3]);
-    // All bits are set until r() sets the value to 1. p() stays true until i() clears it.
+    // All bits are set until invalidateAll() sets the value to 1. hasPendingBindings() stays true until executeBindings() clears it.
     mDirtyFlags = -1L;
     rootLayout = (RelativeLayout)bindings[0];
     rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0L) {
         return true;
@@ -72,9 +72,19 @@ public class IntercityDriverBinding extends IntercityMapBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

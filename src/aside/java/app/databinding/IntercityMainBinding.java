@@ -96,4 +96,14 @@ public class IntercityMainBinding extends IntercityMainBinding4 {
         viewIds.put(R.id.intercity_bottom_banner, 7);
         viewIds.put(R.id.intercity_more_Layout, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

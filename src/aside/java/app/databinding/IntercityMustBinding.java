@@ -90,4 +90,14 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

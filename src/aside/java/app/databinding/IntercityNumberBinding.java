@@ -90,4 +90,14 @@ public class IntercityNumberBinding extends CarActivityBinding  {
         viewIds.put(R.id.intercity_order_notes_title, 9);
         viewIds.put(R.id.intercity_order_notes, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

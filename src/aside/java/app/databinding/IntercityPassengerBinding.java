@@ -78,7 +78,7 @@ public class IntercityPassengerBinding extends MostListBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -86,7 +86,7 @@ public class IntercityPassengerBinding extends MostListBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -95,7 +95,7 @@ public class IntercityPassengerBinding extends MostListBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -104,16 +104,25 @@ public class IntercityPassengerBinding extends MostListBinding
 	}
 
 	/**
-	 * Sets 1 rather than -1. p() counts any non-zero value as pending.
+	 * Sets 1 rather than -1. hasPendingBindings() counts any non-zero value as pending.
 	 */
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

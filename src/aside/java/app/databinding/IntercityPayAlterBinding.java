@@ -45,24 +45,24 @@ public class IntercityPayAlterBinding extends TitleTextBinding {
     // Slots are passed in the parent's parameter order, not index order: slot 5 goes first and
     // slot 1 last.
     super(bindingComponent, root, 0, (TextView)bindings[5], (TextView)bindings[4], (ImageView)bindings[2], (TextView)bindings[3], (TitleView)bindings[1]);
-    // This stays nonzero until i() clears it, so p() returns true from construction on.
+    // This stays nonzero until executeBindings() clears it, so hasPendingBindings() returns true from construction on.
     mDirtyFlags = -1L;
     rootLayout = (FrameLayout)bindings[0];
     rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0L) {
         return true;
@@ -74,9 +74,19 @@ public class IntercityPayAlterBinding extends TitleTextBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

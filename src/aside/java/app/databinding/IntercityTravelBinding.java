@@ -86,7 +86,7 @@ public class IntercityTravelBinding extends CarNaviBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -94,7 +94,7 @@ public class IntercityTravelBinding extends CarNaviBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -103,7 +103,7 @@ public class IntercityTravelBinding extends CarNaviBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -112,16 +112,25 @@ public class IntercityTravelBinding extends CarNaviBinding
 	}
 
 	/**
-	 * Sets the flag to 1, not -1. p() only tests for non-zero, so both values mean pending.
+	 * Sets the flag to 1, not -1. hasPendingBindings() only tests for non-zero, so both values mean pending.
 	 */
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -40,24 +40,24 @@ public class ItemSelectBinding extends ImageTextBinding2 {
     // Slot 2 is cast to ImageView and slot 1 to TextView. The layout must keep those view types
     // under these IDs, or the cast fails.
     super(bindingComponent, root, 0, (ImageView)bindings[2], (TextView)bindings[1]);
-    // This stays nonzero, so p() returns true, until i() sets it to 0.
+    // This stays nonzero, so hasPendingBindings() returns true, until executeBindings() sets it to 0.
     mDirtyFlags = -1L;
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     setRootTag(root);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0L) {
         return true;
@@ -69,9 +69,19 @@ public class ItemSelectBinding extends ImageTextBinding2 {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -65,7 +65,7 @@ public class MapViewBinding extends MapViewBinding2
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -73,7 +73,7 @@ public class MapViewBinding extends MapViewBinding2
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -82,7 +82,7 @@ public class MapViewBinding extends MapViewBinding2
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -91,13 +91,22 @@ public class MapViewBinding extends MapViewBinding2
 	}
 
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -65,7 +65,7 @@ public class NetCityPhoneBinding extends TextEditBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -73,7 +73,7 @@ public class NetCityPhoneBinding extends TextEditBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -82,7 +82,7 @@ public class NetCityPhoneBinding extends TextEditBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -91,16 +91,25 @@ public class NetCityPhoneBinding extends TextEditBinding
 	}
 
 	/**
-	 * Sets 1 rather than the initial -1. Both count as pending in p().
+	 * Sets 1 rather than the initial -1. Both count as pending in hasPendingBindings().
 	 */
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -106,4 +106,13 @@ public class OnlineDriverBinding extends OrderCardBaseBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

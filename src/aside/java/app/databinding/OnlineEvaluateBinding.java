@@ -81,4 +81,13 @@ public class OnlineEvaluateBinding extends ListShadowBaseBinding {
     flag mapping end*/
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

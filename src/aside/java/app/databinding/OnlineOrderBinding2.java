@@ -91,4 +91,14 @@ public class OnlineOrderBinding2 extends UserInfoBinding {
         viewIds.put(R.id.online_order_show_icon, 8);
         viewIds.put(R.id.online_order_recycler, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class OnlineSearchBinding extends OnlineMapBinding5  {
         viewIds.put(R.id.online_search_no_data, 4);
         viewIds.put(R.id.online_search_no_data_report, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

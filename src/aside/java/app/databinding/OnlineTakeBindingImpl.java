@@ -88,4 +88,14 @@ public class OnlineTakeBindingImpl extends TakeOrderBinding {
         // Scheduling a rebind leads to executeBindings, which clears the flag.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,7 +79,7 @@ public class OrderRefreshBinding extends PickerListBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -87,9 +87,9 @@ public class OrderRefreshBinding extends PickerListBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
-		// Runs under the same lock as p() and r(), since Java does not guarantee that a long write
+		// Runs under the same lock as hasPendingBindings() and invalidateAll(), since Java does not guarantee that a long write
 		// is atomic without it.
 		synchronized (this)
 		{
@@ -98,7 +98,7 @@ public class OrderRefreshBinding extends PickerListBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -107,13 +107,22 @@ public class OrderRefreshBinding extends PickerListBinding
 	}
 
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

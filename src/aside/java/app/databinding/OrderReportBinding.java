@@ -114,4 +114,13 @@ public class OrderReportBinding extends CarReportFormBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

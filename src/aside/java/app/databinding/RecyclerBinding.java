@@ -54,7 +54,7 @@ public class RecyclerBinding extends RecyclerListBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -62,7 +62,7 @@ public class RecyclerBinding extends RecyclerListBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -71,7 +71,7 @@ public class RecyclerBinding extends RecyclerListBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -80,13 +80,22 @@ public class RecyclerBinding extends RecyclerListBinding
 	}
 
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

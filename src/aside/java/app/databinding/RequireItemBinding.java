@@ -87,4 +87,13 @@ public class RequireItemBinding extends OrderInfoBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

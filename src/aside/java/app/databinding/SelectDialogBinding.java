@@ -78,7 +78,7 @@ public class SelectDialogBinding extends MultiListBinding
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -86,9 +86,9 @@ public class SelectDialogBinding extends MultiListBinding
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
-		// Same lock as p() and r(), since a long write is not guaranteed atomic without it.
+		// Same lock as hasPendingBindings() and invalidateAll(), since a long write is not guaranteed atomic without it.
 		synchronized (this)
 		{
 			dirtyFlags = 0;
@@ -96,7 +96,7 @@ public class SelectDialogBinding extends MultiListBinding
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -105,13 +105,22 @@ public class SelectDialogBinding extends MultiListBinding
 	}
 
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -74,7 +74,7 @@ public class ServicePackageBinding extends TitleTextBinding2
 		
 		setRootTag(root);
 		// bindData
-		r();
+		invalidateAll();
 	}
 	
 	/*
@@ -82,7 +82,7 @@ public class ServicePackageBinding extends TitleTextBinding2
 	 */
 	
 	@Override
-	protected void i()
+	protected void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -91,7 +91,7 @@ public class ServicePackageBinding extends TitleTextBinding2
 	}
 	
 	@Override
-	public boolean p()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -100,13 +100,22 @@ public class ServicePackageBinding extends TitleTextBinding2
 	}
 
 	@Override
-	public void r()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 1;
 		}
-		x();
+		requestRebind();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -69,22 +69,22 @@ public class TempTestBinding extends TabMoreBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, leaving dirtyFlags at 0x1.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,11 +97,21 @@ public class TempTestBinding extends TabMoreBinding {
      * Clears every dirty bit, so p then returns false.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
