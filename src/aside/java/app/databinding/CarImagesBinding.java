@@ -44,9 +44,9 @@ public class CarImagesBinding extends IconListBinding {
             , (android.widget.HorizontalScrollView) bindings[0]
             , (android.view.View) bindings[5]
             );
-        // The root, slot 0, is exposed as scrollView; its tag is cleared like the other bound
+        // The root, slot 0, is exposed as scrollArea; its tag is cleared like the other bound
         // views.
-        this.scrollView.setTag(null);
+        this.scrollArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -44,7 +44,7 @@ public class CarTabBinding extends ContainerTextBinding {
         );
     // The root tag is cleared after mapBindings has read it; setRootTag then ties this binding to
     // the root.
-    this.container.setTag(null);
+    this.containerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

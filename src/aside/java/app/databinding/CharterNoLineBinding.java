@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds a layout whose root is a FrameLayout and passes its five id-tagged views to
- * CharterLineBinding. It has no variables, so a rebind only clears the dirty flag.
+ * SheetListBinding. It has no variables, so a rebind only clears the dirty flag.
  */
-public class CharterNoLineBinding extends CharterLineBinding  {
+public class CharterNoLineBinding extends SheetListBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

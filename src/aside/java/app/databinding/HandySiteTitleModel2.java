@@ -15,6 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.caltevan.client.car.handy.adapter.site.HandySiteTitleModelBuilder;
 import com.caltevan.client.data.entity.car.IntercitySiteResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -179,7 +180,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
   }
 
   @Override
-  public HandySiteTitleModel2 onClick(@NotNull Function0<c8.r_2> clickAction) {
+  public HandySiteTitleModel2 onClick(@NotNull Function0<Unit> clickAction) {
     onMutation();
     super.setClickAction(clickAction);
     return this;

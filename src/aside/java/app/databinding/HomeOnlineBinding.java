@@ -28,10 +28,10 @@ public abstract class HomeOnlineBinding extends ViewDataBinding {
   public final InfiniteBanner banner;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout framePanel;
 
   @NonNull
-  public final FrameLayout secondFrame;
+  public final FrameLayout frameMap;
 
   @NonNull
   public final WifiView wifiView;
@@ -44,14 +44,14 @@ public abstract class HomeOnlineBinding extends ViewDataBinding {
 
   protected HomeOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GirdAdvertWidget advertWidget, GridMenuView gridMenu, InfiniteBanner banner,
-      FrameLayout firstFrame, FrameLayout secondFrame, WifiView wifiView, ScrollView scrollView,
+      FrameLayout framePanel, FrameLayout frameMap, WifiView wifiView, ScrollView scrollView,
       CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.advertWidget = advertWidget;
     this.gridMenu = gridMenu;
     this.banner = banner;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.framePanel = framePanel;
+    this.frameMap = frameMap;
     this.wifiView = wifiView;
     this.scrollView = scrollView;
     this.cardView = cardView;

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.caltevan.car.client.R;
 
 /**
- * Binds six id-tagged views plus the root for PassingDetailBinding. There are no variables, so
+ * Binds six id-tagged views plus the root for ListPageBinding. There are no variables, so
  * binding only clears the flag.
  */
-public class IntercityPassingBinding extends PassingDetailBinding  {
+public class IntercityPassingBinding extends ListPageBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,9 +43,9 @@ public class IntercityPassingBinding extends PassingDetailBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.FrameLayout) bindings[5]
             );
-        // rootFrame is inherited from the superclass, so it relies on the super call having
-        // assigned it.
-        this.rootFrame.setTag(null);
+        // emptyLayout, the root, is inherited from the superclass, so it relies on the super call
+        // having assigned it.
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         // Sets dirtyFlags to 1 and requests a rebind. executeBindings then sets the flags back to
         // 0.

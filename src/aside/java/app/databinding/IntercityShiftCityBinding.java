@@ -51,9 +51,9 @@ public class IntercityShiftCityBinding extends TripInfoBinding {
                 , (TextView) bindings[3]
                 , (TitleView) bindings[2]
         );
-        // Clears the plain tag on the base class's rootLayout view before the binding attaches
-        // itself to root.
-        rootLayout.setTag(null);
+        // Clears the plain tag on the base class's contentFrame, the root view, before the binding
+        // attaches itself to root.
+        contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

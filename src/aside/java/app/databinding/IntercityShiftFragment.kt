@@ -55,7 +55,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 跨城班次列表
  *
  */
-class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, FragmentCarIntercityShiftInfoBinding>(), IntercityShiftInfoPresenter.ShiftView {
+class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, RefreshListBinding>(), IntercityShiftInfoPresenter.ShiftView {
 
     private var adapter: IntercityShiftAdapter? = null
 

@@ -25,7 +25,7 @@ import com.caltevan.lib.util.MyHandler
 import com.caltevan.lib.util.TextUtil
 
 class IntercityShiftFragment2 :
-    BaseCarFragment<IntercityChangeInfoPresenter, FragmentCarIntercityShiftInfoBinding>(),
+    BaseCarFragment<IntercityChangeInfoPresenter, RefreshListBinding>(),
     IntercityChangeInfoPresenter.ShiftView {
 
     private var shiftAdapter: IntercityShiftAdapter? = null

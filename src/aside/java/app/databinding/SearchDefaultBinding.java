@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the home, work and map address views into SearchDefaultBindingBase and keeps the root
+ * Binds the home, work and map address views into CommonAddressBinding2 and keeps the root
  * itself.
  */
-public class SearchDefaultBinding extends SearchDefaultBindingBase {
+public class SearchDefaultBinding extends CommonAddressBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts =
       null;

@@ -23,6 +23,7 @@ import app.databinding.CarCalendarBinding;
 import app.databinding.CarCheckBinding;
 import app.databinding.CarCityBinding;
 import app.databinding.CarCreateNotifyBinding;
+import app.databinding.CarImagesBinding;
 import app.databinding.CarMapChoiceBinding;
 import app.databinding.CarNetSearchBinding;
 import app.databinding.CarOrderBinding;
@@ -30,7 +31,6 @@ import app.databinding.CarReportBinding2;
 import app.databinding.CarReportCorrectBinding;
 import app.databinding.CarReportImageBindingImpl;
 import app.databinding.CarReportMapBinding;
-import app.databinding.CarSelectSeatBinding;
 import app.databinding.CarSelectSeatBinding2;
 import app.databinding.CarTabBinding;
 import app.databinding.CharterDayBinding;
@@ -125,7 +125,8 @@ import app.databinding.PriceCarpoolBinding;
 import app.databinding.PriceCarpoolBinding2;
 import app.databinding.ProtocolBinding;
 import app.databinding.RecyclerBinding;
-import databinding.ScrollableViewBinding;
+import app.databinding.RecyclerViewBinding;
+import app.databinding.RequireItemBinding;
 import app.databinding.SearchCityBinding;
 import app.databinding.SearchDefaultBinding;
 import app.databinding.SearchMapBinding;
@@ -138,15 +139,15 @@ import app.databinding.ServicePackageTicketBinding;
 import app.databinding.ShiftTimeBinding;
 import app.databinding.SingleFrameBinding;
 import app.databinding.SiteDetailBinding;
+import app.databinding.SingleTextBinding2;
 import app.databinding.SiteImageBindingImpl;
 import app.databinding.TempTestBinding;
-import app.databinding.TitleAlterBinding;
 import app.databinding.TravelItemBinding;
 import app.databinding.TravelScrollBinding;
-import app.databinding.TravelScrollableBinding;
 import app.databinding.ViewPagerBinding;
 import app.databinding.WebContentBinding;
 import app.databinding.WebWidgetBinding;
+import com.caltevan.car.client.databinding.ActivityCarIntercityShiftBindingImpl;
 
 /**
  * This is the layout-to-binding registry for this module. It holds four parallel tables: LAYOUT_
@@ -445,23 +446,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETIMMSGNOTICEVIEW = 134;
 
-  /**
-   * Code 135 is the highest code. It must equal the capacity passed to layoutCodes and
-   * LayoutIdMap.layoutIds for those hints to fit exactly. Adding a layout means raising both
-   * capacities along with adding the constant.
-   */
   private static final int LAYOUT_WIDGETSCROLLABLEVIEW = 135;
 
   /**
-   * This maps R.layout resource ids to the small local codes 1 to 135. The group arithmetic needs
-   * them dense and starting at 1. The initial capacity of 135 equals the number of put calls
+   * Code 136 is the highest code. It must equal the capacity passed to layoutCodes and
+   * LayoutIdMap.layoutIds for those hints to fit exactly. Adding a layout means raising both
+   * capacities along with adding the constant.
+   */
+  private static final int LAYOUT_ACTIVITYCARINTERCITYSHIFT = 136;
+
+  /**
+   * This maps R.layout resource ids to the small local codes 1 to 136. The group arithmetic needs
+   * them dense and starting at 1. The initial capacity of 136 equals the number of put calls
    * below, so filling it does not grow the array. Each layout listed here also needs a LAYOUT_
    * constant, a case in the right group method and a matching tag entry in LayoutIdMap. If one of
    * the four is missing, that layout either resolves to nothing or throws.
    */
-  private static final SparseIntArray layoutCodes = new SparseIntArray(135);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(136);
   static {
-    // Puts run in code order 1 to 135. The order itself does not matter to SparseIntArray, but it
+    // Puts run in code order 1 to 136. The order itself does not matter to SparseIntArray, but it
     // keeps each code beside its constant for checking against the group ranges.
     layoutCodes.put(R.layout.activity_car_a_temp, LAYOUT_ACTIVITYCARATEMP);
     layoutCodes.put(R.layout.activity_car_alternate_pay_finish, LAYOUT_ACTIVITYCARALTERNATEPAYFINISH);
@@ -601,9 +604,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.widget_hailing_free_insure, LAYOUT_WIDGETHAILINGFREEINSURE);
     layoutCodes.put(R.layout.widget_handy_map_select, LAYOUT_WIDGETHANDYMAPSELECT);
     layoutCodes.put(R.layout.widget_im_msg_notice_view, LAYOUT_WIDGETIMMSGNOTICEVIEW);
-    // This is the last entry, code 135. An entry put twice with different codes keeps only the
-    // later value, and the earlier code's case becomes unreachable.
     layoutCodes.put(R.layout.widget_scrollable_view, LAYOUT_WIDGETSCROLLABLEVIEW);
+    // This is the last entry, code 136. An entry put twice with different codes keeps only the
+    // later value, and the earlier code's case becomes unreachable.
+    layoutCodes.put(R.layout.activity_car_intercity_shift, LAYOUT_ACTIVITYCARINTERCITYSHIFT);
   }
 
   /**
@@ -1249,8 +1253,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This builds bindings for local codes 101 to 135, LAYOUT_POPUPCARSERVICEPACKAGEONE through
-   * LAYOUT_WIDGETSCROLLABLEVIEW. Only 35 codes are used, so up to 15 more layouts can be added
+   * This builds bindings for local codes 101 to 136, LAYOUT_POPUPCARSERVICEPACKAGEONE through
+   * LAYOUT_ACTIVITYCARINTERCITYSHIFT. Only 36 codes are used, so up to 14 more layouts can be added
    * here before a fourth group and a case 3 below are needed.
    */
   private final ViewDataBinding createGroupThreeBinding(DataBindingComponent component, View view,
@@ -1295,7 +1299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_WIDGETCAREXTRARIGHTALTER: {
         if ("layout/widget_car_extra_right_alter_0".equals(tag)) {
-          return new TitleAlterBinding(component, view);
+          return new SingleTextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_car_extra_right_alter is invalid. Received: " + tag);
       }
@@ -1385,7 +1389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_WIDGETCARSEARCHDEFAULTVIEW: {
         if ("layout/widget_car_search_default_view_0".equals(tag)) {
-          return new ViewPagerBinding(component, view);
+          return new RecyclerViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_car_search_default_view is invalid. Received: " + tag);
       }
@@ -1397,7 +1401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_WIDGETCARSELECTSEATVIEW: {
         if ("layout/widget_car_select_seat_view_0".equals(tag)) {
-          return new CarSelectSeatBinding(component, view);
+          return new CarImagesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_car_select_seat_view is invalid. Received: " + tag);
       }
@@ -1433,13 +1437,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_WIDGETCARTRAVELVIEW: {
         if ("layout/widget_car_travel_view_0".equals(tag)) {
-          return new TravelScrollableBinding(component, view);
+          return new TravelScrollBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_car_travel_view is invalid. Received: " + tag);
       }
       case  LAYOUT_WIDGETCONTENTBAR: {
         if ("layout/widget_content_bar_0".equals(tag)) {
-          return new TravelScrollBinding(component, view);
+          return new RequireItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_content_bar is invalid. Received: " + tag);
       }
@@ -1461,16 +1465,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for widget_im_msg_notice_view is invalid. Received: " + tag);
       }
-      // This is the last case of group three, code 135. New layouts up to code 150 go after this
-      // case in this method.
       case  LAYOUT_WIDGETSCROLLABLEVIEW: {
         if ("layout/widget_scrollable_view_0".equals(tag)) {
-          return new ScrollableViewBinding(component, view);
+          return new ViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_scrollable_view is invalid. Received: " + tag);
       }
+      // This is the last case of group three, code 136. New layouts up to code 150 go after this
+      // case in this method.
+      case  LAYOUT_ACTIVITYCARINTERCITYSHIFT: {
+        if ("layout/activity_car_intercity_shift_0".equals(tag)) {
+          return new ActivityCarIntercityShiftBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_car_intercity_shift is invalid. Received: " + tag);
+      }
     }
-    // Null here means the code is outside 101 to 135. Codes above 150 would compute group index 3
+    // Null here means the code is outside 101 to 136. Codes above 150 would compute group index 3
     // and never reach this method at all.
     return null;
   }
@@ -1501,8 +1511,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int localizedLayoutIndex = (localizedLayoutId - 1) / 50;
       // The group index is (localizedLayoutId - 1) / 50 in integer division. Code 1 gives 0 and
       // code 50 gives 49 / 50 = 0, so codes 1 to 50 go to group one. Code 51 gives 1 and code 100
-      // gives 1, so codes 51 to 100 go to group two. Code 101 gives 2 and code 135 gives 134 / 50
-      // = 2, so codes 101 to 135 go to group three. A code's case must sit in the method this
+      // gives 1, so codes 51 to 100 go to group two. Code 101 gives 2 and code 136 gives 135 / 50
+      // = 2, so codes 101 to 136 go to group three. A code's case must sit in the method this
       // arithmetic picks. If a constant moves across a multiple of 50 and its case stays put, that
       // group's switch finds no match and the layout quietly gets null instead of a binding.
       switch(localizedLayoutIndex) {
@@ -1514,14 +1524,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1:{
           return createGroupTwoBinding(component, view, localizedLayoutId, tag);
         }
-        // Index 2 covers codes 101 to 150. Only 101 to 135 are used.
+        // Index 2 covers codes 101 to 150. Only 101 to 136 are used.
         case  2:{
           return createGroupThreeBinding(component, view, localizedLayoutId, tag);
         }
       }
     }
     // This is reached for unknown layout ids, and for a known code whose group index has no case
-    // below. With codes capped at 135, the second path cannot occur.
+    // below. With codes capped at 136, the second path cannot occur.
     return null;
   }
 
@@ -1628,10 +1638,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class LayoutIdMap {
     /**
-     * The capacity of 135 matches the 135 tags below. The default load factor means the table may
+     * The capacity of 136 matches the 136 tags below. The default load factor means the table may
      * still resize once while filling.
      */
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(135);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(136);
 
     static {
       // Each key is "layout/" + the layout name + "_0". It must match the literal in that layout's
@@ -1770,9 +1780,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/widget_hailing_free_insure_0", R.layout.widget_hailing_free_insure);
       layoutIds.put("layout/widget_handy_map_select_0", R.layout.widget_handy_map_select);
       layoutIds.put("layout/widget_im_msg_notice_view_0", R.layout.widget_im_msg_notice_view);
-      // This is the last tag, matching code 135. The put count here must equal the put count in
-      // layoutCodes.
       layoutIds.put("layout/widget_scrollable_view_0", R.layout.widget_scrollable_view);
+      // This is the last tag, matching code 136. The put count here must equal the put count in
+      // layoutCodes.
+      layoutIds.put("layout/activity_car_intercity_shift_0", R.layout.activity_car_intercity_shift);
     }
   }
 }

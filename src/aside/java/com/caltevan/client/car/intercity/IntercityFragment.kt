@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import app.IntercityMainBinding
+import app.databinding.IntercityMainBinding
 import app.databinding.TicketRequestClient
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.content.RichActivity

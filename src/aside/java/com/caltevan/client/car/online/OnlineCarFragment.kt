@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.contract.ActivityIntentContract
 import app.databinding.CarOrderApi
-import app.FragmentOnlineCarBinding
+import app.databinding.HomeOnlineBinding
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.dao.AdvertisementResultG
 import com.caltevan.base.data.enums.AdvertType
@@ -1495,8 +1495,8 @@ class OnlineCarFragment : BaseCarFragment2() {
     private val presenter: OnlineHomePresenter
         get() = mPresenter as OnlineHomePresenter
 
-    private val binding: FragmentOnlineCarBinding
-        get() = mDataBinding as FragmentOnlineCarBinding
+    private val binding: HomeOnlineBinding
+        get() = mDataBinding as HomeOnlineBinding
 
     companion object {
 

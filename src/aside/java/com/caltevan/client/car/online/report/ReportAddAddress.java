@@ -24,14 +24,14 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.CarReportMapBinding;
+import app.databinding.CarReportMapBinding2;
 import app.ReportAddModel;
 
 /**
  * Screen for reporting a new place: name, map point, address, photos, phone and an optional
  * description. Photos are uploaded first, and the report itself is sent from notifyUploadSuccess.
  */
-public class ReportAddAddress extends BaseCarActivity<ReportAddPresenter,CarReportMapBinding>
+public class ReportAddAddress extends BaseCarActivity<ReportAddPresenter,CarReportMapBinding2>
         implements ReportAddPresenter.ReportView {
 
     private final List<ReportImageBean> reportImages = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.caltevan.client.car.handy.adapter.site
 
-import app.databinding.HandySiteEpoxyModel_
-import app.databinding.HandySiteTitleModel2_
+import app.databinding.HandySiteEpoxyModel
+import app.databinding.HandySiteTitleModel2
 import com.airbnb.epoxy.EpoxyController
 import com.caltevan.client.data.entity.car.IntercitySiteResult
 
@@ -19,18 +19,18 @@ class CheckEpoxyController : EpoxyController() {
         // ran.
         val listener = onCheckListener
         items.forEachIndexed { index, area ->
-            // 区域标题 (HandySiteTitleModel2_)
+            // 区域标题 (HandySiteTitleModel2)
             add(
-                HandySiteTitleModel2_()
+                HandySiteTitleModel2()
                     .id("siteTitle_${area.cityNo}_$index")
                     .areaInfo(area)
                     .onClick { listener?.onArea(index) }
             )
 
-            // 该区域下的站点 (HandySiteEpoxyModel_)
+            // 该区域下的站点 (HandySiteEpoxyModel)
             area.sites?.forEachIndexed { sIndex, site ->
                 add(
-                    HandySiteEpoxyModel_()
+                    HandySiteEpoxyModel()
                         .id("site_${area.cityNo}_${site.serviceAreaNo}_$sIndex")
                         .siteInfo(site)
                         .onClick { listener?.onSite(index, sIndex) }
