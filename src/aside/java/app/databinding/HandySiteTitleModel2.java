@@ -15,7 +15,6 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.caltevan.client.car.handy.adapter.site.HandySiteTitleModelBuilder;
 import com.caltevan.client.data.entity.car.IntercitySiteResult;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -180,7 +179,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
   }
 
   @Override
-  public HandySiteTitleModel2 onClick(@NotNull Function0<Unit> clickAction) {
+  public HandySiteTitleModel2 onClick(@NotNull Function0<c8.r_2> clickAction) {
     onMutation();
     super.setClickAction(clickAction);
     return this;

@@ -3,7 +3,7 @@ package com.caltevan.client.car.handy.adapter.site;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import kotlin.Unit;
+import c8.r_2;
 
 import app.databinding.HandySiteEpoxyModel;
 
@@ -56,9 +56,9 @@ public interface HandySiteModelBuilder {
     /**
      * The callback is required to be non-null.
      */
-    HandySiteModelBuilder onClick(@NotNull Function0<Unit> clickAction);
+    HandySiteModelBuilder onClick(@NotNull Function0<r_2> clickAction);
 
-    HandySiteModelBuilder onPhoto(@NotNull Function0<Unit> photoAction);
+    HandySiteModelBuilder onPhoto(@NotNull Function0<r_2> photoAction);
 
     /**
      * Set a callback to listen for when this model is bound to a view.

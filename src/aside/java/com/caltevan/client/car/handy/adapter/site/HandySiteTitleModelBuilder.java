@@ -2,7 +2,7 @@ package com.caltevan.client.car.handy.adapter.site;
 
 import androidx.annotation.LayoutRes;
 
-import kotlin.Unit;
+import c8.r_2;
 
 import app.databinding.HandySiteTitleModel2;
 
@@ -68,7 +68,7 @@ public interface HandySiteTitleModelBuilder {
     /**
      * The click callback is required to be non-null.
      */
-    HandySiteTitleModelBuilder onClick(@NotNull Function0<Unit> clickAction);
+    HandySiteTitleModelBuilder onClick(@NotNull Function0<r_2> clickAction);
 
     /**
      * Set a callback to listen for when this model is bound to a view.
