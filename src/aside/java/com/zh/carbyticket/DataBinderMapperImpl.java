@@ -35,7 +35,7 @@ import app.binding2.RecyclerTitleBindingImpl;
 import app.binding2.SearchPageBinding;
 import app.binding2.SellersFormBinding;
 import app.binding2.SwitchFormBindingImpl;
-import binding.TicketOwnBinding;
+import com.zh.carbyticket.databinding.ActivityTicketOwnBindingImpl;
 import app.binding2.WebBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETOWN: {
           if("layout/fragment_ticket_own_0".equals(tag)) {
-            return new TicketOwnBinding(component, view);
+            return new ActivityTicketOwnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_own is invalid. Received: " + tag);
         }
