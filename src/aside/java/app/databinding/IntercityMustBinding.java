@@ -38,7 +38,7 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
   }
 
   /**
-   * Starts with every bit set, so hasPendingChanges is true from construction until the first
+   * Starts with every bit set, so hasPendingBindings is true from construction until the first
    * executeBindings.
    */
   private long dirtyFlags = -1L;
@@ -74,7 +74,7 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -61,7 +61,7 @@ public class IntercityPassingBinding2 extends CarRecyclerBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -61,7 +61,7 @@ public class LocationBinding extends ImageTextBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

@@ -64,7 +64,7 @@ public class SearchDefaultBinding extends CommonAddressBinding2 {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
