@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.app.R;
 import com.caltevan.app.main.presenter.AboutPresenter;
-import com.caltevan.app.main.widget.UpdateGradePopup;
 import com.caltevan.app.main.widget.UpdateProgressPopup;
 import com.caltevan.base.content.ProtocolListActivity;
 import com.caltevan.base.content.RichActivity;
@@ -25,9 +24,10 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.ticket.data.entity.main.UpgradeResult;
 import com.caltevan.ticket.data.enums.TicketProtocolType;
 import com.caltevan.ticket.data.enums.UpgradeType;
+import com.caltevan.ticket.main.widget.UpdateGradePopup;
 
 import app.binding2.DetailFormBinding;
-import clicks.ClickObservables;
+import com.jakewharton.rxbinding.view.RxView;
 import ticket.jump.PushJumpActivity;
 import app.util.AppUtil2;
 
@@ -70,19 +70,19 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         mDataBinding.thirdLabel.setLeftText("ICP备案/许可证号  " + icp);
         // throttleFirst keeps the first click and drops repeats within one second, so a double tap
         // opens one page.
-        ClickObservables.clicks(mDataBinding.fourthLabel)
+        RxView.clicks(mDataBinding.fourthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAboutClick);
-        ClickObservables.clicks(mDataBinding.seventhLabel)
+        RxView.clicks(mDataBinding.seventhLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCheckUpdateClick);
-        ClickObservables.clicks(mDataBinding.firstLabel)
+        RxView.clicks(mDataBinding.firstLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onProtocolClick);
-        ClickObservables.clicks(mDataBinding.fifthLabel)
+        RxView.clicks(mDataBinding.fifthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPrivacyClick);
-        ClickObservables.clicks(mDataBinding.secondLabel)
+        RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBusinessClick);
-        ClickObservables.clicks(mDataBinding.sixthLabel)
+        RxView.clicks(mDataBinding.sixthLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSoftwareClick);
-        ClickObservables.clicks(mDataBinding.thirdLabel)
+        RxView.clicks(mDataBinding.thirdLabel)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onIcpClick);
     }
 
@@ -290,7 +290,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         // UPGRADE_DIRECT marks a mandatory upgrade and is passed to both popups as the must-update
         // flag.
         boolean b = result.getUpgradeType() == UpgradeType.UPGRADE_DIRECT;
-        mPresenter.prepareUpgrade();
+        mPresenter.resetDownload();
         // The remark uses ';' as a line separator, so "a;b" is shown as two lines.
         String message = result.getRemark().replace(";", "\n");
         gradePopup = new UpdateGradePopup(AboutActivity.this).setCode(

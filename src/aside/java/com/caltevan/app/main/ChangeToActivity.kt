@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.CouponBindingBase
 import app.contract.ActivityIntentContract
 import home.StationItemBinding
-import app.util.ViewClickHelper
-import push.PushCustomType
+import com.caltevan.app.util.RxViewUtils
+import com.caltevan.app.data.entity.PushCustomType
 import ticket.jump.PushJumpActivity
-import grayscale.GrayscaleFragment
+import view.grayscale.PlaceholderFragment as GrayscaleFragment
 
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.bean.OnHomeConfigListener
@@ -95,7 +95,7 @@ class ChangeToActivity : PushJumpActivity<TicketBlankPresenter, CouponBindingBas
     }
 
     fun initLoginLead() {
-        ViewClickHelper.onClick(mDataBinding.loginCoupon.layoutLoginLead) {
+        RxViewUtils.clicks(mDataBinding.loginCoupon.layoutLoginLead) {
             startLogin(loginLauncher)
         }
         mPresenter.getHomeConfigCache {

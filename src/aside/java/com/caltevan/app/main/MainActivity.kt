@@ -9,10 +9,9 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import adapter.MainPagerAdapter
-import bean.BottomMenuItem
+import menu.BottomMenuItem
 import com.caltevan.app.main.presenter.AboutPresenter
 import com.caltevan.app.main.presenter.MainPresenter
-import com.caltevan.app.main.widget.UpdateGradePopup
 import com.caltevan.app.main.widget.UpdateProgressPopup
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.bean.CommonParam
@@ -24,6 +23,7 @@ import com.caltevan.base.util.log.LogF
 import com.caltevan.ticket.data.entity.main.MainHelper
 import com.caltevan.ticket.data.entity.main.UpgradeResult
 import com.caltevan.ticket.data.enums.UpgradeType
+import com.caltevan.ticket.main.widget.UpdateGradePopup
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import app.ticket.model.GlobalInfoModel
@@ -62,7 +62,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
         setupViewPager()
         setupTabSelection()
         handlePushMessage()
-        (mPresenter as AboutPresenter).resetDownload()
+        mPresenter.resetDownload()
         mPresenter.loadOpenWindowAd()
         mPresenter.fetchPrivacyProtocol()
         handleAdvertIntent()
@@ -143,7 +143,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     override fun downSucceed(file: File?) {
         runOnUiThread {
-            AppUtil2.start(mContext, file)
+            AppUtil2.installApk(mContext, file)
         }
     }
 
@@ -163,12 +163,12 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
      * 加载成功后初始化友盟、应用底部菜单样式，若配置为灰色主题则启用色彩饱和度降低效果
      */
     private fun loadHomeConfig() {
-        mPresenter.requestHomeConfig { config ->
+        mPresenter.loadHomeConfig { config ->
             UmengService.instance.initUmeng(mContext)
             UmengService.instance.onAppStart2(mContext)
             homeFragment?.setOnReadyViewListener(object : OnReadyView {
                 override fun onViewReady() {
-                    homeFragment?.applyConfig(config)
+                    homeFragment?.applyHomeConfig(config)
                 }
             })
             if (config.grayThemeState == "1") {
@@ -194,7 +194,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
                 this.iconPassed = menuTypeEnum.iconPassed
                 this.uncheckedIconUrl = config.uncheckedIconUrl
                 this.checkedIconUrl = config.checkedIconUrl
-                this.checkedColor = Color.parseColor(if (AppUtil2.isColor(config.checkedColor))
+                this.checkedColor = Color.parseColor(if (AppUtil2.isHexColor(config.checkedColor))
                     config.checkedColor else "#0080FF")
                 this.uncheckedColor = Color.parseColor("#4A4A4A")
                 this.menu = config
@@ -278,7 +278,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     override fun updateGradeDialog(upgradeResult: UpgradeResult){
         val forceUpgrade = upgradeResult.upgradeType === UpgradeType.UPGRADE_DIRECT
-        mPresenter.onUpgradeDialogShow()
+        mPresenter.resetDownload()
         val content = upgradeResult.remark.replace(";", "\n")
         gradePopup = UpdateGradePopup(this)
             .setCode("V ${upgradeResult.versionNo}")

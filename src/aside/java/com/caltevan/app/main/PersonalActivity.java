@@ -17,7 +17,7 @@ import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
 
-import page.PageType;
+import com.caltevan.app.data.PageType;
 
 import ticket.jump.PushJumpActivity;
 
@@ -102,7 +102,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
 
     private void showCancelAccountDialog() {
         new TextPopup(this)
-                .setText(getResources().getString(2131820780), ContextCompat.b(mContext, 2131099701))
+                .setText(getResources().getString(2131820780), ContextCompat.getColor(mContext, 2131099701))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setOnRightListener(this::onCancelAccountConfirmed)
                 .showPopup();

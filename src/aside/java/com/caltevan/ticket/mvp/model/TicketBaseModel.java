@@ -3,7 +3,7 @@ package com.caltevan.ticket.mvp.model;
 import android.os.Build;
 import android.util.Log;
 
-import network.ServiceFactory;
+import app.http.ServiceFactory;
 
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
@@ -18,10 +18,10 @@ import com.caltevan.ticket.http.RetrofitClient;
 import com.caltevan.ticket.util.sign.Des3;
 import com.caltevan.ticket.util.sign.Md5;
 
-import f9.r_2;
-import f9.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i7.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,8 +36,8 @@ public class TicketBaseModel extends IBaseModel {
     }
 
     public TicketBaseModel() {
-        ticketApi = RetrofitClient.getTicketRetrofit().b(NetTicket.class);
-        intercityApi = ServiceFactory.getRetrofit().b(NetQuick.class);
+        ticketApi = RetrofitClient.getTicketRetrofit().create(NetTicket.class);
+        intercityApi = ServiceFactory.getRetrofit().create(NetQuick.class);
     }
 
     /**
@@ -70,7 +70,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("NET_火车票加密对象请求",
                     method + "::" + JasonParsons.parseToString(mapDeTicket));
         }
-        String key = "YOUR_SECRET_KEY";
+        String key = System.getProperty("key.ticket", "YOUR_SECRET_KEY");
         String data = Des3.encrypt(key, JasonParsons.parseToString(map));
         mapRoot.put("body", data);
 
@@ -96,7 +96,7 @@ public class TicketBaseModel extends IBaseModel {
         mapBody.put("dotCode", "");
         long timeStamp = System.currentTimeMillis();
         mapBody.put("timeStamp", timeStamp);
-        String md5Str = Md5.sign("android" + timeStamp + "YOUR_SECRET_KEY");
+        String md5Str = Md5.sign("android" + timeStamp + System.getProperty("key.ticket", "YOUR_SECRET_KEY"));
         mapBody.put("md5", md5Str);
         mapRoot.put("body", mapBody);
         // the request carries the user token and signature, so it is only logged in debug builds
@@ -109,23 +109,23 @@ public class TicketBaseModel extends IBaseModel {
 
 
     public void sign(SingleCallBack<BaseResult<SignResult>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 buildSignBody());
         setSubscribe(ticketApi.sign(body), callBack, null);
     }
 
-    protected <T extends BaseResult<?>> void setSubscribe(final e_2<T> observable,
+    protected <T extends BaseResult<?>> void setSubscribe(final Observable<T> observable,
                                                           final SingleCallBack<T> callback,
                                                           final AuthenticateCallBack reLoadCallBack) {
         addDisposable(observable
                 //被观察者执行线程
-                .s(b8.a_2.b())
-                .s(b8.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 //观察者执行线程
-                .k(k7.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //对产生的事件的处理
-                .p(t -> {
+                .subscribe(t -> {
                     if (callback != null) {
                         callback.onResult(t);
                     }
@@ -138,8 +138,8 @@ public class TicketBaseModel extends IBaseModel {
     }
 
     public void uploadDeviceInfo(Map<String, String> map, final SingleCallBack<BaseResult<Object>> callBack) {
-        w_2 body = w_2.d(
-                r_2.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 getGlobalBodyParam("uploadDevice", map));
         setSubscribe(globalApi.uploadDeviceInfo(body), callBack);
     }
@@ -167,7 +167,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("`NET_请求",
                     method + "::" + JasonParsons.parseToString(mapDe));
         }
-        String data = Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(param));
+        String data = Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
         return JasonParsons.parseToString(mapRoot);
@@ -195,7 +195,7 @@ public class TicketBaseModel extends IBaseModel {
             LogF.e("NET_请求",
                     method + "::" + JasonParsons.parseToString(mapDe));
         }
-        String data = Des3.encrypt("YOUR_SECRET_KEY", JasonParsons.parseToString(param));
+        String data = Des3.encrypt(System.getProperty("key.ticket", "YOUR_SECRET_KEY"), JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
         return JasonParsons.parseToString(mapRoot);
@@ -228,7 +228,7 @@ public class TicketBaseModel extends IBaseModel {
             Log.e("NET_火车票",
                     method + "::" + JasonParsons.parseToString(mapDeTicket));
         }
-        String key = "YOUR_SECRET_KEY";
+        String key = System.getProperty("key.ticket", "YOUR_SECRET_KEY");
         String data = Des3.encrypt(key, JasonParsons.parseToString(param));
         mapRoot.put("body", data);
 
