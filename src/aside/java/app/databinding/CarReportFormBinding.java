@@ -30,7 +30,7 @@ public abstract class CarReportFormBinding extends ViewDataBinding {
     @NonNull
     public final ContentBar moreBar;
     @NonNull
-    public final ContentBar imageBar;
+    public final ContentBar timeTypeLayout;
     @NonNull
     public final AppCompatTextView phoneText;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class CarReportFormBinding extends ViewDataBinding {
         this.mapBar = contentBar4;
         this.correctTitleText = appCompatTextView;
         this.moreBar = contentBar5;
-        this.imageBar = contentBar6;
+        this.timeTypeLayout = contentBar6;
         this.phoneText = appCompatTextView2;
         this.describeBar = contentBar7;
         this.imageIcon = appCompatImageView;

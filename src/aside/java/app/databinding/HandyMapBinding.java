@@ -17,7 +17,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.widget.TitleView;
 
 /**
- * Abstract holder of the map selection views. Each field is assigned once, in the constructor.
+ * Abstract holder of the vHandySelectMap selection views. Each field is assigned once, in the constructor.
  */
 public abstract class HandyMapBinding extends ViewDataBinding {
     @NonNull
@@ -43,7 +43,7 @@ public abstract class HandyMapBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TxIntercityMap map;
+    public final TxIntercityMap vHandySelectMap;
 
     @NonNull
     public final TextView priceText;
@@ -57,10 +57,10 @@ public abstract class HandyMapBinding extends ViewDataBinding {
     public final MostRecyclerView startList;
 
     @NonNull
-    public final TextView startText;
+    public final TextView tvHandySelectDownMore;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvHandySelectUpMore;
 
     @NonNull
     public final TextView titleText;
@@ -78,7 +78,7 @@ public abstract class HandyMapBinding extends ViewDataBinding {
      * compile error: startList and endList, startMapSelect and endMapSelect, and dividerTop and
      * dividerBottom. The Barrier comes last.
      */
-    protected HandyMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout, MostRecyclerView startList, MostRecyclerView endList, NestedScrollView scrollView, TextView titleText, TextView startText, TextView endText, TextView timeText, TextView priceText, LinearLayout bottomLayout, View dividerTop, HandyMapSelectView startMapSelect, TxIntercityMap map, HandyMapSelectView endMapSelect, TitleView titleView, View dividerBottom, Barrier barrier) {
+    protected HandyMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout, MostRecyclerView startList, MostRecyclerView endList, NestedScrollView scrollView, TextView titleText, TextView tvHandySelectDownMore, TextView endText, TextView tvHandySelectUpMore, TextView priceText, LinearLayout bottomLayout, View dividerTop, HandyMapSelectView startMapSelect, TxIntercityMap vHandySelectMap, HandyMapSelectView endMapSelect, TitleView titleView, View dividerBottom, Barrier barrier) {
         // @NonNull is not checked here. A null argument is kept as is.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout=rootLayout;
@@ -87,14 +87,14 @@ public abstract class HandyMapBinding extends ViewDataBinding {
         this.endList=endList;
         this.scrollView=scrollView;
         this.titleText=titleText;
-        this.startText=startText;
+        this.tvHandySelectDownMore=tvHandySelectDownMore;
         this.endText=endText;
-        this.timeText=timeText;
+        this.tvHandySelectUpMore=tvHandySelectUpMore;
         this.priceText=priceText;
         this.bottomLayout=bottomLayout;
         this.dividerTop=dividerTop;
         this.startMapSelect=startMapSelect;
-        this.map=map;
+        this.vHandySelectMap=vHandySelectMap;
         this.endMapSelect=endMapSelect;
         this.titleView=titleView;
         this.dividerBottom=dividerBottom;

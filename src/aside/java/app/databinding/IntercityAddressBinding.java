@@ -19,10 +19,10 @@ public abstract class IntercityAddressBinding extends ViewDataBinding {
   public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView handyEndNaviIcon;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView endNaviIcon;
 
   @NonNull
   public final AppCompatImageView iconFour;
@@ -37,10 +37,10 @@ public abstract class IntercityAddressBinding extends ViewDataBinding {
   public final AppCompatImageView iconSeven;
 
   @NonNull
-  public final AppCompatImageView iconEight;
+  public final AppCompatImageView handyStartNaviIcon;
 
   @NonNull
-  public final AppCompatImageView iconNine;
+  public final AppCompatImageView startNaviIcon;
 
   @NonNull
   public final AppCompatImageView iconTen;
@@ -49,37 +49,37 @@ public abstract class IntercityAddressBinding extends ViewDataBinding {
   public final AppCompatImageView iconEleven;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView candidateTimeText;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView endorseText;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView stockText;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView refundText;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView endNameText;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView handyEndText;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView handyStartText;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView ruleText;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView startNameText;
 
   @NonNull
-  public final TextView textTen;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView textEleven;
+  public final TextView timeTipText;
 
   @NonNull
   public final ConstraintLayout startLayout;
@@ -91,13 +91,13 @@ public abstract class IntercityAddressBinding extends ViewDataBinding {
   public final AddressTip startTip;
 
   @NonNull
-  public final ConstraintLayout layoutOne;
+  public final ConstraintLayout handyEndLayout;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout handyStartLayout;
 
   @NonNull
-  public final TextView textTwelve;
+  public final TextView invoiceText;
 
   /**
    * lineView is typed as a plain View, so any view class in that position satisfies the
@@ -107,64 +107,64 @@ public abstract class IntercityAddressBinding extends ViewDataBinding {
   public final View lineView;
 
   @NonNull
-  public final ConstraintLayout layoutThree;
+  public final ConstraintLayout startChoiceLayout;
 
   @NonNull
   public final AddressTip endTip;
 
   @NonNull
-  public final ConstraintLayout layoutFour;
+  public final ConstraintLayout timeLayout;
 
   /**
-   * Parameters are positional and must be passed in exactly this order. textTwelve sits after
-   * layoutTwo rather than after textEleven. Eleven image views, twelve TextViews, six
+   * Parameters are positional and must be passed in exactly this order. invoiceText sits after
+   * handyStartLayout rather than after timeTipText. Eleven image views, twelve TextViews, six
    * ConstraintLayouts and two AddressTips share types, so a misordered call still compiles and
    * binds the wrong view.
    */
   protected IntercityAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree,
+      AppCompatImageView iconOne, AppCompatImageView handyEndNaviIcon, AppCompatImageView endNaviIcon,
       AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix,
-      AppCompatImageView iconSeven, AppCompatImageView iconEight, AppCompatImageView iconNine,
-      AppCompatImageView iconTen, AppCompatImageView iconEleven, TextView textOne, TextView textTwo,
-      TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven,
-      TextView textEight, TextView textNine, TextView textTen, TextView textEleven,
+      AppCompatImageView iconSeven, AppCompatImageView handyStartNaviIcon, AppCompatImageView startNaviIcon,
+      AppCompatImageView iconTen, AppCompatImageView iconEleven, TextView candidateTimeText, TextView endorseText,
+      TextView stockText, TextView refundText, TextView endNameText, TextView handyEndText, TextView handyStartText,
+      TextView ruleText, TextView startNameText, TextView timeText, TextView timeTipText,
       ConstraintLayout startLayout, ConstraintLayout endLayout, AddressTip startTip,
-      ConstraintLayout layoutOne, ConstraintLayout layoutTwo, TextView textTwelve, View lineView,
-      ConstraintLayout layoutThree, AddressTip endTip, ConstraintLayout layoutFour) {
+      ConstraintLayout handyEndLayout, ConstraintLayout handyStartLayout, TextView invoiceText, View lineView,
+      ConstraintLayout startChoiceLayout, AddressTip endTip, ConstraintLayout timeLayout) {
     // The base constructor runs first. Each final field below is assigned exactly once and cannot
     // be replaced later.
     super(_bindingComponent, _root, _localFieldCount);
     this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.handyEndNaviIcon = handyEndNaviIcon;
+    this.endNaviIcon = endNaviIcon;
     this.iconFour = iconFour;
     this.iconFive = iconFive;
     this.iconSix = iconSix;
     this.iconSeven = iconSeven;
-    this.iconEight = iconEight;
-    this.iconNine = iconNine;
+    this.handyStartNaviIcon = handyStartNaviIcon;
+    this.startNaviIcon = startNaviIcon;
     this.iconTen = iconTen;
     this.iconEleven = iconEleven;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.textNine = textNine;
-    this.textTen = textTen;
-    this.textEleven = textEleven;
+    this.candidateTimeText = candidateTimeText;
+    this.endorseText = endorseText;
+    this.stockText = stockText;
+    this.refundText = refundText;
+    this.endNameText = endNameText;
+    this.handyEndText = handyEndText;
+    this.handyStartText = handyStartText;
+    this.ruleText = ruleText;
+    this.startNameText = startNameText;
+    this.timeText = timeText;
+    this.timeTipText = timeTipText;
     this.startLayout = startLayout;
     this.endLayout = endLayout;
     this.startTip = startTip;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.textTwelve = textTwelve;
+    this.handyEndLayout = handyEndLayout;
+    this.handyStartLayout = handyStartLayout;
+    this.invoiceText = invoiceText;
     this.lineView = lineView;
-    this.layoutThree = layoutThree;
+    this.startChoiceLayout = startChoiceLayout;
     this.endTip = endTip;
-    this.layoutFour = layoutFour;
+    this.timeLayout = timeLayout;
   }
 }

@@ -16,46 +16,46 @@ import com.caltevan.lib.widget.TitleView;
  */
 public abstract class IntercityMainBinding3 extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView textPayTip;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView imagePayState;
 
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout layoutReBuy;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textPayState;
 
     @NonNull
     public final TitleView titleView;
 
     @NonNull
-    public final IntercityMainWidget mainWidget;
+    public final IntercityMainWidget intercityWidget;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView textOrderDetail;
 
     /**
-     * Subclasses must pass views in this order. titleText, subtitleText and footerText share a
+     * Subclasses must pass views in this order. textPayTip, textPayState and textOrderDetail share a
      * type, so a swap compiles silently.
      */
     protected IntercityMainBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText
-        , ImageView iconView
-        , ShadowLayout shadowLayout
-        , TextView subtitleText
+        , TextView textPayTip
+        , ImageView imagePayState
+        , ShadowLayout layoutReBuy
+        , TextView textPayState
         , TitleView titleView
-        , IntercityMainWidget mainWidget
-        , TextView footerText
+        , IntercityMainWidget intercityWidget
+        , TextView textOrderDetail
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.iconView = iconView;
-        this.shadowLayout = shadowLayout;
-        this.subtitleText = subtitleText;
+        this.textPayTip = textPayTip;
+        this.imagePayState = imagePayState;
+        this.layoutReBuy = layoutReBuy;
+        this.textPayState = textPayState;
         this.titleView = titleView;
-        this.mainWidget = mainWidget;
-        this.footerText = footerText;
+        this.intercityWidget = intercityWidget;
+        this.textOrderDetail = textOrderDetail;
     }
 }

@@ -26,7 +26,7 @@ public abstract class SearchPageBinding2 extends ViewDataBinding {
   public final SearchDefaultView defaultView;
 
   @NonNull
-  public final FrameLayout leftLayout;
+  public final FrameLayout mapLayout;
 
   @NonNull
   public final FrameLayout rightLayout;
@@ -43,13 +43,13 @@ public abstract class SearchPageBinding2 extends ViewDataBinding {
    */
   protected SearchPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       SearchAddressView addressSearchView, SearchChoiceView choiceView,
-      SearchDefaultView defaultView, FrameLayout leftLayout, FrameLayout rightLayout,
+      SearchDefaultView defaultView, FrameLayout mapLayout, FrameLayout rightLayout,
       SearchMapView mapView, TitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressSearchView = addressSearchView;
     this.choiceView = choiceView;
     this.defaultView = defaultView;
-    this.leftLayout = leftLayout;
+    this.mapLayout = mapLayout;
     this.rightLayout = rightLayout;
     this.mapView = mapView;
     this.titleView = titleView;

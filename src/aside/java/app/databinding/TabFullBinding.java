@@ -10,7 +10,7 @@ import com.caltevan.lib.widget.TitleView;
 
 public abstract class TabFullBinding extends ViewDataBinding {
     @NonNull
-    public final TabFullWidget tabWidget;
+    public final TabFullWidget tabFull;
     @NonNull
     public final TitleView titleView;
 
@@ -19,11 +19,11 @@ public abstract class TabFullBinding extends ViewDataBinding {
      * check.
      */
     protected TabFullBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TabFullWidget tabWidget
+            , TabFullWidget tabFull
             , TitleView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabWidget = tabWidget;
+        this.tabFull = tabFull;
         this.titleView = titleView;
     }
 }

@@ -15,27 +15,27 @@ import com.caltevan.lib.widget.TitleView;
  */
 public abstract class TitleAlterBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView textCount;
     @NonNull
-    public final EditText inputEdit;
+    public final EditText editNotes;
     @NonNull
-    public final TextView unitText;
+    public final TextView textConfirm;
     @NonNull
     public final TabAlter tabAlter;
     @NonNull
     public final TitleView titleView;
 
     /**
-     * titleText and unitText are both TextView. Swapping them at a call site compiles and binds
+     * textCount and textConfirm are both TextView. Swapping them at a call site compiles and binds
      * the wrong view.
      */
     protected TitleAlterBinding(Object _bindingComponent, View _root, int _localFieldCount
-                , TextView titleText, EditText inputEdit, TextView unitText
+                , TextView textCount, EditText editNotes, TextView textConfirm
                 , TabAlter tabAlter , TitleView titleView){
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.inputEdit = inputEdit;
-        this.unitText = unitText;
+        this.textCount = textCount;
+        this.editNotes = editNotes;
+        this.textConfirm = textConfirm;
         this.tabAlter = tabAlter;
         this.titleView = titleView;
     }

@@ -17,46 +17,46 @@ import com.caltevan.lib.layout.MostRecyclerView;
  */
 public abstract class UserInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutOrderAmount;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvDisPrice;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView addressText;
 
   @NonNull
-  public final MostRecyclerView mostList;
+  public final MostRecyclerView recyclerAmount;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvRefund;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout layoutExpand;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivExpand;
 
   @NonNull
-  public final TextView badgeText;
+  public final TextView tvExpand;
 
   protected UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView nameText, TextView phoneText, TextView addressText,
-      MostRecyclerView mostList, TextView statusText, LinearLayout actionLayout,
-      ImageView avatarImage, TextView badgeText) {
+      ConstraintLayout layoutOrderAmount, TextView tvDisPrice, TextView tvPrice, TextView addressText,
+      MostRecyclerView recyclerAmount, TextView tvRefund, LinearLayout layoutExpand,
+      ImageView ivExpand, TextView tvExpand) {
     // Every view, including the root layout, is handed in by the caller and stored once here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.nameText = nameText;
-    this.phoneText = phoneText;
+    this.layoutOrderAmount = layoutOrderAmount;
+    this.tvDisPrice = tvDisPrice;
+    this.tvPrice = tvPrice;
     this.addressText = addressText;
-    this.mostList = mostList;
-    this.statusText = statusText;
-    this.actionLayout = actionLayout;
-    this.avatarImage = avatarImage;
-    this.badgeText = badgeText;
+    this.recyclerAmount = recyclerAmount;
+    this.tvRefund = tvRefund;
+    this.layoutExpand = layoutExpand;
+    this.ivExpand = ivExpand;
+    this.tvExpand = tvExpand;
   }
 }
