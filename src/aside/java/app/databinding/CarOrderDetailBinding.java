@@ -52,7 +52,7 @@ public abstract class CarOrderDetailBinding extends ViewDataBinding {
   public final TextImage imageThree;
 
   @NonNull
-  public final TextImage imageFour;
+  public final TextImage departTimeText;
 
   @NonNull
   public final TextImage imageFive;
@@ -61,25 +61,25 @@ public abstract class CarOrderDetailBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView firstInfoText;
+  public final TextView contactNameText;
 
   @NonNull
-  public final TextView secondInfoText;
+  public final TextView contactPhoneText;
 
   @NonNull
-  public final TextView thirdInfoText;
+  public final TextView totalPriceText;
 
   @NonNull
-  public final TextView fourthInfoText;
+  public final TextView toPayText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout payLayout;
 
   @NonNull
   public final ImageView infoImage;
 
   @NonNull
-  public final LinearLayout detailLayout;
+  public final LinearLayout productLayout;
 
   @NonNull
   public final TextView detailText;
@@ -117,10 +117,10 @@ public abstract class CarOrderDetailBinding extends ViewDataBinding {
   protected CarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TxAdventWidget txAdvent, TextLabel titleLabel, TextView headerText,
       LinearLayout contentLayout, TextView priceText, TextView payText, DraggableButton dragButton,
-      TextImage imageOne, TextImage imageTwo, TextImage imageThree, TextImage imageFour,
-      TextImage imageFive, NestedScrollView scrollView, TextView firstInfoText, TextView secondInfoText,
-      TextView thirdInfoText, TextView fourthInfoText, LinearLayout infoLayout, ImageView infoImage,
-      LinearLayout detailLayout, TextView detailText, TextLabel bottomLabel, TextView bottomText,
+      TextImage imageOne, TextImage imageTwo, TextImage imageThree, TextImage departTimeText,
+      TextImage imageFive, NestedScrollView scrollView, TextView contactNameText, TextView contactPhoneText,
+      TextView totalPriceText, TextView toPayText, LinearLayout payLayout, ImageView infoImage,
+      LinearLayout productLayout, TextView detailText, TextLabel bottomLabel, TextView bottomText,
       TextLabel secondLabel, TextView secondText, TitleView titleBar,
       SwipeRefreshLayout refreshLayout, TextView footerText) {
     // The fields are final and marked @NonNull, but no argument is checked here, so a null is
@@ -136,16 +136,16 @@ public abstract class CarOrderDetailBinding extends ViewDataBinding {
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
-    this.imageFour = imageFour;
+    this.departTimeText = departTimeText;
     this.imageFive = imageFive;
     this.scrollView = scrollView;
-    this.firstInfoText = firstInfoText;
-    this.secondInfoText = secondInfoText;
-    this.thirdInfoText = thirdInfoText;
-    this.fourthInfoText = fourthInfoText;
-    this.infoLayout = infoLayout;
+    this.contactNameText = contactNameText;
+    this.contactPhoneText = contactPhoneText;
+    this.totalPriceText = totalPriceText;
+    this.toPayText = toPayText;
+    this.payLayout = payLayout;
     this.infoImage = infoImage;
-    this.detailLayout = detailLayout;
+    this.productLayout = productLayout;
     this.detailText = detailText;
     this.bottomLabel = bottomLabel;
     this.bottomText = bottomText;

@@ -19,7 +19,7 @@ import com.caltevan.client.car.online.report.widget.CarReportScene;
 public abstract class CarReportBinding extends ViewDataBinding {
 
     @NonNull
-    public final CarReportEdit reportEdit;
+    public final CarReportEdit descEdit;
     @NonNull
     public final CarReportImage reportImage;
     @NonNull
@@ -28,37 +28,37 @@ public abstract class CarReportBinding extends ViewDataBinding {
     public final LinearLayout reportLayout;
 
     @NonNull
-    public final TextView reportTitle;
+    public final TextView snippetText;
     @NonNull
-    public final CarReportEdit remarkEdit;
+    public final CarReportEdit phoneEdit;
     @NonNull
-    public final CarReportScene reportScene;
+    public final CarReportScene sceneSelector;
     @NonNull
-    public final TextView submitText;
+    public final TextView submitButton;
     @NonNull
-    public final TextView cancelText;
+    public final TextView titleText;
 
     /**
-     * reportEdit and remarkEdit are both CarReportEdit, and reportTitle, submitText and cancelText
+     * descEdit and phoneEdit are both CarReportEdit, and snippetText, submitButton and titleText
      * are all TextView. Passing any of these out of order compiles and wires the wrong views.
      */
     protected CarReportBinding(Object _bindingComponent, View _root, int _localFieldCount
-                , CarReportEdit reportEdit, CarReportImage reportImage, CarReportMap reportMap
-                , LinearLayout reportLayout, TextView reportTitle, CarReportEdit remarkEdit
-                , CarReportScene reportScene, TextView submitText
-                , TextView cancelText) {
+                , CarReportEdit descEdit, CarReportImage reportImage, CarReportMap reportMap
+                , LinearLayout reportLayout, TextView snippetText, CarReportEdit phoneEdit
+                , CarReportScene sceneSelector, TextView submitButton
+                , TextView titleText) {
 
         super(_bindingComponent, _root, _localFieldCount);
 
         // Each final field is assigned once here and never changes after construction.
-        this.reportEdit = reportEdit;
+        this.descEdit = descEdit;
         this.reportImage = reportImage;
         this.reportMap = reportMap;
         this.reportLayout = reportLayout;
-        this.reportTitle = reportTitle;
-        this.remarkEdit = remarkEdit;
-        this.reportScene = reportScene;
-        this.submitText = submitText;
-        this.cancelText = cancelText;
+        this.snippetText = snippetText;
+        this.phoneEdit = phoneEdit;
+        this.sceneSelector = sceneSelector;
+        this.submitButton = submitButton;
+        this.titleText = titleText;
     }
 }

@@ -248,7 +248,7 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
                 }
             }
         });
-        mDataBinding.mapFrame.addView(mapWidget);
+        mDataBinding.middleFrame.addView(mapWidget);
         getWindow().getDecorView().postDelayed(this::retryLocate, 3 * 1000);
     }
 
