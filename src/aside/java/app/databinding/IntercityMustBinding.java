@@ -38,7 +38,7 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
   }
 
   /**
-   * Starts with every bit set, so hasPendingChanges is true from construction until the first
+   * Starts with every bit set, so hasPendingBindings is true from construction until the first
    * executeBindings.
    */
   private long dirtyFlags = -1L;
@@ -74,7 +74,7 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,5 +89,15 @@ public class IntercityMustBinding extends CharterLineLayoutBinding {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }
