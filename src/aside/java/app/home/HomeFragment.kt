@@ -227,7 +227,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         )
         // The popup appears only when no "mainLocation" value is cached and location has not been
         // refused.
-        if (str.isNullOrBlank() && !(mContext.isRefuseLocation)) {
+        if (str.isNullOrBlank() && !(mContext.isRefuseLocation())) {
             locationPopup =
                 MainLocationPopup(mContext).setOnMainLocationListener(object : MainLocationPopup.OnMainLocationListener {
                     override fun onLocation() {
@@ -301,7 +301,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
             iconTabStyle = config.bizTabStyle == "2"
 
             mPresenter.updateTabs(config)
-            val colorInfo = config.colorConfigs?.firstOrNull { it.colorType == ColorType.THEME }
+            val colorInfo = config.colorConfigs?.firstOrNull { it.getColorType() == ColorType.THEME }
             if (colorInfo != null) {
                 // The gradient is applied only when both ends parse as colors. Otherwise the
                 // existing background is left as is.
@@ -437,7 +437,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
             val tabBean = TabBean(tabs.alias, tabs.logoUrl, tabs.cornerMark)
             tabBean.setChoice(i == 0)
             var fragment = createFragment(tabs)
-            tabBean.setFragment(fragment != null || currentTab?.entryType == EntryType.NATIVE)
+            tabBean.setFragment(fragment != null || currentTab?.getEntryType() == EntryType.NATIVE)
             // A placeholder keeps the fragment list aligned with tab positions for tabs that have
             // no embedded page.
             if (fragment == null) {
@@ -486,11 +486,11 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         var fragment: IFragment? = null
         // Only internal H5 tabs and known native switch codes get an embedded fragment. Every
         // other case returns null.
-        when (tabs.entryType) {
+        when (tabs.getEntryType()) {
             EntryType.H5 -> {
                 if (tabs.isInternalH5) {
                     val webFragment = TicketWebFragment()
-                    webFragment.setCurrentUrl(tabs.formatH5Url)
+                    webFragment.setCurrentUrl(tabs.getFormatH5Url())
                     fragment = webFragment
                 }
             }
@@ -545,16 +545,16 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
 
     fun isExternalTab(tabs: BizTabs?): Boolean {
         // A null tab also counts as external, and jumpToExternalTab then does nothing for it.
-        return tabs?.entryType != EntryType.NATIVE && tabs?.isInternalH5 != true
+        return tabs?.getEntryType() != EntryType.NATIVE && tabs?.isInternalH5 != true
     }
 
     fun jumpToExternalTab(position: Int) {
         val tabs = mPresenter.tabs?.get(position)
         if (tabs != null) {
-            when (tabs.entryType) {
+            when (tabs.getEntryType()) {
                 EntryType.H5 -> {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.setData(Uri.parse(tabs.formatH5Url))
+                    intent.setData(Uri.parse(tabs.getFormatH5Url()))
                     startActivity(intent)
                 }
 

@@ -92,7 +92,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     private fun applyHomeConfig() {
         mPresenter.getHomeConfigCache {
             it.colorConfigs?.let { colors ->
-                val item = colors.firstOrNull { config -> ColorType.THEME == config.colorType }
+                val item = colors.firstOrNull { config -> ColorType.THEME == config.getColorType() }
                 // Only the first THEME entry is used. The gradient is applied only when both
                 // colours pass the check, because Color.parseColor throws on an invalid colour
                 // string.
@@ -141,10 +141,10 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     private fun initBanners() {
         initAdvertView(
             AdvertType.USER_CENTER,
-            askBanner = mDataBinding?.ticketOwnAskBanner,
-            otherBanner = mDataBinding?.ticketOwnOtherBanner,
-            roundBanner = mDataBinding?.ticketOwnRoundBanner,
-            isAutoSwitch = true
+            topBanner = mDataBinding?.ticketOwnAskBanner,
+            bottomBanner = mDataBinding?.ticketOwnOtherBanner,
+            gridMenu = mDataBinding?.ticketOwnRoundBanner,
+            isPopup = true
         )
     }
 

@@ -25,7 +25,8 @@ class UmengService private constructor() {
     /**
      * Registers the device for push; the token is kept for MainPresenter.uploadDeviceToken.
      */
-    fun preInitUmeng(context: Context) {
+    fun preInitUmeng(context: Context?) {
+        context ?: return
         PushAgent.getInstance(context).register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String?) {
                 if (!deviceToken.isNullOrBlank()) {
@@ -39,19 +40,22 @@ class UmengService private constructor() {
         })
     }
 
-    fun initUmeng(context: Context) {
+    fun initUmeng(context: Context?) {
+        context ?: return
         UMConfigure.init(context, AppUtil2.getMetaDataString("umeng_key"), AppUtil2.getMetaDataString("umeng_chanel"),
             UMConfigure.DEVICE_TYPE_PHONE, AppUtil2.getMetaDataString("umeng_secret"))
     }
 
-    fun onAppStart2(context: Context) {
+    fun onAppStart2(context: Context?) {
+        context ?: return
         PushAgent.getInstance(context).onAppStart()
     }
 
     /**
      * Applies the stored push switch.
      */
-    fun enablePush(context: Context) {
+    fun enablePush(context: Context?) {
+        context ?: return
         setPushEnabled(context, LocalCache.getSimpleString(context, "umeng_cache_push") != "0")
     }
 

@@ -49,7 +49,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
     override fun initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         BaseApplication.instance.mainActivity = MainActivity::class.java
-        defaultStatusBar = false //开启沉浸式状态栏
+        setDefaultStatusBar(false) //开启沉浸式状态栏
         immersiveStatusBar()
         TencentLocationManager.setUserAgreePrivacy(true)
         TencentMapInitializer.setAgreePrivacy(true)
@@ -189,7 +189,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
             val beans = BottomMenuItem().apply {
                 this.menuType = config.menuType
                 this.menuTypeName = config.menuTypeName
-                val menuTypeEnum = config.menuTypeEnum
+                val menuTypeEnum = config.getMenuTypeEnum()
                 this.iconNormal = menuTypeEnum.iconNormal
                 this.iconPassed = menuTypeEnum.iconPassed
                 this.uncheckedIconUrl = config.uncheckedIconUrl

@@ -3,7 +3,7 @@ package com.caltevan.base.http;
 /**
  * Receives either a value through onResult or a Throwable through onError.
  */
-public interface SingleCallBack<T> {
-    void onResult(T target);
-    void onError(Throwable e);
+public abstract class SingleCallBack<T> {
+    public abstract void onResult(T target);
+    public abstract void onError(Throwable e);
 }

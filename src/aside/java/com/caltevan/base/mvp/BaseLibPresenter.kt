@@ -21,6 +21,7 @@ import com.caltevan.base.data.enums.BannerType
 import com.caltevan.base.data.enums.BizJumpType
 import com.caltevan.base.data.enums.BizType
 import com.caltevan.base.data.enums.BooleanType
+import com.caltevan.base.data.enums.EntryType
 import com.caltevan.base.data.enums.MenuType
 import com.caltevan.base.data.global.MaxDiscountCouponG
 import com.caltevan.base.http.BaseResult
@@ -203,7 +204,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
             if (position.isNotBlank()) {
                 put("position", position)
             }
-        }, object : SingleCallBack<BaseResult<List<AdvertisementResultG>?>> {
+        }, object : SingleCallBack<BaseResult<List<AdvertisementResultG>?>>() {
 
             override fun onError(e: Throwable) {
                 mView.netError(e)
@@ -276,7 +277,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
             put("getAppType", "ALL")
             put("adcode", adCode)
         },
-            object : SingleCallBack<BaseResult<HomeConfigResultG>> {
+            object : SingleCallBack<BaseResult<HomeConfigResultG>>() {
 
                 override fun onError(e: Throwable) {
                     mView.netError(e)
@@ -322,7 +323,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
     fun reqMaxDiscount(switchCode: String, onCoupon: (String) -> Unit) {
         mModel.getMaxDiscountAmountCouponByUserNo(hashMapOf<String, String>().apply {
             put("switchCode", switchCode)
-        }, object : SingleCallBack<BaseResult<MaxDiscountCouponG?>> {
+        }, object : SingleCallBack<BaseResult<MaxDiscountCouponG?>>() {
 
             override fun onError(e: Throwable) {
                 mView.netError(e)
@@ -484,12 +485,12 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
         if (getHomeConfigDao() == null) {
             config(HomeConfigResultG().apply {
                 bottomMenus = ArrayList<BottomMenus>().apply {
-                    add(BottomMenus(MenuType.FIRST_PAGE.type, title = MenuType.FIRST_PAGE.title))
-                    add(BottomMenus(MenuType.MY.type, title = MenuType.MY.title))
+                    add(BottomMenus(MenuType.FIRST_PAGE.type, menuTypeName = MenuType.FIRST_PAGE.title))
+                    add(BottomMenus(MenuType.MY.type, menuTypeName = MenuType.MY.title))
                 }
                 bizTabs = ArrayList<BizTabs>().apply {
-                    add(BizTabs(BizType.TICKET.type!!, title = BizType.TICKET.title!!, isEnable = "1", bannerLinkUrl = "ticket", bizType = "2"))
-                    add(BizTabs(BizType.CAR_INTERCITY.type!!, title = BizType.CAR_INTERCITY.title!!, isEnable = "1", bannerLinkUrl = "shift_intercity", bizType = "2"))
+                    add(BizTabs(BizType.TICKET.type!!, alias = BizType.TICKET.title!!, switchState = "1", switchCode = "ticket", showTopType = "2", entryType = EntryType.NATIVE.type, bizTabCode = BizType.TICKET.type!!))
+                    add(BizTabs(BizType.CAR_INTERCITY.type!!, alias = BizType.CAR_INTERCITY.title!!, switchState = "1", switchCode = "shift_intercity", showTopType = "2", entryType = EntryType.NATIVE.type, bizTabCode = BizType.CAR_INTERCITY.type!!))
                 }
             })
         }

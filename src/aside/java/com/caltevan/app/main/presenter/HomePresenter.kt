@@ -42,7 +42,7 @@ class HomePresenter(context: Context?, iView: HomeView, iModel: GlobalInfoModel)
     fun loadCityRegion(location: LocationBean) {
         val map: MutableMap<String, Any> = HashMap(1)
         map["multipleLevels"] = arrayListOf("2", "3")
-        mModel.getRegionList(map, object : SingleCallBack<BaseResult<List<RegionResultG>>> {
+        mModel.getRegionList(map, object : SingleCallBack<BaseResult<List<RegionResultG>>>() {
             override fun onResult(result: BaseResult<List<RegionResultG>>) {
                 val regions = result.body
                 val region = if (result.isSuccess && regions != null) BstHelper.getCityRegion(location.adCode, regions) else null

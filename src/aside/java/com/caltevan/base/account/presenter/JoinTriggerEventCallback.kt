@@ -7,7 +7,7 @@ import com.caltevan.base.util.log.LogF
 /**
  * The result is only logged. Failures and unsuccessful replies never reach any view.
  */
-class JoinTriggerEventCallback: SingleCallBack<BaseResult<Any>> {
+class JoinTriggerEventCallback: SingleCallBack<BaseResult<Any>>() {
 
     override fun onResult(result: BaseResult<Any>) {
         if (result.isSuccessWithOutMsg) {

@@ -69,7 +69,7 @@ class CommonParam(
     constructor(bizOrder: BizOrders, title: String?): this(){
         // A missing h5Url becomes an empty string here instead of throwing as in the advert
         // constructor. A null or blank title argument falls back to the order's own title.
-        when (bizOrder.entryType) {
+        when (bizOrder.getEntryType()) {
             EntryType.MINI_PROGRAM -> {
                 this.jumpType = BizJumpType.MINI_PROGRAM
                 this.miniParam = MiniParam(
@@ -88,11 +88,11 @@ class CommonParam(
             }
             else -> {
                 // Orders open native pages with pageType "3". A switch code not listed below
-                // leaves pageCode null.
+                // leaves pushCustomType null.
                 this.jumpType = BizJumpType.NATIVE
                 this.nativeParam = NativeParam(
                     pageType = "3",
-                    pageCode = when (TabSwitchCode.typeOf(bizOrder.switchCode)) {
+                    pushCustomType = when (TabSwitchCode.typeOf(bizOrder.switchCode)) {
                         TabSwitchCode.TICKET -> "ticket_order"
                         TabSwitchCode.TRAIN -> "train_order"
                         TabSwitchCode.CAR_HAILING_SPECIAL -> "hailing_order"
@@ -101,8 +101,8 @@ class CommonParam(
                         TabSwitchCode.HANDY_BUS -> "handy_bus_order"
                         else -> null
                     },
-                    bizTab = bizOrder.bizTypeTagCode,
-                    bizCode = bizOrder.bizTypeCode,
+                    bizTabCode = bizOrder.bizTypeTagCode,
+                    bizTypeCode = bizOrder.bizTypeCode,
                     switchCode = bizOrder.switchCode,
                     title = if (title.isNullOrBlank()) bizOrder.title else title
                 )
@@ -116,7 +116,7 @@ class CommonParam(
     constructor(bizTab: BizTabs, title: String?) : this(){
         // The H5 branch uses formatH5Url, while the mini program branch passes the raw h5Url. A
         // blank title argument falls back to alias.
-        when (bizTab.entryType) {
+        when (bizTab.getEntryType()) {
             EntryType.MINI_PROGRAM -> {
                 this.jumpType = BizJumpType.MINI_PROGRAM
                 this.miniParam = MiniParam(
@@ -127,7 +127,7 @@ class CommonParam(
             EntryType.H5 -> {
                 this.jumpType = BizJumpType.H5
                 this.h5Param = H5Param(
-                    jumpUrl = bizTab.formatH5Url,
+                    jumpUrl = bizTab.getFormatH5Url(),
                     appArousalType = bizTab.appArousalType,
                     isHead = "0",
                     title = if (title.isNullOrBlank()) bizTab.alias else title
@@ -135,11 +135,11 @@ class CommonParam(
             }
             else -> {
                 // Tab pages use pageType "1" with activity codes. Unlisted switch codes give a
-                // null pageCode.
+                // null pushCustomType.
                 this.jumpType = BizJumpType.NATIVE
                 this.nativeParam = NativeParam(
                     pageType = "1",
-                    pageCode = when (TabSwitchCode.typeOf(bizTab.switchCode)) {
+                    pushCustomType = when (TabSwitchCode.typeOf(bizTab.switchCode)) {
                         TabSwitchCode.TICKET -> "activity_bus"
                         TabSwitchCode.TRAIN -> "activity_train"
                         TabSwitchCode.CAR_HAILING_SPECIAL -> "activity_hailing"
@@ -148,8 +148,8 @@ class CommonParam(
                         TabSwitchCode.HANDY_BUS -> "activity_handy"
                         else -> null
                     },
-                    bizTab = bizTab.bizTabCode,
-                    bizCode = bizTab.bizTypeCode,
+                    bizTabCode = bizTab.bizTabCode,
+                    bizTypeCode = bizTab.bizTypeCode,
                     switchCode = bizTab.switchCode,
                     title = if (title.isNullOrBlank()) bizTab.alias else title
                 )
@@ -176,17 +176,17 @@ class CommonParam(
                 this.h5Param = H5Param(
                     jumpUrl = menu.jumpUrl,
                     appArousalType = menu.appArousalType,
-                    isHead = if(menu.isNativeHead) "1" else "0",
+                    isHead = if(menu.isNativeHead()) "1" else "0",
                     title = menu.menuTypeName
                 )
             }
             else -> {
-                // jumpUrl is used as both pageCode and bizTab.
+                // jumpUrl is used as both pushCustomType and bizTabCode.
                 this.jumpType = BizJumpType.NATIVE
                 this.nativeParam = NativeParam(
                     pageType = menu.pageType,
-                    pageCode = menu.jumpUrl,
-                    bizTab = menu.jumpUrl,
+                    pushCustomType = menu.jumpUrl,
+                    bizTabCode = menu.jumpUrl,
                     title = menu.menuTypeName
                 )
             }
@@ -197,12 +197,12 @@ class CommonParam(
      * 富端路径 param
      */
     constructor(nativePath: String?, param: String?): this(){
-        // pageType is always an empty string here. The path goes to pageCode and param goes to
+        // pageType is always an empty string here. The path goes to pushCustomType and param goes to
         // extra.
         this.jumpType = BizJumpType.NATIVE
         this.nativeParam = NativeParam(
             pageType = "",
-            pageCode = nativePath,
+            pushCustomType = nativePath,
             extra = param
         )
     }

@@ -126,7 +126,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
         // Bind slots are 1-based, so slot = column ordinal + 1. For example, id (ordinal 0) goes
         // to slot 1 and pageHeadName (ordinal 48) goes to slot 49. Each slot in this method must
         // match the column order in createTable and the ordinals in Properties.
-        Long id = entity.getId();
+        Long id = entity.getID();
         if (id != null) {
             // A null id leaves slot 1 as NULL, so SQLite picks the next rowid on insert.
             // updateKeyAfterInsert then copies that id back into the entity.
@@ -389,7 +389,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
     protected final void bindValues(SQLiteStatement stmt, AdvertisementResultG entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long id = entity.getID();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -708,7 +708,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
         // This overwrites every field of an existing entity, setting a field to null where its
         // column is NULL, so nothing from the entity's earlier state survives. The offsets and
         // conversions must match the constructor-based readEntity above.
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAdNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setBrand(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setChannel(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
@@ -766,7 +766,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
         // rowId is the id SQLite assigned to the inserted row. Storing it in the entity lets a
         // later update or delete of this same object find its row. The returned value becomes the
         // entity's key.
-        entity.setId(rowId);
+        entity.setID(rowId);
         return rowId;
     }
 
@@ -774,7 +774,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
     public Long getKey(AdvertisementResultG entity) {
         // A null entity gives a null key instead of throwing.
         if (entity != null) {
-            return entity.getId();
+            return entity.getID();
         } else {
             return null;
         }
@@ -784,7 +784,7 @@ public class AdvertisementResultGDao extends AbstractDao<AdvertisementResultG, L
     public boolean hasKey(AdvertisementResultG entity) {
         // Unlike getKey, this method reads from entity directly, so entity must not be null. A
         // null id means the entity has not been inserted yet.
-        return entity.getId() != null;
+        return entity.getID() != null;
     }
 
     @Override

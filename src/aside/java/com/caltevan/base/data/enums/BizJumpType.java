@@ -16,7 +16,11 @@ public enum BizJumpType {
     @SerializedName(value = "h5")
     H5("h5"),
     @SerializedName(value = "no_jump")	//不跳转
-    NO_JUMP("no_jump");
+    NO_JUMP("no_jump"),
+    @SerializedName(value = "mini_program")	//微信小程序
+    MINI_PROGRAM("mini_program"),
+    @SerializedName(value = "wx_h5")	//微信H5
+    WX_H5("wx_h5");
 
     String type = "";
 

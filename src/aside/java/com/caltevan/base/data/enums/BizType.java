@@ -64,9 +64,11 @@ public enum BizType {
 
 
     private String type;
+    private String title;
 
     BizType(String type, String name) {
         this.type = type;
+        this.title = name;
     }
 
     /**
@@ -80,6 +82,10 @@ public enum BizType {
             }
         }
         return null;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getType() {

@@ -26,7 +26,7 @@ public enum ColorType {
         this.name = name;
     }
 
-    public static ColorType typeOf(int type) {
+    public static ColorType typeOf(String type) {
         for (ColorType enums : ColorType.values()) {
             if (enums.type.equals(type)) {
                 return enums;

@@ -16,7 +16,9 @@ public enum EntryType {
     @SerializedName(value = "PROTOGENESIS")
     NATIVE("PROTOGENESIS", "原生"),//原生
     @SerializedName(value = "H5")
-    H5("H5", "H5");//H5
+    H5("H5", "H5"),//H5
+    @SerializedName(value = "MINI_PROGRAM")
+    MINI_PROGRAM("MINI_PROGRAM", "小程序");//小程序
 
     private String type;
     private String name;
@@ -26,7 +28,7 @@ public enum EntryType {
         this.name = name;
     }
 
-    public static EntryType typeOf(int type) {
+    public static EntryType typeOf(String type) {
         for (EntryType enums : EntryType.values()) {
             if (enums.type.equals(type)) {
                 return enums;

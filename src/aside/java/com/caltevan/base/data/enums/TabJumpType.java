@@ -22,7 +22,7 @@ public enum TabJumpType {
         this.name = name;
     }
 
-    public static TabJumpType typeOf(int type){
+    public static TabJumpType typeOf(String type){
         for(TabJumpType model : values()){
             if(model.type.equals(type)){
                 return model;
