@@ -447,7 +447,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
     }
 
 
-    companion object {
+    companion object launcher {
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, IDCardScanActivity::class.java)
             return intent

@@ -187,11 +187,11 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
      * 选择服务中心
      */
     private fun chooseService(biz:ServiceTelG){
-        bizName = biz.bizName
+        bizName = biz.getBizName()
         LogF.e("choiceBiz",bizName)
         // Online service counts only when the flag is exactly "1".
         val isContainOnline = biz.hasOnlineService == "1"
-        val isContainTel = biz.subTels != null && biz.subTels.isNotEmpty()
+        val isContainTel = !biz.subTels.isNullOrEmpty()
         when {
             isContainOnline && isContainTel -> {
                 //同时存在在线客服和客服电话
@@ -324,8 +324,8 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
         override fun onCall(biz: ServiceTelG?) {
             // Exactly one number dials directly, and a null telNo then does nothing. Zero, several
             // or null subTels open the number list.
-            if (biz?.subTels != null && biz.subTels.size == 1){
-                val phoneNo = biz.subTels[0]?.telNo
+            if (biz?.subTels != null && biz.subTels!!.size == 1){
+                val phoneNo = biz.subTels!![0].telNo
                 phoneNo?.also { activity.doCall(it) }
             }else{
                 activity.showTelPopup(biz)

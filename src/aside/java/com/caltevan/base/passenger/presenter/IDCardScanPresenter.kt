@@ -15,7 +15,7 @@ import java.util.HashMap
 /**
  * 证件扫描
  */
-class IDCardScanPresenter(context: Context?,iView: DataView,iModel:AccountModel): BaseLibPresenter<IDCardScanPresenter.DataView?,AccountModel?>(context,iView,iModel) {
+class IDCardScanPresenter(context: Context?,iView: DataView,iModel:AccountModel): BaseLibPresenter<IDCardScanPresenter.DataView,AccountModel>(context,iView,iModel) {
 
 
     /**

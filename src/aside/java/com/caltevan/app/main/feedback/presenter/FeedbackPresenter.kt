@@ -147,7 +147,7 @@ class FeedbackPresenter constructor(context: Context, iView: FeedbackView, iMode
                     s > 8 -> {
                         height = Dip.dip2px(160)
                     }
-                    5 <= s and (s < 9) -> {
+                    5 <= s && s < 9 -> {
                         height = Dip.dip2px(155)
                     }
                 }
