@@ -18,7 +18,7 @@ class OwnOrderAdapter(var context: Context,list: MutableList<BizOrders>)
         val iv = viewHolder.getView<ImageView>(R.id.ivOwnOrderIcon)
         // Every order row passes the same fixed drawable alongside its own icon URL. Only the URL
         // differs between rows.
-        GlideUtil.showImageWithGif(context,item.getIconUrl(),R.drawable.ic_launcher_background,iv)
+        GlideUtil.showImageWithGif(context,item.iconUrl,R.drawable.ic_launcher_background,iv)
     }
 
 }

@@ -184,7 +184,7 @@ class MainPresenter constructor(context: Context, iView: MainView, iModel: Globa
     }
 
     fun loadOpenWindowAd() {
-        getMobileAds(AdvertType.OPEN_WINDOW, "", null, null, null, null, false) { objects: List<AdvertisementResultG> ->
+        getMobileAds(AdvertType.OPEN_WINDOW, "", null, "", null, null, false) { objects: List<AdvertisementResultG> ->
             val qb = AdvertisementResultGDao.Properties.PagePath.eq(AdvertType.OPEN_WINDOW.type)
             val mobileOfDb: List<AdvertisementResultG?>? = mAdvertisementDao?.searchEveryWhere(qb)
             var requestHome: AdvertisementResultG? = null
