@@ -323,7 +323,7 @@ public class ContactPopup extends PopupWindow implements View.OnClickListener {
                 if (idTypes.length > 0) {
                     for (String idCode : idTypes) {
                         mCardLimitMap.put(idCode, "1");
-                        mAllowTicket += (IdType.valuesOf(idCode).getName() + "、");
+                        mAllowTicket += (IdType.typeOf(idCode).getAlias() + "、");
                     }
                     // Drops the trailing separator, so "a,b" becomes "nameA、nameB". An argument
                     // such as ",", which splits into no parts, would reach here with an empty
@@ -332,7 +332,7 @@ public class ContactPopup extends PopupWindow implements View.OnClickListener {
                 }
             } else {
                 mCardLimitMap.put(ticketType, "1");
-                mAllowTicket = IdType.valuesOf(ticketType).getName();
+                mAllowTicket = IdType.typeOf(ticketType).getAlias();
             }
         }
         return this;

@@ -15,7 +15,7 @@ public class IdTypeConverter implements PropertyConverter<IdType,String> {
     @Override
     public IdType convertToEntityProperty(String databaseValue) {
         // Null or empty text reads as ID_CARD, but unrecognised non-empty text reads as OTHER via
-        // valuesOf.
-        return TextUtil.isEmptyString(databaseValue) ? IdType.ID_CARD : IdType.valuesOf(databaseValue);
+        // typeOf.
+        return TextUtil.isEmptyString(databaseValue) ? IdType.ID_CARD : IdType.typeOf(databaseValue);
     }
 }

@@ -19,6 +19,6 @@ public class IdTypeConverter implements PropertyConverter<IdType,String> {
     public IdType convertToEntityProperty(String databaseValue) {
         // Empty text defaults to ID_CARD, not null.
         if(TextUtil.isEmptyString(databaseValue)) return IdType.ID_CARD;
-        return IdType.valuesOf(databaseValue);
+        return IdType.typeOf(databaseValue);
     }
 }
