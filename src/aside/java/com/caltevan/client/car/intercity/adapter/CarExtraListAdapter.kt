@@ -110,7 +110,7 @@ class CarExtraListAdapter(
                     t = "本单最高省¥$tips"
                     // The short card name is preferred, and the full name is used when it is
                     // empty.
-                    name = if (TextUtil.isEmptyString(cardName)) c.memberCardName else cardName
+                    name = (if (TextUtil.isEmptyString(cardName)) c.memberCardName else cardName).orEmpty()
 
                     // The tip quotes the raw firstSave text and becomes invisible when it parses
                     // to zero or less.
