@@ -227,7 +227,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         )
         // The popup appears only when no "mainLocation" value is cached and location has not been
         // refused.
-        if (str.isNullOrBlank() && !(mContext.isRefuseLocation)) {
+        if (str.isNullOrBlank() && !(mContext.isRefuseLocation())) {
             locationPopup =
                 MainLocationPopup(mContext).setOnMainLocationListener(object : MainLocationPopup.OnMainLocationListener {
                     override fun onLocation() {

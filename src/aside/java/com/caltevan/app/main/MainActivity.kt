@@ -53,8 +53,8 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
         immersiveStatusBar()
         TencentLocationManager.setUserAgreePrivacy(true)
         TencentMapInitializer.setAgreePrivacy(true)
-        UmengService.instance.preInitUmeng(mContext)
-        UmengService.instance.enablePush(mContext)
+        UmengService.instance.preInitUmeng(mContext!!)
+        UmengService.instance.enablePush(mContext!!)
         mPresenter.registerWxApi(mContext)
         mPresenter.uploadDeviceToken()
         CrashReporter.getInstance().init(mContext)
@@ -164,8 +164,8 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
      */
     private fun loadHomeConfig() {
         mPresenter.loadHomeConfig { config ->
-            UmengService.instance.initUmeng(mContext)
-            UmengService.instance.onAppStart2(mContext)
+            UmengService.instance.initUmeng(mContext!!)
+            UmengService.instance.onAppStart2(mContext!!)
             homeFragment?.setOnReadyViewListener(object : OnReadyView {
                 override fun onViewReady() {
                     homeFragment?.applyHomeConfig(config)

@@ -275,7 +275,7 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
 		return null
 	}
 
-	fun transferStartLauncher(launcher: ActivityResultLauncher<Intent?>?, intent: Intent) {
+	fun transferStartLauncher(launcher: ActivityResultLauncher<Intent>?, intent: Intent) {
 		// Appends the same transfer params as transferStartActivity before the launcher starts.
 		super.customStartLauncher(launcher, appendPresenterExtras(intent))
 	}

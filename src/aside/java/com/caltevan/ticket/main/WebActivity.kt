@@ -229,7 +229,7 @@ class WebActivity : BaseWebActivity() {
     }
 
     private fun openStartCityChoice() {
-        val intent = Intent(mContext, BusChoiceCityActivity::class.java).apply {
+        val intent = Intent(mContext!!, BusChoiceCityActivity::class.java).apply {
             putExtra("pageType", TicketPageType.MAIN_BUS_START.type)
         }
         customStartLauncher(startCityLauncher, intent)
@@ -241,7 +241,7 @@ class WebActivity : BaseWebActivity() {
             toast("请选择出发地！")
             return
         }
-        val intent = Intent(mContext, BusChoiceCityActivity::class.java).apply {
+        val intent = Intent(mContext!!, BusChoiceCityActivity::class.java).apply {
             putExtra("pageType", TicketPageType.MAIN_BUS_END.type)
             putExtra("city", shiftCityForWeb.startCityInfo)
         }

@@ -105,7 +105,7 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBindi
         if (orderModel.errandRefundModeEnum == RefundModeType.ORDER) {
             intent = Intent(mContext, BusRunRefundActivity::class.java)
         } else {
-            intent = Intent(mContext, BusArtificialActivity::class.java)
+            intent = Intent(mContext!!, BusArtificialActivity::class.java)
             intent.putExtra("refundType", orderModel.refundType)
         }
         intent.putExtra("orderNo", orderModel.orderNo)

@@ -198,10 +198,10 @@ abstract class BasePayActivity<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
             .setText("1.如果您已支付成功，请点击支付成功\n2.如果您想更换支付方式，请点击“取消”，并选择其他方式完成支付")
             .setButton("支付成功", "取消")
             .setButtonDismiss(false)
-            .setTitle("支付确认", ContextCompat.getColor(mContext, R.color.black), true)
+            .setTitle("支付确认", ContextCompat.getColor(mContext!!, R.color.black), true)
             .setTextGravity(Gravity.LEFT)
-            .setButtonLeftColor(ContextCompat.getColor(mContext, R.color.blue_8))
-            .setButtonRightColor(ContextCompat.getColor(mContext, R.color.black))
+            .setButtonLeftColor(ContextCompat.getColor(mContext!!, R.color.blue_8))
+            .setButtonRightColor(ContextCompat.getColor(mContext!!, R.color.black))
             .setOnRightListener { preOnPayFail() }
             .setOnLeftListener {
                 toast("正在查询支付状态")
