@@ -123,8 +123,8 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
                     it.presenter =  p
                 }
             }
-            topBanner?.presenter = p
-            bottomBanner?.presenter = p
+            topBanner?.setPresenter(p)
+            bottomBanner?.setPresenter(p)
             gridMenu?.presenter = p
             gridAdvert?.presenter = p
             p.getMobileAds(advertType = advertType, bizTabCode = bizTabCode, bizTypeCode = bizTypeCode, adCode = adCode, isCache = isCache){ result ->
@@ -156,8 +156,8 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
                         }
                     }
                 }
-                topBanner?.mobileAds = topEntity
-                bottomBanner?.mobileAds = bottomEntity
+                topBanner?.setMobileAds(topEntity)
+                bottomBanner?.setMobileAds(bottomEntity)
                 gridMenu?.mobileAds = menuEntity
                 gridAdvert?.mobileAds = gridEntity
                 // The key is marked as shown only when a popup was actually shown, so an empty
