@@ -479,7 +479,17 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		orderTravel.setTime(mDetailResult.getDepartDate(), mDetailResult.getDepartTime());
 
 		if (mPresenter.isCanChange()) {
-			orderTravel.setOnChangeListener(this::requestChangeData);
+			orderTravel.showChange();
+			orderTravel.setOnTravelListener(new OrderTravel.OnTravelListener() {
+				@Override
+				public void change() {
+					requestChangeData();
+				}
+
+				@Override
+				public void startNavi() {
+				}
+			});
 		}
 		mDataBinding.intercityDetailLayout.addView(orderTravel);
 
