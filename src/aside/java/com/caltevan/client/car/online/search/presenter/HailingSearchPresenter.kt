@@ -22,6 +22,7 @@ import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
 import com.caltevan.client.widget.tmap.TxOnlineMap
 import com.tencent.map.geolocation.TencentLocationUtils
+import com.tencent.map.navi.agent.data.POIInfo
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp
 import com.tencent.map.navi.agent.regeo.interfaces.RegeoListener
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -172,7 +173,7 @@ class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: Ca
                 }
 
                 override fun onSuccess(regeoRsp: RegeoRsp) {
-                    val pois = ArrayList<Any>()
+                    val pois = ArrayList<POIInfo>()
                     // 最多取前 9 个兴趣点
                     for (j in 0 until minOf(9, regeoRsp.mRegeoInfo.poiInfoList.size)){
                         // At most nine POIs are taken: a response with 3 yields 3, and one with 20
