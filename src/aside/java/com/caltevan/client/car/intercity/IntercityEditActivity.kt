@@ -124,13 +124,13 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
             TextUtil.strToDouble(detail.formLatitude ?: ""),
             TextUtil.strToDouble(detail.formLongitude ?: ""),
             mPresenter.formatDetailAddress(detail.fromAddress ?: ""),
-            detail.shortFromAddress ?: "", null, null,
+            detail.shortFromAddress ?: "", "", "",
             "0", false, false, detail.fromAreaNo ?: "", false)
         endPoint = PointBean(
             TextUtil.strToDouble(detail.toLatitude ?: ""),
             TextUtil.strToDouble(detail.toLongitude ?: ""),
             mPresenter.formatDetailAddress(detail.shortToAddress ?: ""),
-            detail.shortToAddress ?: "", null, null,
+            detail.shortToAddress ?: "", "", "",
             "999", false, false, detail.toAreaNo ?: "", false)
     }
 
