@@ -73,7 +73,7 @@ public class QuickRefundCheckPopup extends PopupWindow {
                 TicketInfo ticketInfo =  tickets.get(position);
                 // Only tickets whose canRefund is TRUE toggle; taps on others are ignored.
                 boolean isCheck = ticketInfo.isCheck();
-                if (ticketInfo.getCanRefund() == BooleanType.TRUE){
+                if (BooleanType.valuesOf(ticketInfo.getCanRefund()) == BooleanType.TRUE){
                     tickets.get(position).setCheck(!isCheck);
                     QuickRefundCheckPopup.this.adapter.notifyDataSetChanged();
                 }

@@ -19,7 +19,7 @@ class QuickOrderDetailResult(
     /**
      * 是否可退款
      */
-    var canRefund: String? = null,
+    @get:JvmName("getCanRefundText") var canRefund: String? = null,
 
     /**
      * 完成时间
@@ -360,7 +360,7 @@ class QuickOrderDetailResult(
 ) : Parcelable {
 
     /**
-     * 是否可退款（枚举形式），与 canRefund 的字符串 getter 在 JVM 上仅返回类型不同
+     * 是否可退款（枚举形式）；canRefund 的字符串 getter 在 JVM 上名为 getCanRefundText，Java 的 getCanRefund() 即本方法
      */
     fun getCanRefund(): BooleanType {
         // Kotlin property access `canRefund` still yields the raw string; only an explicit

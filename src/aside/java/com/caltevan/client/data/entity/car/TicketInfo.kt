@@ -33,7 +33,7 @@ class TicketInfo(
     var refundTime: String? = null,// 退款时间
     var seatNo: String? = null,// 座位号
     var serviceState: String? = null,// 服务质量
-    var state: String? = null,// 车票状态
+    @get:JvmName("getStateText") var state: String? = null,// 车票状态（Java 的 getState() 是下面的枚举方法）
     var ticketNo: String? = null,// 车票号码
     var vehicleNo: String? = null,// 车牌号
     var vehicleType: String? = null,// 车型名称
