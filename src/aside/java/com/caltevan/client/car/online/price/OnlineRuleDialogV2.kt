@@ -82,7 +82,7 @@ class OnlineRuleDialogV2:DialogFragment() {
         if(!ruleList.isNullOrEmpty()){
             for (item in ruleList){
                 item?.let {
-                    if(item.isRestDay){
+                    if(item.isRestDay()){
                         restDayRule = item
                     }else {
                         workDayRule = item

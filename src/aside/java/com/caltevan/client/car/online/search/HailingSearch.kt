@@ -1033,7 +1033,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             }
             // The tip row is added between the near and far groups whenever
             // searchAddressLongDistance is above 0, even if the far group is empty.
-            if ((mPresenter.targetModel?.searchAddressLongDistance ?: 0.0) > 0.0) {
+            if ((mPresenter.targetModel?.getSearchAddressLongDistance() ?: 0.0) > 0.0) {
                 val tipBean = SearchBean()
                 tipBean.customType = "searchTip"
                 list.add(tipBean)
@@ -1090,7 +1090,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
                 Collections.sort(data1, tMapWidget.mPOIInfoExtComparator)
                 list.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(data1, lat, lng, null))
             }
-            if ((mPresenter.targetModel?.searchAddressLongDistance ?: 0.0) > 0.0) {
+            if ((mPresenter.targetModel?.getSearchAddressLongDistance() ?: 0.0) > 0.0) {
                 val tipBean = SearchBean()
                 tipBean.customType = "searchTip"
                 list.add(tipBean)

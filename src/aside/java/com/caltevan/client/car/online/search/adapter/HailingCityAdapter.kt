@@ -18,7 +18,7 @@ class HailingCityAdapter(list: MutableList<TargetModel>?):
 		helper: BaseViewHolder,
 		item: TargetModel
 	) {
-		if (helper.adapterPosition == 0 || item.isLetter) {
+		if (helper.adapterPosition == 0 || item.isLetter()) {
 			helper.getView<View>(R.id.item_city_line).visibility = View.GONE
 		} else {
 			helper.getView<View>(R.id.item_city_line).visibility = View.VISIBLE
@@ -27,8 +27,8 @@ class HailingCityAdapter(list: MutableList<TargetModel>?):
 		// A null short name leaves the letter empty. A non-null short name must be non-empty,
 		// since its first character is read.
 		var strTmp = ""
-		if (item.getShortName()!=null) {
-			strTmp = item.getShortName().uppercase(Locale.getDefault())
+		if (item.shortName!=null) {
+			strTmp = item.shortName!!.uppercase(Locale.getDefault())
 			strTmp = "" + strTmp[0]
 		}
 
@@ -37,7 +37,7 @@ class HailingCityAdapter(list: MutableList<TargetModel>?):
 		helperJ1.setText(R.id.item_city_name, item.cityName)
 				.setGone(R.id.item_city_state, false)
 				.setText(R.id.item_city_letter, strTmp)
-				.setGone(R.id.item_city_letter, item.isLetter)
+				.setGone(R.id.item_city_letter, item.isLetter())
 
 		if (textSize>0)
 			helper.getView<TextView>(R.id.item_city_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
