@@ -207,9 +207,9 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
                     val bean = it[0]
                     // Only the first order's state is checked; any of these three states counts as
                     // paid, others produce no callback.
-                    if (bean.orderState == OrderState.ALREADY_PAY
-                        || bean.orderState == OrderState.SELL_SUCCEED
-                        || bean.orderState == OrderState.COMPLETED) {
+                    if (bean.getOrderState() == OrderState.ALREADY_PAY
+                        || bean.getOrderState() == OrderState.SELL_SUCCEED
+                        || bean.getOrderState() == OrderState.COMPLETED) {
                         mView.notifyPayingSuccess()
                     }
                 }

@@ -60,7 +60,7 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
                 // Prices are summed over result.data, while the starting countdown comes from
                 // orderDetails.
                 for (info in result.data) {
-                    totalPrice += info.totalPriceInt
+                    totalPrice += info.getTotalPriceInt()
                     sectionTime = DateUtil.getSectionTime(
                             info.expireTime,
                             info.serverTime

@@ -279,7 +279,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         // already be loaded.
         String allow = mShiftDetailResult.getAllowTicketType();
         return (TextUtil.isEmptyString(allow) || allow
-                .contains(TicketPassengerType.CHILD.getType())) && mShiftDetailResult.getScheduleType() != ScheduleType.SHIFT_BST;
+                .contains(TicketPassengerType.CHILD.getType())) && mShiftDetailResult.getScheduleTypeEnum() != ScheduleType.SHIFT_BST;
     }
 
     /**
@@ -288,18 +288,16 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     public boolean isAllowSellCarryChildTicket(){
         String allow = mShiftDetailResult.getAllowTicketType();
         return (TextUtil.isEmptyString(allow) || allow
-                .contains(TicketPassengerType.EXTRA_CHILD.getType())) && mShiftDetailResult.getScheduleType() != ScheduleType.SHIFT_BST;
+                .contains(TicketPassengerType.EXTRA_CHILD.getType())) && mShiftDetailResult.getScheduleTypeEnum() != ScheduleType.SHIFT_BST;
     }
 
     /**
      * 是否允许购买保险
      * */
     public boolean isAllowSellInsurance(){
-        // A null shift or a null isIns flag both count as not allowed. Any value other than FALSE
-        // allows insurance.
+        // A null shift counts as not allowed; isIns() allows insurance only for the flag "1".
         return mShiftDetailResult != null
-                && mShiftDetailResult.getIsIns() != null
-                && mShiftDetailResult.getIsIns() != BooleanType.FALSE;
+                && mShiftDetailResult.isIns();
     }
 
     /**

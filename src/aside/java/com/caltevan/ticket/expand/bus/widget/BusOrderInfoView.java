@@ -147,7 +147,7 @@ public class BusOrderInfoView extends RelativeLayout {
         // Checked in this order: custom schedule, then fixed shift, then rolling departure. For
         // example, start time "08:00" and char8Time "10:00" give "08:00至10:00滚动发车". With no start
         // time the rolling case gives "10:00前发车".
-        if (orderInfo.getScheduleType() == ScheduleType.SHIFT_CUSTOM) {
+        if (orderInfo.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
             drvTime = "约" + char8Time + "到上车点";
         } else if (orderInfo.getSchTypeId() == ShiftType.FIXED) {
             drvTime = char8Time + "发车";

@@ -79,8 +79,8 @@ public class OrderDetailTicketInfoView extends LinearLayout {
         String typeName;
         // In effect this is true only for SHIFT_BST orders whose state is none of SELL_SUCCEED,
         // COMPLETED or BACK. Those show "预售班". All others show the name of their shift type.
-        if (orderDetailInfo.getScheduleType() == ScheduleType.SHIFT_BST && (
-                orderDetailInfo.getScheduleType() != ScheduleType.SHIFT_BST ||
+        if (orderDetailInfo.getScheduleTypeEnum() == ScheduleType.SHIFT_BST && (
+                orderDetailInfo.getScheduleTypeEnum() != ScheduleType.SHIFT_BST ||
                         (orderDetailInfo.getOrderState() != OrderState.SELL_SUCCEED &&
                                 orderDetailInfo.getOrderState() != OrderState.COMPLETED &&
                                 orderDetailInfo.getOrderState() != OrderState.BACK))) {

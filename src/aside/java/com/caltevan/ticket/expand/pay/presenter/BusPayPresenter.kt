@@ -50,9 +50,9 @@ class BusPayPresenter(context: Context?, iView: BasePayView?, iModel: PayModel?)
                         val detailInfo = data[0]
                         // Only the first record is checked. Any of these three states counts as
                         // paid. Other states, a failed reply or empty data produce no callback.
-                        if (detailInfo.orderState == OrderState.ALREADY_PAY ||
-                                detailInfo.orderState == OrderState.SELL_SUCCEED ||
-                                detailInfo.orderState == OrderState.COMPLETED) {
+                        if (detailInfo.getOrderState() == OrderState.ALREADY_PAY ||
+                                detailInfo.getOrderState() == OrderState.SELL_SUCCEED ||
+                                detailInfo.getOrderState() == OrderState.COMPLETED) {
                             //支付成功
                             mView?.notifyPayingSuccess()
                         }

@@ -46,11 +46,11 @@ open class BusShiftBaseView : RelativeLayout {
      */
     fun setupPass(passView: TextView) {
         // 经过城市
-        val isShowPass = shiftDetail?.isShowPassed() == true
+        val isShowPass = shiftDetail?.isShowPassed == true
         val isExtra = shiftDetail?.getIsExtra() == true
         // Shown when either flag is set. An absent pass text shows as empty.
         if (isExtra || isShowPass) {
-            passView.text = shiftDetail?.getPassText() ?: ""
+            passView.text = shiftDetail?.passText ?: ""
             passView.visibility = VISIBLE
         } else {
             passView.visibility = GONE
@@ -61,14 +61,14 @@ open class BusShiftBaseView : RelativeLayout {
      * 设置时间
      */
     fun setupTime(timeView: TextView) {
-        val time = shiftDetail?.getDrvTime()
+        val time = shiftDetail?.drvTime
         // This pattern ends with a space, which separates the date from the week in timeValue.
         val date = DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "MM月dd日 ")
         val week = DateUtil.getDateWeek(time + ":00")
         val drvTime = DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "HH:mm")
         val driveText: String
         // 约乘车单独处理
-        if (shiftDetail?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
+        if (shiftDetail?.scheduleTypeEnum == ScheduleType.SHIFT_CUSTOM) {
             //发车时间
             val builder = StringBuilder()
             val stopDrvTimeDesc = shiftInfo?.stopDrvTimeDesc
@@ -119,7 +119,7 @@ open class BusShiftBaseView : RelativeLayout {
      * 座位类型
      */
     fun setupTag(tagView: TextView) {
-        val tagText = shiftDetail?.getSeatTypeName()
+        val tagText = shiftDetail?.seatTypeName
         // Unlike BusOrderInfoView, showing the tag here does not adjust any constraints.
         if (tagText.isNullOrBlank()) {
             tagView.visibility = GONE
@@ -133,7 +133,7 @@ open class BusShiftBaseView : RelativeLayout {
      * 设置退票信息
      */
     fun setupRefund(refundView: TextView) {
-        val timeText = shiftDetail?.getRefundTimeLimitStr() ?: ""
+        val timeText = shiftDetail?.refundTimeLimitStr ?: ""
         refundView.text = timeText
         val drawable = ContextCompat.getDrawable(getContext(), R.mipmap.icon_ticket_check_mark)
         // setCompoundDrawables draws with the drawable's current bounds, so a fixed 15dp square is
