@@ -118,7 +118,7 @@ public class ETicketFragment extends BaseTicketFragment<TicketBlankPresenter, Fr
         mDataBinding.widgetEticketPassengerInfo.addView(new ETicketPassengerView(mContext, "发车位", ticketResult.getSiteNumber()));
         // Rolling shifts have no fixed seat, so the passenger's seat number is replaced by a fixed
         // label. getSchTypeId must be non-null or equals throws.
-        String seatNum = ticketResult.getSchTypeId().equals(ShiftType.ROLL.getType())
+        String seatNum = ticketResult.getSchTypeId().equals(ShiftType.ROLL.getTitle())
                 ? "不固定"
                 : passenger.getSeatNum();
         mDataBinding.widgetEticketPassengerInfo.addView(new ETicketPassengerView(mContext, "座位号", seatNum));

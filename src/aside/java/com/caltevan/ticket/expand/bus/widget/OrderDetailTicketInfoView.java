@@ -86,7 +86,7 @@ public class OrderDetailTicketInfoView extends LinearLayout {
                                 orderDetailInfo.getOrderState() != OrderState.BACK))) {
             typeName = "预售班";
         } else {
-            typeName = orderDetailInfo.getSchTypeId().getType();
+            typeName = orderDetailInfo.getSchTypeId().getTitle();
         }
         typeView.setText(typeName);
         nameView.setText(orderDetailInfo.getBusTypeName());
