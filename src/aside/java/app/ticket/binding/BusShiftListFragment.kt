@@ -115,7 +115,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
     ) {
         var isBusDis = 0
         var isQuickDis = 0
-        val shifts = mPresenter?.displayShifts
+        val shifts = mPresenter?.getDisplayShifts()
         if (shifts != null) {
             val size = shifts.size
             for (i in 0 until size) {
@@ -127,7 +127,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             var busPackage = ticket.revenueStrategys?.getOrNull(0)
                             ticket.servicePackage = busPackage?.changeToPackage();
                             ticket.protocolCode = busPackage?.protocolCode
-                            ticket.memberLine = mPresenter?.memberLines?.getOrNull(0)
+                            ticket.memberLine = mPresenter?.getMemberLines()?.getOrNull(0)
                             // With neither a member line nor a package there is nothing to expand.
                             // The order goes straight through, and the list is not refreshed or
                             // scrolled.
@@ -184,12 +184,12 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             // change option is on only when there are two or more choices; null
                             // counts as 0.
                             ticket.setServicePackageChange(ticket.revenueStrategys?.size ?: 0 > 1)
-                            ticket.setMemberLineChange(mPresenter?.memberLines?.size ?: 0 > 1)
+                            ticket.setMemberLineChange(mPresenter?.getMemberLines()?.size ?: 0 > 1)
                         }
                         val carIntercity = shifts[i].carIntercity
                         if (carIntercity != null) {
-                            carIntercity.servicePackage = mPresenter?.servicePackages?.getOrNull(0);
-                            carIntercity.memberLine = mPresenter?.memberLines?.getOrNull(0);
+                            carIntercity.servicePackage = mPresenter?.getServicePackages()?.getOrNull(0);
+                            carIntercity.memberLine = mPresenter?.getMemberLines()?.getOrNull(0);
                             if (carIntercity.memberLine == null && carIntercity.servicePackage == null) {
                                 // 如果没有线路优惠 和 安心出行，就直接下单
                                 notifyToQuickCreate(carIntercity, isExtra = false)
@@ -203,8 +203,8 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             carIntercity.servicePackageName =
                                 packageAndMember?.servicePackageLabelName ?: ""
                             carIntercity.isServicePackageChange =
-                                (mPresenter?.servicePackages?.size ?: 0) > 1
-                            carIntercity.isMemberLineChange = mPresenter?.memberLines?.size ?: 0 > 1
+                                (mPresenter?.getServicePackages()?.size ?: 0) > 1
+                            carIntercity.isMemberLineChange = mPresenter?.getMemberLines()?.size ?: 0 > 1
                         }
                     }
                 }
@@ -221,17 +221,17 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
 
         // 展开的是最后一条，或是倒数第二条时，视情况滚动到该位置
         if ((isBusDis == 1 || isQuickDis == 1) && position != null) {
-            val lastPosition = mPresenter.displayShifts.lastIndex
+            val lastPosition = mPresenter.getDisplayShifts().lastIndex
             val bottomIsButton =
-                (mPresenter.displayShifts.lastOrNull()?.isMaybePackage ?: false)
+                (mPresenter.getDisplayShifts().lastOrNull()?.isMaybePackage ?: false)
             // On the last row a scroll is needed only when that row is itself expandable
             // (isMaybePackage). Rows further up never scroll.
             val needScroll = if (position == lastPosition) {
                 bottomIsButton
             } else if (position == lastPosition - 1) {
-                val canGetList = mPresenter.displayShifts.size >= 2
+                val canGetList = mPresenter.getDisplayShifts().size >= 2
                 val penultimateIsButton = if (canGetList) {
-                    mPresenter.displayShifts[lastPosition - 1].isMaybePackage
+                    mPresenter.getDisplayShifts()[lastPosition - 1].isMaybePackage
                 } else {
                     false
                 }
@@ -280,8 +280,8 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         mDataBinding.sortView.visibility = View.GONE
         // The list is emptied and the sort and empty views hidden before the query, so old shifts
         // are not shown under the new date.
-        mPresenter.displayShifts.clear()
-        epoxyController?.setData(mPresenter.displayShifts)
+        mPresenter.getDisplayShifts().clear()
+        epoxyController?.setData(mPresenter.getDisplayShifts())
 
         mPresenter.querySchedulesAndBusPackage(startCity, endCity, selectDate ?: "")
     }
@@ -306,10 +306,10 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         // callbacks indexes whichever list was shown.
         if (info.selectTab == 0) {
             carExtraPopup?.setTitle(info.memberLineName)
-            carExtraPopup?.setMemberCardList(mPresenter?.memberLines)
+            carExtraPopup?.setMemberCardList(mPresenter?.getMemberLines())
         } else {
             carExtraPopup?.setTitle(info.servicePackageName)
-            carExtraPopup?.setServicePackageList(mPresenter?.servicePackages)
+            carExtraPopup?.setServicePackageList(mPresenter?.getServicePackages())
         }
         carExtraPopup?.setPrice(TextUtil.strToDouble(info.providerPrice));
         carExtraPopup?.setExtraListListener(object : CarExtraListPopup.OnExtraListListener {
@@ -320,7 +320,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             override fun onRight(extraPosition: Int) {
                 if (info.selectTab == 0) {
                     // 查询会员卡详情
-                    mPresenter?.memberLines?.get(extraPosition)?.memberCardId?.let {
+                    mPresenter?.getMemberLines()?.get(extraPosition)?.memberCardId?.let {
                         mPresenter?.queryMemberCard(
                             position,
                             it,
@@ -329,7 +329,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                     }
                 } else if (info.selectTab == 1) {
                     // 查询服务包详情
-                    mPresenter?.servicePackages?.get(extraPosition)?.code?.let {
+                    mPresenter?.getServicePackages()?.get(extraPosition)?.code?.let {
                         mPresenter?.queryQuickServicePackageDetail(info, it, extraPosition)
                     }
                 }
@@ -361,7 +361,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
     private fun clearCheckedServicePackage(index: Int): Boolean {
         // Returns false when it collapsed an expanded row. Callers then treat the click as
         // "collapse" and stop there.
-        val list = mPresenter.displayShifts
+        val list = mPresenter.getDisplayShifts()
         if (list[index].isCheckServicePackage) {
             list[index].isCheckServicePackage = false
             refreshEpoxyData()
@@ -419,7 +419,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
     }
 
     private fun refreshEpoxyData() {
-        epoxyController?.setData(mPresenter.displayShifts)
+        epoxyController?.setData(mPresenter.getDisplayShifts())
     }
 
     private fun initRecyclerView() {
@@ -502,7 +502,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                 // displays.
                 if (carBusQuiteInfo.selectTab == 1) {
                     // 有服务
-                    mPresenter?.servicePackages?.get(0)?.code?.let {
+                    mPresenter?.getServicePackages()?.get(0)?.code?.let {
                         mPresenter?.queryQuickServicePackageDetail(
                             carBusQuiteInfo,
                             it,
@@ -574,12 +574,12 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
      */
     private fun onShiftClick(position: Int) {
         // Guards against a stale position after the list was cleared or filtered.
-        if (mPresenter.displayShifts.size <= position) {
+        if (mPresenter.getDisplayShifts().size <= position) {
             return
         }
         // 把原始位置记录过来
         selectedIndex = position
-        val bean = mPresenter.displayShifts[position]
+        val bean = mPresenter.getDisplayShifts()[position]
         val shiftType = MultipleShiftType.typeOf(bean.itemType)
 
         when (shiftType) {
@@ -654,7 +654,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         // strategies.
         if (info.selectTab == 0) {
             busExtraPopup?.setTitle(info.memberLineName)
-            busExtraPopup?.setMemberCardList(mPresenter?.memberLines)
+            busExtraPopup?.setMemberCardList(mPresenter?.getMemberLines())
         } else {
             busExtraPopup?.setTitle(info.servicePackageName)
             busExtraPopup?.setServicePackageList(info.revenueStrategys)
@@ -672,7 +672,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             override fun onRight(extraPosition: Int) {
                 if (info.selectTab == 0) {
                     // 查询会员卡详情
-                    mPresenter?.memberLines?.get(extraPosition)?.memberCardId?.let {
+                    mPresenter?.getMemberLines()?.get(extraPosition)?.memberCardId?.let {
                         mPresenter?.queryMemberCard(
                             position,
                             it,
@@ -738,7 +738,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             // 如果是抽屉方式 那么 走抽屉的展示
             applyPackageAndMember(position, result = mPresenter.revenuesPackageRule2)
         } else {
-            if (mPresenter.memberLines.isEmpty() && shiftModel.revenueStrategys.isNullOrEmpty()) {
+            if (mPresenter.getMemberLines().isEmpty() && shiftModel.revenueStrategys.isNullOrEmpty()) {
                 // 如果没有线路优惠 和 安心出行，就直接下单
                 notifyToBusCreate(shiftModel, 0, false)
             } else {
@@ -746,7 +746,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                 intent.putExtra("shift", shiftModel)
                 intent.putParcelableArrayListExtra(
                     "cards",
-                    mPresenter.memberLines
+                    mPresenter.getMemberLines()
                 )
                 customStartSingleActivity(intent)
             }
@@ -836,7 +836,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         }
         // 仅剩火车或快车推荐时，提示选择其他出行方式
         val isTrainOnly =
-            mPresenter.displayShifts.size == 1 && (mPresenter.displayShifts[0].train != null || mPresenter.displayShifts[0].isShowQuickBottomView)
+            mPresenter.getDisplayShifts().size == 1 && (mPresenter.getDisplayShifts()[0].train != null || mPresenter.getDisplayShifts()[0].isShowQuickBottomView)
         val title = if (isTrainOnly) "当日已无票可售,请选择其他出行方式" else "当日已无票可售"
         mDataBinding.pageView.setText(title)
         refreshEpoxyData()
@@ -868,7 +868,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         end: ServiceAreaResult,
         position: Int
     ) {
-        val info = mPresenter.displayShifts[position].carIntercity
+        val info = mPresenter.getDisplayShifts()[position].carIntercity
         if (info != null) {
             // Shows "takeTime-departureTime" when a take time exists, otherwise the departure time
             // alone. Null names and time are passed as empty strings.
@@ -922,11 +922,11 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                 carInfo.putExtra("dialogServicePackage", shiftInfo.isShowDialog)
                 carInfo.putParcelableArrayListExtra(
                     "memberCards",
-                    mPresenter?.memberLines
+                    mPresenter?.getMemberLines()
                 )
                 carInfo.putParcelableArrayListExtra(
                     "servicePackages",
-                    mPresenter?.servicePackages
+                    mPresenter?.getServicePackages()
                 )
                 customStartSingleActivity(carInfo)
             }
@@ -973,8 +973,8 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         }
         mDataBinding.sortView.visibility = View.VISIBLE
         // Null station names become empty strings so the names keep the same indexes as
-        // mPresenter.stations; filterByStation receives that index.
-        val stationNames = mPresenter.stations.map {
+        // mPresenter.getStations(); filterByStation receives that index.
+        val stationNames = mPresenter.getStations().map {
             var stationName = it.stationName
             if (stationName == null) stationName = ""
             stationName
@@ -1008,7 +1008,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             // both kinds. extraPosition indexes the list of the selected tab.
             when (shiftModel.selectTab) {
                 0 -> {
-                    mPresenter?.memberLines?.get(extraPosition)?.let {
+                    mPresenter?.getMemberLines()?.get(extraPosition)?.let {
                         intent.putExtra("memberLine", it)
                     }
                     shiftModel.revenueStrategys?.map {
@@ -1022,7 +1022,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                     shiftModel.revenueStrategys?.get(extraPosition)?.let {
                         intent.putExtra("revenueInfo", it)
                     }
-                    mPresenter.memberLines.map {
+                    mPresenter.getMemberLines().map {
                         BusCardBean(it)
                     }.let {
                         cardBeans.addAll(it);
@@ -1030,7 +1030,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                 }
 
                 else -> {
-                    mPresenter.memberLines.map {
+                    mPresenter.getMemberLines().map {
                         BusCardBean(it)
                     }.let {
                         cardBeans.addAll(it);
@@ -1064,13 +1064,13 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             // added only when isShowDialog is true and either a member line was found for tab 0 or
             // realName is "1".
             if (shiftModel.selectTab == 1) {
-                mPresenter?.servicePackages?.get(extraPosition)?.let {
+                mPresenter?.getServicePackages()?.get(extraPosition)?.let {
                     info.putExtra("servicePackage", it)
                 }
             } else {
                 // 选中线路优惠或需实名时，才带上弹窗展示的服务包
                 val canShowDialog = if (shiftModel.selectTab == 0) {
-                    val memberLine = mPresenter?.memberLines?.get(extraPosition)
+                    val memberLine = mPresenter?.getMemberLines()?.get(extraPosition)
                     if (memberLine != null) {
                         info.putExtra("memberLine", memberLine)
                         true

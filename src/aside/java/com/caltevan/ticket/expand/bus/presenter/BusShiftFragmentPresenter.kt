@@ -662,7 +662,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         mView.notifySortData()
     }
 
-    fun getDisplayShifts(): List<BusShiftBean> {
+    fun getDisplayShifts(): MutableList<BusShiftBean> {
         return displayShifts
     }
 
