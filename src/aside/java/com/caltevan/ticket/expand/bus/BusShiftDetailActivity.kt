@@ -370,7 +370,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         if (toastMsg.isNotEmpty()) {
             toast(toastMsg)
         } else {
-            val check = mDataBinding.tipView.isCheck
+            val check = mDataBinding.tipView.isCheck()
             if (!check) {
                 showProtocolDialog()
             } else {
