@@ -95,7 +95,7 @@ class AddPassengerActivity : BaseLibActivity<AddPassengerPresenter, FormPageBind
             toastId = R.string.please_fill_passenger_name
         } else if (!TextUtil.isName(adult?.name)) {
             toastId = R.string.toast_name_is_wrong
-        } else if (!TextUtil.isEmptyString(adult?.phone) && !TextUtil.isMobileNum(adult?.phone)) {
+        } else if (!TextUtil.isEmptyString(adult?.getPhone()) && !TextUtil.isMobileNum(adult?.getPhone())) {
             toastId = R.string.toast_phone_is_wrong
         } else {
             // 逐条校验证件号码，无证件时直接通过
@@ -224,12 +224,12 @@ class AddPassengerActivity : BaseLibActivity<AddPassengerPresenter, FormPageBind
         editPassenger?.let {
             mPresenter.updatePassenger2(
                 needBuy,editPassenger?.riderNo,
-                adultView?.name, adultView?.phone, passengerType.type, adultView?.cardList,
+                adultView?.name, adultView?.getPhone(), passengerType.type, adultView?.cardList,
                 null, updateSelfToken, editPassenger?.getSelf() == BooleanType.TRUE
             )
         } ?: run {
             mPresenter.addPassenger2(
-                needBuy,adultView?.name, adultView?.phone,
+                needBuy,adultView?.name, adultView?.getPhone(),
                 passengerType.type, adultView?.cardList, null
             )
         }
