@@ -731,12 +731,12 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
     }
 
     override fun notifyBusPackageAndCard(shiftModel: BusShiftInfo, position: Int) {
-        val rule = mPresenter.revenuesPackageRule2
+        val rule = mPresenter.getRevenuesPackageRule2()
         // Drawer mode expands the options inline in the row. Otherwise, with no member lines and
         // no revenue strategies, the order opens directly; with either, the card page opens.
         if (rule?.displayMode == RevenueDisplayMode.DRAWER_PAGE.type) {
             // 如果是抽屉方式 那么 走抽屉的展示
-            applyPackageAndMember(position, result = mPresenter.revenuesPackageRule2)
+            applyPackageAndMember(position, result = mPresenter.getRevenuesPackageRule2())
         } else {
             if (mPresenter.getMemberLines().isEmpty() && shiftModel.revenueStrategys.isNullOrEmpty()) {
                 // 如果没有线路优惠 和 安心出行，就直接下单
@@ -1116,7 +1116,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
 
         // 可预售日期列表
         displayDates.clear()
-        displayDates.addAll(DateUtil.getPreDate(mPresenter.preSaleDays))
+        displayDates.addAll(DateUtil.getPreDate(mPresenter.getPreSaleDays()))
         return mDataBinding.root
     }
 

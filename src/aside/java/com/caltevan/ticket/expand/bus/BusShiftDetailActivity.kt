@@ -346,7 +346,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
             } else {
                 setCarryChild(0, false)
             }
-            setChildInfo(mPresenter.isCanBuyChild(), mBusShift.childUseAdultIdcard == "1")
+            setChildInfo(mPresenter.isCanBuyChild(), mBusShift.getChildUseAdultIdcard() == "1")
             setTicketCount(mPresenter.getRemainCount(), mBusShift.seatAmountInt, "")
             setAllowTicket(mBusShift.allowIdCardType ?: "")
         }
@@ -619,11 +619,11 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         }
         if (null != mShiftDetailResult) {
             if (mShiftDetailResult.servicePriceInt > 0.00)
-                priceList.add(PriceBean(getString(R.string.service_charge), "¥${mShiftDetailResult.servicePrice}", "x${size}人"))
+                priceList.add(PriceBean(getString(R.string.service_charge), "¥${mShiftDetailResult.getServicePrice()}", "x${size}人"))
             if (halfSize > 0)
-                priceList.add(PriceBean(getString(R.string.person_ticket), "¥${mShiftDetailResult.fullPrice}", "x${halfSize}人"))
+                priceList.add(PriceBean(getString(R.string.person_ticket), "¥${mShiftDetailResult.getFullPrice()}", "x${halfSize}人"))
             if (childSize > 0)
-                priceList.add(PriceBean(getString(R.string.child_ticket), "¥${mShiftDetailResult.halfPrice}", "x${childSize}人"))
+                priceList.add(PriceBean(getString(R.string.child_ticket), "¥${mShiftDetailResult.getHalfPrice()}", "x${childSize}人"))
             //保费按全票价计算
             if (mShiftDetailResult.scheduleTypeEnum == ScheduleType.SHIFT_BST) {
                 val preRate = mShiftDetailResult.getPremiumRateInt().toBigDecimal()

@@ -80,7 +80,7 @@ class BusOrderCarView : RelativeLayout {
     fun setOrderInfo(result: BusOrderDetailInfo) {
         // Only SHIFT_CUSTOM schedules offer the call icon, and they also get the seat-booking
         // pending message instead of the ticket one.
-        val isLocation = result.scheduleTypeEnum == ScheduleType.SHIFT_CUSTOM
+        val isLocation = result.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM
         val car: CarTransportInfo? = result.transportInfo
         if (car != null) {
             binding.dateText.visibility = GONE

@@ -31,7 +31,7 @@ class SearchEpoxyController(
             if (!city.stations.isNullOrEmpty()) {
                 for (station in city.stations!!) {
                     SearchStationModel().apply {
-                        id("station_${station.uniqueKey}$session")
+                        id("station_${station.getUniqueKey()}$session")
                         station(station)
                         onClick { _ -> onStationClicked(city, station) }
                     }.also(::add)
@@ -42,7 +42,7 @@ class SearchEpoxyController(
                     SearchStationModel().apply {
                         // The origin_ prefix keeps ids distinct when a station appears in both
                         // lists, since ids must be unique within one build.
-                        id("origin_${station.uniqueKey}$session")
+                        id("origin_${station.getUniqueKey()}$session")
                         station(station)
                         onClick { _ -> onStationClicked(city, station) }
                     }.also(::add)
