@@ -939,7 +939,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
             else -> {
                 // Candidate shifts submit without the protocol checkbox. Other shifts need it
                 // checked or must go through the protocol dialog first.
-                if (otherView?.isCheck == true || mPresenter.shiftDetail?.isCandidate == true) {
+                if (otherView?.isCheck() == true || mPresenter.shiftDetail?.isCandidate == true) {
                     // The fallback service package is offered only when one exists and none was
                     // chosen. Declining still submits the order.
                     if (mPresenter.fallbackServicePackage != null && mPresenter.servicePackage == null) {
@@ -1173,7 +1173,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         // Start and end must be in forward order: the end's sortInt has to be greater than the
         // start's. Otherwise both points are cleared and false is returned. Handy-bus mode skips
         // this check, and so does a missing point.
-        if (endPoint!!.sortInt > startPoint!!.sortInt) {
+        if (endPoint!!.getSortInt() > startPoint!!.getSortInt()) {
             return true
         }
         // Both points are reset rather than just the newer one, so the shift info view never shows

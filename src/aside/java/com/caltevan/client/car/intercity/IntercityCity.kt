@@ -143,7 +143,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
         headView = IntercityHeadView(this, type == 0)
         headView!!.setOnHeadListener(object : IntercityHeadView.OnHeadListener {
             override fun onCity() {
-                val result = mPresenter!!.locationCity
+                val result = mPresenter!!.getLocationCity()
                 if (result != null)
                     selectCity(CarCityResult(result))
             }
@@ -176,10 +176,10 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
     private fun initCityList() {
         layoutManager = LinearLayoutManager(mContext)
         mDataBinding!!.listRecycler.setLayoutManager(layoutManager)
-        cityAdapter = IntercityCityAdapter(this, mPresenter!!.cityList)
+        cityAdapter = IntercityCityAdapter(this, mPresenter!!.getCityList())
         mDataBinding!!.listRecycler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                selectCity(mPresenter!!.cityList[position]!!)
+                selectCity(mPresenter!!.getCityList()[position]!!)
             }
         })
         // The head view needs cityAdapter, which is created just above, and it is added before the
@@ -194,10 +194,10 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
     private fun initSearchList() {
         val searchLayoutManager = LinearLayoutManager(mContext)
         mDataBinding!!.secondaryRecycler.setLayoutManager(searchLayoutManager)
-        searchAdapter = IntercitySearchAdapter(this, mPresenter!!.searchResultList)
+        searchAdapter = IntercitySearchAdapter(this, mPresenter!!.getSearchResultList())
         mDataBinding!!.secondaryRecycler.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                selectCity(mPresenter!!.searchResultList[position]!!)
+                selectCity(mPresenter!!.getSearchResultList()[position]!!)
             }
         })
         mDataBinding!!.secondaryRecycler.setAdapter(searchAdapter)
@@ -264,15 +264,15 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
 
     override fun notifyLocationCity() {
         // Falls back to the raw located city name when the presenter found no matching city.
-        val displayName = mPresenter!!.locationCity?.customName ?: location?.city
+        val displayName = mPresenter!!.getLocationCity()?.customName ?: location?.city
         // A city counts as available only when open is exactly "1".
-        val isAvailable = mPresenter!!.locationCity?.open == "1"
+        val isAvailable = mPresenter!!.getLocationCity()?.open == "1"
         headView?.setLocation(displayName, isOpen = isAvailable)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun notifySearch() {
-        if (mPresenter!!.searchResultList.isNotEmpty()) {
+        if (mPresenter!!.getSearchResultList().isNotEmpty()) {
             mDataBinding!!.emptyPage.visibility = View.GONE
             searchAdapter?.notifyDataSetChanged()
         } else {

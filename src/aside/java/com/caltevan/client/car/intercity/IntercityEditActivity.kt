@@ -236,8 +236,8 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
         // for example start 5 and end 3 or both 5, both stops are dropped and the labels reset.
         // The user then has to pick both again.
         if (endPoint != null && startPoint != null) {
-            val startIndex = startPoint!!.sortInt
-            val endIndex = endPoint!!.sortInt
+            val startIndex = startPoint!!.getSortInt()
+            val endIndex = endPoint!!.getSortInt()
             if (endIndex <= startIndex) {
                 startPoint = null
                 endPoint = null

@@ -241,7 +241,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
         // When the presenter holds no order detail, nothing is opened.
         result?.let { orderDetailResult ->
             orderDetailResult.tickets?.forEachIndexed { index, it ->
-                it.supportShowSeatNo = orderDetailResult.supportShowSeatNo
+                it.supportShowSeatNo = orderDetailResult.getSupportShowSeatNo()
                 if (index == 0) ticketIndex = tickets.size
                 // Refunded tickets are left out of the list passed on. supportShowSeatNo is still
                 // copied onto every ticket first, including the dropped ones.

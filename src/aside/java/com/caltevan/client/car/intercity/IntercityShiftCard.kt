@@ -149,7 +149,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
         extraAdapter = CarExtraListAdapter(
             this,
             extraList,
-            mPresenter?.getQuickShiftDetail()?.providerPriceDouble ?: 0.0
+            mPresenter?.quickShiftDetail?.providerPriceDouble ?: 0.0
         )
         extraAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -184,7 +184,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
 
     @SuppressLint("NotifyDataSetChanged")
     override fun notifyQuickShiftDetail() {
-        mPresenter.getQuickShiftDetail()?.run {
+        mPresenter.quickShiftDetail?.run {
             createShift?.setShiftData(this, startSiteName)
             createShift?.setViewForCard()
             createShift?.setOnQuickShiftListener(object : CreateShift.OnQuickShiftListener {
@@ -264,7 +264,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
 
     fun openProtocol(type: Int) {//产品条款跳转
         transferStartActivity(Intent(this, IntercityProtocolActivity::class.java).apply {
-            putExtra("shiftDetail", mPresenter.getQuickShiftDetail())
+            putExtra("shiftDetail", mPresenter.quickShiftDetail)
             putExtra("position", type)
         })
     }
@@ -275,7 +275,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
         if (mPresenter.isHandyBusMode()) {
             val intent = Intent(mContext, HandySelectActivity::class.java).apply {
                 // 1. 传ID
-                putExtra("productNo", mPresenter.getQuickShiftDetail()?.productNo)
+                putExtra("productNo", mPresenter.quickShiftDetail?.productNo)
                 // 2. 传完整站点对象
                 putExtra("startPoint", startPoint)
                 putExtra("endPoint", endPoint)
@@ -292,7 +292,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
                 putExtra("startSiteNo", startSiteNo)
                 putExtra("startSiteName", startSiteName)
 
-                putExtra("lineNo", mPresenter.getQuickShiftDetail()?.lineNo)
+                putExtra("lineNo", mPresenter.quickShiftDetail?.lineNo)
                 putParcelableArrayListExtra("memberCards", mPresenter.memberLines)
                 putParcelableArrayListExtra("servicePackages", mPresenter.servicePackages)
             }
@@ -304,8 +304,8 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
     }
 
     fun startQuickCreate(intent: Intent, position: Int) {
-        intent.putExtra("productNo", mPresenter?.getQuickShiftDetail()?.productNo)
-        intent.putExtra("lineNo", mPresenter.getQuickShiftDetail()?.lineNo)
+        intent.putExtra("productNo", mPresenter?.quickShiftDetail?.productNo)
+        intent.putExtra("lineNo", mPresenter.quickShiftDetail?.lineNo)
 
         var isMember = false
 
@@ -322,7 +322,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
             } else {//未选状态
                 // Elvis binds tighter than ==, so this reads as (realName ?: FALSE) == TRUE; a
                 // missing realName counts as not a member.
-                isMember = mPresenter.getQuickShiftDetail()?.realName ?: BooleanType.FALSE == BooleanType.TRUE
+                isMember = mPresenter.quickShiftDetail?.realName ?: BooleanType.FALSE == BooleanType.TRUE
 
             }
             // Only rows that are not service packages reach here; a member card row or a real-name

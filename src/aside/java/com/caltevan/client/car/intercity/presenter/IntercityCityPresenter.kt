@@ -488,7 +488,7 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
         return locationCity
     }
 
-    fun getCityList(): List<CarCityResult> {
+    fun getCityList(): MutableList<CarCityResult> {
         return cityList
     }
 

@@ -80,18 +80,18 @@ class OrderTravel: LinearLayout {
     }
 
     fun showTimeView(result: QuickOrderDetailResult) {
-        val shiftMode = ShiftModeType.typeOf(result.getShiftMode())
+        val shiftMode = ShiftModeType.typeOf(result.shiftMode)
         val flow: Boolean = shiftMode === ShiftModeType.FLOW
         // Same day, weekday and boarding time as setTime, but joined by double spaces.
         var time = (DateUtil.getDateTime(
-            result.getDepartDate(),
+            result.departDate,
             "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd"
         ) +
                 "  " +
-                DateUtil.getDateWeek(result.getDepartDate()) +
+                DateUtil.getDateWeek(result.departDate) +
                 "  " +
-                result.getBoardingTime())
+                result.boardingTime)
         // Flow shifts append 滚动发车 and get the latest-departure tip. Other shifts get either a
         // pickup-window label or an approximate boarding label.
         if (flow) {
