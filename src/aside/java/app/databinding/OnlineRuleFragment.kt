@@ -207,7 +207,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
 
 
         outsideList.clear()
-        val upFrom = result?.fromOutsideUpPriceDouble
+        val upFrom = result?.getFromOutsideUpPriceDouble()
         // Null or zero adds no row, so outsideList may stay empty.
         if (upFrom != null && upFrom > 0) {
             val tabBean = TabBean()
@@ -216,7 +216,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
             outsideList.add(tabBean)
         }
 
-        val down = result?.toOutsideUpPriceDouble
+        val down = result?.getToOutsideUpPriceDouble()
         if (down != null && down > 0) {
             val tabBean = TabBean()
             tabBean.name = "下车运调服务费"

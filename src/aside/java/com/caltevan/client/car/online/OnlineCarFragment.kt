@@ -941,7 +941,7 @@ class OnlineCarFragment : BaseCarFragment2() {
                         if (this@OnlineCarFragment.map != null) {
                             val isSpotPoint = this@OnlineCarFragment.map!!.isSpotPoint(
                                 latLng,
-                                presenter.getRecommendList()
+                                presenter.recommendList
                             )
                             // A position that matches a recommended spot is not re-selected from
                             // the nearby POI.
@@ -1486,9 +1486,9 @@ class OnlineCarFragment : BaseCarFragment2() {
         override fun onRecommendList(recommendList: List<SearchBean>) {
             // The presenter's list is refilled in place rather than replaced, so the same list
             // object is what onCameraPoi later passes to isSpotPoint.
-            fragment.presenter.getRecommendList().clear()
-            fragment.presenter.getRecommendList().addAll(recommendList)
-            fragment.map?.isSpotPoint(latLng, fragment.presenter.getRecommendList())
+            fragment.presenter.recommendList.clear()
+            fragment.presenter.recommendList.addAll(recommendList)
+            fragment.map?.isSpotPoint(latLng, fragment.presenter.recommendList)
         }
     }
 

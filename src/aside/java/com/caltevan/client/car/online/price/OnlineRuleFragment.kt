@@ -289,7 +289,7 @@ class OnlineRuleFragment :
         // 运调服务费
         outsideItems.clear()
         model?.let {
-            var temp = it.fromOutsideUpPriceDouble
+            var temp = it.getFromOutsideUpPriceDouble()
             // Each dispatch surcharge is listed only when it is above zero. With both at zero the
             // list stays empty.
             if (temp > 0.0) {
@@ -300,7 +300,7 @@ class OnlineRuleFragment :
             }
             // The same variable is reused for the drop-off surcharge after the pick-up one has
             // been checked.
-            temp = it.toOutsideUpPriceDouble
+            temp = it.getToOutsideUpPriceDouble()
             if (temp > 0.0) {
                 val bean = TabBean()
                 bean.name = "下车运调服务费"
