@@ -18,7 +18,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 public class AddContactBinding extends AddContactBindingBase {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -45,7 +45,7 @@ public class AddContactBinding extends AddContactBindingBase {
 	}
 
 	public AddContactBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIds));
 	}
 
 	private AddContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,19 +68,19 @@ public class AddContactBinding extends AddContactBindingBase {
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -90,14 +90,23 @@ public class AddContactBinding extends AddContactBindingBase {
 	}
 
 	/**
-	 * Setting dirtyFlags to 1 makes p() report pending work until i() clears it.
+	 * Setting dirtyFlags to 1 makes hasPendingBindings() report pending work until executeBindings() clears it.
 	 */
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -21,7 +21,7 @@ import com.caltevan.lib.widget.TitleView;
 public class AddPassengerBinding extends ByteUtils {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -41,7 +41,7 @@ public class AddPassengerBinding extends ByteUtils {
 	}
 
 	public AddPassengerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 7, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
 	}
 
 	private AddPassengerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,19 +57,19 @@ public class AddPassengerBinding extends ByteUtils {
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -79,11 +79,20 @@ public class AddPassengerBinding extends ByteUtils {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -17,7 +17,7 @@ import com.caltevan.lib.widget.TitleView;
 public class ChangePhoneBinding extends EditTitleBinding {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -35,7 +35,7 @@ public class ChangePhoneBinding extends EditTitleBinding {
 
 	public ChangePhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 4 is the array size: the root plus the three ids above. Raise it when adding an id.
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
 	}
 
 	private ChangePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,19 +48,19 @@ public class ChangePhoneBinding extends EditTitleBinding {
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -70,11 +70,20 @@ public class ChangePhoneBinding extends EditTitleBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

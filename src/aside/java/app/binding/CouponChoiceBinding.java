@@ -19,7 +19,7 @@ import com.caltevan.lib.widget.TitleView;
 public class CouponChoiceBinding extends PageListBinding {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -38,7 +38,7 @@ public class CouponChoiceBinding extends PageListBinding {
 	}
 
 	public CouponChoiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 7, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
 	}
 
 	private CouponChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,19 +54,19 @@ public class CouponChoiceBinding extends PageListBinding {
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -76,15 +76,24 @@ public class CouponChoiceBinding extends PageListBinding {
 	}
 
 	/**
-	 * Marks the binding dirty (1) before calling x(). The constructor calls this last, once every
+	 * Marks the binding dirty (1) before calling requestRebind(). The constructor calls this last, once every
 	 * field is set.
 	 */
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

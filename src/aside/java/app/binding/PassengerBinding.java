@@ -14,7 +14,7 @@ import com.caltevan.base.R;
 public class PassengerBinding extends ListTitleBinding {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -30,7 +30,7 @@ public class PassengerBinding extends ListTitleBinding {
 	}
 
 	public PassengerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
 	}
 
 	private PassengerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public class PassengerBinding extends ListTitleBinding {
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
@@ -56,10 +56,10 @@ public class PassengerBinding extends ListTitleBinding {
 
 	/**
 	 * Reports pending work while dirtyFlags is nonzero. It stays nonzero from construction until
-	 * i() clears it.
+	 * executeBindings() clears it.
 	 */
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -69,11 +69,20 @@ public class PassengerBinding extends ListTitleBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

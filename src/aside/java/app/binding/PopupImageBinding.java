@@ -20,7 +20,7 @@ import com.caltevan.base.R;
 public class PopupImageBinding extends AdventPushBinding {
 
 	@Nullable
-	private static final ViewDataBinding.i_2 includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
 	private static final SparseIntArray viewIds;
 	private long dirtyFlags = -1;
@@ -34,7 +34,7 @@ public class PopupImageBinding extends AdventPushBinding {
 
 	public PopupImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 4 covers slot 0 plus the pager, dot and cancel ids.
-		this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, includes, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
 	}
 
 	private PopupImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,19 +46,19 @@ public class PopupImageBinding extends AdventPushBinding {
 		);
 		// secondLayout is the root passed in as bindings[0], so this clears the root's tag.
 		this.secondLayout.setTag(null);
-		z(root);
-		this.r();
+		setRootTag(root);
+		this.invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -68,11 +68,20 @@ public class PopupImageBinding extends AdventPushBinding {
 	}
 
 	@Override
-	public void r() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.x();
+		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

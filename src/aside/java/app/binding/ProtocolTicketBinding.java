@@ -80,4 +80,14 @@ public class ProtocolTicketBinding extends AbstractProtocolTicketBinding {
         // requestRebind runs outside the lock, after the flag is set.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

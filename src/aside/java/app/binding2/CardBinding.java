@@ -28,7 +28,7 @@ public class CardBinding extends CardBindingBase {
     }
 
     @Override
-    protected void i(){
+    protected void executeBindings(){
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -36,18 +36,18 @@ public class CardBinding extends CardBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public CardBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -60,9 +60,17 @@ public class CardBinding extends CardBindingBase {
         super(component, view, 0,(TextView) bindings[1],(TextView) bindings[2],(ConstraintLayout) bindings[0]);
         // The root tag is cleared through cardLayout, since there is no separate root field.
         this.cardLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,35 +57,35 @@ public class HomeBinding extends HomeBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared first; only then is the included binding passed to k().
-        k(this.loginCoupon);
+        // Own flags are cleared first; only then is the included binding passed to executeBindingsOn().
+        executeBindingsOn(this.loginCoupon);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns early without consulting the included binding. The lock is released before
-            // loginCoupon.p() is asked.
+            // loginCoupon.hasPendingBindings() is asked.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.loginCoupon.p();
+        return this.loginCoupon.hasPendingBindings();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Uses 2L rather than 1L; any non-zero value makes p() report true.
+            // Uses 2L rather than 1L; any non-zero value makes hasPendingBindings() report true.
             this.dirtyFlags = 2L;
         }
-        // The included binding is reset before x() runs for this one.
-        this.loginCoupon.r();
-        this.x();
+        // The included binding is reset before requestRebind() runs for this one.
+        this.loginCoupon.invalidateAll();
+        this.requestRebind();
     }
 
     public HomeBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -116,10 +116,19 @@ public class HomeBinding extends HomeBindingBase {
                 (CardBindingBase) bindings[1]);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        // The include is handed to y() before z(view) and r() run.
-        y(this.loginCoupon);
-        z(view);
-        r();
+        // The include is handed to setContainedBinding() before setRootTag(view) and invalidateAll() run.
+        setContainedBinding(this.loginCoupon);
+        setRootTag(view);
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

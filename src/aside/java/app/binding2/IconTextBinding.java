@@ -31,7 +31,7 @@ public class IconTextBinding extends IconTextBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -39,18 +39,18 @@ public class IconTextBinding extends IconTextBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public IconTextBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -66,9 +66,18 @@ public class IconTextBinding extends IconTextBindingBase {
                 (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(view);
-        // r() comes last, after the root tag is cleared and z(view) has run.
-        r();
+        setRootTag(view);
+        // invalidateAll() comes last, after the root tag is cleared and setRootTag(view) has run.
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

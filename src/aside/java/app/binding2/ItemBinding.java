@@ -31,7 +31,7 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     @Override
-    protected void i(){
+    protected void executeBindings(){
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -39,18 +39,18 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public ItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -64,8 +64,17 @@ public class ItemBinding extends ItemBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag mapBindings read from the root view.
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

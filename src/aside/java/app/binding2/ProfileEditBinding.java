@@ -55,25 +55,25 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public ProfileEditBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -110,9 +110,18 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag mapBindings read from the root view.
         this.rootLayout.setTag(null);
-        z(view);
-        // r() runs last, after every final field is set and z(view) has run.
-        r();
+        setRootTag(view);
+        // invalidateAll() runs last, after every final field is set and setRootTag(view) has run.
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,13 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

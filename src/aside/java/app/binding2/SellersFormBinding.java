@@ -23,7 +23,7 @@ public class SellersFormBinding extends ProtocolFormBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     /**
-     * Starts with every bit set, so p() reports pending work until i() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -40,7 +40,7 @@ public class SellersFormBinding extends ProtocolFormBinding {
     }
 
     @Override
-    protected void i(){
+    protected void executeBindings(){
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -48,18 +48,18 @@ public class SellersFormBinding extends ProtocolFormBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public SellersFormBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -78,7 +78,17 @@ public class SellersFormBinding extends ProtocolFormBinding {
                 (TitleView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

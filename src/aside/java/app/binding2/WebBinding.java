@@ -33,7 +33,7 @@ public class WebBinding extends WebBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -41,19 +41,19 @@ public class WebBinding extends WebBindingBase {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // x() is called only after the lock has been released.
+            // requestRebind() is called only after the lock has been released.
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public WebBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -70,7 +70,17 @@ public class WebBinding extends WebBindingBase {
                 (BstWebWidget) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -93,4 +93,14 @@ public class BusCarryPopupBindingImpl extends CardItemBinding {
         }
     }
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class BusMemberShiftBinding extends FlowLayoutBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     /**
-     * All bits are set until the constructor's r() leaves only bit 0x1.
+     * All bits are set until the constructor's invalidateAll() leaves only bit 0x1.
      */
     private long dirtyFlags = -1L;
 
@@ -49,19 +49,19 @@ public class BusMemberShiftBinding extends FlowLayoutBinding {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[2], (com.google.android.material.internal.FlowLayout) bindings[1]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,20 @@ public class BusMemberShiftBinding extends FlowLayoutBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

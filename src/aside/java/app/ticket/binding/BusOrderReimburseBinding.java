@@ -22,7 +22,7 @@ public class BusOrderReimburseBinding extends StationListBinding {
     @NonNull
     private final LinearLayout mRoot;
     /**
-     * Starts at -1 with every bit set, so p() is true from construction; r() then stores 1, also
+     * Starts at -1 with every bit set, so hasPendingBindings() is true from construction; invalidateAll() then stores 1, also
      * nonzero.
      */
     private long mDirtyFlags = -1;
@@ -45,13 +45,13 @@ public class BusOrderReimburseBinding extends StationListBinding {
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class BusOrderReimburseBinding extends StationListBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,11 +67,11 @@ public class BusOrderReimburseBinding extends StationListBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -82,5 +82,15 @@ public class BusOrderReimburseBinding extends StationListBinding {
         sViewsWithIds.put(R.id.bus_order_reimburse_recycler, 3);
         sViewsWithIds.put(R.id.bus_order_reimburse_billing, 4);
         sViewsWithIds.put(R.id.bus_order_reimburse_service, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

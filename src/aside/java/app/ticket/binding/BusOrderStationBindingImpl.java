@@ -42,7 +42,7 @@ public class BusOrderStationBindingImpl extends BusOrderStationBinding {
     private final RelativeLayout mboundView0;
 
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty until i() clears it.
+     * Starting at -1 sets every bit, so the binding counts as dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -60,17 +60,17 @@ public class BusOrderStationBindingImpl extends BusOrderStationBinding {
                 (ImageView) bindings[4], (TextView) bindings[6], (TitleView) bindings[1]);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        // r() marks the binding dirty with flag 1 once all views are stored.
-        r();
+        // invalidateAll() marks the binding dirty with flag 1 once all views are stored.
+        invalidateAll();
     }
 
     /**
-     * Clears the flags. Access is synchronized on this, as in p() and r().
+     * Clears the flags. Access is synchronized on this, as in hasPendingBindings() and invalidateAll().
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -80,17 +80,27 @@ public class BusOrderStationBindingImpl extends BusOrderStationBinding {
      * True while any dirty bit remains set.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -86,4 +86,14 @@ public class BusShiftSortBinding extends BusSortListBinding {
     sViewsWithIds.put(R.id.bus_shift_no, 3);
     sViewsWithIds.put(R.id.bus_shift_sort, 4);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public class BusTicketOrderBinding extends PageListBinding {
     @NonNull
     private final LinearLayout mRoot;
     /**
-     * -1 makes p() true until i() stores 0; r() stores 1.
+     * -1 makes hasPendingBindings() true until executeBindings() stores 0; invalidateAll() stores 1.
      */
     private long mDirtyFlags = -1;
 
@@ -44,14 +44,14 @@ public class BusTicketOrderBinding extends PageListBinding {
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        // Ends with r(), which sets the flag to 1, after every field is assigned.
-        r();
+        setRootTag(root);
+        // Ends with invalidateAll(), which sets the flag to 1, after every field is assigned.
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class BusTicketOrderBinding extends PageListBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,11 +67,11 @@ public class BusTicketOrderBinding extends PageListBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -84,5 +84,15 @@ public class BusTicketOrderBinding extends PageListBinding {
         sViewsWithIds.put(R.id.bus_ticket_order_recycler, 4);
         sViewsWithIds.put(R.id.bus_ticket_order_no_data, 5);
         sViewsWithIds.put(R.id.bus_ticket_order_contact_service, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -84,4 +84,14 @@ public class BusTrainItemBinding extends ItemImageTextBinding {
     sViewsWithIds.put(R.id.item_bus_train_next, 5);
     sViewsWithIds.put(R.id.item_bus_train_amount, 6);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

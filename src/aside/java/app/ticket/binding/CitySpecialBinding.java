@@ -24,7 +24,7 @@ public class CitySpecialBinding extends ImageTextBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so p() reports dirty until the constructor's r() leaves only bit
+     * Starts with every bit set, so hasPendingBindings() reports dirty until the constructor's invalidateAll() leaves only bit
      * 0x1.
      */
     private long dirtyFlags = -1L;
@@ -52,19 +52,19 @@ public class CitySpecialBinding extends ImageTextBinding {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,20 @@ public class CitySpecialBinding extends ImageTextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,14 @@ public class GrabTicketSubmitBinding extends TrainDetailBinding {
     }
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

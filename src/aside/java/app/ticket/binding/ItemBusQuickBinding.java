@@ -22,7 +22,7 @@ public class ItemBusQuickBinding extends ConfirmOrderBinding {
     @NonNull
     private final LinearLayout mRoot;
     /**
-     * -1 keeps p() true from construction until i() stores 0.
+     * -1 keeps hasPendingBindings() true from construction until executeBindings() stores 0.
      */
     private long mDirtyFlags = -1;
 
@@ -70,14 +70,14 @@ public class ItemBusQuickBinding extends ConfirmOrderBinding {
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        // r() runs only after mRoot and every inherited field are assigned.
-        r();
+        setRootTag(root);
+        // invalidateAll() runs only after mRoot and every inherited field are assigned.
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -85,7 +85,7 @@ public class ItemBusQuickBinding extends ConfirmOrderBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -93,11 +93,11 @@ public class ItemBusQuickBinding extends ConfirmOrderBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -135,5 +135,15 @@ public class ItemBusQuickBinding extends ConfirmOrderBinding {
         sViewsWithIds.put(R.id.tv_shift_dec, 27);
         sViewsWithIds.put(R.id.v_shift_dec, 28);
         sViewsWithIds.put(R.id.item_bus_quick_count, 29);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,4 +95,14 @@ public class OtherChildBindingImpl extends EditFormBinding {
      * Nonzero means pending. It is reset to 0 only in executeBindings.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public class PointShiftItemBinding extends OrderItemBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     /**
-     * All bits are set at first, so p() reports dirty before the constructor's r() call.
+     * All bits are set at first, so hasPendingBindings() reports dirty before the constructor's invalidateAll() call.
      */
     private long dirtyFlags = -1L;
 
@@ -69,19 +69,19 @@ public class PointShiftItemBinding extends OrderItemBinding {
         // share a type, so a wrong slot may still compile.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[15], (androidx.constraintlayout.widget.ConstraintLayout) bindings[16], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[22], (android.widget.TextView) bindings[21], (android.widget.ImageView) bindings[20], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[14], (androidx.appcompat.widget.AppCompatImageView) bindings[23], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.view.View) bindings[7], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[19], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[18], (androidx.appcompat.widget.AppCompatImageView) bindings[17], (android.widget.TextView) bindings[9], (android.widget.LinearLayout) bindings[8], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[6], (androidx.constraintlayout.widget.Barrier) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         this.actionLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +91,20 @@ public class PointShiftItemBinding extends OrderItemBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

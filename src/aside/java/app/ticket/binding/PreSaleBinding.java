@@ -22,7 +22,7 @@ public class PreSaleBinding extends GrabNoticeBinding {
     @NonNull
     private final RelativeLayout mRoot;
     /**
-     * -1 sets every bit, so p() is true before the first r().
+     * -1 sets every bit, so hasPendingBindings() is true before the first invalidateAll().
      */
     private long mDirtyFlags = -1;
 
@@ -45,13 +45,13 @@ public class PreSaleBinding extends GrabNoticeBinding {
         );
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class PreSaleBinding extends GrabNoticeBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,11 +67,11 @@ public class PreSaleBinding extends GrabNoticeBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -85,5 +85,15 @@ public class PreSaleBinding extends GrabNoticeBinding {
         sViewsWithIds.put(R.id.pre_shift_time_dec, 5);
         sViewsWithIds.put(R.id.pre_sale_time_explain, 6);
         sViewsWithIds.put(R.id.pre_sale_click, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -113,4 +113,13 @@ public class ShiftChoiceBinding extends BusShiftDetailBinding2 {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

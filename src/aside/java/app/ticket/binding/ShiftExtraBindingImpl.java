@@ -111,4 +111,14 @@ public class ShiftExtraBindingImpl extends PageContentBinding {
      * Nonzero means a rebind is pending. The constructor sets it to 1 through invalidateAll.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,14 @@ public class SingleTextBindingImpl extends HeadBusCityLetterBinding {
      * Nonzero means pending. The constructor's invalidateAll replaces -1 with 1.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

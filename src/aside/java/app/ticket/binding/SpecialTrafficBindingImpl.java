@@ -91,4 +91,14 @@ public class SpecialTrafficBindingImpl extends PriceListBinding {
      * body, so invalidateAll there replaces -1 with 1.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class StationItemBinding extends CardFooterBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     /**
-     * All bits are set until the constructor's r() leaves only bit 0x1.
+     * All bits are set until the constructor's invalidateAll() leaves only bit 0x1.
      */
     private long dirtyFlags = -1L;
 
@@ -51,19 +51,19 @@ public class StationItemBinding extends CardFooterBinding {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.view.View) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         this.rootLayout4 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout4.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,11 +73,20 @@ public class StationItemBinding extends CardFooterBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class StationListBindingImpl extends PageListBinding3 {
      * Nonzero means a rebind is pending. The constructor's invalidateAll turns -1 into 1.
      */
     private long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public class TrainChangeBinding extends TitleTextBinding {
     @NonNull
     private final LinearLayout mRoot;
     /**
-     * -1 sets every bit, so p() is true from construction.
+     * -1 sets every bit, so hasPendingBindings() is true from construction.
      */
     private long mDirtyFlags = -1;
 
@@ -41,13 +41,13 @@ public class TrainChangeBinding extends TitleTextBinding {
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public class TrainChangeBinding extends TitleTextBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -63,11 +63,11 @@ public class TrainChangeBinding extends TitleTextBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -76,5 +76,15 @@ public class TrainChangeBinding extends TitleTextBinding {
         sViewsWithIds.put(R.id.train_change_title, 1);
         sViewsWithIds.put(R.id.train_change_to_main, 2);
         sViewsWithIds.put(R.id.train_change_to_detail, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class TrainContactBinding extends TrainMobileBinding {
     @NonNull
     private final RelativeLayout mRoot;
     /**
-     * -1 sets every bit, so p() reports dirty until i() stores 0.
+     * -1 sets every bit, so hasPendingBindings() reports dirty until executeBindings() stores 0.
      */
     private long mDirtyFlags = -1;
 
@@ -45,13 +45,13 @@ public class TrainContactBinding extends TrainMobileBinding {
         // mapBindings has already run here, so clearing the root's tag does not change which views
         // were mapped.
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class TrainContactBinding extends TrainMobileBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,11 +67,11 @@ public class TrainContactBinding extends TrainMobileBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -83,5 +83,15 @@ public class TrainContactBinding extends TrainMobileBinding {
         sViewsWithIds.put(R.id.train_other_account, 3);
         sViewsWithIds.put(R.id.train_other_add, 4);
         sViewsWithIds.put(R.id.train_other_recycle_view, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public class TrainInsuranceBindingImpl extends RecyclerTitleBinding {
     private final LinearLayout mboundView0;
 
     /**
-     * -1 marks every flag dirty until i() runs.
+     * -1 marks every flag dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -50,34 +50,44 @@ public class TrainInsuranceBindingImpl extends RecyclerTitleBinding {
                 (TitleView) bindings[1]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        // r() sets the dirty flag once the views are stored.
-        r();
+        // invalidateAll() sets the dirty flag once the views are stored.
+        invalidateAll();
     }
 
     /**
-     * Resets the flags under the same lock that p() and r() use.
+     * Resets the flags under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

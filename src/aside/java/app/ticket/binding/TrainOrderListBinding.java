@@ -22,7 +22,7 @@ public class TrainOrderListBinding extends ToolbarTabBinding {
     @NonNull
     private final FrameLayout mRoot;
     /**
-     * -1 makes p() true until i() stores 0.
+     * -1 makes hasPendingBindings() true until executeBindings() stores 0.
      */
     private long mDirtyFlags = -1;
 
@@ -37,13 +37,13 @@ public class TrainOrderListBinding extends ToolbarTabBinding {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[3], (com.caltevan.lib.widget.TitleView) bindings[1], (com.caltevan.lib.widget.TabFullWidget) bindings[2]);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -51,7 +51,7 @@ public class TrainOrderListBinding extends ToolbarTabBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -59,11 +59,11 @@ public class TrainOrderListBinding extends ToolbarTabBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -72,5 +72,15 @@ public class TrainOrderListBinding extends ToolbarTabBinding {
         sViewsWithIds.put(R.id.train_order_list_title, 1);
         sViewsWithIds.put(R.id.train_tab_widget, 2);
         sViewsWithIds.put(R.id.train_order_contact_service, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class TrainOtherEditBinding extends ClearEditBinding {
     @NonNull
     private final LinearLayout mRoot;
     /**
-     * -1 makes p() true from construction until i() stores 0.
+     * -1 makes hasPendingBindings() true from construction until executeBindings() stores 0.
      */
     private long mDirtyFlags = -1;
 
@@ -44,13 +44,13 @@ public class TrainOtherEditBinding extends ClearEditBinding {
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags once the bindings have run.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class TrainOtherEditBinding extends ClearEditBinding {
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -66,11 +66,11 @@ public class TrainOtherEditBinding extends ClearEditBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     static {
@@ -82,5 +82,15 @@ public class TrainOtherEditBinding extends ClearEditBinding {
         sViewsWithIds.put(R.id.train_other_edit_card_name, 3);
         sViewsWithIds.put(R.id.train_other_edit_card, 4);
         sViewsWithIds.put(R.id.train_other_edit_save, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
