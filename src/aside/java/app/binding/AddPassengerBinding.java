@@ -16,9 +16,9 @@ import com.caltevan.lib.widget.TextLabel;
 import com.caltevan.lib.widget.TitleView;
 
 /**
- * Binds the add-passenger layout through ByteUtils, which takes the six resolved views.
+ * Binds the add-passenger layout through FormPageBinding, which takes the six resolved views.
  */
-public class AddPassengerBinding extends ByteUtils {
+public class AddPassengerBinding extends FormPageBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -18,7 +18,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binds the member right layout. With no variables it only holds view references and a
  * pending-rebind flag.
  */
-public class MemberRightBindingImpl extends MemberRightBinding {
+public class MemberRightBindingImpl extends ActivityLibMemberRightDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

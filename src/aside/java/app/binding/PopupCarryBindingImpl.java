@@ -19,7 +19,7 @@ import com.caltevan.base.R;
  * Binding for the carry popup layout, typed as PopupBaseCarryBinding. It has no variables and only
  * tracks pending rebinds.
  */
-public class PopupCarryBindingImpl extends PopupBaseCarryBinding {
+public class PopupCarryBindingImpl extends CarryPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -21,7 +21,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binds the coupon member layout. It has no variables, so it only holds view references and tracks
  * whether a rebind is pending.
  */
-public class TicketCouponMemberBindingImpl extends TicketCouponMemberBinding {
+public class TicketCouponMemberBindingImpl extends CouponBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the card layout. It keeps no separate root field, because the root is stored as
  * cardLayout.

@@ -18,16 +18,16 @@ public class DetailFormBindingImpl extends DetailFormBinding  {
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
         // Each id maps to a slot in the array that mapBindings fills. Slot 0 is always the root.
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_1, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_2, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_3, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_4, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_5, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_6, 6);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_7, 7);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_8, 8);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_9, 9);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.ts_detail_10, 10);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_1, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_2, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_3, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_4, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_5, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_6, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_7, 7);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_8, 8);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_9, 9);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.ts_detail_10, 10);
     }
     // views
     @NonNull

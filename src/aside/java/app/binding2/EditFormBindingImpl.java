@@ -16,12 +16,12 @@ public class EditFormBindingImpl extends EditFormBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_price, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_comment, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_message, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_contacts, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_phone, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_commit, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_price, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_comment, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_message, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_contacts, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_phone, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_commit, 6);
     }
     // views
     @NonNull

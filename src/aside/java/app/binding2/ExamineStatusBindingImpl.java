@@ -16,14 +16,14 @@ public class ExamineStatusBindingImpl extends ExamineStatusBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_icon, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_first, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_secondary, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_label, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_status, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_ing, 6);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_fail, 7);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_quality, 8);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_icon, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_first, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_secondary, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_label, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_status, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_ing, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_fail, 7);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_quality, 8);
     }
     // views
     @NonNull

@@ -16,6 +16,8 @@ import com.caltevan.base.widget.advent.GridMenuView;
 import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.lib.layout.MostRecyclerView;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the home layout. The login coupon layout is bound as a nested binding, and its dirty state
  * counts toward this one.

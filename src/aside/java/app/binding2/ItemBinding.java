@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds a row layout with no includes and no local fields.
  */

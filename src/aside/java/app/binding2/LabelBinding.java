@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.caltevan.lib.widget.TextLabel;
 import com.caltevan.lib.widget.TitleView;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds a layout with two labels and a title bar, with no includes.
  */

@@ -16,10 +16,10 @@ public class LabelsTitleBindingImpl extends LabelsTitleBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.label_title, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_1, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_2, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_3, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.label_title, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_1, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_2, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_3, 4);
     }
     // views
     @NonNull

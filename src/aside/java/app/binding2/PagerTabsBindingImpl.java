@@ -16,10 +16,10 @@ public class PagerTabsBindingImpl extends PagerTabsBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_copy_1, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_copy_2, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_copy_pager, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_copy_container, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_copy_1, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_copy_2, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_copy_pager, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_copy_container, 4);
     }
     // views
     @NonNull

@@ -16,6 +16,8 @@ import com.caltevan.lib.layout.RoundImageView;
 import com.caltevan.lib.widget.TextEdit;
 import com.caltevan.lib.widget.TitleView;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the profile edit layout, with no includes and 0 local fields passed to the superclass.
  */

@@ -16,7 +16,7 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.sellers_recycler, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.sellers_recycler, 1);
     }
     // views
     @NonNull

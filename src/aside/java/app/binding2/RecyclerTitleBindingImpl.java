@@ -16,8 +16,8 @@ public class RecyclerTitleBindingImpl extends RecyclerTitleBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.txn_pager_title, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.txn_pager_recycler, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.txn_pager_title, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.txn_pager_recycler, 2);
     }
     // views
     @NonNull

@@ -14,6 +14,8 @@ import com.caltevan.app.sellers.widget.SellersProtocol;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the seller form layout. The seven view slots come from mapBindings and are handed to
  * ProtocolFormBinding in its own parameter order.

@@ -16,13 +16,13 @@ public class SwitchFormBindingImpl extends SwitchFormBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_keep, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_keep_label, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_keep_divider, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_list, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_list_label, 6);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.theme_switch_list_switch, 7);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_keep, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_keep_label, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_keep_divider, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_list, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_list_label, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.theme_switch_list_switch, 7);
     }
     // views
     @NonNull

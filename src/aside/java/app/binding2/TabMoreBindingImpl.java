@@ -21,14 +21,14 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
         includedLayouts =
             new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(0, new String[]{"layout_login_coupon"}, new int[]{1},
-            new int[]{com.caltevan.app.sellers.R.layout.layout_login_coupon});
+            new int[]{com.zh.carbyticket.R.layout.layout_login_coupon});
         viewIdToIndex = new android.util.SparseIntArray();
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list_text, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list_icon, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll_text, 6);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll_icon, 7);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list_text, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list_icon, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll_text, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll_icon, 7);
     }
     // views
     @NonNull

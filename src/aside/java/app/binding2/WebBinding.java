@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.base.web.bridge.BstWebWidget;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the web layout with no includes; the root LinearLayout sits at index 0.
  */

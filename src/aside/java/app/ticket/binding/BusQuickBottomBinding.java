@@ -42,9 +42,9 @@ public class BusQuickBottomBinding extends ItemFrameBinding  {
             , (TextView) bindings[1]
             , (FrameLayout) bindings[0]
             );
-        // rootLayout is the inherited field set by the super call, so it already holds bindings[0]
+        // container is the inherited field set by the super call, so it already holds bindings[0]
         // here.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -83,7 +83,7 @@ public class OrderInfoBinding extends OrderPriceBinding {
         );
         // Clears the layout tag left on the root. setRootTag then stores this binding on the root
         // view.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

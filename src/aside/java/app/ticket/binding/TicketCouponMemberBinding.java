@@ -16,7 +16,7 @@ import com.caltevan.lib.widget.DefaultPage;
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.ticket.client.R;
 
-public class TicketCouponMemberBinding extends ListPageBinding  {
+public class TicketCouponMemberBinding extends com.caltevan.ticket.client.databinding.ActivityTicketCouponBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActivityContactBinding;
-import app.binding.ActivityLibCancelAccountChoiceBinding;
-import app.binding.ActivityLibChangePasswordBinding;
+import com.caltevan.base.databinding.ActivityLibCancelAccountChoiceBindingImpl;
+import com.caltevan.base.databinding.ActivityLibChangePasswordBindingImpl;
 import app.binding.ActivityLibFragmentBinding;
-import app.binding.ActivityLibLoginPasswordBinding;
-import app.binding.ActivityLibRichBinding2;
-import binding.ActivityTempBinding;
+import com.caltevan.base.databinding.ActivityLibLoginPasswordBindingImpl;
+import com.caltevan.base.databinding.ActivityLibRichBindingImpl;
+import com.caltevan.base.databinding.ActivityTempBindingImpl;
 import app.binding.AddContactBinding;
 import app.binding.AddEmergencyBindingImpl;
 import app.binding.AddPassengerBinding;
@@ -23,10 +23,10 @@ import app.binding.CancelAccountBinding;
 import app.binding.ChangePhoneBinding;
 import app.binding.ChoiceProvinceBinding;
 import app.binding.CouponChoiceBinding;
-import app.binding.CouponRuleBinding;
+import com.caltevan.base.databinding.ActivityLibCouponRuleBindingImpl;
 import app.binding.EmergencyBinding;
 import app.binding.GridMenuBindingImpl;
-import app.binding.IncludeLibAddAdultViewBinding;
+import com.caltevan.base.databinding.IncludeLibAddAdultViewBindingImpl;
 import app.binding.LoginBinding;
 import app.binding.LoginCodeBinding;
 import app.binding.MemberRightBindingImpl;
@@ -228,13 +228,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLIBCANCELACCOUNTCHOICE: {
                     if("layout/activity_lib_cancel_account_choice_0".equals(tag)) {
-                        return new ActivityLibCancelAccountChoiceBinding(mComponent, view);
+                        return new ActivityLibCancelAccountChoiceBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_lib_cancel_account_choice is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLIBCHANGEPASSWORD: {
                     if("layout/activity_lib_change_password_0".equals(tag)) {
-                        return new ActivityLibChangePasswordBinding(mComponent, view);
+                        return new ActivityLibChangePasswordBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_lib_change_password is invalid. Received: " + tag);
                 }
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLIBCOUPONRULE: {
                     if("layout/activity_lib_coupon_rule_0".equals(tag)) {
-                        return new CouponRuleBinding(mComponent, view);
+                        return new ActivityLibCouponRuleBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_lib_coupon_rule is invalid. Received: " + tag);
                 }
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLIBLOGINPASSWORD: {
                     if("layout/activity_lib_login_password_0".equals(tag)) {
-                        return new ActivityLibLoginPasswordBinding(mComponent, view);
+                        return new ActivityLibLoginPasswordBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_lib_login_password is invalid. Received: " + tag);
                 }
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYLIBRICH: {
                     if("layout/activity_lib_rich_0".equals(tag)) {
-                        return new ActivityLibRichBinding2(mComponent, view);
+                        return new ActivityLibRichBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_lib_rich is invalid. Received: " + tag);
                 }
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTEMP: {
                     if("layout/activity_temp_0".equals(tag)) {
-                        return new ActivityTempBinding(mComponent, view);
+                        return new ActivityTempBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_temp is invalid. Received: " + tag);
                 }
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDELIBADDADULTVIEW: {
                     if("layout/include_lib_add_adult_view_0".equals(tag)) {
-                        return new IncludeLibAddAdultViewBinding(mComponent, view);
+                        return new IncludeLibAddAdultViewBindingImpl(mComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_lib_add_adult_view is invalid. Received: " + tag);
                 }

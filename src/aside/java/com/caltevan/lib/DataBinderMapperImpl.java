@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DialogTextBinding;
-import databinding.WidgetLibSearchButtonBinding2;
-import databinding.WidgetLibTabLayoutBinding2;
+import com.caltevan.lib.databinding.DialogTextBinding;
+import com.caltevan.lib.databinding.WidgetLibSearchButtonBinding2;
+import com.caltevan.lib.databinding.WidgetLibTabLayoutBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -30,7 +30,7 @@ import com.caltevan.lib.util.TextUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import binding.CouponBinding;
+import app.binding.CouponBinding;
 
 import java.util.concurrent.TimeUnit;
 

@@ -18,7 +18,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binding with nothing to evaluate. It tracks one dirty flag so the binding machinery can tell
  * whether a rebind is pending.
  */
-public class ActivityLibCancelAccountChoiceBindingImpl extends ActivityLibCancelAccountChoiceBinding {
+public class ActivityLibCancelAccountChoiceBindingImpl extends app.binding.AbstractTitleRecyclerBinding {
     @Nullable
     public static final SparseIntArray viewIdIndexMap;
     public long dirtyFlags;

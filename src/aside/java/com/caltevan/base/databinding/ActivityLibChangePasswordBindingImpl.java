@@ -18,7 +18,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binding for a layout with five views and no variables. Only the dirty flag changes over its
  * lifetime.
  */
-public class ActivityLibChangePasswordBindingImpl extends ActivityLibChangePasswordBinding {
+public class ActivityLibChangePasswordBindingImpl extends app.binding.ChangePasswordBinding {
     @Nullable
     public static final SparseIntArray viewIdIndexMap;
     public long dirtyFlags;

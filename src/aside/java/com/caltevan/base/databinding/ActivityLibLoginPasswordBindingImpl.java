@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.caltevan.base.R;
 
-public class ActivityLibLoginPasswordBindingImpl extends ActivityLibLoginPasswordBinding  {
+public class ActivityLibLoginPasswordBindingImpl extends app.binding.AbstractContentBinding  {
 
     /**
      * Slots 1 to 5 go to the five mapped views. Slot 0 is the root LinearLayout.

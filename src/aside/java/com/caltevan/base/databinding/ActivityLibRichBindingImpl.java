@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.caltevan.base.R;
 
-public class ActivityLibRichBindingImpl extends ActivityLibRichBinding  {
+public class ActivityLibRichBindingImpl extends app.binding.ActivityLibRichBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -7,24 +7,25 @@ import androidx.annotation.Nullable;
 
 import com.caltevan.base.R;
 
-public class IncludeLibAddAdultViewBindingImpl extends IncludeLibAddAdultViewBinding  {
+public class IncludeLibAddAdultViewBindingImpl extends app.binding.AbstractFormBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Indexes 1 to 5 point into the mapBindings array. Index 0 is the root LinearLayout.
+        // Indexes 1 to 6 point into the mapBindings array. Index 0 is the root LinearLayout.
         sViewsWithIds.put(R.id.add_adult_name, 1);
         sViewsWithIds.put(R.id.add_adult_phone, 2);
         sViewsWithIds.put(R.id.add_adult_recycler, 3);
         sViewsWithIds.put(R.id.add_id_type, 4);
         sViewsWithIds.put(R.id.add_disable_tip, 5);
+        sViewsWithIds.put(R.id.add_adult_train_tip, 6);
     }
 
     public IncludeLibAddAdultViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 is the root plus five id views. It must match the number of entries in sViewsWithIds
+        // 7 is the root plus six id views. It must match the number of entries in sViewsWithIds
         // plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     public IncludeLibAddAdultViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 5 (disable tip) comes before index 4 (id type) because the parameters follow field
@@ -33,6 +34,7 @@ public class IncludeLibAddAdultViewBindingImpl extends IncludeLibAddAdultViewBin
             , (com.caltevan.lib.widget.TextEdit) bindings[1]
             , (com.caltevan.lib.widget.TextEdit) bindings[2]
             , (com.caltevan.lib.layout.MostRecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );

@@ -5,7 +5,7 @@ import android.text.Html;
 
 import androidx.databinding.DataBindingUtil;
 
-import binding.ActivityLibMemberRightDetailBinding;
+import app.binding.ActivityLibMemberRightDetailBinding;
 
 import com.caltevan.base.R;
 import com.caltevan.base.data.global.MemberCardResultG;

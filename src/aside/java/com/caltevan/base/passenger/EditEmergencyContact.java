@@ -61,20 +61,20 @@ public class EditEmergencyContact extends BaseLibActivity<EditEmergencyPresenter
         mDataBinding.submitButton.setText("确认删除");
         mDataBinding.phoneInput.setText(emergency.getPhone());
         mDataBinding.nameInput.setText(emergency.getName());
-        mDataBinding.shareSwitch.setSelected(emergency.getShare() == BooleanType.TRUE);
+        mDataBinding.timeSwitch.setSelected(emergency.getShare() == BooleanType.TRUE);
 
         // the page only shows the contact, its fields are read-only
         mDataBinding.phoneInput.getEditText().setFocusable(false);
         mDataBinding.phoneInput.getEditText().setFocusableInTouchMode(false);
         mDataBinding.nameInput.getEditText().setFocusable(false);
         mDataBinding.nameInput.getEditText().setFocusableInTouchMode(false);
-        mDataBinding.shareSwitch.setCanClick(false);
+        mDataBinding.timeSwitch.setCanClick(false);
 
         // The share time row only appears for contacts whose share flag is BooleanType.TRUE.
         if(emergency.getShare() == BooleanType.TRUE){
-            mDataBinding.shareGroup.setVisibility(View.VISIBLE);
-            mDataBinding.shareTimeView.setVisibility(View.VISIBLE);
-            mDataBinding.shareTimeView.setRightText(emergency.getShareTime());
+            mDataBinding.timeSectionView.setVisibility(View.VISIBLE);
+            mDataBinding.timeItem.setVisibility(View.VISIBLE);
+            mDataBinding.timeItem.setRightText(emergency.getShareTime());
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import com.caltevan.lib.R
 import com.caltevan.lib.inter.OnChoiceListener
 import com.caltevan.lib.util.Dip
-import databinding.DialogTextBinding
+import com.caltevan.lib.databinding.DialogTextBinding
 
 /**
  * Centred dialog whose setters return the same instance, so calls can be chained before show().

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.caltevan.lib.R
-import databinding.WidgetLibSearchButtonBinding
+import com.caltevan.lib.databinding.WidgetLibSearchButtonBinding
 import rxclicks.RxClicks
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit

@@ -13,8 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ticket.binding.ActivityBusInvoiceWayBinding;
-import app.ticket.binding.ActivityBusShiftCardBinding;
-import app.ticket.binding.ActivityBusShiftListBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusPayFinishBindingImpl;
+import com.caltevan.ticket.client.databinding.ActivityBusShiftCardBindingImpl;
+import com.caltevan.ticket.client.databinding.ActivityBusShiftListBindingImpl;
 import app.ticket.binding.ArtificialPriceBinding;
 import app.ticket.binding.BusCityBinding;
 import app.ticket.binding.BusDriverBinding;
@@ -35,33 +36,33 @@ import app.ticket.binding.GrabTicketBinding;
 import app.ticket.binding.GrabTicketBinding2;
 import app.ticket.binding.GrabTicketOrderDetailBinding;
 import app.ticket.binding.GrabTicketSubmitBinding;
-import app.ticket.binding.HeadBusCityLetterBinding;
-import binding.HeadBusCitySpecialBinding;
-import binding.ItemBusCarHireShiftBinding;
-import binding.ItemBusCarQuickShiftBinding;
-import binding.ItemBusCityBinding;
-import binding.ItemBusCitySpecialBinding;
-import binding.ItemBusCityTabBinding;
-import binding.ItemBusPointShiftBinding;
-import binding.ItemBusQuickBottomBinding;
-import binding.ItemBusShiftExtraViewBinding;
-import binding.ItemBusStationBinding;
-import binding.ItemBusTicketShiftBinding;
-import binding.ItemBusTrainShiftBinding;
+import app.ticket.binding.SingleTextBindingImpl;
+import app.ticket.binding.CitySpecialBinding;
+import app.ticket.binding.BusCarHireBinding;
+import app.ticket.binding.ItemBusQuickBinding;
+import app.ticket.binding.CityItemBinding;
+import app.ticket.binding.BusSpecialBinding2;
+import app.ticket.binding.SpecialCityBindingImpl;
+import app.ticket.binding.PointShiftItemBinding;
+import app.ticket.binding.BusQuickBottomBinding;
+import app.ticket.binding.ShiftExtraBindingImpl;
+import app.ticket.binding.StationItemBinding;
+import app.ticket.binding.BusShiftItemBinding;
+import app.ticket.binding.BusTrainItemBinding;
 import app.ticket.binding.NormalTicketBinding;
 import app.ticket.binding.OtherChildBindingImpl;
 import app.ticket.binding.PayInfoBindingImpl;
-import binding.PopupBusCarryBinding;
-import binding.PopupBusExtraListBinding;
-import binding.PopupBusPointBinding;
-import binding.PopupBusRevenueBinding;
+import app.ticket.binding.BusCarryPopupBindingImpl;
+import app.ticket.binding.PopupBusExtraBinding;
+import app.ticket.binding.PassingBinding;
+import app.ticket.binding.PopupRevenueBinding;
 import app.ticket.binding.PreSaleBinding;
 import app.ticket.binding.RunRefundBinding;
-import app.ticket.binding.SpecialTrafficBindingImpl;
+import com.caltevan.ticket.client.databinding.ActivitySpecialTrafficBindingImpl;
 import app.ticket.binding.StationListBindingImpl;
 import app.ticket.binding.StationTicketBinding;
 import app.ticket.binding.TempTabBinding;
-import binding.TicketBusPdfWebBinding;
+import app.ticket.binding.BusPdfBinding;
 import app.ticket.binding.TicketCouponMemberBinding;
 import app.ticket.binding.TicketElectronBinding;
 import app.ticket.binding.TicketWebBinding;
@@ -80,16 +81,16 @@ import app.ticket.binding.TrainPaySucceedBinding;
 import app.ticket.binding.TrainShiftDetailBinding;
 import app.ticket.binding.TrainShiftListBinding;
 import app.ticket.binding.TrainVerifyAccountBinding;
-import binding.WidgetBusDetailCarBinding;
-import binding.WidgetBusHotLineBinding;
-import binding.WidgetBusHotStationBinding;
-import binding.WidgetBusHotViewBinding;
-import binding.WidgetBusOrderRevenueViewBinding;
-import binding.WidgetBusOrderShiftInfoBinding;
-import binding.WidgetBusShiftChoiceInfoBinding;
-import binding.WidgetBusShiftDetailInfoBinding;
-import binding.WidgetBusShiftTipBinding;
-import binding.WidgetTicketShiftDetailPassengerBinding;
+import app.ticket.binding.CarDetailBinding;
+import app.ticket.binding.BusLineBinding2;
+import app.ticket.binding.BusStationBinding;
+import app.ticket.binding.BusHotBinding;
+import app.ticket.binding.BusOrderRevenueBinding;
+import app.ticket.binding.OrderInfoBinding;
+import app.ticket.binding.ShiftChoiceBinding;
+import app.ticket.binding.ShiftInfoBinding;
+import app.ticket.binding.BusMemberShiftBinding;
+import app.ticket.binding.WidgetTicketShiftDetailPassengerBinding;
 
 /**
  * Maps this module's layout resource ids to binding classes. The same layout set is kept in four
@@ -100,7 +101,7 @@ import binding.WidgetTicketShiftDetailPassengerBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local layout numbers run from 1 to 78 with no gaps and no repeats. 0 is never used, because 0
+   * Local layout numbers run from 1 to 79 with no gaps and no repeats. 0 is never used, because 0
    * is what the lookup returns for an unknown id. A new entry must take a fresh positive number;
    * reusing one would send two layouts to the same case.
    */
@@ -260,11 +261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETTICKETSHIFTDETAILPASSENGER = 78;
 
+  private static final int LAYOUT_ACTIVITYBUSPAYFINISH = 79;
+
   /**
-   * The capacity 78 equals the number of LAYOUT_ constants. It only sizes the backing arrays up
+   * The capacity 79 equals the number of LAYOUT_ constants. It only sizes the backing arrays up
    * front; more entries would still fit, just with a resize.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(78);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(79);
 
   static {
     // Each line pairs a resource id with its local number. Two puts with the same resource id keep
@@ -277,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_order_detail, LAYOUT_ACTIVITYBUSORDERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_order_station, LAYOUT_ACTIVITYBUSORDERSTATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_pay, LAYOUT_ACTIVITYBUSPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_pay_finish, LAYOUT_ACTIVITYBUSPAYFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_pre_cancel, LAYOUT_ACTIVITYBUSPRECANCEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_refund, LAYOUT_ACTIVITYBUSREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bus_run_refund, LAYOUT_ACTIVITYBUSRUNREFUND);
@@ -426,6 +430,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_bus_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBUSPAYFINISH:  {
+          if("layout/activity_bus_pay_finish_0".equals(tag)) {
+            return new ActivityBusPayFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bus_pay_finish is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYBUSPRECANCEL:  {
           if("layout/activity_bus_pre_cancel_0".equals(tag)) {
             return new BusPreCancelBinding(component, view);
@@ -446,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBUSSHIFTCARD:  {
           if("layout/activity_bus_shift_card_0".equals(tag)) {
-            return new ActivityBusShiftCardBinding(component, view);
+            return new ActivityBusShiftCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bus_shift_card is invalid. Received: " + tag);
         }
@@ -458,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBUSSHIFTLIST:  {
           if("layout/activity_bus_shift_list_0".equals(tag)) {
-            return new ActivityBusShiftListBinding(component, view);
+            return new ActivityBusShiftListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bus_shift_list is invalid. Received: " + tag);
         }
@@ -520,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPECIALTRAFFIC:  {
           if("layout/activity_special_traffic_0".equals(tag)) {
-            return new SpecialTrafficBindingImpl(component, view);
+            return new ActivitySpecialTrafficBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_special_traffic is invalid. Received: " + tag);
         }
@@ -688,163 +698,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADBUSCITYLETTER:  {
           if("layout/head_bus_city_letter_0".equals(tag)) {
-            return new HeadBusCityLetterBinding(component, view);
+            return new SingleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for head_bus_city_letter is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADBUSCITYSPECIAL:  {
           if("layout/head_bus_city_special_0".equals(tag)) {
-            return new HeadBusCitySpecialBinding(component, view);
+            return new CitySpecialBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for head_bus_city_special is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSCARHIRESHIFT:  {
           if("layout/item_bus_car_hire_shift_0".equals(tag)) {
-            return new ItemBusCarHireShiftBinding(component, view);
+            return new BusCarHireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_car_hire_shift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSCARQUICKSHIFT:  {
           if("layout/item_bus_car_quick_shift_0".equals(tag)) {
-            return new ItemBusCarQuickShiftBinding(component, view);
+            return new ItemBusQuickBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_car_quick_shift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSCITY:  {
           if("layout/item_bus_city_0".equals(tag)) {
-            return new ItemBusCityBinding(component, view);
+            return new CityItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_city is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSCITYSPECIAL:  {
           if("layout/item_bus_city_special_0".equals(tag)) {
-            return new ItemBusCitySpecialBinding(component, view);
+            return new BusSpecialBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_city_special is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSCITYTAB:  {
           if("layout/item_bus_city_tab_0".equals(tag)) {
-            return new ItemBusCityTabBinding(component, view);
+            return new SpecialCityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_city_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSPOINTSHIFT:  {
           if("layout/item_bus_point_shift_0".equals(tag)) {
-            return new ItemBusPointShiftBinding(component, view);
+            return new PointShiftItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_point_shift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSQUICKBOTTOM:  {
           if("layout/item_bus_quick_bottom_0".equals(tag)) {
-            return new ItemBusQuickBottomBinding(component, view);
+            return new BusQuickBottomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_quick_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSSHIFTEXTRAVIEW:  {
           if("layout/item_bus_shift_extra_view_0".equals(tag)) {
-            return new ItemBusShiftExtraViewBinding(component, view);
+            return new ShiftExtraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_shift_extra_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSSTATION:  {
           if("layout/item_bus_station_0".equals(tag)) {
-            return new ItemBusStationBinding(component, view);
+            return new StationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_station is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSTICKETSHIFT:  {
           if("layout/item_bus_ticket_shift_0".equals(tag)) {
-            return new ItemBusTicketShiftBinding(component, view);
+            return new BusShiftItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_ticket_shift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUSTRAINSHIFT:  {
           if("layout/item_bus_train_shift_0".equals(tag)) {
-            return new ItemBusTrainShiftBinding(component, view);
+            return new BusTrainItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bus_train_shift is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPBUSCARRY:  {
           if("layout/popup_bus_carry_0".equals(tag)) {
-            return new PopupBusCarryBinding(component, view);
+            return new BusCarryPopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_bus_carry is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPBUSEXTRALIST:  {
           if("layout/popup_bus_extra_list_0".equals(tag)) {
-            return new PopupBusExtraListBinding(component, view);
+            return new PopupBusExtraBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_bus_extra_list is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPBUSPOINT:  {
           if("layout/popup_bus_point_0".equals(tag)) {
-            return new PopupBusPointBinding(component, view);
+            return new PassingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_bus_point is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPBUSREVENUE:  {
           if("layout/popup_bus_revenue_0".equals(tag)) {
-            return new PopupBusRevenueBinding(component, view);
+            return new PopupRevenueBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_bus_revenue is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETBUSPDFWEB:  {
           if("layout/ticket_bus_pdf_web_0".equals(tag)) {
-            return new TicketBusPdfWebBinding(component, view);
+            return new BusPdfBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for ticket_bus_pdf_web is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSDETAILCAR:  {
           if("layout/widget_bus_detail_car_0".equals(tag)) {
-            return new WidgetBusDetailCarBinding(component, view);
+            return new CarDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_detail_car is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSHOTLINE:  {
           if("layout/widget_bus_hot_line_0".equals(tag)) {
-            return new WidgetBusHotLineBinding(component, view);
+            return new BusLineBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_hot_line is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSHOTSTATION:  {
           if("layout/widget_bus_hot_station_0".equals(tag)) {
-            return new WidgetBusHotStationBinding(component, view);
+            return new BusStationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_hot_station is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSHOTVIEW:  {
           if("layout/widget_bus_hot_view_0".equals(tag)) {
-            return new WidgetBusHotViewBinding(component, view);
+            return new BusHotBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_hot_view is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSORDERREVENUEVIEW:  {
           if("layout/widget_bus_order_revenue_view_0".equals(tag)) {
-            return new WidgetBusOrderRevenueViewBinding(component, view);
+            return new BusOrderRevenueBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_order_revenue_view is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSORDERSHIFTINFO:  {
           if("layout/widget_bus_order_shift_info_0".equals(tag)) {
-            return new WidgetBusOrderShiftInfoBinding(component, view);
+            return new OrderInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_order_shift_info is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSSHIFTCHOICEINFO:  {
           if("layout/widget_bus_shift_choice_info_0".equals(tag)) {
-            return new WidgetBusShiftChoiceInfoBinding(component, view);
+            return new ShiftChoiceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_shift_choice_info is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSSHIFTDETAILINFO:  {
           if("layout/widget_bus_shift_detail_info_0".equals(tag)) {
-            return new WidgetBusShiftDetailInfoBinding(component, view);
+            return new ShiftInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_shift_detail_info is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETBUSSHIFTTIP:  {
           if("layout/widget_bus_shift_tip_0".equals(tag)) {
-            return new WidgetBusShiftTipBinding(component, view);
+            return new BusMemberShiftBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_bus_shift_tip is invalid. Received: " + tag);
         }
@@ -954,14 +964,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Kept as a nested class so the string map is built only on the first getLayoutId call. Code
-   * that only calls getDataBinder never pays for the 78 string keys.
+   * that only calls getDataBinder never pays for the 79 string keys.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Holds one key per listed layout, matching the 78 LAYOUT_ constants. Keys are the exact tag
+     * Holds one key per listed layout, matching the 79 LAYOUT_ constants. Keys are the exact tag
      * strings tested in getDataBinder, so any edit to a tag string must be made in both places.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(78);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
 
     static {
       // Each key is "layout/" plus the layout name plus "_0". A tag that differs in any character,
@@ -974,6 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_bus_order_detail_0", R.layout.activity_bus_order_detail);
       sKeys.put("layout/activity_bus_order_station_0", R.layout.activity_bus_order_station);
       sKeys.put("layout/activity_bus_pay_0", R.layout.activity_bus_pay);
+      sKeys.put("layout/activity_bus_pay_finish_0", R.layout.activity_bus_pay_finish);
       sKeys.put("layout/activity_bus_pre_cancel_0", R.layout.activity_bus_pre_cancel);
       sKeys.put("layout/activity_bus_refund_0", R.layout.activity_bus_refund);
       sKeys.put("layout/activity_bus_run_refund_0", R.layout.activity_bus_run_refund);

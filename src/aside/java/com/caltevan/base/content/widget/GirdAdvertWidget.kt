@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ReflowConfigBase
+import app.binding.ReflowConfigBase
 import com.caltevan.base.R
 import com.caltevan.base.content.adapter.GridAdvertAdapter
 import com.caltevan.base.data.dao.AdvertisementResultG

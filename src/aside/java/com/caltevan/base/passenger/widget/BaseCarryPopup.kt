@@ -16,7 +16,7 @@ import com.caltevan.lib.util.AppUtil
 import com.caltevan.lib.util.Dip
 import com.caltevan.lib.util.TextUtil
 
-import ui.CarryPopupBinding
+import app.binding.CarryPopupBinding
 
 /**
  * Full-screen popup about carrying a free child. The confirm button calls onCarry while free

@@ -29,7 +29,7 @@ import com.caltevan.lib.util.TextUtil
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.WidgetLibTabLayoutBinding
+import com.caltevan.lib.databinding.WidgetLibTabLayoutBinding
 
 /**
  * Tab strip plus ViewPager2 in one layout. Call one of the initTab overloads before use.

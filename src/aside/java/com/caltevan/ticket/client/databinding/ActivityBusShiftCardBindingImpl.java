@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.ticket.client.R;
 
-public class ActivityBusShiftCardBindingImpl extends ActivityBusShiftCardBinding  {
+public class ActivityBusShiftCardBindingImpl extends app.ticket.binding.ListTitleBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.caltevan.ticket.expand.bus.widget.calendar.BusCalendarBar;
  * Concrete binding for a layout that declares no variables or expressions. Binding therefore only
  * clears the dirty flag.
  */
-public class ActivityBusShiftListBindingImpl extends ActivityBusShiftListBinding {
+public class ActivityBusShiftListBindingImpl extends app.ticket.binding.BusCalendarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

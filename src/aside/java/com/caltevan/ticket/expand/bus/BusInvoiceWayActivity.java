@@ -57,7 +57,7 @@ public class BusInvoiceWayActivity extends BaseTicketActivity<BusInvoiceWayPrese
         // are set.
         mPresenter.getHomeConfigCache(this::loadOfficialAccountQrCode);
         mDataBinding.firstText.setText(url);
-        RxViewUtils.clicks(mDataBinding.copyLinkText, unused -> copyInvoiceText(url, unused));
+        RxViewUtils.clicks(mDataBinding.fourthText, unused -> copyInvoiceText(url, unused));
         RxViewUtils.clicks(mDataBinding.thirdText, unused -> openReimburseWeb(url, unused));
     }
 

@@ -29,7 +29,7 @@ import com.caltevan.ticket.util.AppUtil;
 import com.caltevan.ticket.util.CacheActivity;
 import com.caltevan.ticket.util.MobileInfoUtils;
 import com.zh.carbyticket.R;
-import com.zh.carbyticket.databinding.ActivityBusPayFinishBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusPayFinishBinding;
 
 /**
  * Shows the result of a finished bus payment: it loads the order detail, banners, a push popup and

@@ -28,7 +28,7 @@ import com.caltevan.ticket.util.AppUtil;
 import com.caltevan.ticket.util.CacheActivity;
 import com.caltevan.ticket.util.MobileInfoUtils;
 import com.zh.carbyticket.R;
-import com.zh.carbyticket.databinding.ActivityBusPayFinishBinding;
+import com.caltevan.ticket.client.databinding.ActivityBusPayFinishBinding;
 
 public class BusPaySucceedActivity extends BaseTicketActivity<BusPaySuccessPresenter, ActivityBusPayFinishBinding>
         implements BusPaySuccessPresenter.PayView {

@@ -20,7 +20,7 @@ import com.caltevan.ticket.mvp.model.TrainModel;
 
 import java.util.concurrent.TimeUnit;
 
-import binding.LoginMobileBinding;
+import app.ticket.binding.LoginMobileBinding;
 
 import rx.android.schedulers.AndroidSchedulers;
 import textevents.TextChangeEvents;
