@@ -64,19 +64,19 @@ public class HomeBinding extends HomeBindingBase {
             this.dirtyFlags = 0L;
         }
         // Own flags are cleared first; only then is the included binding passed to executeBindingsOn().
-        executeBindingsOn(this.loginCoupon);
+        executeBindingsOn(this.ticketOwnLoginLead);
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns early without consulting the included binding. The lock is released before
-            // loginCoupon.hasPendingBindings() is asked.
+            // ticketOwnLoginLead.hasPendingBindings() is asked.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.loginCoupon.hasPendingBindings();
+        return this.ticketOwnLoginLead.hasPendingBindings();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HomeBinding extends HomeBindingBase {
             this.dirtyFlags = 2L;
         }
         // The included binding is reset before requestRebind() runs for this one.
-        this.loginCoupon.invalidateAll();
+        this.ticketOwnLoginLead.invalidateAll();
         this.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class HomeBinding extends HomeBindingBase {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         // The include is handed to setContainedBinding() before setRootTag(view) and invalidateAll() run.
-        setContainedBinding(this.loginCoupon);
+        setContainedBinding(this.ticketOwnLoginLead);
         setRootTag(view);
         invalidateAll();
     }

@@ -14,74 +14,74 @@ import com.caltevan.base.widget.banner.InfiniteBanner;
 import com.caltevan.lib.layout.MostRecyclerView;
 
 /**
- * Holds the home screen views as public final fields. Each is set exactly once in the constructor,
+ * Holds the own page views as public final fields. Each is set exactly once in the constructor,
  * from arguments a subclass takes out of its mapped bindings array.
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
-    @NonNull public final InfiniteBanner bannerTop;
-    @NonNull public final GridMenuView gridMenu;
-    @NonNull public final InfiniteBanner bannerBottom;
-    @NonNull public final ImageView imageIcon;
-    @NonNull public final TextView titleText;
-    @NonNull public final FrameLayout frameContainer;
-    @NonNull public final TextView subtitleText;
-    @NonNull public final ConstraintLayout constraintRoot;
-    @NonNull public final TextView priceText;
-    @NonNull public final TextView countText;
-    @NonNull public final MostRecyclerView recyclerTop;
-    @NonNull public final TextView moreText;
+    @NonNull public final InfiniteBanner ticketOwnAskBanner;
+    @NonNull public final GridMenuView ticketOwnRoundBanner;
+    @NonNull public final InfiniteBanner ticketOwnOtherBanner;
+    @NonNull public final ImageView ticketOwnTopBg;
+    @NonNull public final TextView ticketOwnUserPhone;
+    @NonNull public final FrameLayout ticketOwnUserLayout;
+    @NonNull public final TextView ticketOwnMemberName;
+    @NonNull public final ConstraintLayout ticketOwnMemberLayout;
+    @NonNull public final TextView ticketOwnMemberTip;
+    @NonNull public final TextView ticketOwnMemberAction;
+    @NonNull public final MostRecyclerView ticketOwnOrderList;
+    @NonNull public final TextView ticketOwnOrderTitle;
     /**
      * Typed as a plain View, so any view class found in that slot fits.
      */
-    @NonNull public final View recyclerTopDivider;
-    @NonNull public final MostRecyclerView recyclerBottom;
-    @NonNull public final TextView footerText;
+    @NonNull public final View ticketOwnTopLayout;
+    @NonNull public final MostRecyclerView ticketOwnToolList;
+    @NonNull public final TextView ticketOwnToolTitle;
     @NonNull public final ImageView bannerImage;
     /**
      * This is the binding of an included layout, not a view. HomeBinding passes its include slot
      * here and checks this binding's dirty state alongside its own.
      */
-    @NonNull public final CardBindingBase loginCoupon;
+    @NonNull public final CardBindingBase ticketOwnLoginLead;
 
     protected HomeBindingBase(Object binding,
                               View view,
                               int i,
-                              InfiniteBanner bannerTop,
-                              GridMenuView gridMenu,
-                              InfiniteBanner bannerBottom,
-                              ImageView imageIcon,
-                              TextView titleText,
-                              FrameLayout frameContainer,
-                              TextView subtitleText,
-                              ConstraintLayout constraintRoot,
-                              TextView priceText,
-                              TextView countText,
-                              MostRecyclerView recyclerTop,
-                              TextView moreText,
-                              View recyclerTopDivider,
-                              MostRecyclerView recyclerBottom,
-                              TextView footerText,
+                              InfiniteBanner ticketOwnAskBanner,
+                              GridMenuView ticketOwnRoundBanner,
+                              InfiniteBanner ticketOwnOtherBanner,
+                              ImageView ticketOwnTopBg,
+                              TextView ticketOwnUserPhone,
+                              FrameLayout ticketOwnUserLayout,
+                              TextView ticketOwnMemberName,
+                              ConstraintLayout ticketOwnMemberLayout,
+                              TextView ticketOwnMemberTip,
+                              TextView ticketOwnMemberAction,
+                              MostRecyclerView ticketOwnOrderList,
+                              TextView ticketOwnOrderTitle,
+                              View ticketOwnTopLayout,
+                              MostRecyclerView ticketOwnToolList,
+                              TextView ticketOwnToolTitle,
                               ImageView bannerImage,
-                              CardBindingBase loginCoupon) {
+                              CardBindingBase ticketOwnLoginLead) {
         // The component, root view and local field count go to ViewDataBinding before any field is
         // assigned.
         super(binding,view,i);
-        this.bannerTop = bannerTop;
-        this.gridMenu = gridMenu;
-        this.bannerBottom = bannerBottom;
-        this.imageIcon = imageIcon;
-        this.titleText  = titleText ;
-        this.frameContainer = frameContainer;
-        this.subtitleText = subtitleText;
-        this.constraintRoot = constraintRoot;
-        this.priceText = priceText;
-        this.countText = countText;
-        this.recyclerTop = recyclerTop;
-        this.moreText = moreText;
-        this.recyclerTopDivider = recyclerTopDivider;
-        this.recyclerBottom = recyclerBottom;
-        this.footerText  = footerText ;
+        this.ticketOwnAskBanner = ticketOwnAskBanner;
+        this.ticketOwnRoundBanner = ticketOwnRoundBanner;
+        this.ticketOwnOtherBanner = ticketOwnOtherBanner;
+        this.ticketOwnTopBg = ticketOwnTopBg;
+        this.ticketOwnUserPhone  = ticketOwnUserPhone ;
+        this.ticketOwnUserLayout = ticketOwnUserLayout;
+        this.ticketOwnMemberName = ticketOwnMemberName;
+        this.ticketOwnMemberLayout = ticketOwnMemberLayout;
+        this.ticketOwnMemberTip = ticketOwnMemberTip;
+        this.ticketOwnMemberAction = ticketOwnMemberAction;
+        this.ticketOwnOrderList = ticketOwnOrderList;
+        this.ticketOwnOrderTitle = ticketOwnOrderTitle;
+        this.ticketOwnTopLayout = ticketOwnTopLayout;
+        this.ticketOwnToolList = ticketOwnToolList;
+        this.ticketOwnToolTitle  = ticketOwnToolTitle ;
         this.bannerImage = bannerImage;
-        this.loginCoupon = loginCoupon;
+        this.ticketOwnLoginLead = ticketOwnLoginLead;
     }
 }

@@ -15,39 +15,39 @@ import com.caltevan.lib.widget.tabmore.TabMoreWidget;
  */
 public abstract class TabMoreBinding extends ViewDataBinding {
     @NonNull
-    public final TextView firstText;
+    public final TextView tvTitle;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView tvNotice;
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout llHomeHead;
     @NonNull
-    public final TabMoreWidget tabMoreWidget;
+    public final TabMoreWidget homeTab;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvCity;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView mainTicketTopBg;
     @NonNull
-    public final CardBindingBase couponInclude;
+    public final CardBindingBase homeLogin;
     /**
-     * couponInclude is a binding, not a view. The other parameters are views found by id, and the
+     * homeLogin is a binding, not a view. The other parameters are views found by id, and the
      * two TextViews and two ImageViews can be swapped unnoticed.
      */
     protected TabMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView firstText
-        , ImageView firstIcon
-        , LinearLayout containerLayout
-        , TabMoreWidget tabMoreWidget
-        , TextView secondText
-        , ImageView secondIcon
-        , CardBindingBase couponInclude
+        , TextView tvTitle
+        , ImageView tvNotice
+        , LinearLayout llHomeHead
+        , TabMoreWidget homeTab
+        , TextView tvCity
+        , ImageView mainTicketTopBg
+        , CardBindingBase homeLogin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.firstIcon = firstIcon;
-        this.containerLayout = containerLayout;
-        this.tabMoreWidget = tabMoreWidget;
-        this.secondText = secondText;
-        this.secondIcon = secondIcon;
-        this.couponInclude = couponInclude;
+        this.tvTitle = tvTitle;
+        this.tvNotice = tvNotice;
+        this.llHomeHead = llHomeHead;
+        this.homeTab = homeTab;
+        this.tvCity = tvCity;
+        this.mainTicketTopBg = mainTicketTopBg;
+        this.homeLogin = homeLogin;
     }
 }

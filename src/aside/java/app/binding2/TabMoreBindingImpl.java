@@ -50,8 +50,8 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        // Registers couponInclude as a child, so it is rebound along with this binding.
-        setContainedBinding(couponInclude);
+        // Registers homeLogin as a child, so it is rebound along with this binding.
+        setContainedBinding(homeLogin);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
         }
         // The include's pending bindings run after this binding's flags are cleared, in the same
         // pass.
-        executeBindingsOn(couponInclude);
+        executeBindingsOn(homeLogin);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             }
         }
         // A dirty include also counts as pending, even when this binding's own flags are 0.
-        if (couponInclude.hasPendingBindings()) {
+        if (homeLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full refresh reaches its views.
-        couponInclude.invalidateAll();
+        homeLogin.invalidateAll();
         requestRebind();
     }
 

@@ -112,7 +112,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         ViewClickHelper.bindClick(mDataBinding.tvCity) { openCityPage() }
         ViewClickHelper.bindClick(mDataBinding.tvNotice) { openMessageCenter() }
 
-        ViewClickHelper.bindClick(mDataBinding.homeLogin.llLoginView) { startLoginFlow(loginLauncher) }
+        ViewClickHelper.bindClick(mDataBinding.homeLogin.cardLayout) { startLoginFlow(loginLauncher) }
         return mDataBinding.root
     }
 
@@ -316,7 +316,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
                     }
                 }
             }
-            mDataBinding.homeLogin.tvTip.text =
+            mDataBinding.homeLogin.titleText.text =
                 config.loginLeadTitle?.takeIf { it.isNotBlank() } ?: "终于等到你！快来登录吧~"
             refreshLoginState()
         }
@@ -343,7 +343,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         val lastShow = loginStateRef.get()
         if (showLoginLead != lastShow) {
             loginStateRef.set(showLoginLead)
-            mDataBinding.homeLogin.llLoginView.visibility =
+            mDataBinding.homeLogin.cardLayout.visibility =
                 if (showLoginLead) View.VISIBLE else View.GONE
         }
         // The current tab is refreshed on every call, even when the banner does not change, so its

@@ -360,7 +360,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     }
 
     fun loadLoginLead() {
-        ViewClickHelper.setOnClick(mDataBinding.ticketOwnLoginLead.loginLeadLayout) {
+        ViewClickHelper.setOnClick(mDataBinding.ticketOwnLoginLead.cardLayout) {
             openLoginPage(loginLauncher)
         }
 
@@ -369,7 +369,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             setLoginLeadSwitch(it.loginLeadSwitch == "1")
 
             // A null or blank title falls back to the default text.
-            mDataBinding.ticketOwnLoginLead.loginLeadTitle.text = it.loginLeadTitle
+            mDataBinding.ticketOwnLoginLead.titleText.text = it.loginLeadTitle
                 ?.takeIf { title -> title.isNotBlank() }
                     ?: "终于等到你！快来登录吧~"
 
@@ -389,7 +389,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         // calls write it only when the computed value differs.
         if (showLead != leadVisibleState.get()) {
             leadVisibleState.set(showLead)
-            mDataBinding.ticketOwnLoginLead.loginLeadLayout.visibility = if (showLead) View.VISIBLE else View.GONE
+            mDataBinding.ticketOwnLoginLead.cardLayout.visibility = if (showLead) View.VISIBLE else View.GONE
         }
     }
 

@@ -121,14 +121,14 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
             if (showPass) text = point.getPassText()
             visibility = if(showPass) View.VISIBLE else View.GONE
         }
-        getPointStartTime(binding.itemPointShiftStartTime, point)
-        getPointEndTime(binding.itemPointShiftEndTime, point)
+        getPointStartTime(binding.noticeText, point)
+        getPointEndTime(binding.stationText, point)
         val useMinutes = point.getUseMinutesDouble()
         // Minutes are truncated to whole minutes; zero or less leaves the label empty.
         binding.leftText.text = if(useMinutes > 0) "约${TicketDateUtil.minuteToHour(useMinutes.toInt())}" else ""
         listOf(
             binding.statusText, binding.dateText, binding.subtitleText, binding.rightText,
-            binding.bottomText, binding.itemPointShiftStartTime, binding.itemPointShiftEndTime
+            binding.bottomText, binding.noticeText, binding.stationText
         ).forEach { view ->
             BaseLibUtil.setCustomBold(view)
         }

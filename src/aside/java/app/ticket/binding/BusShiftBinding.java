@@ -44,7 +44,7 @@ public abstract class BusShiftBinding extends ViewDataBinding{
     @NonNull
     public final HorizontalContact contactView;
     @NonNull
-    public final PriceView priceView;
+    public final PriceView submitView;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class BusShiftBinding extends ViewDataBinding{
     protected BusShiftBinding(Object _bindingComponent, View _root, int _localFieldCount, BusShiftChoiceView shiftChoiceView,
                               TicketAddPhone addPhoneView, TextLabel labelView, BusShiftInfoView shiftInfoView,
                               BusShiftDetailInsurance detailInsuranceView, ScrollView scrollView,
-                              MemberShiftDetailView memberDetailView, HorizontalContact contactView, PriceView priceView,
+                              MemberShiftDetailView memberDetailView, HorizontalContact contactView, PriceView submitView,
                               RelativeLayout rootLayout, TitleView titleView, BusShiftFreeInsurance freeInsuranceView,
                               TextView tipLabel, LinearLayout contentLayout, BusShiftTipView tipView) {
         // the parent runs before these fields are set; each view is assigned once and is not
@@ -80,7 +80,7 @@ public abstract class BusShiftBinding extends ViewDataBinding{
         this.scrollView = scrollView;
         this.memberDetailView = memberDetailView;
         this.contactView = contactView;
-        this.priceView = priceView;
+        this.submitView = submitView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.freeInsuranceView = freeInsuranceView;

@@ -94,7 +94,7 @@ abstract class BusShiftModel : DataBindingEpoxyModel() {
         // 车型与里程
         val tipStr = buildSubtitle(info)
         // An empty subtitle hides the whole tip layout, not just the text.
-        b.shiftTipLayout.visibility = if (tipStr.isNotBlank()) View.VISIBLE else View.GONE
+        b.detailLayout.visibility = if (tipStr.isNotBlank()) View.VISIBLE else View.GONE
         b.shiftTipText.text = tipStr
 
         // 加班/过路提示

@@ -17,41 +17,41 @@ import com.caltevan.ticket.expand.grab.widget.ChoiceNoticeText;
 public abstract class GrabChoiceBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView headerText;
+    public final TextView grabSubmit;
     @NonNull
-    public final ImageView headerIcon;
+    public final ImageView grabSwap;
     @NonNull
-    public final TextView startText;
+    public final TextView grabToStation;
     @NonNull
-    public final ChoiceNoticeText startNotice;
+    public final ChoiceNoticeText grabShift;
     @NonNull
-    public final ChoiceNoticeText endNotice;
+    public final ChoiceNoticeText grabSit;
     @NonNull
-    public final TextView endText;
+    public final TextView grabFromStation;
     @NonNull
-    public final ChoiceNoticeText extraNotice;
+    public final ChoiceNoticeText grabDate;
     @NonNull
-    public final LinearLayout choiceLayout;
+    public final LinearLayout grabReady;
     @NonNull
-    public final TitleView titleView;
+    public final TitleView grabTitle;
 
     /**
      * The three ChoiceNoticeText parameters sit side by side, so a swapped order still compiles.
-     * extraNoticeView is stored as extraNotice.
+     * extraNoticeView is stored as grabDate.
      */
-    protected GrabChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText, ImageView headerIcon
-            , TextView startText, ChoiceNoticeText startNotice, ChoiceNoticeText endNotice, TextView endText
-            , ChoiceNoticeText extraNoticeView, LinearLayout choiceLayout, TitleView titleView) {
+    protected GrabChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView grabSubmit, ImageView grabSwap
+            , TextView grabToStation, ChoiceNoticeText grabShift, ChoiceNoticeText grabSit, TextView grabFromStation
+            , ChoiceNoticeText extraNoticeView, LinearLayout grabReady, TitleView grabTitle) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerText = headerText;
-        this.headerIcon = headerIcon;
-        this.startText = startText;
-        this.startNotice = startNotice;
-        this.endNotice = endNotice;
-        this.endText = endText;
-        this.extraNotice = extraNoticeView;
-        this.choiceLayout = choiceLayout;
-        this.titleView = titleView;
+        this.grabSubmit = grabSubmit;
+        this.grabSwap = grabSwap;
+        this.grabToStation = grabToStation;
+        this.grabShift = grabShift;
+        this.grabSit = grabSit;
+        this.grabFromStation = grabFromStation;
+        this.grabDate = extraNoticeView;
+        this.grabReady = grabReady;
+        this.grabTitle = grabTitle;
     }
 }

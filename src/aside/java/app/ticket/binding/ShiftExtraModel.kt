@@ -117,11 +117,11 @@ abstract class ShiftExtraModel : DataBindingEpoxyModel() {
 
         val subtitle = when (servicePackageBean.selectTab) {
             SERVICE_TAB -> {
-                binding.textA.text = BusStyle.createPriceWithSmallStart(discountedPrice)
+                binding.labelText.text = BusStyle.createPriceWithSmallStart(discountedPrice)
                 ""
             }
             NORMAL_TAB-> {
-                binding.textA.text = BusStyle.createPriceWithSmallStart(discountedPrice)
+                binding.labelText.text = BusStyle.createPriceWithSmallStart(discountedPrice)
                 ""
             }
             MEMBER_TAB -> {
@@ -130,7 +130,7 @@ abstract class ShiftExtraModel : DataBindingEpoxyModel() {
                 val subTitle = price - first
                 // The post-coupon price never shows below 0.01. For example, price 30 with
                 // firstSave 5 gives 25, and price 30 with firstSave 35 gives 0.01.
-                binding.textA.text = TextUtil.subZeroAndDot( if (subTitle > 0) subTitle else 0.01)
+                binding.labelText.text = TextUtil.subZeroAndDot( if (subTitle > 0) subTitle else 0.01)
                 "券后"
             }
             else -> ""
@@ -180,12 +180,12 @@ abstract class ShiftExtraModel : DataBindingEpoxyModel() {
         // out the selected tab.
         val curId = "shiftExtra${servicePackageBean.selectTab}"
         val context = binding.topLayout.context
-        val tabs = listOf(binding.textC, binding.textD, binding.textE)
+        val tabs = listOf(binding.statusText, binding.detailText, binding.extraText)
         // Tab views are shown in order, one per typeList entry. The list must hold at most three
         // entries, or tabs[index] below throws.
-        binding.textC.visibility = if (0< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
-        binding.textD.visibility = if (1< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
-        binding.textE.visibility = if (2< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
+        binding.statusText.visibility = if (0< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
+        binding.detailText.visibility = if (1< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
+        binding.extraText.visibility = if (2< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
 
         servicePackageBean.typeList.forEachIndexed { index, type ->
             val tabView = tabs[index] as TextView

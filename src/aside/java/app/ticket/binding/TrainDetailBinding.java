@@ -23,68 +23,68 @@ public abstract class TrainDetailBinding extends ViewDataBinding {
 
     // Bing views
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout layoutProtocol;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView textBookNotes;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView btnSubmit;
     @NonNull
     public final TrainDetailAddPassenger addPassengerView;
     @NonNull
-    public final TicketAddPhone addPhoneView;
+    public final TicketAddPhone phoneInputView;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView textDates;
     @NonNull
     public final TrainDetailShiftInfo shiftInfoView;
     @NonNull
-    public final TrainDetailMobile mobileView;
+    public final TrainDetailMobile layoutPassengerExtra;
 
     @NonNull
-    public final TextView fourthLabel;
+    public final TextView textShifts;
     @NonNull
-    public final TextView fifthLabel;
+    public final TextView textSeats;
     @NonNull
-    public final TextLabel labelView;
+    public final TextLabel itemSpeed;
     @NonNull
-    public final TitleView titleView;
+    public final TitleView titleBar;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imageProtocolCheck;
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout dividerPassenger;
     @NonNull
     public final LinearLayout rightLayout;
     @NonNull
-    public final TextView footerLabel;
+    public final TextView textTotalPrice;
 
     /**
      * views are matched by position, with six TextView and three LinearLayout parameters, so a
      * swapped argument of the same type compiles and binds the wrong view.
      */
-    protected TrainDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout,
-                                 TextView firstLabel, TextView secondLabel,
-                                 TrainDetailAddPassenger addPassengerView, TicketAddPhone addPhoneView, TextView thirdLabel,
-                                 TrainDetailShiftInfo shiftInfoView, TrainDetailMobile mobileView,
-                                 TextView fourthLabel, TextView fifthLabel, TextLabel labelView, TitleView titleView,
-                                 ImageView imageView, LinearLayout leftLayout,LinearLayout rightLayout, TextView footerLabel) {
+    protected TrainDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutProtocol,
+                                 TextView textBookNotes, TextView btnSubmit,
+                                 TrainDetailAddPassenger addPassengerView, TicketAddPhone phoneInputView, TextView textDates,
+                                 TrainDetailShiftInfo shiftInfoView, TrainDetailMobile layoutPassengerExtra,
+                                 TextView textShifts, TextView textSeats, TextLabel itemSpeed, TitleView titleBar,
+                                 ImageView imageProtocolCheck, LinearLayout dividerPassenger,LinearLayout rightLayout, TextView textTotalPrice) {
         // the parent is built before any view is assigned; nothing here checks the @NonNull views,
         // so a null argument is stored and fails only on first use.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.layoutProtocol = layoutProtocol;
+        this.textBookNotes = textBookNotes;
+        this.btnSubmit = btnSubmit;
         this.addPassengerView = addPassengerView;
-        this.addPhoneView = addPhoneView;
-        this.thirdLabel = thirdLabel;
+        this.phoneInputView = phoneInputView;
+        this.textDates = textDates;
         this.shiftInfoView = shiftInfoView;
-        this.mobileView = mobileView;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
-        this.labelView = labelView;
-        this.titleView = titleView;
-        this.imageView = imageView;
-        this.leftLayout = leftLayout;
+        this.layoutPassengerExtra = layoutPassengerExtra;
+        this.textShifts = textShifts;
+        this.textSeats = textSeats;
+        this.itemSpeed = itemSpeed;
+        this.titleBar = titleBar;
+        this.imageProtocolCheck = imageProtocolCheck;
+        this.dividerPassenger = dividerPassenger;
         this.rightLayout = rightLayout;
-        this.footerLabel = footerLabel;
+        this.textTotalPrice = textTotalPrice;
     }
 
 }

@@ -95,13 +95,13 @@ class ChangeToActivity : PushJumpActivity<TicketBlankPresenter, CouponBindingBas
     }
 
     fun initLoginLead() {
-        ViewClickHelper.onClick(mDataBinding.loginCoupon.layoutLoginLead) {
+        ViewClickHelper.onClick(mDataBinding.loginCoupon.cardLayout) {
             startLogin(loginLauncher)
         }
         mPresenter.getHomeConfigCache {
             config ->
             setLoginLeadEnabled(config.loginLeadSwitch == "1")
-            mDataBinding.loginCoupon.tvLoginLeadTitle.text =
+            mDataBinding.loginCoupon.titleText.text =
                 (config.loginLeadTitle?.takeIf {
                     it.isNotBlank()
                 } ?: "终于等到你！快来登录吧~")
@@ -191,7 +191,7 @@ class ChangeToActivity : PushJumpActivity<TicketBlankPresenter, CouponBindingBas
         // only when the value changes.
         if (show != lastLoginLeadVisible.get()) {
             lastLoginLeadVisible.set(show)
-            mDataBinding.loginCoupon.layoutLoginLead.visibility = if (show) View.VISIBLE else View.GONE
+            mDataBinding.loginCoupon.cardLayout.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 

@@ -152,7 +152,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
         String code = mDataBinding.codeEdit.getEditString();
         String bank = mDataBinding.bankEdit.getEditString();
         String name = mDataBinding.nameEdit.getEditString();
-        String legalName = mDataBinding.legalNameEdit.getEditString();
+        String legalName = mDataBinding.bankAccountEdit.getEditString();
         String legalId = mDataBinding.branchEdit.getEditString();
         String address = mDataBinding.addressEdit.getEditString();
         String cardCode = mDataBinding.phoneEdit.getEditString();
@@ -198,7 +198,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
         SoftInput.hideSoftInput(mContext, mDataBinding.codeEdit);
         SoftInput.hideSoftInput(mContext, mDataBinding.bankEdit);
         SoftInput.hideSoftInput(mContext, mDataBinding.nameEdit);
-        SoftInput.hideSoftInput(mContext, mDataBinding.legalNameEdit);
+        SoftInput.hideSoftInput(mContext, mDataBinding.bankAccountEdit);
         SoftInput.hideSoftInput(mContext, mDataBinding.branchEdit);
         SoftInput.hideSoftInput(mContext, mDataBinding.addressEdit);
         SoftInput.hideSoftInput(mContext, mDataBinding.phoneEdit);
@@ -271,7 +271,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
                 licenseFid = fid;
             } else {
                 Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(logoImageUri));
-                mDataBinding.logoRow.setVisibility(View.VISIBLE);
+                mDataBinding.nameRow.setVisibility(View.VISIBLE);
                 mDataBinding.avatarImage.setImageBitmap(bitmap);
                 logoFid = fid;
             }
@@ -292,7 +292,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
             }
         } else {
             if (TextUtil.isEmptyString(logoFid)) {
-                mDataBinding.logoRow.setVisibility(View.GONE);
+                mDataBinding.nameRow.setVisibility(View.GONE);
             }
         }
     }
@@ -309,7 +309,7 @@ public class SellersQualificationActivity extends BaseLibActivity<SellersQualifi
                     LogF.e("cityTest", "选择了城市：" + JasonParsons.parseToString(location));
                     selectedLocation = location;
                     if (location != null) {
-                        mDataBinding.cityText.setText(location.getCity());
+                        mDataBinding.introLabel.setText(location.getCity());
                     }
                 }
                 break;

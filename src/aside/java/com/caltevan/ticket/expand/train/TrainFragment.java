@@ -113,10 +113,10 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         // empty list hides the whole section instead of showing an empty one.
         stationAdapter.setStartLatLng(userLatLng);
         if (mPresenter.stationList.size() > 0) {
-            mDataBinding.stationLayout.setVisibility(View.VISIBLE);
+            mDataBinding.shadowLayout.setVisibility(View.VISIBLE);
             stationAdapter.notifyDataSetChanged();
         } else {
-            mDataBinding.stationLayout.setVisibility(View.GONE);
+            mDataBinding.shadowLayout.setVisibility(View.GONE);
         }
     }
 

@@ -120,21 +120,21 @@ open class BusRevenuePopup(var activity: Activity) : PopupWindow(-1, -1) {
                 if (this.isNotEmpty()) {
                     bindSellPoint(
                         this[0],
-                        binding.popupRevenueRapid,
+                        binding.secondItem,
                         R.mipmap.ticket_shift_rapid
                     )
                 }
                 if (this.size > 1) {
                     bindSellPoint(
                         this[1],
-                        binding.popupRevenueService,
+                        binding.thirdItem,
                         R.mipmap.ticket_shift_service
                     )
                 }
                 if (this.size > 2) {
                     bindSellPoint(
                         this[2],
-                        binding.popupRevenueInsure,
+                        binding.firstItem,
                         R.mipmap.ticket_shift_insure
                     )
                 }

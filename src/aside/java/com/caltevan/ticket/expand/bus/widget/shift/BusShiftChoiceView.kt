@@ -56,7 +56,7 @@ class BusShiftChoiceView : BusShiftBaseView {
     }
 
     private fun initViews() {
-        RxViewUtils.clicks(binding.tvShiftChoicePass, this::onPassClick)
+        RxViewUtils.clicks(binding.mTextThree, this::onPassClick)
         RxViewUtils.clicks(binding.mTextImage, this::onProtocolClick)
         RxViewUtils.clicks(binding.mSubLayoutOne, this::onStartClick)
         RxViewUtils.clicks(binding.mContentLayout, this::onEndClick)
@@ -105,10 +105,10 @@ class BusShiftChoiceView : BusShiftBaseView {
         shiftDetail = result
         // Refreshes refund, tag, pass and count from the new detail. The ride time is left
         // unchanged.
-        setupRefund(binding.tvShiftChoiceRefund)
-        setupTag(binding.tvShiftChoiceTag)
-        setupPass(binding.tvShiftChoicePass)
-        setupCount(binding.tvShiftChoiceCount)
+        setupRefund(binding.mTextFour)
+        setupTag(binding.mTextSix)
+        setupPass(binding.mTextThree)
+        setupCount(binding.mTextOne)
     }
 
     /**
@@ -149,7 +149,7 @@ class BusShiftChoiceView : BusShiftBaseView {
      */
     fun setShiftInfo(result: ShiftDetailResult) {
         shiftDetail = result
-        setupRefund(binding.tvShiftChoiceRefund)
+        setupRefund(binding.mTextFour)
     }
 
     /**
@@ -169,7 +169,7 @@ class BusShiftChoiceView : BusShiftBaseView {
      * 设置 pass 文字
      */
     fun setupPass() {
-        binding.tvShiftChoicePass.text = shiftInfo?.passText
+        binding.mTextThree.text = shiftInfo?.passText
     }
 
     /**

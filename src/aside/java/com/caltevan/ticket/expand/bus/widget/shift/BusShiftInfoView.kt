@@ -62,11 +62,11 @@ class BusShiftInfoView : BusShiftBaseView {
     }
 
     private fun initViews() {
-        RxViewUtils.clicks(binding.tvShiftShowPass, this::onPassClick)
+        RxViewUtils.clicks(binding.mTextSix, this::onPassClick)
         RxViewUtils.clicks(binding.mTextImage, this::onProtocolClick)
         RxViewUtils.clicks(binding.mIconFour, this::onStartNaviClick)
         RxViewUtils.clicks(binding.mIconOne, this::onEndNaviClick)
-        for (text in listOf(binding.tvShiftInfoTime, binding.mTextSeven, binding.mTextFive)) {
+        for (text in listOf(binding.mTextFour, binding.mTextSeven, binding.mTextFive)) {
             BaseLibUtil.setCustomBold(text)
         }
     }
@@ -188,11 +188,11 @@ class BusShiftInfoView : BusShiftBaseView {
             !shiftDetail?.targetStationNo.isNullOrBlank()
         }
         binding.mIconOne.visibility = if (showEndNavi) View.VISIBLE else View.GONE
-        setupTime(binding.tvShiftInfoTime)
-        setupTag(binding.tvShiftInfoTag)
-        setupPass(binding.tvShiftShowPass)
-        setupRefund(binding.tvShiftInfoRefund)
-        setupCount(binding.tvShiftInfoCount)
+        setupTime(binding.mTextFour)
+        setupTag(binding.mTextThree)
+        setupPass(binding.mTextSix)
+        setupRefund(binding.mTextTwo)
+        setupCount(binding.mTextOne)
     }
 
 }
