@@ -48,7 +48,7 @@ public abstract class ActivityLibCancelAccountBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLibCancelAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_lib_cancel_account);
+    return (ActivityLibCancelAccountBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_cancel_account);
   }
 
   @NonNull

@@ -51,7 +51,7 @@ public abstract class ActivityLibCancelAccountChoiceBinding extends ViewDataBind
 
   @Deprecated
   public static ActivityLibCancelAccountChoiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_lib_cancel_account_choice);
+    return (ActivityLibCancelAccountChoiceBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_cancel_account_choice);
   }
 
   @NonNull

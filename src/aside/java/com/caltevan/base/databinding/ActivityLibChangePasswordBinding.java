@@ -59,7 +59,7 @@ public abstract class ActivityLibChangePasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLibChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_lib_change_password);
+    return (ActivityLibChangePasswordBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_change_password);
   }
 
   @NonNull

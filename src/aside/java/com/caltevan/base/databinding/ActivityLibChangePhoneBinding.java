@@ -50,7 +50,7 @@ public abstract class ActivityLibChangePhoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLibChangePhoneBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_lib_change_phone);
+    return (ActivityLibChangePhoneBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_change_phone);
   }
 
   @NonNull

@@ -60,7 +60,7 @@ public abstract class ActivityLibChoiceContactBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLibChoiceContactBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_lib_choice_contact);
+    return (ActivityLibChoiceContactBinding) ViewDataBinding.bind(component, view, R.layout.activity_lib_choice_contact);
   }
 
   @NonNull
