@@ -81,7 +81,8 @@ final class OnlineApi {
                     .findFirst().orElseThrow(() -> new StubServer.Fail("0028", "该城市暂未开通"));
             double km = km(r.d("fromLat", 0), r.d("fromLng", 0), r.d("toLat", 0), r.d("toLng", 0));
             JsonObject p = price(biz, km);
-            JsonObject order = db.add("onlineOrders", o("orderNo", db.next("O"), "userNo", no, "bizNo", str(biz, "bizNo"),
+            String orderNo = db.next("O");
+            JsonObject order = db.add("onlineOrders", o("orderNo", orderNo, "mapOrderNo", orderNo, "userNo", no, "bizNo", str(biz, "bizNo"),
                     "masterBizNo", "CAR_HAILING", "vehicleLevelNo", str(biz, "vehicleLevelNo"), "fromCityNo", r.s("fromCityNo"),
                     "fromAddress", r.s("fromAddress"), "fromLat", r.s("fromLat"), "fromLng", r.s("fromLng"), "toCityNo", r.s("toCityNo"),
                     "toAddress", r.s("toAddress"), "toLat", r.s("toLat"), "toLng", r.s("toLng"), "contactPhone", r.s("contactPhone", str(u, "phone")),
@@ -94,7 +95,7 @@ final class OnlineApi {
         });
         s.on(a, "getOrderState", r -> {
             JsonObject order = order(db, r);
-            return o("orderNo", str(order, "orderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
+            return o("orderNo", str(order, "orderNo"), "mapOrderNo", str(order, "mapOrderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
                     "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", "0", "carpooled", "0",
                     "driverLoaction", o("orderNo", str(order, "orderNo"), "vehicleNo", str(order, "vehicleNo"), "bizNo", str(order, "bizNo")));
         });
@@ -269,8 +270,8 @@ final class OnlineApi {
                     .orElse(null);
             if (d == null) return;
             d.addProperty("state", "busy");
-            d.addProperty("startLat", str(d, "latitude"));
-            d.addProperty("startLng", str(d, "longitude"));
+            order.addProperty("driverStartLat", str(d, "latitude"));
+            order.addProperty("driverStartLng", str(d, "longitude"));
             for (String k : new String[]{"driverNo", "vehicleNo"}) order.addProperty(k, str(d, k));
             order.addProperty("driverName", str(d, "name"));
             order.addProperty("driverPhone", str(d, "phone"));
@@ -280,29 +281,39 @@ final class OnlineApi {
         }
         if (str(order, "driverNo") == null) return;
         JsonObject d = db.get("drivers", "driverNo", str(order, "driverNo"));
-        String st;
-        if (t < 2) {
-            st = "dispatched";
-            move(d, Json.num(d, "startLat"), Json.num(d, "startLng"), Json.num(order, "fromLat"), Json.num(order, "fromLng"), t - 1);
-        } else if (t < 3) {
-            st = "driver_arrived";
-            move(d, 0, 0, Json.num(order, "fromLat"), Json.num(order, "fromLng"), 1);
-        } else if (t < 5) {
-            st = "departed";
-            move(d, Json.num(order, "fromLat"), Json.num(order, "fromLng"), Json.num(order, "toLat"), Json.num(order, "toLng"), (t - 3) / 2);
-        } else {
-            st = "arrived";
-            move(d, 0, 0, Json.num(order, "toLat"), Json.num(order, "toLng"), 1);
+        Leg leg = leg(order, System.currentTimeMillis());
+        d.addProperty("latitude", leg.lat());
+        d.addProperty("longitude", leg.lng());
+        String st = t < 2 ? "dispatched" : t < 3 ? "driver_arrived" : t < 5 ? "departed" : "arrived";
+        if (st.equals("arrived")) {
             order.addProperty("completeTime", Store.now());
             freeDriver(db, order);
         }
         order.addProperty("serviceState", st);
     }
 
-    private static void move(JsonObject d, double lat0, double lng0, double lat1, double lng1, double f) {
-        f = Math.max(0, Math.min(1, f));
-        d.addProperty("latitude", lat0 + (lat1 - lat0) * f);
-        d.addProperty("longitude", lng0 + (lng1 - lng0) * f);
+    /**
+     * The way a taken ride's driver is on at a time: leg 1 from where the driver took the ride to the
+     * pick-up (one phase driving, one waiting there), leg 2 from the pick-up to the destination (two
+     * phases); f is the part done.
+     */
+    record Leg(int n, double lat0, double lng0, double lat1, double lng1, double f, long startMillis) {
+        double lat() {
+            return lat0 + (lat1 - lat0) * f;
+        }
+
+        double lng() {
+            return lng0 + (lng1 - lng0) * f;
+        }
+    }
+
+    static Leg leg(JsonObject order, long millis) {
+        long p = phase() * 1000, placed = (long) Json.num(order, "placedAt");
+        double t = (millis - placed) / (double) p;
+        if (t < 3) return new Leg(1, Json.num(order, "driverStartLat"), Json.num(order, "driverStartLng"),
+                Json.num(order, "fromLat"), Json.num(order, "fromLng"), Math.max(0, Math.min(1, t - 1)), placed + p);
+        return new Leg(2, Json.num(order, "fromLat"), Json.num(order, "fromLng"), Json.num(order, "toLat"), Json.num(order, "toLng"),
+                Math.min(1, (t - 3) / 2), placed + 3 * p);
     }
 
     private static void freeDriver(Store db, JsonObject order) {

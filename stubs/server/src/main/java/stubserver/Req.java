@@ -50,6 +50,22 @@ class Req {
         else if (b != null && b.isJsonPrimitive()) body = decrypt(b.getAsString());
     }
 
+    /** Reads a plain JSON body (the synchronisation service's), gzip-compressed or not. */
+    void openJson() {
+        byte[] b = raw.getBytes(StandardCharsets.ISO_8859_1);
+        String text;
+        try {
+            text = b.length > 1 && (b[0] & 0xff) == 0x1f && (b[1] & 0xff) == 0x8b
+                    ? new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(b)).readAllBytes(), StandardCharsets.UTF_8)
+                    : new String(b, StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            text = "";
+        }
+        JsonElement e = StubServer.parse(text);
+        if (e == null || !e.isJsonObject()) throw new StubServer.Fail("310", "请求参数信息有误");
+        body = e.getAsJsonObject();
+    }
+
     /** The gateway models encrypt with the gateway key, the ticket models with the ticket key. */
     private JsonObject decrypt(String text) {
         boolean ticket = area.equals("bus") || area.equals("train") || area.equals("tcommon");

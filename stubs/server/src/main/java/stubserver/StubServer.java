@@ -53,6 +53,8 @@ public class StubServer {
             {"api.legacy.app", "http://app.ticket-service.example/"},
             {"api.legacy.pay", "http://pay.ticket-service.example/commonPay/getPayInfo"},
             {"api.legacy.host", "203.0.113.10:8088"},
+            {"api.locus", "https://locus.example/"},
+            {"api.mapagent", "https://tspapi.map.qq.com/"},
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -64,6 +66,11 @@ public class StubServer {
         Fail(String code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        /** The code as the map services' numeric status. */
+        int status() {
+            return code.matches("\\d{1,9}") ? Integer.parseInt(code) : 500;
         }
     }
 
@@ -89,6 +96,7 @@ public class StubServer {
         CarApi.register(this);
         OnlineApi.register(this);
         MapApi.register(this);
+        LocusApi.register(this);
         LegacyApi.register(this);
     }
 
@@ -165,7 +173,8 @@ public class StubServer {
     /** Which of the app's services a path belongs to; the operation is then the envelope's method. */
     static String area(String path) {
         String p = path.toLowerCase();
-        if (p.startsWith("ws/") || p.startsWith("feedback/fileupload")) return "map";
+        if (p.startsWith("ws/") || p.startsWith("feedback/fileupload") || p.startsWith("agent/")) return "map";
+        if (p.matches("api/v1/(mkey|trace|route|order)/.*")) return "locus";
         if (p.contains("hailing")) return "online";
         if (p.contains("hire")) return "hire";
         if (p.contains("charter")) return "charter";
@@ -193,9 +202,10 @@ public class StubServer {
         int status = 200;
         synchronized (store) {
             try {
-                if (area.equals("map") || area.equals("legacy")) {
+                if (area.equals("map") || area.equals("locus") || area.equals("legacy")) {
                     Handler h = handlers.get(area + ":" + path.replaceAll("/+$", ""));
                     if (h == null) h = handlers.get("legacy:*");
+                    if (area.equals("locus")) r.openJson();
                     reply = h.handle(r);
                 } else {
                     r.openEnvelope();
@@ -204,7 +214,9 @@ public class StubServer {
                     reply = envelope("0000", "成功", h.handle(r));
                 }
             } catch (Fail f) {
-                reply = envelope(f.code, f.getMessage(), null);
+                // the map and synchronisation services answer {status, message}, the app's servers the envelope
+                reply = area.equals("map") || area.equals("locus") ? Json.o("status", f.status(), "message", f.getMessage())
+                        : envelope(f.code, f.getMessage(), null);
             } catch (RuntimeException e) {
                 status = 500;
                 reply = envelope("9999", String.valueOf(e), null);

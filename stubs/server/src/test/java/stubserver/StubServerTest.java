@@ -2,8 +2,10 @@ package stubserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +36,7 @@ public class StubServerTest {
     public static void up() throws Exception {
         System.setProperty("key.des3", KEY);
         System.setProperty("key.ticket", KEY);
+        System.setProperty("stub.server.phaseSeconds", "1");
         server = StubServer.start(0);
     }
 
@@ -51,6 +54,23 @@ public class StubServerTest {
                 .header("Content-Type", "application/json; charset=utf-8").POST(HttpRequest.BodyPublishers.ofString(json)).build(),
                 HttpResponse.BodyHandlers.ofString());
         return JsonParser.parseString(r.body()).getAsJsonObject();
+    }
+
+    /** A map or synchronisation service call: GET with a query, or POST with a JSON body. */
+    private static JsonObject call(String pathAndQuery, Object body) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + pathAndQuery));
+        if (body != null) b.POST(HttpRequest.BodyPublishers.ofString(new Gson().toJson(body)));
+        return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+    }
+
+    /** A route polyline as the app's decoders read it: first pair absolute, then changes (divided by scale). */
+    private static double[] lastPoint(JsonArray polyline, double scale) {
+        double lat = polyline.get(0).getAsDouble(), lng = polyline.get(1).getAsDouble();
+        for (int i = 2; i + 1 < polyline.size(); i += 2) {
+            lat += polyline.get(i).getAsDouble() / scale;
+            lng += polyline.get(i + 1).getAsDouble() / scale;
+        }
+        return new double[]{lat, lng};
     }
 
     private static String code(JsonObject reply) {
@@ -90,5 +110,63 @@ public class StubServerTest {
         JsonObject back = post("ticket/", "getCustomSchedules", query, token).getAsJsonObject("body").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(seats, back.get("seatAmount").getAsString());
         assertNotEquals("0000", code(post("ticket/", "unlock", Map.of("orderNo", orderNo), token)));
+    }
+
+    @Test
+    public void trackingFollowsTheRideDriverToThePickUpThenTheDestination() throws Exception {
+        String token = login("13800000013");
+        Map<String, Object> ride = Map.of("fromCityNo", "510100", "toCityNo", "510100", "fromLat", "30.65742", "fromLng", "104.06584",
+                "toLat", "30.62963", "toLng", "104.14183", "fromAddress", "天府广场", "toAddress", "成都东站");
+        JsonObject placed = post("hailing/order", "place", ride, token);
+        assertEquals("0000", code(placed));
+        String orderNo = placed.getAsJsonObject("body").get("orderNo").getAsString();
+        String mapOrderNo = post("hailing/order", "getOrderDetail", Map.of("orderNo", orderNo), token).getAsJsonObject("body").get("mapOrderNo").getAsString();
+        Map<String, Object> pull = Map.of("orderid", mapOrderNo, "account_type", 2, "account_id", "p", "timestamp", 0);
+
+        assertEquals(1, call("api/v1/trace/getlatest", pull).getAsJsonObject("order").get("status").getAsInt());
+        Thread.sleep(2000);
+        JsonObject toPickUp = call("api/v1/trace/getlatest", pull);
+        assertEquals(2, toPickUp.getAsJsonObject("order").get("status").getAsInt());
+        JsonObject route = toPickUp.getAsJsonObject("routes");
+        double[] end = lastPoint(route.getAsJsonArray("polyline"), 1);
+        assertEquals(30.65742, end[0], 1e-6);
+        assertEquals(104.06584, end[1], 1e-6);
+        JsonArray recents = toPickUp.getAsJsonArray("recents");
+        assertTrue(recents.size() > 0);
+        JsonObject last = recents.get(recents.size() - 1).getAsJsonObject();
+        assertEquals(route.get("routeid").getAsString(), last.get("routeid").getAsString());
+        assertTrue(last.get("point_idx").getAsInt() > 0);
+
+        Thread.sleep(2000);
+        JsonObject trip = call("api/v1/trace/getlatest", pull);
+        assertEquals(3, trip.getAsJsonObject("order").get("status").getAsInt());
+        end = lastPoint(trip.getAsJsonObject("routes").getAsJsonArray("polyline"), 1);
+        assertEquals(30.62963, end[0], 1e-6);
+        assertNotEquals(route.get("routeid").getAsString(), trip.getAsJsonObject("routes").get("routeid").getAsString());
+        assertEquals(404, call("api/v1/trace/getlatest", Map.of("orderid", "none", "account_type", 2)).get("status").getAsInt());
+    }
+
+    @Test
+    public void mapAnswersHaveTheShapesTheAppParses() throws Exception {
+        JsonObject route = call("ws/direction/v1/driving/?from=30.63,104.14&to=30.65742,104.06584&get_speed=1", null)
+                .getAsJsonObject("result").getAsJsonArray("routes").get(0).getAsJsonObject();
+        double[] end = lastPoint(route.getAsJsonArray("polyline"), 1e6);
+        assertEquals(30.65742, end[0], 1e-6);
+        assertEquals(104.06584, end[1], 1e-6);
+
+        JsonObject spot = call("ws/tpp/v1/search?location=30.63,104.14", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(0, JsonParser.parseString(spot.get("ext").getAsString()).getAsJsonObject().get("cross").getAsInt());
+
+        JsonObject poi = call("ws/geocoder/v1/?location=30.63,104.14&get_poi=1", null).getAsJsonObject("result").getAsJsonArray("pois").get(0).getAsJsonObject();
+        assertEquals("成华区", poi.getAsJsonObject("ad_info").get("district").getAsString());
+        assertEquals("西", poi.get("_dir_desc").getAsString());
+
+        JsonObject hub = call("ws/tls/v1/tpp/fences?location=30.63,104.145", null).getAsJsonObject("data").getAsJsonObject("detail");
+        assertEquals(1, hub.get("hit_hub_of_traffic").getAsInt());
+        JsonArray hit = hub.getAsJsonObject("data").getAsJsonArray("hit_sub_fence");
+        assertEquals(1, hit.size());
+        assertEquals("H1-E", hit.get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(0, call("ws/tls/v1/tpp/fences?location=30.65,104.14", null).getAsJsonObject("data").getAsJsonObject("detail")
+                .get("hit_hub_of_traffic").getAsInt());
     }
 }
