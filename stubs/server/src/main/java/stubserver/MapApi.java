@@ -45,7 +45,8 @@ final class MapApi {
             String region = r.s("region");
             if (region != null && !region.isEmpty() && "1".equals(r.s("region_fix"))) l.removeIf(x -> !region.contains(str(x, "city")) && !str(x, "city").contains(region));
             l = l.subList(0, Math.min(l.size(), r.i("page_size", 10)));
-            return ok("count", l.size(), "data", l.stream().map(x -> Json.with(x, "location", o("lat", Json.num(x, "lat"), "lng", Json.num(x, "lng")))).toList());
+            return ok("count", l.size(), "data", l.stream().map(x -> Json.with(x, "location", o("lat", Json.num(x, "lat"), "lng", Json.num(x, "lng")),
+                    "adcode", (int) Json.num(x, "cityNo"), "province", str(adInfo(db, x), "province"))).toList());
         });
         // pick-up points near a place: the hot places are the preferred ones (score 1); ext is JSON inside a string
         s.on("map", "ws/tpp/v1/search", r -> {
