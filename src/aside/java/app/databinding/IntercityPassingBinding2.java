@@ -61,7 +61,7 @@ public class IntercityPassingBinding2 extends CarRecyclerBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,5 +78,15 @@ public class IntercityPassingBinding2 extends CarRecyclerBinding {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

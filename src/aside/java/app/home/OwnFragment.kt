@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.HomeBindingBase
 import app.contract.ActivityIntentContract
-import app.page.PageType
-import app.rxview.ViewObservables
-import app.ticket.jump.BaseAppActivity
+import com.caltevan.app.data.PageType
+import ticket.jump.PushJumpActivity
+import com.jakewharton.rxbinding.view.RxView
 import ticket.jump.PushJumpFragment
 import app.ticket.model.GlobalInfoModel
 import app.util.AppUtil2
-import app.util.ViewClickHelper
+import com.caltevan.app.util.RxViewUtils
 import com.caltevan.app.main.AboutActivity
 import com.caltevan.app.main.ChangeToActivity
 import com.caltevan.app.main.CommonActivity
@@ -97,8 +97,8 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
                 // colours pass the check, because Color.parseColor throws on an invalid colour
                 // string.
                 if (item != null) {
-                    if (AppUtil2.isColor(item.initialColor)
-                        && AppUtil2.isColor(item.endColor)
+                    if (AppUtil2.isHexColor(item.initialColor)
+                        && AppUtil2.isHexColor(item.endColor)
                     ) {
                         val initialColor = Color.parseColor(item.initialColor)
                         val endColor = Color.parseColor(item.endColor)
@@ -129,9 +129,9 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             }
 
             // Only the exact string "1" turns invoicing on. Null or any other value turns it off.
-            mPresenter.setInvoiceSwitch(it.invoiceSwitch == "1")
+            mPresenter.buildToolList(it.invoiceSwitch == "1")
 
-            mPresenter.setHomeConfig(it)
+            mPresenter.applyHomeConfig(it)
         }
     }
 
@@ -166,7 +166,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
                 openInvoice()
             } else if (result.resultCode >= 100) {
                 if (BaseApplication.getInstance().isLogin) {
-                    openPage(PageType.typeOf(result.resultCode))
+                    openNativePage(PageType.typeOf(result.resultCode))
                 }
             }
         }
@@ -178,18 +178,18 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     private fun initViews() {
         // The top layout is padded by the status bar height so its content sits below the status
         // bar.
-        val padding = StatusBarUtils.getStatusBarHeight(getMContext())
+        val padding = StatusBarUtils.getStatusBarHeight(mContext)
         mDataBinding.ticketOwnTopLayout.setPadding(0, padding, 0, 0)
 
         mPageType = PageType.MAIN_OWN.type
 
         // throttleFirst handles only the first click in each 1-second window, so a double tap
         // opens one page.
-        ViewObservables.clicks(mDataBinding.ticketOwnUserLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(mDataBinding.ticketOwnUserLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openPersonal()
         }
 
-        ViewObservables.clicks(mDataBinding.ticketOwnMemberLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(mDataBinding.ticketOwnMemberLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openMember()
         }
 
@@ -198,7 +198,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         BaseLibUtil.setCustomBold(mDataBinding.ticketOwnOrderTitle)
         BaseLibUtil.setCustomBold(mDataBinding.ticketOwnToolTitle)
 
-        val drawable = ContextCompat.getDrawable(getMContext(), R.mipmap.ic_right_2)
+        val drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_right_2)
         // setCompoundDrawables draws nothing unless bounds are set. Here the arrow is 8dp square.
         // If the drawable is missing, no icon is shown.
         drawable?.setBounds(0, 0, Dip.dip2px(8), Dip.dip2px(8))
@@ -219,11 +219,11 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_ABOUT.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), AboutActivity::class.java)
+            val intent = Intent(mContext, AboutActivity::class.java)
             intent.putExtra("pageType", PageType.OWN_ABOUT.type)
             customStartLauncher(pageLauncher, intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -234,10 +234,10 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_COMMON.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), CommonActivity::class.java)
+            val intent = Intent(mContext, CommonActivity::class.java)
             customStartSingleActivity(intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -248,14 +248,14 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_COUPON.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), CouponActivity::class.java)
+            val intent = Intent(mContext, CouponActivity::class.java)
             intent.putExtra("adCode", BaseApplication.getInstance().adCode)
             intent.putExtra("pageType", PageType.OWN_COUPON.type)
 
             customStartLauncher(pageLauncher, intent)
 
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -273,11 +273,11 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_INVOICE.type
 
         if (BaseApplication.getInstance().isLogin) {
-            val intent = Intent(getMContext(), WebActivity::class.java)
+            val intent = Intent(mContext, WebActivity::class.java)
             intent.putExtra("url", "https://h5.transit.example/e-invoice-h5/#/index")
             customStartSingleActivity(intent)
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -290,7 +290,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         if (BaseApplication.getInstance().isLogin) {
             openCardBenefit()
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -301,9 +301,9 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.MAIN_ORDER.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), ChangeToActivity::class.java))
+            customStartSingleActivity(Intent(mContext, ChangeToActivity::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -314,9 +314,9 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_PERSONAL.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), PersonalActivity::class.java))
+            customStartSingleActivity(Intent(mContext, PersonalActivity::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
@@ -327,14 +327,14 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.OWN_SAFE.type
 
         if (BaseApplication.getInstance().isLogin) {
-            customStartSingleActivity(Intent(getMContext(), OnlineSafe::class.java))
+            customStartSingleActivity(Intent(mContext, OnlineSafe::class.java))
         } else {
-            openLoginPage(pageLauncher)
+            loginThenLaunch(pageLauncher)
         }
     }
 
     private fun openSellers() {
-        customStartSingleActivity(Intent(getMContext(), SellersLoginActivity::class.java))
+        customStartSingleActivity(Intent(mContext, SellersLoginActivity::class.java))
     }
 
     /**
@@ -345,23 +345,23 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         mPageType = PageType.MAIN_OWN.type
 
         //这里登录失败也需要进入设置页
-        val intent = Intent(getMContext(), SetActivity::class.java)
+        val intent = Intent(mContext, SetActivity::class.java)
         intent.putExtra("pageType", PageType.MAIN_OWN.type)
         customStartLauncher(pageLauncher, intent)
 
     }
 
     private fun openMainWithBizType(bizType: String) {
-        val intent = Intent(getMContext(), MainActivity::class.java)
+        val intent = Intent(mContext, MainActivity::class.java)
         intent.putExtra("pageType", PageType.COUPON_TO_USED.type)
         intent.putExtra("bizType", bizType)
-        getMContext().startActivity(intent)
+        mContext.startActivity(intent)
         CacheActivity.finishActivity()
     }
 
     fun loadLoginLead() {
-        ViewClickHelper.setOnClick(mDataBinding.ticketOwnLoginLead.cardLayout) {
-            openLoginPage(loginLauncher)
+        RxViewUtils.clicks(mDataBinding.ticketOwnLoginLead.cardLayout) {
+            loginThenLaunch(loginLauncher)
         }
 
         mPresenter.getHomeConfigCache {
@@ -378,7 +378,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     }
 
     override fun initPresenter(): OwnPresenter {
-        return OwnPresenter(getMContext(), this, GlobalInfoModel())
+        return OwnPresenter(mContext, this, GlobalInfoModel())
     }
 
     fun updateLoginLeadVisibility() {
@@ -459,12 +459,12 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
     override fun notifyUserInfo() {
         // A non-blank phone is shown through TextUtil.getSecretPhone. A blank or missing phone
         // shows the profile prompt.
-        mDataBinding.ticketOwnUserPhone.text = if (!mPresenter.getUserInfo()?.phone.isNullOrBlank()) {
-            TextUtil.getSecretPhone(mPresenter.getUserInfo()?.phone)
+        mDataBinding.ticketOwnUserPhone.text = if (!mPresenter.getUserInfo3()?.phone.isNullOrBlank()) {
+            TextUtil.getSecretPhone(mPresenter.getUserInfo3()?.phone)
         } else {
             "请完善个人资料"
         }
-        mPresenter.loadMemberDetail()
+        mPresenter.checkMemberStatus()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -479,7 +479,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         initLists()
 
         // Invoice stays off until the cached home config says otherwise in applyHomeConfig.
-        mPresenter.setInvoiceSwitch(false)
+        mPresenter.buildToolList(false)
 
         applyHomeConfig()
 
@@ -488,36 +488,36 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
 
     private fun initLists() {
         // Both grids use four columns.
-        mDataBinding.ticketOwnOrderList.layoutManager = GridLayoutManager(getMContext(), 4)
+        mDataBinding.ticketOwnOrderList.layoutManager = GridLayoutManager(mContext, 4)
         orderAdapter =
             OwnOrderAdapter(
-                getMContext(),
-                mPresenter.getOrderList()
+                mContext,
+                mPresenter.orders
             )
         mDataBinding.ticketOwnOrderList.adapter = orderAdapter
         mDataBinding.ticketOwnOrderList.addOnItemTouchListener(object : OnItemClickListener() {
             // position indexes the presenter's order list, which is the same list given to the
-            // adapter. The host context must be a BaseAppActivity for the cast to succeed.
+            // adapter. The host context must be a PushJumpActivity for the cast to succeed.
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                (getMContext() as BaseAppActivity<*, *>).openBizOrder(
+                (mContext as PushJumpActivity<*, *>).dispatchCommonParam(
                     CommonParam(
-                        mPresenter.getOrderList()[position],
+                        mPresenter.orders[position],
                         null
                     )
                 )
             }
         })
 
-        mDataBinding.ticketOwnToolList.layoutManager = GridLayoutManager(getMContext(), 4)
+        mDataBinding.ticketOwnToolList.layoutManager = GridLayoutManager(mContext, 4)
         toolAdapter =
             OwnToolAdapter(
-                mPresenter.getToolList()
+                mPresenter.getToolItems()
             )
         mDataBinding.ticketOwnToolList.adapter = toolAdapter
         mDataBinding.ticketOwnToolList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // Each tool id maps to one action. Ids outside 0 to 8 do nothing.
-                when (mPresenter.getToolList()[position].id) {
+                when (mPresenter.getToolItems()[position].id) {
                     0 -> openOrder()
                     1 -> openCommon()
                     2 -> openCoupon()
@@ -536,7 +536,7 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
         // Closes the chat service when the fragment is destroyed.
         super.onDestroy()
         //关闭美洽会话
-        MQManager.getInstance(getMContext()).closeMeiqiaService()
+        MQManager.getInstance(mContext).closeMeiqiaService()
     }
 
     override fun onResume() {
@@ -555,13 +555,13 @@ class OwnFragment : PushJumpFragment<OwnPresenter, HomeBindingBase>()
             if (BaseApplication.getInstance().isLogin) {
                 // notifyUserInfo later loads the member detail. The logged-out branch below loads
                 // it directly instead.
-                mPresenter.loadUserInfo()
+                mPresenter.refreshUserInfo()
             } else {
                 // Clears the cached user before showing the login prompt, so stale user data is
                 // not kept while logged out.
                 mPresenter.setUserInfo(null)
                 mDataBinding.ticketOwnUserPhone.text = "点击登录"
-                mPresenter.loadMemberDetail()
+                mPresenter.checkMemberStatus()
             }
         }
         // Recorded after the comparison so the next call can detect a change.

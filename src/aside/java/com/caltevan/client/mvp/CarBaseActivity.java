@@ -24,7 +24,7 @@ import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.mvp.IBaseView;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.LogCode;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.enums.CarProtocolType;
@@ -32,7 +32,7 @@ import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.heart.HeartbeatReceiver;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.client.main.PayActivity;
-import com.caltevan.client.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.caltevan.lib.util.ToastUtil;
 

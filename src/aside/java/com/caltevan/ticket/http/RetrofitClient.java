@@ -2,7 +2,7 @@ package com.caltevan.ticket.http;
 
 import com.caltevan.base.http.factory.GsonFactory;
 
-import na.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -23,9 +23,9 @@ public class RetrofitClient {
                 mTicketClient = OkHttp3Utils.getOkHttpClient();
             }
             mTicketRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.busticket.example/")
+                    .baseUrl(System.getProperty("api.ticket", "https://api.busticket.example/"))
                     .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
-                    .addCallAdapterFactory(h_2.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mTicketClient)
                     .build();
         }

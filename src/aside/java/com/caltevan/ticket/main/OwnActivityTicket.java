@@ -11,7 +11,7 @@ import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.global.MemberCardResultG;
 import com.caltevan.base.data.global.UserInfoDetailResultG;
 import com.caltevan.base.passenger.PassengerActivity;
-import com.caltevan.base.util.Log.LogF;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.car.online.CommonAddress;
 import com.caltevan.client.car.online.OnlineSafe;
 import com.caltevan.lib.util.PicassoUtil;
@@ -21,7 +21,7 @@ import com.caltevan.ticket.expand.coupon.CouponActivityTicket;
 import com.caltevan.ticket.http.model.MainModel;
 import com.caltevan.ticket.main.adapter.OwnAdapter;
 import com.caltevan.ticket.main.presenter.OwnPresenterTicket;
-import com.caltevan.ticket.util.CacheActivity;
+import com.caltevan.base.util.CacheActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;
@@ -280,7 +280,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
         } else {
             mDataBinding.ownTicketName.setText(TextUtil.getSecretPhone(mPresenter.getUserInfoCache().getPhone()));
         }
-        PicassoUtil.PicassoGlideRound(mContext, mPresenter.getUserInfoCache().getHeadAccessUrl(), R.mipmap.personal_head_default, mDataBinding.ownTicketHead);
+        PicassoUtil.picassoGlideRound(mContext, mPresenter.getUserInfoCache().getHeadAccessUrl(), R.mipmap.personal_head_default, mDataBinding.ownTicketHead);
 
         // Member status is fetched after the header is drawn so the banner follows the current
         // user.

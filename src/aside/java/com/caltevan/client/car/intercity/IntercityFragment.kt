@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import app.IntercityMainBinding
+import app.databinding.IntercityMainBinding
 import app.databinding.TicketRequestClient
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.content.RichActivity
@@ -115,7 +115,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
     override fun onDestroy() {
         super.onDestroy()
         advertDialog?.dismiss()
-        parentFragmentManager.m().p(this).i()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onResume() {
