@@ -35,6 +35,7 @@ import app.binding2.RecyclerTitleBindingImpl;
 import app.binding2.SearchPageBinding;
 import app.binding2.SellersFormBinding;
 import app.binding2.SwitchFormBindingImpl;
+import app.binding2.TabMoreBindingImpl;
 import com.zh.carbyticket.databinding.ActivityTicketOwnBindingImpl;
 import app.binding2.WebBinding;
 
@@ -96,11 +97,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETTICKETMAINBOTTOM = 25;
 
+  // The layouts the current screens bind (com.caltevan.app, app.home), with the same bindings.
+
+  private static final int LAYOUT_ACTIVITYMAIN = 26;
+
+  private static final int LAYOUT_ACTIVITYDETIALFORM = 27;
+
+  private static final int LAYOUT_EDITFORM = 28;
+
+  private static final int LAYOUT_EXAMINESTATUS = 29;
+
+  private static final int LAYOUT_PROTOCOLFORM = 30;
+
+  private static final int LAYOUT_ACTIVITYSELLERSPROFILEEDIT = 31;
+
+  private static final int LAYOUT_ACTIVITYSEARCHPAGE = 32;
+
+  private static final int LAYOUT_ACTIVITYLABELDUAL = 33;
+
+  private static final int LAYOUT_ACTIVITYCHANGETO = 34;
+
+  private static final int LAYOUT_ACTIVITYCONNECTMAIN = 35;
+
+  private static final int LAYOUT_TABMORE = 36;
+
+  private static final int LAYOUT_FRAGMENTMAINOWN = 37;
+
   /**
-   * The capacity of 25 equals the number of puts below, so the array does not grow while the
+   * The capacity of 37 equals the number of puts below, so the array does not grow while the
    * static block runs.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     // Keys are app resource ids and values are the small local ids above. R.layout values are not
@@ -130,6 +157,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.popup_ticket_feedback_service, LAYOUT_POPUPTICKETFEEDBACKSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.popup_ticket_feedback_tel, LAYOUT_POPUPTICKETFEEDBACKTEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.widget_ticket_main_bottom, LAYOUT_WIDGETTICKETMAINBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_detial_form, LAYOUT_ACTIVITYDETIALFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.edit_form, LAYOUT_EDITFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.examine_status, LAYOUT_EXAMINESTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.protocol_form, LAYOUT_PROTOCOLFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_sellers_profile_edit, LAYOUT_ACTIVITYSELLERSPROFILEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_search_page, LAYOUT_ACTIVITYSEARCHPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_label_dual, LAYOUT_ACTIVITYLABELDUAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_change_to, LAYOUT_ACTIVITYCHANGETO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.activity_connect_main, LAYOUT_ACTIVITYCONNECTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.tab_more, LAYOUT_TABMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zh.carbyticket.R.layout.fragment_main_own, LAYOUT_FRAGMENTMAINOWN);
   }
 
   /**
@@ -158,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every local id here is 1 or
-    // more. So 0 means the layout is not one of the 25 listed here, and the method falls through
+    // more. So 0 means the layout is not one of the 37 listed here, and the method falls through
     // to return null. For example, R.layout.activity_splash maps to 7.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -323,10 +362,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_ticket_main_bottom is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new MainTabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETIALFORM: {
+          if("layout/activity_detial_form_0".equals(tag)) {
+            return new DetailFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detial_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITFORM: {
+          if("layout/edit_form_0".equals(tag)) {
+            return new EditFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EXAMINESTATUS: {
+          if("layout/examine_status_0".equals(tag)) {
+            return new ExamineStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for examine_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROTOCOLFORM: {
+          if("layout/protocol_form_0".equals(tag)) {
+            return new SellersFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for protocol_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELLERSPROFILEEDIT: {
+          if("layout/activity_sellers_profile_edit_0".equals(tag)) {
+            return new ProfileEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sellers_profile_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHPAGE: {
+          if("layout/activity_search_page_0".equals(tag)) {
+            return new SearchPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLABELDUAL: {
+          if("layout/activity_label_dual_0".equals(tag)) {
+            return new LabelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_label_dual is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGETO: {
+          if("layout/activity_change_to_0".equals(tag)) {
+            return new CouponBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_to is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONNECTMAIN: {
+          if("layout/activity_connect_main_0".equals(tag)) {
+            return new ContentPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_connect_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABMORE: {
+          if("layout/tab_more_0".equals(tag)) {
+            return new TabMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAINOWN: {
+          if("layout/fragment_main_own_0".equals(tag)) {
+            return new HomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_own is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every local id from
-    // 1 to 25 has a case that either returns or throws.
+    // 1 to 37 has a case that either returns or throws.
     return null;
   }
 
@@ -384,10 +495,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class LayoutTagLookup {
     /**
-     * The capacity of 25 matches the 25 tags. With the default load factor of 0.75 the map may
+     * The capacity of 37 matches the 37 tags. With the default load factor of 0.75 the map may
      * still resize once while these puts run.
      */
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(37);
 
     static {
       layoutIds.put("layout/activity_about_0", com.zh.carbyticket.R.layout.activity_about);
@@ -415,6 +526,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/popup_ticket_feedback_service_0", com.zh.carbyticket.R.layout.popup_ticket_feedback_service);
       layoutIds.put("layout/popup_ticket_feedback_tel_0", com.zh.carbyticket.R.layout.popup_ticket_feedback_tel);
       layoutIds.put("layout/widget_ticket_main_bottom_0", com.zh.carbyticket.R.layout.widget_ticket_main_bottom);
+      layoutIds.put("layout/activity_main_0", com.zh.carbyticket.R.layout.activity_main);
+      layoutIds.put("layout/activity_detial_form_0", com.zh.carbyticket.R.layout.activity_detial_form);
+      layoutIds.put("layout/edit_form_0", com.zh.carbyticket.R.layout.edit_form);
+      layoutIds.put("layout/examine_status_0", com.zh.carbyticket.R.layout.examine_status);
+      layoutIds.put("layout/protocol_form_0", com.zh.carbyticket.R.layout.protocol_form);
+      layoutIds.put("layout/activity_sellers_profile_edit_0", com.zh.carbyticket.R.layout.activity_sellers_profile_edit);
+      layoutIds.put("layout/activity_search_page_0", com.zh.carbyticket.R.layout.activity_search_page);
+      layoutIds.put("layout/activity_label_dual_0", com.zh.carbyticket.R.layout.activity_label_dual);
+      layoutIds.put("layout/activity_change_to_0", com.zh.carbyticket.R.layout.activity_change_to);
+      layoutIds.put("layout/activity_connect_main_0", com.zh.carbyticket.R.layout.activity_connect_main);
+      layoutIds.put("layout/tab_more_0", com.zh.carbyticket.R.layout.tab_more);
+      layoutIds.put("layout/fragment_main_own_0", com.zh.carbyticket.R.layout.fragment_main_own);
     }
   }
 }
