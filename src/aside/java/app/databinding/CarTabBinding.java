@@ -44,7 +44,7 @@ public class CarTabBinding extends ContainerTextBinding {
         );
     // The root tag is cleared after mapBindings has read it; setRootTag then ties this binding to
     // the root.
-    this.container.setTag(null);
+    this.containerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,4 +74,13 @@ public class CarTabBinding extends ContainerTextBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -61,7 +61,7 @@ public class LocationBinding extends ImageTextBinding {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,5 +76,15 @@ public class LocationBinding extends ImageTextBinding {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

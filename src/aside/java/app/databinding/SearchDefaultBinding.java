@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the home, work and map address views into SearchDefaultBindingBase and keeps the root
+ * Binds the home, work and map address views into CommonAddressBinding2 and keeps the root
  * itself.
  */
-public class SearchDefaultBinding extends SearchDefaultBindingBase {
+public class SearchDefaultBinding extends CommonAddressBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts =
       null;
@@ -64,7 +64,7 @@ public class SearchDefaultBinding extends SearchDefaultBindingBase {
     }
   }
   @Override
-  public boolean hasPendingChanges() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -79,5 +79,15 @@ public class SearchDefaultBinding extends SearchDefaultBindingBase {
         dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }
