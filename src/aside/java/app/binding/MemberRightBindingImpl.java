@@ -18,7 +18,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binds the member right layout. With no variables it only holds view references and a
  * pending-rebind flag.
  */
-public class MemberRightBindingImpl extends MemberRightBinding {
+public class MemberRightBindingImpl extends ActivityLibMemberRightDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,4 +78,13 @@ public class MemberRightBindingImpl extends MemberRightBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,6 +14,8 @@ import com.caltevan.app.sellers.widget.SellersProtocol;
 import com.caltevan.lib.layout.ClearEditText;
 import com.caltevan.lib.widget.TitleView;
 
+import com.zh.carbyticket.R;
+
 /**
  * Binds the seller form layout. The seven view slots come from mapBindings and are handed to
  * ProtocolFormBinding in its own parameter order.
@@ -23,7 +25,7 @@ public class SellersFormBinding extends ProtocolFormBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     /**
-     * Starts with every bit set, so p() reports pending work until i() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -40,7 +42,7 @@ public class SellersFormBinding extends ProtocolFormBinding {
     }
 
     @Override
-    protected void i(){
+    protected void executeBindings(){
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -48,18 +50,18 @@ public class SellersFormBinding extends ProtocolFormBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     public SellersFormBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -78,7 +80,17 @@ public class SellersFormBinding extends ProtocolFormBinding {
                 (TitleView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
