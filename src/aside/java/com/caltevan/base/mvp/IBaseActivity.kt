@@ -80,9 +80,9 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
     }
 
     fun initAdvertView(advertType: AdvertType,
-                       bizTabCode:String = "",
-                       bizTypeCode:String = "",
-                       adCode:String = "",
+                       bizTabCode:String? = "",
+                       bizTypeCode:String? = "",
+                       adCode:String? = "",
                        topBanner: InfiniteBanner? = null,
                        bottomBanner:InfiniteBanner? = null,
                        gridMenu:GridMenuView? = null,
@@ -92,9 +92,9 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
     }
 
     fun initAdvertView(advertType: AdvertType,
-                       bizTabCode:String = "",
-                       bizTypeCode:String = "",
-                       adCode:String = "",
+                       bizTabCode:String? = "",
+                       bizTypeCode:String? = "",
+                       adCode:String? = "",
                        topBanner: InfiniteBanner? = null,
                        bottomBanner:InfiniteBanner? = null,
                        gridMenu:GridMenuView? = null,
@@ -120,14 +120,14 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
             if (isPopup && isCache){
                 advertDialog = AdventPushDialog(this)
                 advertDialog?.also {
-                    it.presenter =  p
+                    it.setPresenter(p)
                 }
             }
             topBanner?.setPresenter(p)
             bottomBanner?.setPresenter(p)
-            gridMenu?.presenter = p
-            gridAdvert?.presenter = p
-            p.getMobileAds(advertType = advertType, bizTabCode = bizTabCode, bizTypeCode = bizTypeCode, adCode = adCode, isCache = isCache){ result ->
+            gridMenu?.setPresenter(p)
+            gridAdvert?.setPresenter(p)
+            p.getMobileAds(pageType = advertType, bizTabCode = bizTabCode, bizTypeCode = bizTypeCode, adCode = adCode, isDialog = isCache){ result ->
                 val topEntity = ArrayList<AdvertisementResultG>()
                 val bottomEntity = ArrayList<AdvertisementResultG>()
                 val menuEntity = ArrayList<AdvertisementResultG>()
@@ -158,12 +158,12 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
                 }
                 topBanner?.setMobileAds(topEntity)
                 bottomBanner?.setMobileAds(bottomEntity)
-                gridMenu?.mobileAds = menuEntity
-                gridAdvert?.mobileAds = gridEntity
+                gridMenu?.setMobileAds(menuEntity)
+                gridAdvert?.setMobileAds(gridEntity)
                 // The key is marked as shown only when a popup was actually shown, so an empty
                 // popup list doesn't use up the one-time popup for this key.
                 if (isPopup && popupEntity.isNotEmpty() && isCache){
-                    advertDialog?.mobileAds = popupEntity
+                    advertDialog?.setMobileAds(popupEntity)
                     advertDialog?.show()
                     BaseApplication.getInstance().adDialogMap[ad] = "1"
                 }

@@ -181,9 +181,9 @@ abstract class IFragment : Fragment(), IBaseView {
      */
     fun initAdvertView(
         advertType: AdvertType,
-        bizTabCode: String = "",
-        bizTypeCode: String = "",
-        adCode: String = "",
+        bizTabCode: String? = "",
+        bizTypeCode: String? = "",
+        adCode: String? = "",
         topBanner: InfiniteBanner? = null,
         bottomBanner: InfiniteBanner? = null,
         gridMenu: GridMenuView? = null,
@@ -202,9 +202,9 @@ abstract class IFragment : Fragment(), IBaseView {
      */
     fun initAdvertView(
         advertType: AdvertType,
-        bizTabCode: String = "",
-        bizTypeCode: String = "",
-        adCode: String = "",
+        bizTabCode: String? = "",
+        bizTypeCode: String? = "",
+        adCode: String? = "",
         topBanner: InfiniteBanner? = null,
         bottomBanner: InfiniteBanner? = null,
         gridMenu: GridMenuView? = null,

@@ -46,7 +46,7 @@ class LoginPresenter(context: Context, iView: LoginView, iModel: AccountModel) :
         params["userName"] = protocolCode
         mView.loading()
         // The view's isRegister flag is true only when the returned key equals BooleanType.TRUE.
-        mModel.getIsRegister(params, object : SingleCallBack<BaseResult<RegisterResultG>> {
+        mModel.getIsRegister(params, object : SingleCallBack<BaseResult<RegisterResultG>>() {
             override fun onResult(result: BaseResult<RegisterResultG>) {
                 if (result.isSuccess) {
                     mView.stopLoading()
@@ -63,7 +63,7 @@ class LoginPresenter(context: Context, iView: LoginView, iModel: AccountModel) :
     fun loginWithUmToken(umToken: String) {
         val params: MutableMap<String, String> = HashMap(1)
         params.put("umToken", umToken)
-        mModel.loginByUmToken(params, object : SingleCallBack<BaseResult<LoginResultG>> {
+        mModel.loginByUmToken(params, object : SingleCallBack<BaseResult<LoginResultG>>() {
             override fun onResult(result: BaseResult<LoginResultG>) {
                 if (result.isSuccess) {
                     // The token must be set on BaseApplication first, because joinTriggerEvent and
@@ -97,7 +97,7 @@ class LoginPresenter(context: Context, iView: LoginView, iModel: AccountModel) :
         taskParams["userNo"] = BaseApplication.getInstance().userToken
         taskParams["deviceToken"] = BaseApplication.getInstance().deviceToken
         taskParams["deviceType"] = "android"
-        mModel.uploadDeviceInfo(taskParams, object : SingleCallBack<BaseResult<Any>> {
+        mModel.uploadDeviceInfo(taskParams, object : SingleCallBack<BaseResult<Any>>() {
             override fun onResult(result: BaseResult<Any>) {
                 if (result.isSuccessWithOutMsg) LogF.e("deviceToken", "token上传成功")
                 // The login result is reported whether or not the upload succeeded, so a failed

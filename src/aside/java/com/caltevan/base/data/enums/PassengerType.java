@@ -35,7 +35,7 @@ public enum PassengerType {
      * Compares type only, never type2; a code such as "02", an unmatched value or null yields
      * ADULT.
      */
-    public static PassengerType valuesOf(String type){
+    public static PassengerType typeOf(String type){
         for(PassengerType model : values()){
             if(model.getType().equals(type)){
                 return model;

@@ -96,7 +96,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * 初始化标签（内部）
      */
     private fun initTabLayout(
-        lab: Array<TabBean>, normalColor: Int? = null,
+        lab: Array<TabBean?>, normalColor: Int? = null,
         selectColor: Int? = null, isStyleIcon: Boolean = false
     ) {
         // Clears the beans so tabList indexes line up with the tabs added in this call.
@@ -108,10 +108,10 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             it?.let { bean ->
                 val tab = binding.tabLayout.newTab().setText(bean.name)
                 // Long clicks are turned off, and from API 26 (O) the tooltip is cleared as well.
-                tab.i.setLongClickable(false)
+                tab.view.setLongClickable(false)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    tab.i.tooltipText = null
+                    tab.view.tooltipText = null
                 }
                 binding.tabLayout.addTab(tab)
                 // Only non-null beans are added, so bean i and tab i stay in step.
@@ -247,9 +247,9 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             }
             // customView is null until setTabStyle has run, and then nothing is restyled.
             tab.customView?.apply {
-                val tabText = findViewById<TextView>(R.id.tab_lib_more_title)
-                val indicator = findViewById<ImageView>(R.id.tab_lib_more_indicator)
-                val icon = findViewById<ImageView>(R.id.tab_lib_more_icon)
+                val tabText = findViewById<TextView>(R.id.tab_lib_more_title)!!
+                val indicator = findViewById<ImageView>(R.id.tab_lib_more_indicator)!!
+                val icon = findViewById<ImageView>(R.id.tab_lib_more_icon)!!
                 selectCustomTab(tabList[tab.position].isFragment(), tabText, indicator, icon)
 
             }
@@ -276,7 +276,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                         .inflate(R.layout.widget_lib_tab_more_title, LinearLayout(context), false)
 
                     //图片调整
-                    val iconView = tagView.findViewById<ImageView>(R.id.tab_lib_more_icon)
+                    val iconView = tagView.findViewById<ImageView>(R.id.tab_lib_more_icon)!!
                     iconView.isVisible = style
                     if (style) {
                         Glide.with(context)
@@ -286,12 +286,12 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     }
                     //文本调整
                     val titleID = R.id.tab_lib_more_title
-                    val title = tagView.findViewById<TextView>(titleID)
+                    val title = tagView.findViewById<TextView>(titleID)!!
                     title.text = tabList[i].name
 
                     //角标
                      val markID = R.id.tab_lib_more_mark
-                    val mark = tagView.findViewById<TextView>(markID)
+                    val mark = tagView.findViewById<TextView>(markID)!!
                     val markNum = tabList[i].mark
 
                     // A badge is shown only for a non-empty mark. Its constraints are rebuilt per
@@ -335,7 +335,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                         // content.
                         layoutParams = layoutParams.apply { height = if (style) Dip.dip2px(85) else ViewGroup.LayoutParams.WRAP_CONTENT }
                     }
-                    val indicator = tagView.findViewById<ImageView>(R.id.tab_lib_more_indicator)
+                    val indicator = tagView.findViewById<ImageView>(R.id.tab_lib_more_indicator)!!
                     // The cast holds because the indicator sits inside the ConstraintLayout root.
                     indicator.layoutParams = (indicator.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // Icon style uses a 10dp-high white triangle on a transparent background.
@@ -410,9 +410,9 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         tab.customView?.apply {
             selectCustomTab(
                 false,
-                findViewById<TextView>(R.id.tab_lib_more_title),
-                findViewById<ImageView>(R.id.tab_lib_more_indicator),
-                findViewById<ImageView>(R.id.tab_lib_more_icon)
+                findViewById<TextView>(R.id.tab_lib_more_title)!!,
+                findViewById<ImageView>(R.id.tab_lib_more_indicator)!!,
+                findViewById<ImageView>(R.id.tab_lib_more_icon)!!
             )
 
         }
@@ -428,7 +428,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     fun initTab(
         fragment: Fragment,
         fragments: List<Fragment>,
-        lab: Array<TabBean>,
+        lab: Array<TabBean?>,
         normalColor: Int? = null,
         selectColor: Int? = null,
         isSlide: Boolean = true,
@@ -450,7 +450,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle,
         fragments: List<Fragment>,
-        lab: Array<TabBean>,
+        lab: Array<TabBean?>,
         normalColor: Int? = null,
         selectColor: Int? = null,
         isSlide: Boolean = true,

@@ -44,7 +44,7 @@ class FeedbackPageAdapter : PagerAdapter {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val feedbackPage = View.inflate(context, R.layout.main_page_feedback, null)
-        val rvBiz = feedbackPage.findViewById<MostRecyclerView>(R.id.rv_feedback_biz)
+        val rvBiz = feedbackPage.findViewById<MostRecyclerView>(R.id.rv_feedback_biz)!!
         bindRecycler(rvBiz, bizGroups[position])
         container.addView(feedbackPage)
         return feedbackPage

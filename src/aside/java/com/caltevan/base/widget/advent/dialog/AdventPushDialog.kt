@@ -136,8 +136,8 @@ class AdventPushDialog(mContext: Context) : Dialog(mContext, com.caltevan.lib.R.
                     it.position == "home") {
                 val view = LayoutInflater.from(context).inflate(R.layout.widget_dialog_advent_push, null, false)
                 //圆形图片
-                val image = view.findViewById<RoundImageView>(R.id.widget_advent_img)
-                val advFrame = view.findViewById<FrameLayout>(R.id.widget_advent_layout)
+                val image = view.findViewById<RoundImageView>(R.id.widget_advent_img)!!
+                val advFrame = view.findViewById<FrameLayout>(R.id.widget_advent_layout)!!
                 // The image is fitted into the box and keeps its ratio. Wider than 3:4 fills the
                 // width: 1000×750 gives a height of 852*750/1000 = 639. Otherwise it fills the
                 // height.
