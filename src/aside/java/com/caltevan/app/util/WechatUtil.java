@@ -25,7 +25,7 @@ public class WechatUtil {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = TextUtil.isEmptyString(id) ? "YOUR_MINI_PROGRAM_ID" : id; // 替换为原始ID正式版ID
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         req.path = TextUtil.isEmptyString(path)?"pages/index/index":path;    //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         LogF.e("WechatUtil", JasonParsons.parseToString(req));
         api.sendReq(req);

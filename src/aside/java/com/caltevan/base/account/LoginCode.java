@@ -70,7 +70,7 @@ public class LoginCode extends BaseLibActivity<LoginCodePresenter, AbstractLogin
                 // RESET_PASSWORD submits here only when reached through forgot password; any type
                 // not listed does nothing when input completes.
                 if (codeType == VerifyCodeType.DYNAMIC_LOGIN || codeType == VerifyCodeType.REGISTER || (codeType == VerifyCodeType.RESET_PASSWORD && isForget)) {
-                    mPresenter.loginByCode2(phone, mDataBinding.verifyCodeView.getEditContent(), verifyCodeType);
+                    mPresenter.loginByCode(phone, mDataBinding.verifyCodeView.getEditContent(), verifyCodeType);
                 } else if (codeType == VerifyCodeType.CHANGE_BINDING_PHONE) {
                     mPresenter.bindPhone(phone, mDataBinding.verifyCodeView.getEditContent());
                 }
@@ -164,7 +164,7 @@ public class LoginCode extends BaseLibActivity<LoginCodePresenter, AbstractLogin
     @Override
     public void notifyGetCode() {
         // Sends without captcha data: empty answer and image id, with time 0.
-        mPresenter.sendVerifyCode2(phone, verifyCodeType, "", "",0);
+        mPresenter.sendVerifyCode(phone, verifyCodeType, "", "",0);
     }
 
     /**
@@ -216,7 +216,7 @@ public class LoginCode extends BaseLibActivity<LoginCodePresenter, AbstractLogin
                     @Override
                     public void onAccess(long time, String answer) {
                         LogF.e("answer",answer);
-                        mPresenter.sendVerifyCode2(phone, verifyCodeType, answer,captchaResult.getImgId(),time);
+                        mPresenter.sendVerifyCode(phone, verifyCodeType, answer,captchaResult.getImgId(),time);
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class CouponChoice extends BaseLibActivity<CouponChoicePresenter, PageLis
      */
     private void setupList() {
         mDataBinding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        choiceAdapter = new CouponChoiceAdapter(mPresenter.couponList);
+        choiceAdapter = new CouponChoiceAdapter(mContext, mPresenter.couponList);
         mDataBinding.recycler.setAdapter(choiceAdapter);
         mDataBinding.recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -10,7 +10,7 @@ import com.caltevan.base.coupon.adapter.CouponRuleNewAdapter;
 import com.caltevan.base.coupon.presenter.CouponRulePresenter;
 import com.caltevan.base.databinding.ActivityLibCouponRuleBinding;
 import com.caltevan.base.http.model.CouponModel;
-import com.caltevan.base.mvp.LibBaseActivity;
+import com.caltevan.base.mvp.BaseLibActivity;
 import com.caltevan.lib.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 /**
  * Shows the global coupon rules as groups whose check flag is toggled by tapping the group title.
  */
-public class CouponRule  extends LibBaseActivity<CouponRulePresenter, ActivityLibCouponRuleBinding>
+public class CouponRule  extends BaseLibActivity<CouponRulePresenter, ActivityLibCouponRuleBinding>
         implements CouponRulePresenter.CouponView {
 
     private CouponRuleNewAdapter adapter;
@@ -28,17 +28,17 @@ public class CouponRule  extends LibBaseActivity<CouponRulePresenter, ActivityLi
      * adapter picks up the new state.
      */
     private void choiceTab(int position) {
-        boolean temp = mPresenter.mCouponRule.get(position).isCheck();
-        mPresenter.mCouponRule.get(position).setCheck(!temp);
+        boolean temp = mPresenter.ruleList.get(position).isCheck();
+        mPresenter.ruleList.get(position).setCheck(!temp);
         adapter.notifyDataSetChanged();
     }
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mDataBinding.couponLibRuleRecycler.setLayoutManager(linearLayoutManager);
-        // The adapter wraps the presenter's mCouponRule list, so notifyRule only has to refresh
+        // The adapter wraps the presenter's ruleList, so notifyRule only has to refresh
         // it.
-        adapter = new CouponRuleNewAdapter(mPresenter.mCouponRule);
+        adapter = new CouponRuleNewAdapter(mPresenter.ruleList);
         mDataBinding.couponLibRuleRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -59,9 +59,9 @@ public class CouponRule  extends LibBaseActivity<CouponRulePresenter, ActivityLi
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_lib_coupon_rule);
         StatusBarUtils.initStatusBar(mContext, R.color.white);
-        // The adapter must exist before getAllGlobalRule is called, because notifyRule uses it.
+        // The adapter must exist before loadRules is called, because notifyRule uses it.
         initRecyclerView();
-        mPresenter.getAllGlobalRule();
+        mPresenter.loadRules();
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.caltevan.base.data.global.CouponRuleResultG;
 import com.caltevan.base.data.global.DriverCommentResult;
 import com.caltevan.base.data.global.EmergencyResultG;
 import com.caltevan.base.data.global.HasEmergencyResultG;
+import com.caltevan.base.data.global.IdCardResultG;
+import com.caltevan.base.data.global.MaxDiscountCouponG;
 import com.caltevan.base.data.global.MemberCardResultG;
 import com.caltevan.base.data.global.MemberLineResultG;
 import com.caltevan.base.data.global.MemberMatchResultG;
@@ -29,6 +31,10 @@ import com.caltevan.base.data.global.RegionResultG;
 import com.caltevan.base.data.global.RegisterResultG;
 import com.caltevan.base.data.global.SchoolResultG;
 import com.caltevan.base.data.global.SelfNeedUpgradeResultG;
+import com.caltevan.base.data.global.SellerSubmitAuditResultG;
+import com.caltevan.base.data.global.SellerUploadResultG;
+import com.caltevan.base.data.global.SellersAuditStateResultG;
+import com.caltevan.base.data.global.SellersLoginResultG;
 import com.caltevan.base.data.global.StudentCityResultG;
 import com.caltevan.base.data.global.UploadResultG;
 import com.caltevan.base.data.global.UserCommentResultG;
@@ -71,7 +77,7 @@ public interface NetGlobal {
      * 上传广告点击
      */
     @POST("gateway/content")
-    Observable<BaseResult> addMobileAdClicks(@Body RequestBody body);
+    Observable<BaseResult<Object>> addMobileAdClicks(@Body RequestBody body);
 
 
     /**
@@ -84,7 +90,7 @@ public interface NetGlobal {
      * 验证图形验证码
      */
     @POST("gateway/safe")
-    Observable<BaseResult> getCaptchaVerify(@Body RequestBody body);
+    Observable<BaseResult<Object>> getCaptchaVerify(@Body RequestBody body);
 
     /**
      * 发送验证码
@@ -96,7 +102,7 @@ public interface NetGlobal {
      * 校验验证码
      */
     @POST("gateway/users")
-    Observable<BaseResult> checkVerifyCode(@Body RequestBody body);
+    Observable<BaseResult<Object>> checkVerifyCode(@Body RequestBody body);
 
     /**
      * 是否注册
@@ -144,13 +150,13 @@ public interface NetGlobal {
      * 取消用户
      */
     @POST("gateway/users")
-    Observable<BaseResult> cancelUser(@Body RequestBody body);
+    Observable<BaseResult<Object>> cancelUser(@Body RequestBody body);
 
     /**
      * 修改用户信息
      */
     @POST("gateway/users")
-    Observable<BaseResult> modifyInfo(@Body RequestBody body);
+    Observable<BaseResult<Object>> modifyInfo(@Body RequestBody body);
 
     /**
      * 用户头像上传
@@ -163,13 +169,13 @@ public interface NetGlobal {
      * 常用地址编辑删除（批量）
      */
     @POST("gateway/users")
-    Observable<BaseResult> deleteBatchAddress(@Body RequestBody body);
+    Observable<BaseResult<Object>> deleteBatchAddress(@Body RequestBody body);
 
     /**
      * 常用地址保存或更新
      */
     @POST("gateway/users")
-    Observable<BaseResult> saveOrUpdateAddress(@Body RequestBody body);
+    Observable<BaseResult<Object>> saveOrUpdateAddress(@Body RequestBody body);
 
     /**
      * 常用地址列表
@@ -229,13 +235,13 @@ public interface NetGlobal {
      * 删除紧急联系人
      */
     @POST("gateway/users")
-    Observable<BaseResult> deleteEmergencyContact(@Body RequestBody body);
+    Observable<BaseResult<Object>> deleteEmergencyContact(@Body RequestBody body);
 
     /**
      * 记录上传
      */
     @POST("gateway/hawkEye/track")
-    Observable<BaseResult> recordUpload(@Body RequestBody body);
+    Observable<BaseResult<Object>> recordUpload(@Body RequestBody body);
 
     /**
      * 根据条件查询学校的接口
@@ -278,7 +284,7 @@ public interface NetGlobal {
      * 删除乘车人
      */
     @POST("gateway/users")
-    Observable<BaseResult> deleteRider(@Body RequestBody body);
+    Observable<BaseResult<Object>> deleteRider(@Body RequestBody body);
 
     /**
      * 根据用户编号获取优惠券
@@ -350,7 +356,7 @@ public interface NetGlobal {
      * 新增评论
      */
     @POST("gateway/comment")
-    Observable<BaseResult> saveComment(@Body RequestBody body);
+    Observable<BaseResult<Object>> saveComment(@Body RequestBody body);
 
     /**
      * 获取基础评论模板
@@ -399,9 +405,69 @@ public interface NetGlobal {
      * 设备信息上传
      */
     @POST("gateway/users/device")
-    Observable<BaseResult> uploadDeviceInfo(@Body RequestBody body);
+    Observable<BaseResult<Object>> uploadDeviceInfo(@Body RequestBody body);
 
     @Multipart
     @POST("gateway/users/uploadHeadByBytes")
     Observable<BaseResult<UploadResultG>> uploadHeadByBase64(@Part MultipartBody.Part photo);
+
+    /**
+     * 修改绑定手机号
+     */
+    @POST("gateway/users")
+    Observable<BaseResult<LoginResultG>> modifyBoundPhone(@Body RequestBody body);
+
+    /**
+     * 修改密码
+     */
+    @POST("gateway/users")
+    Observable<BaseResult<Object>> pwdModify(@Body RequestBody body);
+
+    /**
+     * OCR识别身份证
+     */
+    @POST("gateway/users")
+    Observable<BaseResult<IdCardResultG>> reqIdCard(@Body RequestBody body);
+
+    /**
+     * 参与触发事件活动
+     */
+    @POST("gateway/activity")
+    Observable<BaseResult<Object>> joinTriggerEventActivity(@Body RequestBody body);
+
+    /**
+     * 查询当前单笔订单最大优惠券
+     */
+    @POST("gateway/activity/coupon")
+    Observable<BaseResult<MaxDiscountCouponG>> getMaxDiscountAmountCouponByUserNo(@Body RequestBody body);
+
+    /**
+     * 商家入驻：上传资质图片（表单字段 file），直接返回上传结果
+     */
+    @POST("gateway/sellers/upload")
+    Observable<SellerUploadResultG> sellerUpload(@Body MultipartBody body);
+
+    /**
+     * 商家入驻：发送验证码
+     */
+    @POST("gateway/sellers")
+    Observable<BaseResult<RegisterResultG>> sellerSendVerifyCodeWithSlider(@Body RequestBody body);
+
+    /**
+     * 商家入驻：注册登录
+     */
+    @POST("gateway/sellers")
+    Observable<BaseResult<SellersLoginResultG>> sellerSignUp(@Body RequestBody body);
+
+    /**
+     * 商家入驻：审核状态
+     */
+    @POST("gateway/sellers")
+    Observable<BaseResult<SellersAuditStateResultG>> sellerGetAudit(@Body RequestBody body);
+
+    /**
+     * 商家入驻：提交审核
+     */
+    @POST("gateway/sellers")
+    Observable<BaseResult<SellerSubmitAuditResultG>> sellerSubmitAudit(@Body RequestBody body);
 }

@@ -207,7 +207,7 @@ public class ContactPopup extends PopupWindow implements View.OnClickListener {
         if (mCardLimitMap != null && mCardLimitMap.size() > 0) {
             boolean isSatisfy = false;
             for (int i = 0; i < contactList.get(position).getCardInfo().size(); i++) {
-                if (mCardLimitMap.get(contactList.get(position).getCardInfo().get(i).getCardType().getType()) != null) {
+                if (mCardLimitMap.get(contactList.get(position).getCardInfo().get(i).getCardTypeEnum().getType()) != null) {
                     isSatisfy = true;
                     break;
                 }

@@ -88,7 +88,7 @@ public class EditEmergencyContact extends BaseLibActivity<EditEmergencyPresenter
 
     private void performDelete(){
         // This is only reached from the right button of the confirmation popup.
-        mPresenter.deleteEmergency(emergency.getId());
+        mPresenter.deleteEmergency3(emergency.getId());
     }
 
     @Override

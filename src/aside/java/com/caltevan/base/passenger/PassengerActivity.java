@@ -155,7 +155,7 @@ public class PassengerActivity extends BaseLibActivity<PassengerPresenter, ListT
 	}
 	
 	private void requestDeletePassenger(int position) {
-		mPresenter.deletePassenger(position);
+		mPresenter.deletePassenger3(position);
 	}
 	
 	private void showSecretPhonePopup(String phone) {
@@ -169,7 +169,7 @@ public class PassengerActivity extends BaseLibActivity<PassengerPresenter, ListT
 					
 					                   @Override
 					                   public void onVerifyCode(String code) {
-						                   mPresenter.checkVerifyCode(phone, code);
+						                   mPresenter.checkVerifyCode2(phone, code);
 					                   }
 				                   })
 				                   .showPopup();
@@ -379,7 +379,7 @@ public class PassengerActivity extends BaseLibActivity<PassengerPresenter, ListT
 				.setOnAccessListener(new CaptchaPopup.OnAccessListener() {
 					@Override
 					public void onAccess(long t, String trackList) {
-						mPresenter.sendVerifyCode(phone,trackList,captchaResultG.getImgId(),t);
+						mPresenter.sendVerifyCode3(phone,trackList,captchaResultG.getImgId(),t);
 					}
 					
 					@Override

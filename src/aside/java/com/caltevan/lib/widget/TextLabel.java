@@ -154,6 +154,10 @@ public class TextLabel extends FrameLayout {
         attributes.recycle();
     }
 
+    public TextView getLeftView() {
+        return leftText;
+    }
+
     /**
      * 返回下一步布局.
      */

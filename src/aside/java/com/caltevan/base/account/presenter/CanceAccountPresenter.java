@@ -26,14 +26,14 @@ public class CanceAccountPresenter extends LibBasePresenter<CanceAccountPresente
         // The stored user token is sent as the userNo parameter.
         params.put("userNo", BaseApplication.getInstance().getUserToken());
         mView.loading();
-        mModel.getCancellation(params, new SingleCallBack<BaseResult>() {
+        mModel.getCancellation(params, new SingleCallBack<BaseResult<Object>>() {
             @Override
             public void onError(Throwable e) {
                 mView.netError(e);
             }
 
             @Override
-            public void onResult(BaseResult result) {
+            public void onResult(BaseResult<Object> result) {
                 mView.stopLoading();
                 // The view hears of cancellation only on success. A failed result just stops the
                 // loading state.

@@ -31,7 +31,7 @@ public class ProtocolListPresenter extends BaseLibPresenter<ProtocolListPresente
      * <li>加载协议列表</li>
      */
     public void loadProtocolList(String brand, String bizType, String type, int pageNum) {
-        Map<String, Object> params = new HashMap<>(5);
+        Map<String, String> params = new HashMap<>(5);
         params.put("bizType", bizType);
         params.put("brand", brand);
         params.put("type", type);

@@ -74,7 +74,7 @@ public class CouponPresenter extends BaseLibPresenter<CouponPresenter.CouponView
      */
     public void loadCoupons(final int page) {
         //整合所需参数
-        Map<String, Object> paramMap = new HashMap<>(4);
+        Map<String, String> paramMap = new HashMap<>(4);
         // The page number is sent as text, and one page holds up to 1000 coupons.
         paramMap.put("pageNum", page + "");
         paramMap.put("pageSize", "1000");

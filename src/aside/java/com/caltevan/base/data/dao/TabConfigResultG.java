@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class TabConfigResultG implements Parcelable {
   private Long id;
-  private List<HomeConfigResultG.BizTabs> bizTabs;
+  private List<BizTabs> bizTabs;
 
   public TabConfigResultG() {
   }
@@ -35,7 +35,7 @@ public class TabConfigResultG implements Parcelable {
     dest.writeTypedList(this.bizTabs);
   }
 
-  public TabConfigResultG(Long id, List<HomeConfigResultG.BizTabs> bizTabs) {
+  public TabConfigResultG(Long id, List<BizTabs> bizTabs) {
     this.id = id;
     this.bizTabs = bizTabs;
   }
@@ -43,7 +43,7 @@ public class TabConfigResultG implements Parcelable {
   public TabConfigResultG(Parcel in) {
     // Any marker other than 0 means a long follows.
     this.id = in.readByte() == 0 ? null : in.readLong();
-    this.bizTabs = in.createTypedArrayList(HomeConfigResultG.BizTabs.CREATOR);
+    this.bizTabs = in.createTypedArrayList(BizTabs.CREATOR);
   }
 
   public static final Parcelable.Creator<TabConfigResultG> CREATOR = new Parcelable.Creator<TabConfigResultG>() {
@@ -59,11 +59,11 @@ public class TabConfigResultG implements Parcelable {
   };
 
 
-  public List<HomeConfigResultG.BizTabs> getBizTabs() {
+  public List<BizTabs> getBizTabs() {
     return bizTabs;
   }
 
-  public void setBizTabs(List<HomeConfigResultG.BizTabs> bizTabs) {
+  public void setBizTabs(List<BizTabs> bizTabs) {
     this.bizTabs = bizTabs;
   }
 

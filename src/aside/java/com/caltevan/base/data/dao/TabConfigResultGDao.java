@@ -74,7 +74,7 @@ public class TabConfigResultGDao extends AbstractDao<TabConfigResultG, Long> {
             stmt.bindLong(1, id);
         }
  
-        List<HomeConfigResultG.BizTabs> bizTabs = entity.getBizTabs();
+        List<BizTabs> bizTabs = entity.getBizTabs();
         if (bizTabs != null) {
             stmt.bindString(2, bizTabsConverter.convertToDatabaseValue(bizTabs));
         }
@@ -89,7 +89,7 @@ public class TabConfigResultGDao extends AbstractDao<TabConfigResultG, Long> {
             stmt.bindLong(1, id);
         }
  
-        List<HomeConfigResultG.BizTabs> bizTabs = entity.getBizTabs();
+        List<BizTabs> bizTabs = entity.getBizTabs();
         if (bizTabs != null) {
             stmt.bindString(2, bizTabsConverter.convertToDatabaseValue(bizTabs));
         }

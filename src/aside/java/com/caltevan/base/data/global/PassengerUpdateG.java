@@ -66,6 +66,10 @@ public class PassengerUpdateG implements Serializable {
         return userName;
     }
 
+    public boolean isIdCard() {
+        return cardType == IdType.ID_CARD;
+    }
+
 
 
 

@@ -33,6 +33,8 @@ public class UserCommentResultG {
         private String name;
         private String score;
         private String templateDimensionNo;
+        private boolean customTip;
+        private int maxLabel;
 
         public String getCommentContentId() {
             return this.commentContentId;
@@ -59,6 +61,16 @@ public class UserCommentResultG {
 
         public String getTemplateDimensionNo() {
             return this.templateDimensionNo;
+        }
+
+        /** The dimension shows its own tip: no star title, green labels. */
+        public boolean isCustomTip() {
+            return this.customTip;
+        }
+
+        /** How many labels to show at most; 0 shows them all. */
+        public int getMaxLabel() {
+            return this.maxLabel;
         }
     }
 

@@ -71,7 +71,7 @@ public class AddPassengerPresenter extends BaseLibPresenter<AddPassengerPresente
      * @param userName 姓名
      */
     public void findChildPassenger(final String userName){
-        Map<String,Object> param = new HashMap<>(2);
+        Map<String,String> param = new HashMap<>(2);
         // Here the user token is sent under the key "userNo", and the server's check is turned off
         // with the string "false".
         param.put("userNo", BaseApplication.getInstance().getUserToken());

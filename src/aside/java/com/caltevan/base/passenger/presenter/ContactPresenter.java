@@ -73,7 +73,7 @@ public class ContactPresenter extends BaseLibPresenter<ContactPresenter.Passenge
      * Function: 获取乘车人列表
      */
     public void loadPassengers(final boolean isSelectStudent){
-        Map<String,Object> param = new HashMap<>(2);
+        Map<String,String> param = new HashMap<>(2);
         param.put("userNo", BaseApplication.getInstance().getUserToken());
         // As in the child lookup, needCheck is sent as the string "false".
         param.put("needCheck","false");

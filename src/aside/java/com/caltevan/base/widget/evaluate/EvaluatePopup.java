@@ -80,7 +80,7 @@ public class EvaluatePopup extends PopupWindow {
         // The adapters are created here, but one is attached to the RecyclerView only in
         // setCommentState.
         evaluateAdapter = new EvaluateAdapter(dimensionList);
-        unEvaluateAdapter = new UnEvaluateAdapter(templateList);
+        unEvaluateAdapter = new UnEvaluateAdapter(activity, templateList);
 
 
     }

@@ -127,4 +127,12 @@ public class StarView extends LinearLayout {
     public void setTitle(String title) {
         titleView.setText(title);
     }
+
+    public void hideTitle() {
+        titleView.setVisibility(GONE);
+    }
+
+    public void hideTips() {
+        detailView.setVisibility(GONE);
+    }
 }

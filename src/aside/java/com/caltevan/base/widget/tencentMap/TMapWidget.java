@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.caltevan.base.R;
 import com.caltevan.base.data.tmap.MapApis;
 import com.caltevan.base.data.tmap.PolygonBean;
-import com.caltevan.base.data.tmap.TMapRecommendPoint;
+import com.caltevan.base.data.tmap.TxMapRecommendPoint;
 import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.log.LogF;
@@ -376,10 +376,10 @@ public abstract class TMapWidget extends FrameLayout {
      */
     public void recommendUpPoint(LatLng latLng, int size, OnRecommendListener onRecommendListener) {
         String location = latLng.latitude + "," + latLng.longitude;
-        MapApis.getInstance().recommendUpPoint(location, "android", new SingleCallBack<TMapRecommendPoint>() {
+        MapApis.getInstance().recommendUpPoint(location, "android", new SingleCallBack<TxMapRecommendPoint>() {
             @Override
-            public void onResult(TMapRecommendPoint mrp) {
-                List<TMapRecommendPoint.RecommendPointInfo> recommendPointInfos = new ArrayList<>();
+            public void onResult(TxMapRecommendPoint mrp) {
+                List<TxMapRecommendPoint.RecommendPointInfo> recommendPointInfos = new ArrayList<>();
                 if (mrp == null || mrp.getData() == null || mrp.getData().size() <= 0) {
                     recommendPointInfos = new ArrayList<>();
                 } else {
@@ -808,7 +808,7 @@ public abstract class TMapWidget extends FrameLayout {
                 }
                 ArrayList<String> strings = new ArrayList<>();
                 for (TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean bean : hit_sub_fenceBeans) {
-                    strings.add(bean.getData());
+                    strings.add(bean.getId());
                 }
                 if (sub_fenceBeans == null) {
                     return;
@@ -1037,7 +1037,7 @@ public abstract class TMapWidget extends FrameLayout {
      * 获取推荐上车点监听
      */
     public interface OnRecommendListener {
-        void onPoi(List<TMapRecommendPoint.RecommendPointInfo> recommendPointInfos);
+        void onPoi(List<TxMapRecommendPoint.RecommendPointInfo> recommendPointInfos);
     }
 
     public interface OnMostNearListener {

@@ -1,6 +1,6 @@
 package com.caltevan.base.data.dao.converter;
 
-import com.caltevan.base.data.dao.HomeConfigResultG;
+import com.caltevan.base.data.dao.BizTabs;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.lib.util.TextUtil;
 
@@ -11,19 +11,19 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 /**
  * 模块楼层tab数据
  */
-public class BizTabsConverter implements PropertyConverter<List<HomeConfigResultG.BizTabs>,String> {
+public class BizTabsConverter implements PropertyConverter<List<BizTabs>,String> {
 
     /**
      * A null list is stored as an empty string; on read, null or empty text gives back null, so
      * null survives the round trip.
      */
     @Override
-    public String convertToDatabaseValue(List<HomeConfigResultG.BizTabs> entityProperty) {
+    public String convertToDatabaseValue(List<BizTabs> entityProperty) {
         return entityProperty == null ? "" : JasonParsons.parseToString(entityProperty);
     }
 
     @Override
-    public List<HomeConfigResultG.BizTabs> convertToEntityProperty(String databaseValue) {
-        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue,HomeConfigResultG.BizTabs.class);
+    public List<BizTabs> convertToEntityProperty(String databaseValue) {
+        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue,BizTabs.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltevan.base.data.dao.converter;
 
-import com.caltevan.base.data.dao.HomeConfigResultG;
+import com.caltevan.base.data.dao.ColorConfigs;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.lib.util.TextUtil;
 
@@ -12,19 +12,19 @@ import org.greenrobot.greendao.converter.PropertyConverter;
  * 标题色值表
  *
  */
-public class ColorConfigsConverter implements PropertyConverter<List<HomeConfigResultG.ColorConfigs>, String> {
+public class ColorConfigsConverter implements PropertyConverter<List<ColorConfigs>, String> {
 
     /**
      * A null list is stored as an empty string; on read, null or empty text gives back null, so
      * null survives the round trip.
      */
     @Override
-    public String convertToDatabaseValue(List<HomeConfigResultG.ColorConfigs> entityProperty) {
+    public String convertToDatabaseValue(List<ColorConfigs> entityProperty) {
         return entityProperty == null ? "" : JasonParsons.parseToString(entityProperty);
     }
 
     @Override
-    public List<HomeConfigResultG.ColorConfigs> convertToEntityProperty(String databaseValue) {
-        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue, HomeConfigResultG.ColorConfigs.class);
+    public List<ColorConfigs> convertToEntityProperty(String databaseValue) {
+        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue, ColorConfigs.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.caltevan.base.data.dao.converter;
 
-import com.caltevan.base.data.dao.HomeConfigResultG;
+import com.caltevan.base.data.global.ServiceTelG;
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.lib.util.TextUtil;
 
@@ -8,19 +8,19 @@ import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
-public class ServiceTelsConverter implements PropertyConverter<List<HomeConfigResultG.ServiceTels>,String> {
+public class ServiceTelsConverter implements PropertyConverter<List<ServiceTelG>,String> {
 
     /**
      * A null list is stored as an empty string; on read, null or empty text gives back null, so
      * null survives the round trip.
      */
     @Override
-    public String convertToDatabaseValue(List<HomeConfigResultG.ServiceTels> entityProperty) {
+    public String convertToDatabaseValue(List<ServiceTelG> entityProperty) {
         return entityProperty == null ? "" : JasonParsons.parseToString(entityProperty);
     }
 
     @Override
-    public List<HomeConfigResultG.ServiceTels> convertToEntityProperty(String databaseValue) {
-        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue,HomeConfigResultG.ServiceTels.class);
+    public List<ServiceTelG> convertToEntityProperty(String databaseValue) {
+        return TextUtil.isEmptyString(databaseValue) ? null : JasonParsons.jsonToArrayList(databaseValue,ServiceTelG.class);
     }
 }
