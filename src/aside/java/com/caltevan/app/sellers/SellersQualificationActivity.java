@@ -19,6 +19,7 @@ import com.caltevan.app.util.RxViewUtils;
 import com.caltevan.app.R;
 import com.caltevan.app.main.MainCityActivity;
 import com.caltevan.app.sellers.presenter.SellersQualificationPresenter;
+import com.caltevan.app.sellers.presenter.SellersQualificationPresenter.SellersView;
 import com.caltevan.base.data.bean.ITakePhotoResult;
 import com.caltevan.base.data.enums.AuditStateType;
 import com.caltevan.base.data.global.SellersAuditStateResultG;
