@@ -153,6 +153,14 @@ public class StepView extends FrameLayout {
     }
     
     /**
+     * Changes only the upper limit; the count stays as it is and the buttons follow the new limit.
+     */
+    public void resetMaxCount(int max) {
+        this.maxCount = max;
+        updateButtons();
+    }
+
+    /**
      * The shown text is not refreshed. The new unit appears on the next change.
      */
     public void setUnit(String unit) {

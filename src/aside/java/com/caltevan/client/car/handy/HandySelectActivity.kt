@@ -184,7 +184,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
      * zIndex 3 keeps it above station markers (2) and the route line (0).
      */
     private fun createMarker(result:HandyBusSiteResult,type:Int): Marker?{
-        val latLng = LatLng(result.latitudeValue,result.longitudeValue)
+        val latLng = LatLng(result.getLatitudeValue(),result.getLongitudeValue())
         val bitmap = createLabelBitmap(result,type)
         var marker:Marker? = null
         val option = MarkerOptions(latLng)
@@ -532,12 +532,12 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         val inflater = LayoutInflater.from(this)
         // Inflated without a parent, so the root's layout attributes are not applied.
         val markerView = inflater.inflate(R.layout.view_select_mark_view, null)
-        val tvMarkLabel = markerView.findViewById<TextView>(R.id.tv_mark_label)
+        val tvMarkLabel = markerView.findViewById<TextView>(R.id.tv_mark_label)!!
         tvMarkLabel.text = if(itemType == 0) "上" else "下"
         tvMarkLabel.setBackgroundResource(
             if(itemType == 0) R.drawable.shape_mark_green_bg else R.drawable.shape_mark_orange_bg
         )
-        markerView.findViewById<TextView>(R.id.tv_station_name).text = result?.siteName ?: ""
+        markerView.findViewById<TextView>(R.id.tv_station_name)!!.text = result?.siteName ?: ""
         return markerView
     }
 
@@ -549,8 +549,8 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
     fun createStationMarkerView(result: HandyBusSiteResult?,icon:Int): View? {
         val inflater = LayoutInflater.from(this)
         val markerView = inflater.inflate(R.layout.view_normal_mark_view,null)
-        markerView.findViewById<ImageView>(R.id.iv_icon).setImageResource(icon)
-        val tvStationName = markerView.findViewById<TextView>(R.id.tv_station_name)
+        markerView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(icon)
+        val tvStationName = markerView.findViewById<TextView>(R.id.tv_station_name)!!
         tvStationName.text = result?.siteName ?: ""
         return markerView
     }
@@ -561,7 +561,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
     fun createPlainIcon(icon:Int):View?{
         val inflater = LayoutInflater.from(this)
         val markerView = inflater.inflate(R.layout.view_normal_mark_no_text,null)
-        markerView.findViewById<ImageView>(R.id.iv_icon).setImageResource(icon)
+        markerView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(icon)
         return markerView
     }
 
@@ -611,7 +611,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         val bitmap = createStationIcon(result,type,isFocus)
         val markerKey = buildMarkerKey(result.siteNo,result.areaNo)
         val marker: Marker?
-        val option = MarkerOptions(LatLng(result.latitudeValue,result.longitudeValue))
+        val option = MarkerOptions(LatLng(result.getLatitudeValue(),result.getLongitudeValue()))
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
             .rotation(0f)
             .title(markerKey)
@@ -819,7 +819,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         upStationAdapter = HandyStationAdapter(mPresenter.upChosenSites)
         binding.endList.layoutManager = LinearLayoutManager(mContext)
         binding.endList.adapter = upStationAdapter
-        upStationAdapter.pointType = 0
+        upStationAdapter.type = 0
         binding.endList.addOnItemTouchListener(object: OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*,*>?,
@@ -835,7 +835,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
         downStationAdapter = HandyStationAdapter(mPresenter.downChosenSites)
         binding.startList.layoutManager = LinearLayoutManager(mContext)
         binding.startList.adapter = downStationAdapter
-        downStationAdapter.pointType = 1
+        downStationAdapter.type = 1
         binding.startList.addOnItemTouchListener(object: OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*,*>?,
@@ -901,11 +901,11 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
     override fun initCreate() {
         val binding = DataBindingUtil.setContentView<HandyMapBinding>(this,
             R.layout.activity_handy_select)
-        setMDataBinding(binding)
+        mDataBinding = binding
         intent.extras?.let {
             productNo = it.getString("productNo")
-            mPresenter.setStartCity(it.getParcelable("startPoint"))
-            mPresenter.setEndCity(it.getParcelable("endPoint"))
+            mPresenter.startCity = it.getParcelable("startPoint")
+            mPresenter.endCity = it.getParcelable("endPoint")
             extraPosition = it.getInt("extraPosition",0)
             displayPriority = it.getInt("displayPriority",0)
             departureCityName = it.getString("departureCityName")
@@ -984,7 +984,7 @@ class HandySelectActivity : BaseCarActivity<HandySelectPresenter,HandyMapBinding
     }
 
     @SuppressLint("UseKtx")
-    override fun notifyRoutePlan(routes: MutableList<DrivingResultObject.Route>) {
+    override fun notifyRoutePlan(routes: List<DrivingResultObject.Route>) {
         // An empty result returns without adding markers and leaves routeDrawn false. If every
         // polyline fails to draw, the markers are still added below.
         if(routes.isEmpty()) return

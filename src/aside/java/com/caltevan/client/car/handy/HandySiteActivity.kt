@@ -76,7 +76,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
             bizTabCode = it.getString("bizTabCode") ?: ""
             city = it.getParcelable("location")
             mPresenter.selectedCity = it.getParcelable("startCity")
-            mPresenter.setCustomCity(it.getParcelable("city"))
+            mPresenter.customCity = it.getParcelable("city")
             pageType = it.getInt("type")
         }
 
@@ -147,7 +147,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
 
     private fun initLists() {
         mDataBinding.historyList.layoutManager = LinearLayoutManager(mContext)
-        areaAdapter = HandyAreaAdapter(mPresenter.primarySites)
+        areaAdapter = HandyAreaAdapter(mPresenter.getPrimarySites())
         mDataBinding.historyList.setAdapter(areaAdapter)
         mDataBinding.historyList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -157,7 +157,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
 
         mDataBinding.resultList.layoutManager = LinearLayoutManager(mContext)
         siteController = CheckEpoxyController()
-        siteController?.setOnCheckListener(object : OnCheckListener {
+        siteController?.onCheckListener = object : OnCheckListener {
             override fun onArea(position: Int) {
                 finishWithSelection(position, -1)
             }
@@ -169,7 +169,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
             override fun onSite(areaPosition: Int, sitePosition: Int) {
                 finishWithSelection(areaPosition, sitePosition)
             }
-        })
+        }
         siteController?.let {
             mDataBinding.resultList.setController(it)
         }
@@ -187,14 +187,14 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
     @SuppressLint("NotifyDataSetChanged")
     private fun selectArea(areaIndex: Int) {
         // Only the tapped area stays checked; every other area is cleared.
-        mPresenter.primarySites.forEachIndexed { index, area ->
-            area.check = index == areaIndex
+        mPresenter.getPrimarySites().forEachIndexed { index, area ->
+            area.isCheck = index == areaIndex
         }
         areaAdapter?.notifyDataSetChanged()
 
-        val selectedArea = mPresenter.primarySites.getOrNull(areaIndex)
+        val selectedArea = mPresenter.getPrimarySites().getOrNull(areaIndex)
         // Areas are matched to site groups by city number; with no match the list does not scroll.
-        val targetStopIndex = mPresenter.secondarySites.withIndex()
+        val targetStopIndex = mPresenter.getSecondarySites().withIndex()
             .firstOrNull { selectedArea?.cityNo == it.value.cityNo }?.index
         targetStopIndex?.let {
             // Each preceding area takes one header row plus one row per site
@@ -202,7 +202,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
             // Example: groups before the target with 3 and 2 sites give (1+3)+(1+2) = 7.
             for (index in 0 until it) {
                 targetPosition++
-                targetPosition += mPresenter.secondarySites.getOrNull(index)?.sites?.size ?: 0
+                targetPosition += mPresenter.getSecondarySites().getOrNull(index)?.sites?.size ?: 0
             }
             val layoutManager = mDataBinding.resultList.layoutManager as LinearLayoutManager
             // Posting defers the scroll until the list has laid out the data set just refreshed.
@@ -223,7 +223,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
     }
 
     private fun openSiteDetail(areaIndex: Int, siteIndex: Int) {
-        val selectedSite = mPresenter.secondarySites.getOrNull(areaIndex)?.sites?.getOrNull(siteIndex)
+        val selectedSite = mPresenter.getSecondarySites().getOrNull(areaIndex)?.sites?.getOrNull(siteIndex)
         // The site is marked checked before the detail screen opens, and it stays marked if the
         // user returns without choosing.
         val carCity = updateSelection(areaIndex, siteIndex)
@@ -241,25 +241,25 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
         // A site index of -1 selects a whole area and leaves site check flags as they were.
         // Otherwise every area is unchecked and only the chosen site in the chosen area stays
         // checked. Items are replaced through copy(), so a new list reaches the controller.
-        mPresenter.secondarySites = if (siteIndex == -1) {
-            mPresenter.secondarySites.mapIndexed { index, area ->
-                area.copy(check = index == areaIndex)
+        mPresenter.setSecondarySites(if (siteIndex == -1) {
+            mPresenter.getSecondarySites().mapIndexed { index, area ->
+                area.copy(isCheck = index == areaIndex)
             }
         } else {
-            mPresenter.secondarySites.mapIndexed { index, area ->
+            mPresenter.getSecondarySites().mapIndexed { index, area ->
                 area.copy(
                     sites = if (index == areaIndex) {
                         area.sites?.mapIndexed { sitePosition, site ->
-                            site.copy(check = sitePosition == siteIndex)
+                            site.copy(isCheck = sitePosition == siteIndex)
                         }
                     } else {
-                        area.sites?.map { site -> site.copy(check = false) }
+                        area.sites?.map { site -> site.copy(isCheck = false) }
                     },
-                    check = false
+                    isCheck = false
                 )
             }
-        }.toMutableList()
-        val selectedArea = mPresenter.secondarySites.getOrNull(areaIndex)
+        }.toMutableList())
+        val selectedArea = mPresenter.getSecondarySites().getOrNull(areaIndex)
         // An area-only selection yields no site.
         val selectedSite = if(siteIndex == -1) null else selectedArea?.sites?.getOrNull(siteIndex)
         refreshController()
@@ -269,7 +269,7 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
     }
 
     private fun refreshController() {
-        siteController?.setData(mPresenter.secondarySites)
+        siteController?.setData(mPresenter.getSecondarySites())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -277,17 +277,17 @@ class HandySiteActivity : BaseCarActivity<HandySitePresenter, SearchListBinding>
         // On the first load with no sites at all, the city picker opens instead and no list is
         // refreshed.
         if (init) {
-            if (mPresenter.allSites.isEmpty()) {
+            if (mPresenter.getAllSites().isEmpty()) {
                 openCityPicker()
                 return
             }
         }
-        if (mPresenter.primarySites.isEmpty()) {
+        if (mPresenter.getPrimarySites().isEmpty()) {
             mDataBinding.defaultPage.visibility = View.VISIBLE
             @Suppress("GrazieInspection")
             val keyword = mDataBinding.searchEdit.text.toString()
             // The empty message repeats the current search text.
-            mDataBinding.defaultPage.text = "当前城市暂无“${keyword}”出发的线路"
+            mDataBinding.defaultPage.setText("当前城市暂无“${keyword}”出发的线路")
         } else {
             mDataBinding.defaultPage.visibility = View.GONE
         }

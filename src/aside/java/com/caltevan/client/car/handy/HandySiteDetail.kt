@@ -54,7 +54,7 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
     /**
      * Strings go through TextUtil.strToDouble, and isValid checks the result.
      */
-    private fun showCoordinates(lat: String, lng: String) {
+    private fun showCoordinates(lat: String?, lng: String?) {
         showCoordinates(TextUtil.strToDouble(lat), TextUtil.strToDouble(lng))
     }
 
@@ -70,9 +70,9 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
         // Extras must reach the presenter before the display code below, which reads site and
         // passing bean from it.
         bundle?.run {
-            getMPresenter().setSite(getParcelable("siteInfo"))
+            mPresenter.setSite(getParcelable("siteInfo"))
             carCity = getParcelable("carCity")
-            getMPresenter().setPassingBean(getParcelable("pointInfo"))
+            mPresenter.passingBean = getParcelable("pointInfo")
             sitePosition = getInt("position")
         }
 
@@ -80,17 +80,17 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
 
         // A site takes precedence. The passing bean is used only when there is no site, and its
         // details are then fetched by siteNo.
-        getMPresenter().getSite()?.run {
+        mPresenter.getSite()?.run {
             mDataBinding.run {
-                endText.text = customName
+                endText.text = getCustomName()
                 showCoordinates(lat, lng)
                 notifySiteInfo()
             }
-        } ?: getMPresenter().getPassingBean()?.run {
+        } ?: mPresenter.passingBean?.run {
             mDataBinding.run {
                 endText.text = siteName
                 showCoordinates(lat, lng)
-                getMPresenter().loadSiteInfo(siteNo)
+                mPresenter.loadSiteInfo(siteNo)
             }
         }
     }
@@ -103,10 +103,10 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
         mDataBinding.run {
             // The picture view is shown only for a non-blank scenePicture. A failed load hides it
             // again.
-            var showSceneImg = getMPresenter().getSite()?.scenePicture?.isNotBlank() == true
+            var showSceneImg = mPresenter.getSite()?.scenePicture?.isNotBlank() == true
             backImage.isVisible = showSceneImg
             if (showSceneImg) loadScenePicture()
-            getMPresenter().getSite()?.run {
+            mPresenter.getSite()?.run {
                 var sceneSetDone = false
                 siteAddress?.let {
                     if (it.isNotBlank()) {
@@ -119,10 +119,10 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
                 // strings, and invalid coordinates clear the line. The query is "lat,lng", for
                 // example "31.2,121.5".
                 if (!sceneSetDone) {
-                    (getMPresenter().getPassingBean()?.let { it.lat to it.lng }
+                    (mPresenter.passingBean?.let { it.lat to it.lng }
                             ?: (TextUtil.strToDouble(lat) to TextUtil.strToDouble(lng))).run {
                         if (CarAppUtil.isValid(first, second)) {
-                            getMPresenter().loadNearestPoi("$first,$second")
+                            mPresenter.loadNearestPoi("$first,$second")
                         } else startText.text = ""
                     }
                 }
@@ -139,11 +139,11 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
     }
 
     private fun openScenePicture() {
-        getMPresenter().getSite()?.run {
+        mPresenter.getSite()?.run {
             if (scenePicture?.isNotBlank() == true) {
                 Intent(this@HandySiteDetail, HandyImageActivity::class.java).apply {
-                    putExtra("extra_image_url", getMPresenter().getSite()?.scenePicture)
-                    putExtra("extra_image_title", getMPresenter().getSite()?.customName)
+                    putExtra("extra_image_url", mPresenter.getSite()?.scenePicture)
+                    putExtra("extra_image_title", mPresenter.getSite()?.getCustomName())
                     transferStartActivity(this)
                 }
             }
@@ -156,10 +156,10 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
      */
     private fun returnResult() {
         Intent().apply {
-            getMPresenter().getSite()?.let {
+            mPresenter.getSite()?.let {
                 putExtra("city", carCity)
             }
-            getMPresenter().getPassingBean()?.run {
+            mPresenter.passingBean?.run {
                 putExtra("position", sitePosition)
                 putExtra("pointInfo", this)
             }
@@ -169,7 +169,7 @@ class HandySiteDetail : BaseCarActivity<HandySiteDetailPresenter, TxMapPageBindi
     }
 
     private fun loadScenePicture() {
-        Glide.with(this).load(getMPresenter().getSite()?.scenePicture).listener(object : RequestListener<Drawable> {
+        Glide.with(this).load(mPresenter.getSite()?.scenePicture).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return false
             }

@@ -124,13 +124,13 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
             TextUtil.strToDouble(detail.formLatitude ?: ""),
             TextUtil.strToDouble(detail.formLongitude ?: ""),
             mPresenter.formatDetailAddress(detail.fromAddress ?: ""),
-            detail.shortFromAddress ?: "", null, null,
+            detail.shortFromAddress ?: "", "", "",
             "0", false, false, detail.fromAreaNo ?: "", false)
         endPoint = PointBean(
             TextUtil.strToDouble(detail.toLatitude ?: ""),
             TextUtil.strToDouble(detail.toLongitude ?: ""),
             mPresenter.formatDetailAddress(detail.shortToAddress ?: ""),
-            detail.shortToAddress ?: "", null, null,
+            detail.shortToAddress ?: "", "", "",
             "999", false, false, detail.toAreaNo ?: "", false)
     }
 
@@ -236,8 +236,8 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
         // for example start 5 and end 3 or both 5, both stops are dropped and the labels reset.
         // The user then has to pick both again.
         if (endPoint != null && startPoint != null) {
-            val startIndex = startPoint!!.sortInt
-            val endIndex = endPoint!!.sortInt
+            val startIndex = startPoint!!.getSortInt()
+            val endIndex = endPoint!!.getSortInt()
             if (endIndex <= startIndex) {
                 startPoint = null
                 endPoint = null

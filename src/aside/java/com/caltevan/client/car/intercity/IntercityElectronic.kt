@@ -54,8 +54,8 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
         // safe call, so with no adapter the first ticket's rows would not show.
         setupAdapter()
         if(bundle!=null) {
-            mPresenter.tickets = bundle.getParcelableArrayList("tickets")
-            mPresenter.orderNo = bundle.getString("orderNo")
+            mPresenter.setTickets(bundle.getParcelableArrayList("tickets"))
+            mPresenter.setOrderNo(bundle.getString("orderNo"))
             fromCity = bundle.getString("fromCity")
             toCity = bundle.getString("toCity")
             fromAddress = bundle.getString("fromAddress")
@@ -86,7 +86,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
     }
     private fun updateNavButtons(index: Int){
         mDataBinding.secondText.setBackgroundResource(if (index==0) R.drawable.car_shape_blue_8_2 else R.drawable.car_shape_blue_gradient_8)
-        val size=if(mPresenter.tickets==null) 0 else getTicketCount()
+        val size=if(mPresenter.getTickets()==null) 0 else getTicketCount()
         // Next gets the gradient style only when a later ticket exists. Previous is styled as
         // disabled at index 0.
         if(size>0 && index<size-1)
@@ -98,8 +98,8 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
     private fun updateTicketView(index: Int){
         // An index past the end leaves the ticket view unchanged, though the navigation buttons
         // are still updated.
-        if (!mPresenter.tickets.isNullOrEmpty() && index<=getTicketCount()-1) {
-            val info: TicketInfo? =mPresenter.tickets?.get(index)
+        if (!mPresenter.getTickets().isNullOrEmpty() && index<=getTicketCount()-1) {
+            val info: TicketInfo? =mPresenter.getTickets()?.get(index)
             // Barcode is the screen width minus 38dp wide and 62dp high. CODE128 is used when the
             // ticket gives no format.
             val barCode= ScreenUtil.getScreenWidth(mContext) - Dip.dip2px(38)
@@ -173,7 +173,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
         mDataBinding.siteList.adapter=adapter
     }
     private fun bindClickListeners() {
-        val number="订单号：${mPresenter.orderNo}"
+        val number="订单号：${mPresenter.getOrderNo()}"
         mDataBinding.ninthText.text=number
         mDataBinding.eleventhText.text=fromCity
         mDataBinding.sixthText.text=toCity
@@ -186,7 +186,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
         }
     }
     private fun getTicketCount(): Int {
-        return if(mPresenter.tickets==null) 0 else mPresenter.tickets?.size ?:0
+        return if(mPresenter.getTickets()==null) 0 else mPresenter.getTickets()?.size ?:0
     }
     private fun updateTime() {
         val time=DateUtil.getDateTimeString(currentTime)
@@ -220,7 +220,7 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
         popup= TextPopup(mContext).setType(TextPopup.TITLE_TWO_BUTTON).setText("上车后，当前车票无法改签或验票。").setTitle("确定已上车？").setButton("还没上车","我已上车").setOnRightListener {
              // Verifies the ticket shown at the moment the button is tapped, not the one shown
              // when the popup opened.
-             mPresenter.verifyTicket(mPresenter.tickets?.get(currentIndex))
+             mPresenter.verifyTicket(mPresenter.getTickets()?.get(currentIndex))
         }.showPopup()
     }
     override fun notifyServiceTime(serviceTime: Long){

@@ -101,7 +101,7 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, TitleAlt
     }
 
     override fun notifyNotesData() {
-        val tabs = mPresenter?.getTabs() ?: return
+        val tabs = mPresenter?.tabs ?: return
 
         mDataBinding?.tabAlter?.setAlterList(false, tabs) { position ->
 

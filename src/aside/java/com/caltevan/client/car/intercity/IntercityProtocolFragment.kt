@@ -121,13 +121,13 @@ class IntercityProtocolFragment : BaseCarFragment<IntercityProtocolPresenter, We
         mPresenter.loadProtocol(
             shiftDetail?.noticeCode ?: "",
             shiftDetail?.bizType ?: "",
-            isInstructions = true,
-            templateReq = mPresenter.getTemplateReq()
+            isTemplate = true,
+            req = mPresenter.templateReq
         )
     }
 
     override fun notifyProtocol() {
-        val result = mPresenter.getProtocolResult()
+        val result = mPresenter.protocolResult
         if (null != result) {
             // H5 mode loads htmlUrl; any other mode renders the returned content as page data.
             if (result.openMode == ProtocolJumpType.H5) {
@@ -139,7 +139,7 @@ class IntercityProtocolFragment : BaseCarFragment<IntercityProtocolPresenter, We
     }
 
     override fun notifyRule() {
-        val url = mPresenter.getRuleUrl()
+        val url = mPresenter.ruleUrl
         if (null != url) {
             mDataBinding.webWidget.customLoadUrl(url, false)
         }

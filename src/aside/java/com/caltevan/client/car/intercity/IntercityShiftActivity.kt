@@ -65,7 +65,7 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
             endCity,
             DateUtil.getPreDate(preDay),
             selectDate,
-            transferParam
+            getTransferParam()
         )
         mDataBinding.calendarBar.setOnTabSelected(object : CarCalendarBar.OnTabSelectListener {
             // This parameter shadows the selectDate field, so the calendar opens on the date the
@@ -88,11 +88,11 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
     private fun bindClickEvents() {
         RxViewUtils.clicks(mDataBinding.rootLayout) { showSelectPopup() }
 
-        RxViewUtils.clicks(mDataBinding.secondLayout) { showSelectPopup(SelectTab.SELECT_TIME.getTab()) }
+        RxViewUtils.clicks(mDataBinding.secondLayout) { showSelectPopup(SelectTab.SELECT_TIME.tab) }
 
-        RxViewUtils.clicks(mDataBinding.thirdLayout) { showSelectPopup(SelectTab.SELECT_UP.getTab()) }
+        RxViewUtils.clicks(mDataBinding.thirdLayout) { showSelectPopup(SelectTab.SELECT_UP.tab) }
 
-        RxViewUtils.clicks(mDataBinding.firstLayout) { showSelectPopup(SelectTab.SELECT_DOWN.getTab()) }
+        RxViewUtils.clicks(mDataBinding.firstLayout) { showSelectPopup(SelectTab.SELECT_DOWN.tab) }
 
         RxViewUtils.clicks(mDataBinding.iconImage) { finish() }
 
@@ -118,7 +118,7 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
     }
 
     private fun updateShiftList() {
-        val fragment = mDataBinding.calendarBar.shiftFragment
+        val fragment = mDataBinding.calendarBar.getShiftFragment()
         fragment?.loadShiftList()
         // The divider shows only while at least one filter is selected.
         mDataBinding.dividerView.visibility = if (selectedData.isEmpty()) View.GONE else View.VISIBLE
@@ -142,14 +142,14 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
     /**
      * With no argument the popup opens on the time tab, which is what a rootLayout click gets.
      */
-    private fun showSelectPopup(tabIndex: Int = SelectTab.SELECT_TIME.getTab()) {
+    private fun showSelectPopup(tabIndex: Int = SelectTab.SELECT_TIME.tab) {
         selectPopup = IntercitySelectPopup(this, tabIndex)
             .updateSourceData(sourceData)
             .updateSelectData(selectedData)
             .setOnSelectTimeListener(object : IntercitySelectPopup.OnSelectTimeListener {
                 // The list's contents are replaced rather than the field being reassigned, so the
                 // list returned by getSelectedData stays the one this activity updates.
-                override fun onSelect(list: MutableList<IntercitySelectBean>) {
+                override fun onSelect(list: List<IntercitySelectBean>) {
                     selectedData.clear()
                     selectedData.addAll(list)
                     updateShiftList()
@@ -209,7 +209,7 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
     }
 
     fun reloadShiftFragment() {
-        val fragment = mDataBinding.calendarBar.shiftFragment
+        val fragment = mDataBinding.calendarBar.getShiftFragment()
         fragment?.loadShiftList()
     }
 

@@ -87,7 +87,7 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, TitleTex
     @SuppressLint("SetTextI18n")
     private fun addInsureView(once: ServicePackageBenefitOnce, s: String) {
         val insureView = ServicePackageInsure(this)
-        insureView.setInsureData(once, s, insureList, orderState, contactPhone)
+        insureView.setInsureData(once, s, insureList.toMutableList(), orderState, contactPhone)
         insureView.setServicePackageInsureListener(object : ServicePackageInsure.OnServicePackageInsureListener {
             override fun onPdf(url: String) {
                 startPdfActivity(url)
@@ -122,15 +122,15 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, TitleTex
      * the insure views read them when they are built.
      */
     override fun notifyDetail() {
-        val insures = mPresenter?.getOrderDetail()?.insureList
+        val insures = mPresenter?.orderDetail?.insureList
         if (null != insures) {
             // When the detail has no insure list, the previous value is kept.
             insureList = mPresenter?.groupInsure(insures) ?: ArrayList()
         }
-        contactPhone = mPresenter?.getOrderDetail()?.contactPhone
-        orderState = QuickOrderState.typeOf(mPresenter?.getOrderDetail()?.state?.type)
+        contactPhone = mPresenter?.orderDetail?.contactPhone
+        orderState = QuickOrderState.typeOf(mPresenter?.orderDetail?.getState()?.type)
         // 乘客姓名以顿号拼接
-        val tickets = mPresenter?.getOrderDetail()?.tickets
+        val tickets = mPresenter?.orderDetail?.tickets
         if (null != tickets) {
             // Tickets for A, B, C give "A、B、C"; an empty ticket list gives "".
             var names = ""
@@ -142,7 +142,7 @@ class ServicePackageActivity : BaseCarActivity<ServicePackagePresenter, TitleTex
             }
             passengerNames = names
         }
-        val servicePackageNo = mPresenter?.getOrderDetail()?.servicePackageNo
+        val servicePackageNo = mPresenter?.orderDetail?.servicePackageNo
         // With a null or blank package number no package is requested, so no benefit views are
         // added.
         if (!servicePackageNo.isNullOrBlank()) {

@@ -19,15 +19,15 @@ class HandyAreaAdapter(list: List<IntercitySiteResult>) : BaseQuickAdapter<Inter
      * and #E7EFFC. Other rows, including those with a null level, get plain 13dp text.
      */
     override fun convert(viewHolder: BaseViewHolder, item: IntercitySiteResult) {
-        val color = Color.parseColor(if (item.isCheck()) "#0080FF" else "#000000")
-        val bgColor = Color.parseColor(if (item.isCheck()) "#FFFFFF" else if (item.level == "2") "#E7EFFC" else "#F3F6FB")
+        val color = Color.parseColor(if (item.isCheck) "#0080FF" else "#000000")
+        val bgColor = Color.parseColor(if (item.isCheck) "#FFFFFF" else if (item.level == "2") "#E7EFFC" else "#F3F6FB")
         // The selection marker is visible only for the checked row.
-        viewHolder.setGone(R.id.v_handy_select, item.isCheck())
+        viewHolder.setGone(R.id.v_handy_select, item.isCheck)
                 .setBackgroundColor(R.id.v_handy_layout, bgColor)
                 .getView<TextView>(R.id.tv_handy_area).run {
                     this.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.level?.equals("2")?.let { if (it) Dip.dip2px(15) else Dip.dip2px(13) }?.toFloat() ?: Dip.dip2px(13).toFloat())
-                    this.paint.style = if (item.isCheck()) Paint.Style.FILL_AND_STROKE else if (item.level == "2") Paint.Style.FILL_AND_STROKE else Paint.Style.FILL
-                    this.paint.strokeWidth = if (item.isCheck()) 0.7f else if (item.level == "2") 0.5f else 0f
+                    this.paint.style = if (item.isCheck) Paint.Style.FILL_AND_STROKE else if (item.level == "2") Paint.Style.FILL_AND_STROKE else Paint.Style.FILL
+                    this.paint.strokeWidth = if (item.isCheck) 0.7f else if (item.level == "2") 0.5f else 0f
                     this.setTextColor(color)
                     this.text = item.cityName
                 }

@@ -16,7 +16,7 @@ class HandyStationAdapter(list: List<HandyBusSiteResult>) : BaseQuickAdapter<Han
     /**
      * 0 means up/green icons; any other value means down/orange.
      */
-    private var type = 0
+    var type = 0
 
     override fun convert(viewHolder: BaseViewHolder, item: HandyBusSiteResult) {
         val position = viewHolder.adapterPosition
@@ -29,21 +29,21 @@ class HandyStationAdapter(list: List<HandyBusSiteResult>) : BaseQuickAdapter<Han
         var initialResource = if (type == 0) R.mipmap.car_ic_up else R.mipmap.car_ic_down
         val cyclicResource = if (type == 0) R.drawable.car_cyclic_green_1 else R.drawable.car_cyclic_orange_1
         // Only the chosen station shows the up/down icon. Others show the coloured ring.
-        initialResource = if (!item.isChoice()) cyclicResource else initialResource
+        initialResource = if (!item.isChoice) cyclicResource else initialResource
 
         //点
-        val pointResource = if (item.isChoice()) R.mipmap.car_round_checked else R.mipmap.car_round_uncheck
-        val pointBg = if (item.isChoice()) R.drawable.bg_station_gradient else R.drawable.trans_icon
+        val pointResource = if (item.isChoice) R.mipmap.car_round_checked else R.mipmap.car_round_uncheck
+        val pointBg = if (item.isChoice) R.drawable.bg_station_gradient else R.drawable.trans_icon
         //发车时间
         val time = if (item.departureTime?.isNotBlank() == true) "约" + item.departureTime + "发车" else ""
 
         // 24dp chosen, 14dp otherwise, applied to both width and height of the initial icon.
-        val initialSize = Dip.dip2px(if (item.isChoice()) 24 else 14)
+        val initialSize = Dip.dip2px(if (item.isChoice) 24 else 14)
 
         // Disabled stations override the colours: a grey ring unless chosen, the disabled check
         // icon even if chosen, and #CCCCCC for all three texts.
-        val isFinite = item.isDisabled()
-        initialResource = if (isFinite && !item.isChoice()) R.drawable.car_cyclic_grey_2 else initialResource
+        val isFinite = item.isDisabled
+        initialResource = if (isFinite && !item.isChoice) R.drawable.car_cyclic_grey_2 else initialResource
         val pointBtnDrawable = if (isFinite) R.mipmap.car_round_disable else pointResource
 
         viewHolder.setImageResource(R.id.iv_station_initial, initialResource)

@@ -65,7 +65,7 @@ class HandySelectPresenter(
 
     fun loadSitesByProduct(productNo: String) {
         val map = mapOf("productNo" to productNo)
-        (mModel).getLineAreas(map, object : SingleCallBack<List<HandyBusSiteResult>>() {
+        (mModel).getLineAreas(map, object : SingleCallBack<BaseResult<List<HandyBusSiteResult>>>() {
             override fun onResult(result: BaseResult<List<HandyBusSiteResult>>) {
                 // A non-success result returns without notifying the view.
                 if (result.isSuccess) {
@@ -88,20 +88,20 @@ class HandySelectPresenter(
                     // The start is the first boarding site, or else the first site. With no sites,
                     // the previous startPoint is kept.
                     if (upSites.isNotEmpty()) {
-                        startPoint = LatLng(upSites[0].latitudeValue, upSites[0].longitudeValue)
+                        startPoint = LatLng(upSites[0].getLatitudeValue(), upSites[0].getLongitudeValue())
                     } else if (list1.isNotEmpty()) {
-                        startPoint = LatLng(list1[0].latitudeValue, list1[0].longitudeValue)
+                        startPoint = LatLng(list1[0].getLatitudeValue(), list1[0].getLongitudeValue())
                     }
                     // The end is the last alighting site, or else the last site.
                     if (downSites.isNotEmpty()) {
                         endPoint = LatLng(
-                            downSites.last().latitudeValue,
-                            downSites.last().longitudeValue
+                            downSites.last().getLatitudeValue(),
+                            downSites.last().getLongitudeValue()
                         )
                     } else if (list1.isNotEmpty()) {
                         endPoint = LatLng(
-                            list1.last().latitudeValue,
-                            list1.last().longitudeValue
+                            list1.last().getLatitudeValue(),
+                            list1.last().getLongitudeValue()
                         )
                     }
 
@@ -109,7 +109,7 @@ class HandySelectPresenter(
                     // Waypoints are the sites between the first and last of the full sorted list,
                     // not just the boarding ones; e.g. 5 sites give 3 waypoints.
                     list1.forEachIndexed { idx, s ->
-                        val lng = LatLng(s.latitudeValue, s.longitudeValue)
+                        val lng = LatLng(s.getLatitudeValue(), s.getLongitudeValue())
                         if (idx != 0 && idx != list1.lastIndex) wayPoints.add(lng)
                     }
                     mView.notifyPointInfo()
@@ -131,7 +131,7 @@ class HandySelectPresenter(
         val upSort = up?.sort?.toIntOrNull() ?: -1
         downSites.forEach { d ->
             val ds = d.sort?.toIntOrNull() ?: -1
-            d.disabled = ds <= upSort
+            d.isDisabled = ds <= upSort
         }
         // When init is true, the chosen list is not rebuilt from downSites.
         if (!init) {
@@ -177,7 +177,7 @@ class HandySelectPresenter(
         val downSort = down?.sort?.toIntOrNull() ?: Int.MAX_VALUE
         upSites.forEach { u ->
             val us = u.sort?.toIntOrNull() ?: Int.MAX_VALUE
-            u.disabled = us >= downSort
+            u.isDisabled = us >= downSort
         }
         if (!init) {
             upChosenSites.clear()

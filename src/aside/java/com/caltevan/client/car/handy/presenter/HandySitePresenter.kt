@@ -66,19 +66,19 @@ class HandySitePresenter(
                 if (city.serviceAreaNo == item.cityNo) {
                     if (city.customTypeEnum != CustomPointType.SITE) {
                         item.copy(
-                            sites = item.sites?.map { it.copy(check = false) },
-                            check = true
+                            sites = item.sites?.map { it.copy(isCheck = false) },
+                            isCheck = true
                         )
                     } else {
                         item.copy(
-                            sites = item.sites?.map { it.copy(check = city.siteNo == it.serviceAreaNo) },
-                            check = false
+                            sites = item.sites?.map { it.copy(isCheck = city.siteNo == it.serviceAreaNo) },
+                            isCheck = false
                         )
                     }
                 } else {
                     item.copy(
-                        sites = item.sites?.map { it.copy(check = false) },
-                        check = false
+                        sites = item.sites?.map { it.copy(isCheck = false) },
+                        isCheck = false
                     )
                 }
             }
@@ -93,7 +93,7 @@ class HandySitePresenter(
      */
     private fun filterSites(siteList: List<IntercitySite>?, searchKey: String?): List<IntercitySite> {
         return siteList?.map {
-            if (matchesSite(searchKey, it)) it.copy(searchKey = searchKey) else it.copy()
+            if (matchesSite(searchKey, it)) it.copy(highlight = searchKey) else it.copy()
         } ?: emptyList()
     }
 
@@ -132,7 +132,7 @@ class HandySitePresenter(
             this.serviceAreaNo = area.cityNo ?: ""
             this.areaName = area.cityName
             this.siteNo = site?.serviceAreaNo ?: ""
-            this.siteName = site?.customName
+            this.siteName = site?.getCustomName()
             this.bizTabCode = bizTabCode ?: ""
         }
     }
@@ -172,7 +172,7 @@ class HandySitePresenter(
     }
 
     fun loadAreasByCity(cityNo: String) {
-        val map: HashMap<String, String> = HashMap(2).apply {
+        val map: HashMap<String, String> = HashMap<String, String>(2).apply {
             put("bizTypeCode", mBizTypeCode ?: "")
             put("startCityNo", cityNo)
         }
@@ -202,10 +202,10 @@ class HandySitePresenter(
      */
     fun rebuildSiteLists(init: Boolean = false) {
         primarySites.clear()
-        val rePrimarys = filteredSites.map { it.copy(check = false) }
+        val rePrimarys = filteredSites.map { it.copy(isCheck = false) }
         primarySites.addAll(rePrimarys)
 
-        primarySites.firstOrNull()?.check = true
+        primarySites.firstOrNull()?.isCheck = true
 
         // This clears and refills the list object itself, so a list passed to setSecondarySites is
         // changed here too.
@@ -232,7 +232,7 @@ class HandySitePresenter(
                 val filteredParent = parent.copy()
                 primarySites.add(filteredParent)
 
-                val secondaryParent = parent.copy(sites = parentFilteredSites, searchKey = keyword)
+                val secondaryParent = parent.copy(sites = parentFilteredSites, highlight = keyword)
                 secondarySites.add(secondaryParent)
 
                 parent.children?.forEach { child ->
@@ -240,7 +240,7 @@ class HandySitePresenter(
                     val filteredChild = child.copy()
                     primarySites.add(filteredChild)
 
-                    val secondaryChild = child.copy(sites = childFilteredSites, searchKey = keyword)
+                    val secondaryChild = child.copy(sites = childFilteredSites, highlight = keyword)
                     secondarySites.add(secondaryChild)
                 }
             } else {
@@ -260,31 +260,31 @@ class HandySitePresenter(
                 if (hasMatchingChild) {
                     childrenWithSites.forEach { (child, filteredSites) ->
                         primarySites.add(child.copy())
-                        secondarySites.add(child.copy(sites = filteredSites, searchKey = keyword))
+                        secondarySites.add(child.copy(sites = filteredSites, highlight = keyword))
                     }
                 } else {
                     // Here, unlike filterSites, non-matching sites are dropped. A parent or child
                     // is listed only if at least one of its sites matches.
                     val parentFilteredSites = parent.sites
                         ?.filter { matchesSite(keyword, it) }
-                        ?.map { it.copy(searchKey = keyword) }
+                        ?.map { it.copy(highlight = keyword) }
                         .orEmpty()
 
                     if (parentFilteredSites.isNotEmpty()) {
                         primarySites.add(parent.copy())
-                        val secondaryParent = parent.copy(sites = parentFilteredSites, searchKey = keyword)
+                        val secondaryParent = parent.copy(sites = parentFilteredSites, highlight = keyword)
                         secondarySites.add(secondaryParent)
                     }
 
                     parent.children?.forEach { child ->
                         val childFilteredSites = child.sites
                             ?.filter { matchesSite(keyword, it) }
-                            ?.map { it.copy(searchKey = keyword) }
+                            ?.map { it.copy(highlight = keyword) }
                             .orEmpty()
 
                         if (childFilteredSites.isNotEmpty()) {
                             primarySites.add(child.copy())
-                            val secondaryChild = child.copy(sites = childFilteredSites, searchKey = keyword)
+                            val secondaryChild = child.copy(sites = childFilteredSites, highlight = keyword)
                             secondarySites.add(secondaryChild)
                         }
                     }
@@ -294,7 +294,7 @@ class HandySitePresenter(
 
         // Only the first primary entry is set checked here; other entries keep the flag copied
         // from allSites.
-        primarySites.firstOrNull()?.check = true
+        primarySites.firstOrNull()?.isCheck = true
         mView.notifyHandySites(false)
     }
 }

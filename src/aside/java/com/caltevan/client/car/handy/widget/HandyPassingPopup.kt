@@ -133,7 +133,7 @@ class HandyPassingPopup(var activity: Activity) : PopupWindow(
             if (cityBean == null && area.area != null && !area.area.isNullOrEmpty()) {
                 cityBean = IntercityPassingBean()
                 cityBean!!.type = index + 2
-                cityBean!!.address = "$resultCityName服务范围任意点"
+                cityBean!!.address = "${resultCityName}服务范围任意点"
                 cityBean!!.time = if (index == 0) time else ""
                 cityBean!!.isPoint = false
             }
@@ -200,7 +200,7 @@ class HandyPassingPopup(var activity: Activity) : PopupWindow(
                 return@forEach
             }
         }
-        adapter?.setHasTime(haveTime)
+        adapter?.isHasTime = haveTime
         adapter?.notifyDataSetChanged()
     }
 

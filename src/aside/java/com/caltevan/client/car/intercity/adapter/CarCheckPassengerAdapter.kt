@@ -41,6 +41,6 @@ class CarCheckPassengerAdapter(list: List<TicketInfo>?) :
      */
     fun isCanClick(ticket: TicketInfo): Boolean {
         val cache = TextUtil.isEmptyString(ticket.changeTime) && type == 0
-        return ticket.isCanRefund && (type == 1 || cache)
+        return ticket.isCanRefund() && (type == 1 || cache)
     }
 }

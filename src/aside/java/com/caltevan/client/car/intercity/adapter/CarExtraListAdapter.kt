@@ -45,12 +45,12 @@ class CarExtraListAdapter(
             0 -> {
                 val f = extra.servicePackage
 
-                val tip: String
+                val tip: String?
                 val pricePlus: String
                 // This local shadows the numeric ticketPrice property and holds showPrice, not the
                 // fare.
                 val ticketPrice: SpannableString
-                val name: String
+                val name: String?
 
                 // With no servicePackage nothing is bound here, and only the click targets below
                 // are registered.
@@ -91,7 +91,7 @@ class CarExtraListAdapter(
                 val t: String
                 val priceLess: String
                 val pricePlus: String
-                val name: String
+                val name: String?
                 if (c != null) {
                     // For example, ticketPrice 30 and firstSave "5" show "25". A saving equal to
                     // or above the fare shows the floor "0.01" instead of zero or a negative

@@ -36,11 +36,11 @@ class IntercityPassingAdapter(
         val view: TextView = viewHolder.getView(R.id.intercity_passing_time)
         view.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            Dip.dip2px(if ((item.getTime() != null && item.getTime()!!.contains("-"))) 12 else 15).toFloat()
+            Dip.dip2px(if ((item.time != null && item.time!!.contains("-"))) 12 else 15).toFloat()
         )
         viewHolder
-            .setText(R.id.intercity_passing_time, item.getTime())
-            .setText(R.id.intercity_passing_name, item.getAddress())
+            .setText(R.id.intercity_passing_time, item.time)
+            .setText(R.id.intercity_passing_name, item.address)
             .setGone(R.id.intercity_passing_location, item.isPoint)
             .addOnClickListener(R.id.intercity_passing_location)
 
@@ -49,11 +49,11 @@ class IntercityPassingAdapter(
         // Every branch sets the icon, typeface and padding again, because recycled holders keep
         // the previous row's values. Types 0 and 1 get bold text and an unpadded icon; any other
         // type gets a grey dot padded 3dp.
-        if (item.getType() == 0) {
+        if (item.type == 0) {
             icon!!.setImageResource(R.mipmap.car_ic_up)
             textPrimary.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             icon.setPadding(0, 0, 0, 0)
-        } else if (item.getType() == 1) {
+        } else if (item.type == 1) {
             icon!!.setImageResource(R.mipmap.car_ic_down)
             textPrimary.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             icon.setPadding(0, 0, 0, 0)

@@ -9,7 +9,7 @@ import com.caltevan.client.data.bean.PointBean
 import com.caltevan.client.data.entity.ServiceAreaResult
 import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.mvp.BaseCarPresenter
-import com.caltevan.client.http.model.IntercityModel
+import app.databinding.TicketRequestClient
 
 /**
  * Holds the order detail that every request reads orderNo and the phone and address change flags
@@ -18,9 +18,9 @@ import com.caltevan.client.http.model.IntercityModel
 class IntercityEditPresenter constructor(
     context: Context?,
     iView: EditView,
-    iModel: IntercityModel,
+    iModel: TicketRequestClient,
 ) :
-    BaseCarPresenter<IntercityEditPresenter.EditView, IntercityModel>(context, iView, iModel) {
+    BaseCarPresenter<IntercityEditPresenter.EditView, TicketRequestClient>(context, iView, iModel) {
 
     private var quickOrderDetail: QuickOrderDetailResult? = null
 

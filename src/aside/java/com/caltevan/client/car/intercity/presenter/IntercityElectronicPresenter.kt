@@ -9,7 +9,7 @@ import com.caltevan.client.data.entity.car.QuickOrderDetailResult
 import com.caltevan.client.data.entity.car.TicketInfo
 import com.caltevan.client.data.entity.car.TimeStampResult
 import com.caltevan.client.mvp.BaseCarPresenter
-import com.caltevan.client.http.model.IntercityModel
+import app.databinding.TicketRequestClient
 
 /**
  * Verifies a ticket code, then reloads the order's tickets so the view shows their new state.
@@ -17,9 +17,9 @@ import com.caltevan.client.http.model.IntercityModel
 class IntercityElectronicPresenter constructor(
     context: Context?,
     iView: ElectronicView,
-    iModel: IntercityModel,
+    iModel: TicketRequestClient,
 ) :
-    BaseCarPresenter<IntercityElectronicPresenter.ElectronicView, IntercityModel>(context, iView, iModel) {
+    BaseCarPresenter<IntercityElectronicPresenter.ElectronicView, TicketRequestClient>(context, iView, iModel) {
 
     /**
      * setTickets may store the caller's list or null; loadOrderTickets refills this same list in

@@ -7,7 +7,7 @@ import com.caltevan.base.mvp.IBaseView
 import com.caltevan.client.data.entity.car.QuickRemarkResult
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.lib.bean.TabBean
-import com.caltevan.client.http.model.IntercityModel
+import app.databinding.TicketRequestClient
 
 /**
  * Loads remark options and exposes their names as tabs for the notes view.
@@ -15,9 +15,9 @@ import com.caltevan.client.http.model.IntercityModel
 class IntercityNotesPresenter constructor(
     context: Context,
     iView: NotesView,
-    iModel: IntercityModel,
+    iModel: TicketRequestClient,
 ) :
-    BaseCarPresenter<IntercityNotesPresenter.NotesView, IntercityModel>(context, iView, iModel) {
+    BaseCarPresenter<IntercityNotesPresenter.NotesView, TicketRequestClient>(context, iView, iModel) {
 
     /**
      * Rebuilt on each successful load; the view should read it after notifyNotesData.

@@ -189,7 +189,7 @@ class CarCheckPassengerPopup(var activity: Activity, private var isSingleRefund:
 
         // Required for the ClickableSpan in the refund notice to receive taps.
         binding.secondaryText.movementMethod = LinkMovementMethod.getInstance()
-        adapter?.setType(type)
+        adapter?.type = type
         return this
     }
 

@@ -120,7 +120,7 @@ class CarExtraListPopup(activity: Activity) : PopupWindow(ViewGroup.LayoutParams
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPrice(ticketPrice : Double) {
-        adapter?.setTicketPrice(ticketPrice)
+        adapter?.ticketPrice = ticketPrice
     }
 
 

@@ -60,20 +60,20 @@ class IntercityMustPopup(var activity: Activity, var refundRule: CarRefundRuleRe
             var canRefund:String =""
             for (i in it.indices) {
                 val refund = it[i]
-                val percent: Double = TextUtil.strToDouble(refund.getFeePercent())
+                val percent: Double = TextUtil.strToDouble(refund.feePercent)
                 // A 0% fee uses the rule's end minute and a 100% fee uses its start minute. A
                 // later rule of either kind overwrites an earlier one.
                 if (percent == 0.0) {
-                    fullRefund =  "发车前${CarDateUtil.minuteToHour(refund.getEndMinute(), "前")}，全额退票"
+                    fullRefund =  "发车前${CarDateUtil.minuteToHour(refund.endMinute, "前")}，全额退票"
                 } else if (percent == 100.toDouble()) {
-                    noChange = "发车前${CarDateUtil.minuteToHour(refund.getStartMinute(), "内不")}可改签、退票"
+                    noChange = "发车前${CarDateUtil.minuteToHour(refund.startMinute, "内不")}可改签、退票"
                 } else {
                     // Each partial rule starts with "；". From the second rule on, ";" is also put
                     // before it, giving "；A;；B".
                     if(!canRefund.isBlank()){
                         canRefund += ";"
                     }
-                    canRefund+= "；发车前${CarDateUtil.minuteToHour(refund.getStartMinute())}至发车前${CarDateUtil.minuteToHour(refund.getEndMinute())}，收取${refund.getFeePercent()}%手续费"
+                    canRefund+= "；发车前${CarDateUtil.minuteToHour(refund.startMinute)}至发车前${CarDateUtil.minuteToHour(refund.endMinute)}，收取${refund.feePercent}%手续费"
                 }
             }
             // If there is no 100% rule, noChange is empty, so the text starts with "• ；".

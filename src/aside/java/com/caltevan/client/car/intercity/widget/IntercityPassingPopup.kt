@@ -109,7 +109,7 @@ class IntercityPassingPopup(var activity: Activity) : PopupWindow(ViewGroup.Layo
                 break
             }
         }
-        adapter?.setHasTime(hasTime)
+        adapter?.isHasTime = hasTime
         adapter?.notifyDataSetChanged()
     }
 
@@ -128,7 +128,7 @@ class IntercityPassingPopup(var activity: Activity) : PopupWindow(ViewGroup.Layo
                 areaBean.type = type + 2
                 areaBean.address = "${city}服务范围任意点"
                 areaBean.time = if (type == 0) time else ""
-                areaBean.point = false
+                areaBean.isPoint = false
             }
             if (bean.point != null) {
                 for (p in bean.point) {
@@ -136,7 +136,7 @@ class IntercityPassingPopup(var activity: Activity) : PopupWindow(ViewGroup.Layo
                     pointBean.type = type + 2
                     pointBean.address = p.siteName
                     pointBean.time = if (type == 0) p.shiftStartTime else ""
-                    pointBean.point = true
+                    pointBean.isPoint = true
                     pointBean.lat = p.latitude
                     pointBean.lng = p.longitude
                     serviceBeans.add(pointBean)

@@ -52,7 +52,7 @@ class ServicePackageInsure(context: Context) : LinearLayout(context) {
         adapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.item_package_insure_detail) {
                 val insure = list[position]
-                val url = insure.getInsureInfo()?.getInsurePolicyUrl()
+                val url = insure.insureInfo?.insurePolicyUrl
                 // A null or blank policy URL is ignored, so onPdf is never called with an empty
                 // URL.
                 if (!url.isNullOrBlank()) {
@@ -84,7 +84,7 @@ class ServicePackageInsure(context: Context) : LinearLayout(context) {
         orderState: QuickOrderState?,
         userPhone: String?
     ) {
-        binding?.textOne?.text = "权益${str}: ${benefit.getName()}"
+        binding?.textOne?.text = "权益${str}: ${benefit.name}"
         // userPhone may be null and is passed to getSecretPhone without a check.
         binding?.textTwo?.text = TextUtil.getSecretPhone(userPhone)
 

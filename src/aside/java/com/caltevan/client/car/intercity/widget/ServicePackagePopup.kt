@@ -123,43 +123,43 @@ class ServicePackagePopup(activity: Activity) : PopupWindow(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setServicePackageData(packageResult: ServicePackageResultG?) {
-        binding.actionText.text = packageResult?.getName() ?: ""
-        binding.subtitleText.text = packageResult?.getLabel() ?: ""
-        binding.titleText.text = packageResult?.getDescribe()
-        val price = packageResult?.getTotalPrice() ?: ""
-        val size = packageResult?.getBenefits()?.size ?: 0
+        binding.actionText.text = packageResult?.name ?: ""
+        binding.subtitleText.text = packageResult?.label ?: ""
+        binding.titleText.text = packageResult?.describe
+        val price = packageResult?.totalPrice ?: ""
+        val size = packageResult?.benefits?.size ?: 0
         // Example: 3 benefits priced "99" read "3大权益，总价值99"; a null result reads "0大权益，总价值".
         binding.countText.text = "$size" + "大权益，总价值$price"
 
         val agreements: MutableList<ItemBean> = mutableListOf()
         // The package agreement needs only a non-null name and goes first, with a null code
         // becoming "". Insurance agreements below need both a non-blank name and a non-blank code.
-        if (packageResult?.getContentName() != null) {
+        if (packageResult?.contentName != null) {
             agreements.add(
                 ItemBean(
-                    "《${packageResult?.getContentName()}》",
-                    packageResult.getContentCode() ?: "",
-                    packageResult.getContentTradeType()
+                    "《${packageResult?.contentName}》",
+                    packageResult.contentCode ?: "",
+                    packageResult.contentTradeType
                 )
             )
         }
         this.items?.clear()
-        packageResult?.getBenefits()?.forEach { benefit ->
+        packageResult?.benefits?.forEach { benefit ->
             this.items?.add(
                 ItemBean(
-                    benefit.getName(),
-                    benefit.getDescribe(),
+                    benefit.name,
+                    benefit.describe,
                     R.mipmap.car_icon_insure_default,
-                    benefit.getIconPath()
+                    benefit.iconPath
                 )
             )
-            benefit.getInsurances()?.forEach { insure ->
-                if (!insure.getContentName().isNullOrBlank() && !insure.getContentCode().isNullOrBlank()) {
+            benefit.insurances?.forEach { insure ->
+                if (!insure.contentName.isNullOrBlank() && !insure.contentCode.isNullOrBlank()) {
                     agreements.add(
                         ItemBean(
-                            "《${insure.getContentName()}》",
-                            insure.getContentCode() ?: "",
-                            insure.getContentTradeType()
+                            "《${insure.contentName}》",
+                            insure.contentCode ?: "",
+                            insure.contentTradeType
                         )
                     )
                 }
@@ -169,7 +169,7 @@ class ServicePackagePopup(activity: Activity) : PopupWindow(
 
         // Notifies whatever adapter is current, which may be one supplied through setAdapter.
         adapter?.notifyDataSetChanged()
-        loadDetail(packageResult?.getDetail())
+        loadDetail(packageResult?.detail)
     }
 
     private fun loadDetail(content: String?) {

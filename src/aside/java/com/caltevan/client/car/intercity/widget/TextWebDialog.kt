@@ -160,7 +160,7 @@ open class TextWebDialog : Dialog {
 
     private fun setupViews() {
         binding.web.apply {
-            verticalScrollBarEnabled = true
+            isVerticalScrollBarEnabled = true
             scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
             overScrollMode = WebView.OVER_SCROLL_NEVER
             // Kept hidden until adjustWebHeight() has sized it.

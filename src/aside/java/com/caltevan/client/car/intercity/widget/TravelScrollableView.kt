@@ -182,7 +182,7 @@ class TravelScrollableView @JvmOverloads constructor(
                 .setText(R.id.tv_travel_start_address, item.upRegionName)
                 .setText(R.id.tv_travel_end_address, item.downRegionName)
                 .setGone(R.id.v_travel_code, item.supportTicketCodeCheck == "1")
-            item.getTime { time: String?, driverTime: String?, prefix: String, timeTake: String? ->
+            item.getTime { time: String?, driverTime: String?, prefix: String?, timeTake: String? ->
                 val noDriverTime = driverTime.isNullOrBlank()
                 // The time line and driver time show only when driverTime is non-blank.
                 helper.setGone(R.id.v_time_line, !noDriverTime)
@@ -194,7 +194,7 @@ class TravelScrollableView @JvmOverloads constructor(
                     val sizeSpan = RelativeSizeSpan(0.6f) // 缩小为原来的 0.6 倍
                     // Shrinks just the prefix; with a 3-character prefix, characters 0 to 2 render
                     // at 0.6 size and the time stays full size.
-                    sp.setSpan(sizeSpan, 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    sp.setSpan(sizeSpan, 0, prefix.orEmpty().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     helper.setText(R.id.tv_travel_departure_time, sp)
                 } else {
                     helper.setText(R.id.tv_travel_departure_time, time)

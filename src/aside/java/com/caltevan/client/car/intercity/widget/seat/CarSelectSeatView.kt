@@ -49,13 +49,13 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
         val remove = selectList.size - max
         // Deselect the selected seats with the highest seat numbers until the limit is met
         val remove_list = seatList.sortedWith(SeatNoSortComparator()).reversed().filter {
-            it.customSeatType == SeatType.SELECTED
+            it.getCustomSeatType() == SeatType.SELECTED
         }.mapNotNull {
             it.seatNo
         }.take(remove)
         seatList.forEachIndexed { index, seatBean ->
             if (remove_list.contains(seatBean.seatNo)) {
-                seatBean.setCheck(false)
+                seatBean.isCheck = false
                 adapter?.notifyItemChanged(index)
             }
         }
@@ -132,10 +132,10 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
                 // With no listener set, taps change nothing.
                 listener ?: return
                 // Seats of any other SeatType ignore taps.
-                val s = seatList[position].customSeatType == SeatType.SELECTED
-                val u = seatList[position].customSeatType == SeatType.UNSELECT
+                val s = seatList[position].getCustomSeatType() == SeatType.SELECTED
+                val u = seatList[position].getCustomSeatType() == SeatType.UNSELECT
                 if (s) {
-                    seatList[position].setCheck(false)
+                    seatList[position].isCheck = false
                     adapter?.notifyItemChanged(position)
                     listener?.onChange()
                 }else if (u) {
@@ -144,7 +144,7 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
                         ToastUtil.showShortToast(context, "请添加乘客后再选择座位")
                         return
                     }
-                    seatList[position].setCheck(true)
+                    seatList[position].isCheck = true
                     adapter?.notifyItemChanged(position)
                     listener?.onChange()
                 }
@@ -155,7 +155,7 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
     private fun countSelected(): Int {
         var count = 0
         seatList.forEachIndexed { index, seatBean ->
-            if (seatBean.customSeatType == SeatType.SELECTED) {
+            if (seatBean.getCustomSeatType() == SeatType.SELECTED) {
                 count++
             }
         }
@@ -166,7 +166,7 @@ class CarSelectSeatView(context: Context, attributeSet: AttributeSet) : LinearLa
         val resultList = mutableListOf<SeatBean>()
         // The result is ordered by seatNo, with a null seatNo first.
         seatList.sortedWith(SeatNoComparator()).forEachIndexed { index, seatBean ->
-            if (seatBean.customSeatType == SeatType.SELECTED) {
+            if (seatBean.getCustomSeatType() == SeatType.SELECTED) {
                 resultList.add(seatBean)
             }
         }

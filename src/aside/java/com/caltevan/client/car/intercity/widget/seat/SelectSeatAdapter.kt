@@ -13,7 +13,7 @@ class SelectSeatAdapter(
 
     override fun convert(helper: BaseViewHolder, item: SeatBean) {
         val image = helper.getView<ImageView>(R.id.v_item_seat)
-        image.setImageResource(item.customSeatType.icon)
+        image.setImageResource(item.getCustomSeatType().icon)
         // isShowNo is read at bind time, so changing it only affects items bound afterwards.
         if (!isShowNo) {
             helper.setGone(R.id.tv_item_seat_no, false)
