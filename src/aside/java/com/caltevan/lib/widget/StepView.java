@@ -153,6 +153,14 @@ public class StepView extends FrameLayout {
     }
     
     /**
+     * With false the count stays as set: both buttons stop taking taps.
+     */
+    public void setChoiceAble(boolean choiceAble) {
+        reduceView.setEnabled(choiceAble);
+        addView.setEnabled(choiceAble);
+    }
+
+    /**
      * Changes only the upper limit; the count stays as it is and the buttons follow the new limit.
      */
     public void resetMaxCount(int max) {

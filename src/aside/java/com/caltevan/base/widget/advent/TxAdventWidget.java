@@ -48,6 +48,10 @@ public class TxAdventWidget  extends RoundFragment {
     }
 
     public class AdventSession {
-
+        /**
+         * No advert service is rebuilt here: loading shows nothing.
+         */
+        public void loadAD() {
+        }
     }
 }

@@ -454,7 +454,7 @@ public class CharterOrderDetail extends BaseCarActivity<CharterOrderDetailPresen
         // Without the scroll listener there is no way to tell when the view is at the top, so
         // refresh is turned off entirely below API 23.
         if (Build.VERSION.SDK_INT >= 23) {// View.setOnScrollChangeListener 需要 API 23
-            mDataBinding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
+            mDataBinding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
         }else{
             mDataBinding.refreshLayout.setEnabled(false);
         }

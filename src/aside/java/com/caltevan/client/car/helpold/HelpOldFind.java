@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.mvp.IBaseActivity;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.presenter.HelpOldFindPresenter;
 import com.caltevan.client.car.online.module.heart.HeartModule;
 import com.caltevan.client.data.dao.SearchBean;
@@ -128,7 +128,7 @@ public class HelpOldFind extends BaseOnlineActivity<HelpOldFindPresenter, Simple
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(mContext, R$layout.activity_car_help_old_find);
+        mDataBinding = DataBindingUtil.setContentView(mContext, R.layout.activity_car_help_old_find);
         // Extras are read before the listeners are bound, so the heartbeat starts with the real
         // orderNo.
         readIntentExtras();

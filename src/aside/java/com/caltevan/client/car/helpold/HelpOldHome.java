@@ -12,9 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.caltevan.base.mvp.IBaseActivity;
 import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.base.widget.tmap.OnSimplifyListener;
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$drawable;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.presenter.HelpOldHomePresenter;
 import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.data.dao.SearchBean;
@@ -71,7 +69,7 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
         this.endBean = endBean;
         // Black text marks the end point as chosen.
         mDataBinding.topTextImage.setText(endBean.getTitle());
-        mDataBinding.topTextImage.setTextColor(ContextCompat.getColor(mContext, R$color.black));
+        mDataBinding.topTextImage.setTextColor(ContextCompat.getColor(mContext, R.color.black));
     }
 
     private void submitBooking(Void aVoid) {
@@ -81,10 +79,10 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
     private void updateStartButton(boolean canBook) {
         // Booking is only clickable once a start point lies inside a service area.
         if (canBook) {
-            mDataBinding.nameText.setBackgroundResource(R$drawable.car_cyclic_blue_g);
+            mDataBinding.nameText.setBackgroundResource(R.drawable.car_cyclic_blue_g);
             mDataBinding.nameText.setClickable(true);
         } else {
-            mDataBinding.nameText.setBackgroundResource(R$drawable.car_cyclic_grey);
+            mDataBinding.nameText.setBackgroundResource(R.drawable.car_cyclic_grey);
             mDataBinding.nameText.setClickable(false);
         }
     }
@@ -141,11 +139,11 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
         // On screens no taller than 650dp (converted to px), the bottom margin and three other
         // layout fields are zeroed.
         if (BaseLibUtil.getScreenHeight() <= Dip.dip2px(650)) {
-            ConstraintLayout.b lp = (ConstraintLayout.b) mDataBinding.bottomLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mDataBinding.bottomLayout.getLayoutParams();
             lp.bottomMargin = Dip.dip2px(0);
-            lp.l = 0;
-            lp.e = 0;
-            lp.h = 0;
+            lp.bottomToBottom = 0;
+            lp.leftToLeft = 0;
+            lp.rightToRight = 0;
             mDataBinding.bottomLayout.setLayoutParams(lp);
         }
     }
@@ -165,7 +163,7 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(mContext, R$layout.activity_car_help_old_home);
+        mDataBinding = DataBindingUtil.setContentView(mContext, R.layout.activity_car_help_old_home);
         readIntentExtras();
         initViews();
     }

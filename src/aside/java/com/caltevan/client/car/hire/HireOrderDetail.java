@@ -74,7 +74,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         if (getIntent().getExtras() != null) {
             orderNo = getIntent().getExtras().getString("orderNo");
         }
-        mPresenter.getOrderDetail(orderNo);
+        mPresenter.loadOrderDetail(orderNo);
         mDataBinding.hintText.setOnClickListener(v -> onEvaluateClick(v));
 
         initRefresh();
@@ -105,14 +105,14 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
     }
 
     private void reloadDetail() {
-        mPresenter.getOrderDetail(orderNo);
+        mPresenter.loadOrderDetail(orderNo);
     }
 
     /**
      * 调用取消订单
      */
     private void cancelOrder() {
-        mPresenter.cancelOrder(orderNo);
+        mPresenter.applyRefund(orderNo);
     }
 
     /**
@@ -434,7 +434,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         // Set before reloading, so leaving the page reports -2 to the caller.
         mPresenter.refunded = true;
         ToastUtil.showShortToast(mContext, R.string.refund_success);
-        mPresenter.getOrderDetail(orderNo);
+        mPresenter.loadOrderDetail(orderNo);
     }
 
 
@@ -467,7 +467,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         for (int i = 0; i < mPresenter.order.getVehicles().size(); i++) {
             // The index is passed along with each vehicle so the result can be matched to its
             // position.
-            mPresenter.queryEvaluateState(mPresenter.order.getVehicles().get(i), i);
+            mPresenter.loadCommentStatus(mPresenter.order.getVehicles().get(i), i);
         }
     }
 
@@ -482,9 +482,9 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         // step.
         String tempNo = "20210714103242686OA1o";
         if (vehicle.isEvaluate()) {
-            mPresenter.queryUserComment(vehicle);
+            mPresenter.loadCommentedInfo(vehicle);
         } else {
-            mPresenter.queryCommentTemplate(tempNo, vehicle);
+            mPresenter.loadCommentTemplate(tempNo, vehicle);
         }
     }
 
@@ -517,12 +517,12 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
                 .setOnSubmitListener(new EvaluatePopup.OnSubmitListener() {
                     @Override
                     public void onBack() {
-                        mPresenter.queryCommentTemplate("20210714103242686OA1o", vehiclesInfo);
+                        mPresenter.loadCommentTemplate("20210714103242686OA1o", vehiclesInfo);
                     }
 
                     @Override
                     public void onShow() {
-                        mPresenter.queryUserComment(vehiclesInfo);
+                        mPresenter.loadCommentedInfo(vehiclesInfo);
                     }
 
                     @Override
@@ -627,7 +627,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1 reloads the order detail.
         if (resultCode == 1) {
-            mPresenter.getOrderDetail(orderNo);//刷新页面
+            mPresenter.loadOrderDetail(orderNo);//刷新页面
         }
     }
 

@@ -506,7 +506,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
             params.setMargins(0, 0, 0, height);
             params.addRule(RelativeLayout.BELOW, ((TitleFrameBinding) mDataBinding).titleView.getId());
-            ((TitleFrameBinding) mDataBinding).mapLayout.setLayoutParams(params);
+            ((TitleFrameBinding) mDataBinding).middleFrame.setLayoutParams(params);
         }
     }
 

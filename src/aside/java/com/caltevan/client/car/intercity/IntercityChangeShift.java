@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarIntercityShiftBinding;
+import com.caltevan.client.car.hire.HireOrderDetail;
 import com.caltevan.client.car.intercity.adapter.IntercityShiftAdapter;
 import com.caltevan.client.car.intercity.presenter.IntercityChangeShiftPresenter;
-import com.caltevan.client.http.model.IntercityModel;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.DateUtil;
@@ -21,6 +21,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.databinding.TicketRequestClient;
 
 /**
  * Lets the user pick another shift for tickets already booked on an order. Order number, ticket
@@ -197,7 +199,7 @@ public class IntercityChangeShift extends BaseCarActivity<IntercityChangeShiftPr
 
     @Override
     protected IntercityChangeShiftPresenter initPresenter() {
-        return new IntercityChangeShiftPresenter(mContext, this, new IntercityModel());
+        return new IntercityChangeShiftPresenter(mContext, this, new TicketRequestClient());
     }
 
     //选择日历

@@ -136,8 +136,8 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
             itemList.add(ItemBean("电子客票号",info?.ticketCode))
             itemList.add(ItemBean("检票口",info?.passId))
             itemList.add(ItemBean("发车位",info?.sitePort))
-            if(!info?.customSeatNo.isNullOrBlank())
-                itemList.add(ItemBean("座位号",info?.customSeatNo ?: "--"))
+            if(!info?.getCustomSeatNo().isNullOrBlank())
+                itemList.add(ItemBean("座位号",info?.getCustomSeatNo() ?: "--"))
             itemList.add(ItemBean("车票类型","${PassengerType.typeOf(info?.passengerType).getName()}票"))
             itemList.add(ItemBean("票价",info?.amount))
             // A checked ticket dims the QR code to alpha 23 of 255 and adds the check time and

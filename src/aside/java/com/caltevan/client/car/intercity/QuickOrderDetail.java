@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import app.databinding.IntercityDetailBinding;
+
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BizType;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.util.BaseLibUtil;
 import com.caltevan.car.client.R;
-import com.caltevan.car.client.databinding.ActivityCarIntercityDetailBinding;
 import com.caltevan.client.car.intercity.presenter.QuickDetailPresenter;
 import com.caltevan.client.car.intercity.widget.CarOrderProtocol;
 import com.caltevan.client.car.intercity.widget.ChangeCheckPopup;
@@ -46,7 +47,7 @@ import com.caltevan.lib.widget.TimeView;
 import java.util.List;
 import java.util.Map;
 
-public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, ActivityCarIntercityDetailBinding>
+public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, IntercityDetailBinding>
 		implements QuickDetailPresenter.DetailView {
 
 	private String orderNo;
@@ -74,14 +75,14 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_intercity_detail);
 		isDefaultStatus = false;
 
-		mDataBinding.intercityDetailTitle.setStatusBar(this);
-		mDataBinding.intercityDetailTitle.setOnBackListener(this::doBack);
+		mDataBinding.titleView.setStatusBar(this);
+		mDataBinding.titleView.setOnBackListener(this::doBack);
 
 		if (getIntent().getExtras() != null) {
 			orderNo = getIntent().getExtras().getString("orderNo");
 		}
 		mPresenter.getIntercityDetail(orderNo);
-		mDataBinding.intercityDetailAdvent.initAdvent(mContext, "AD_SLOT_ID").loadAD();
+		mDataBinding.adventWidget.initAdvent(mContext, "AD_SLOT_ID").loadAD();
 	}
 
 	@Override
@@ -95,10 +96,10 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		// refund button hidden before rebuilding. The order of the add calls is the on-screen
 		// order. Only type 1 adds the countdown, protocol and pay bar, and only type 2 may show
 		// the refund button.
-		mDataBinding.intercityDetailTitle.setTitle(result.getState().getName());
-		mDataBinding.intercityDetailLayout.removeAllViews();
-		mDataBinding.intercityDetailPay.setVisibility(View.GONE);
-		mDataBinding.intercityOrderRefund.setVisibility(View.GONE);
+		mDataBinding.titleView.setTitle(result.getState().getName());
+		mDataBinding.contentLayout.removeAllViews();
+		mDataBinding.payView.setVisibility(View.GONE);
+		mDataBinding.actionText.setVisibility(View.GONE);
 
 		if (type == 1) {
 			startCountdown();
@@ -125,7 +126,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 			// Refund is offered only while the order is not complete and the server marks it
 			// refundable.
 			if (result.getState() != QuickOrderState.COMPLETE && result.getCanRefund() == BooleanType.TRUE) {
-				mDataBinding.intercityOrderRefund.setVisibility(View.VISIBLE);
+				mDataBinding.actionText.setVisibility(View.VISIBLE);
 				initRefundButton();
 			}
 		} else if (type == 3) {
@@ -160,7 +161,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		// Unit 0 means pixels, because dip2px has already converted the size.
 		statText.setTextSize(0, Dip.dip2px(12));
 		statText.setText("供应商：" + mPresenter.mDetailResult.getProviderName() + "     承运方：" + mPresenter.mDetailResult.getSupplierName());
-		mDataBinding.intercityDetailLayout.addView(statText);
+		mDataBinding.contentLayout.addView(statText);
 	}
 
 	@Override
@@ -169,7 +170,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		// Drops the pending countdown tick so it cannot touch views or finish the activity after
 		// destruction.
 		handler.removeCallbacksAndMessages(null);
-		mDataBinding.intercityDetailAdvent.onDestroy();
+		mDataBinding.adventWidget.onDestroy();
 	}
 
 	@Override
@@ -215,17 +216,35 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 
 	@Override
 	public void showRefundMultiPopup(Map<String, List<TicketInfo>> map) {
-		RefundMultiPopup refundMultiPopup = new RefundMultiPopup(this, map, mPresenter.mDetailResult.getServicePhoneNum());
-		refundMultiPopup.setOnLeftListener(this::refundPriceByTickets);
-		refundMultiPopup.setOnCallListener(this::doCall);
+		RefundMultiPopup refundMultiPopup = new RefundMultiPopup(this, map, mPresenter.mDetailResult.getServicePhoneNum(), true);
+		refundMultiPopup.setOnLeftListener(new RefundMultiPopup.OnLeftListener() {
+			@Override
+			public void onCall(String tip) {
+				doCall(tip);
+			}
+
+			@Override
+			public void onLeft(List<TicketInfo> ticketInfoList) {
+				refundPriceByTickets(ticketInfoList);
+			}
+		});
 		refundMultiPopup.showPopup();
 	}
 
 	@Override
 	public void showRefundCountPopup(int number) {
-		RefundCountPopup refundCountPopup = new RefundCountPopup(this, number, mPresenter.mDetailResult.getServicePhoneNum());
-		refundCountPopup.setOnLeftListener(this::refundPriceByCount);
-		refundCountPopup.setOnCallListener(this::doCall);
+		RefundCountPopup refundCountPopup = new RefundCountPopup(this, number, mPresenter.mDetailResult.getServicePhoneNum(), true);
+		refundCountPopup.setOnLeftListener(new RefundCountPopup.OnEnsureListener() {
+			@Override
+			public void onEnsure(int count) {
+				refundPriceByCount(count);
+			}
+
+			@Override
+			public void onCall(String amount) {
+				doCall(amount);
+			}
+		});
 		refundCountPopup.showPopup();
 	}
 
@@ -307,7 +326,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		minutes = remainSeconds / 60;
 		seconds = remainSeconds % 60;
 		countdownView.setText(minutes + "分" + seconds + "秒");
-		mDataBinding.intercityDetailLayout.addView(countdownView);
+		mDataBinding.contentLayout.addView(countdownView);
 
 		// Runs the first tick ahead of other queued messages so the label updates at once.
 		handler.postAtFrontOfQueue(countdownTask);
@@ -346,9 +365,9 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 	private void createServiceConnection() {
 		// Shows the pay bar with the amount due; cancel asks for confirmation, submit opens the
 		// payment page.
-		mDataBinding.intercityDetailPay.setVisibility(View.VISIBLE);
-		mDataBinding.intercityDetailPay.setPayText(mPresenter.mDetailResult.getRealAmount());
-		mDataBinding.intercityDetailPay.setOnPayListener(new OrderPay.OnPayListener() {
+		mDataBinding.payView.setVisibility(View.VISIBLE);
+		mDataBinding.payView.setPayText(mPresenter.mDetailResult.getRealAmount());
+		mDataBinding.payView.setOnPayListener(new OrderPay.OnPayListener() {
 			@Override
 			public void onCancel() {
 				showCancelPopup();
@@ -398,16 +417,16 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 	private void addProtocolView() {
 		protocolView = new CarOrderProtocol(mContext);
 		protocolView.setQuickData(this::jumpToProtocolPage);
-		mDataBinding.intercityDetailLayout.addView(protocolView);
+		mDataBinding.contentLayout.addView(protocolView);
 	}
 
 	/**
 	 * 初始化退票按钮
 	 */
 	private void initRefundButton() {
-		mDataBinding.intercityOrderRefund.findViewById(R.id.intercity_order_refund);
-		mDataBinding.intercityOrderRefund.setText(R.string.apply_refund);
-		mDataBinding.intercityOrderRefund.setOnClickListener(this::requestRefund);
+		mDataBinding.actionText.findViewById(R.id.intercity_order_refund);
+		mDataBinding.actionText.setText(R.string.apply_refund);
+		mDataBinding.actionText.setOnClickListener(this::requestRefund);
 	}
 
 	/**
@@ -420,7 +439,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		sevenDayText.setTextSize(0, Dip.dip2px(14));
 		sevenDayText.setBackgroundResource(R.color.trans_orange_3);
 		sevenDayText.setText(R.string.amount_return_seven_day_1);
-		mDataBinding.intercityDetailLayout.addView(sevenDayText);
+		mDataBinding.contentLayout.addView(sevenDayText);
 	}
 
 	private void addServicePhoneTip() {
@@ -429,7 +448,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		sevenDayText.setTextColor(ContextCompat.getColor(this, R.color.light_grey));
 		sevenDayText.setTextSize(0, Dip.dip2px(12));
 		sevenDayText.setText(getString(R.string.pleas_call_customer_service) + mPresenter.mDetailResult.getServicePhoneNum());
-		mDataBinding.intercityDetailLayout.addView(sevenDayText);
+		mDataBinding.contentLayout.addView(sevenDayText);
 	}
 
 	/**
@@ -445,13 +464,18 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		List<VehiclesInfo> vehicles = mPresenter.mDetailResult.getVehicles();
 		// Without the car flag, or with no vehicles, the view shows the waiting state.
 		if (isShowCar && vehicles != null && vehicles.size() > 0) {
-			orderAssign.setDriverData(vehicles,isCanCall);
+			orderAssign.setDriverData(vehicles, mPresenter.mDetailResult.getState(), BizType.CAR_INTERCITY.getType(),
+					mPresenter.mDetailResult.getProductNo());
 			orderAssign.setOnAssignListener(new OrderAssign.OnAssignListener() {
 				@Override
 				public void call(String phone) {
 					if (isCanCall) {
 						doCall(phone);
 					}
+				}
+
+				@Override
+				public void evaluate(VehiclesInfo vehicle) {
 				}
 
 				@Override
@@ -464,7 +488,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		} else {
 			orderAssign.setWaiting();
 		}
-		mDataBinding.intercityDetailLayout.addView(orderAssign);
+		mDataBinding.contentLayout.addView(orderAssign);
 	}
 
 	/**
@@ -481,7 +505,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		if (mPresenter.isCanChange()) {
 			orderTravel.setOnChangeListener(this::requestChangeData);
 		}
-		mDataBinding.intercityDetailLayout.addView(orderTravel);
+		mDataBinding.contentLayout.addView(orderTravel);
 
 	}
 
@@ -492,8 +516,8 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		OrderPassenger orderPassenger = new OrderPassenger(this);
 		orderPassenger.setPassengerList(mPresenter.mDetailResult.getTickets(),mPresenter.mDetailResult.getSupportShowSeatNo());
 		orderPassenger.setIsRealChange(mPresenter.isReal(), mPresenter.isChange(),mPresenter.isRefund());
-		orderPassenger.setChangeClick(this::startChangeForTickets);
-		mDataBinding.intercityDetailLayout.addView(orderPassenger);
+		orderPassenger.setChangeClick(ticket -> requestChangeData());
+		mDataBinding.contentLayout.addView(orderPassenger);
 	}
 
 	/**
@@ -507,9 +531,9 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		}
 
 		OrderAmount orderAmount = new OrderAmount(this);
-		orderAmount.setAmountData(mDetailResult);
+		orderAmount.setQuickAmountData(mDetailResult);
 		orderAmount.setPhone(mDetailResult.getContactPhone());
-		mDataBinding.intercityDetailLayout.addView(orderAmount);
+		mDataBinding.contentLayout.addView(orderAmount);
 	}
 
 	/**
@@ -519,7 +543,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Acti
 		QuickOrderDetailResult mDetailResult = mPresenter.mDetailResult;
 		OrderNumber orderNumber = new OrderNumber(this);
 		orderNumber.setNumberDate(mDetailResult.getOrderNo(), mDetailResult.getPlaceTime());
-		mDataBinding.intercityDetailLayout.addView(orderNumber);
+		mDataBinding.contentLayout.addView(orderNumber);
 	}
 
 	/**

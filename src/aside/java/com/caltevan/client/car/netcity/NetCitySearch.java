@@ -104,8 +104,8 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
         intent.putExtra("choice", searchBean);
 
         //当前城市为空或和选择的城市不一样，表示为跨城
-        boolean isCrossCity = mPresenter.currentCity == null ||
-                !mPresenter.currentCity.getCityNo().startsWith(searchBean.getCityNo().substring(0, 4));
+        boolean isCrossCity = mPresenter.mDepartureCity == null ||
+                !mPresenter.mDepartureCity.getCityNo().startsWith(searchBean.getCityNo().substring(0, 4));
 
         //选择的当前城市和定位城市不在同一个城市，表示跨城了
         if (pageType == pageUp && isCrossCity) {
@@ -149,7 +149,7 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
             // city. Picking another city later changes only cityResult, which the cross-city check
             // relies on.
             cityResult = (CarCityResult) getIntent().getExtras().getSerializable(SearchResultUtils.cityKey);
-            mPresenter.currentCity = cityResult;
+            mPresenter.mDepartureCity = cityResult;
             // getInt returns 0 when the key is absent, so the page falls back to pick-up.
             pageType = getIntent().getExtras().getInt("pageType");
 
@@ -164,12 +164,12 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
             mPresenter.bizType = getIntent().getExtras().getString(SearchResultUtils.bizNoKey);
 
             if (getIntent().getExtras().containsKey(SearchResultUtils.serviceAreaKey)) {
-                mPresenter.cachedAreas = getIntent().getExtras().getParcelableArrayList(SearchResultUtils.serviceAreaKey);
+                mPresenter.currentAreas = getIntent().getExtras().getParcelableArrayList(SearchResultUtils.serviceAreaKey);
             }
         }
 
         if (pageType == pageUp) {
-            mPresenter.loadCityList();
+            mPresenter.getAllUsableCities();
 
             if (cityResult != null) {
                 mDataBinding.choiceView.initCity(cityResult.getCityName());
@@ -183,14 +183,14 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
             requestLocation(false);
         } else if (pageType == pageDown) {
             // The drop-off page needs a departure city; without one it closes at once.
-            if (mPresenter.currentCity == null) {
+            if (mPresenter.mDepartureCity == null) {
                 toast("请先选择出发地");
                 doBack();
                 return;
             }
             mDataBinding.titleView.setTitle(getResources().getString(R.string.choice_down_point));
             mDataBinding.choiceView.setHint(getResources().getString(R.string.where_down));
-            mPresenter.searchStartCities(mPresenter.currentCity.getCityNo());
+            mPresenter.getArrivalCities(mPresenter.mDepartureCity.getCityNo());
         }
 
         mDataBinding.choiceView
@@ -206,7 +206,7 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
                 historyList.clear();
                 mDataBinding.choiceView.setHistoryList(historyList);
                 cityResult = city;
-                mPresenter.loadArrivalAreas(cityResult.getCityNo(), pageType);
+                mPresenter.getLineAndArea(cityResult.getCityNo(), pageType);
             }
 
             @Override
@@ -449,8 +449,8 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
             //当前定位点
             LatLng point = new LatLng(latitude, longitude);
             //定位点在多边形内并且和选择的城市相同
-            if (netCityMap.isInPolyGons(point) && mPresenter.currentCity != null
-                    && mPresenter.currentCity.getCityNo().substring(0, 4).startsWith(cityResult.getCityNo().substring(0, 4))
+            if (netCityMap.isInPolyGons(point) && mPresenter.mDepartureCity != null
+                    && mPresenter.mDepartureCity.getCityNo().substring(0, 4).startsWith(cityResult.getCityNo().substring(0, 4))
             ) {
                 // Reached when the device location lies inside a fence and the current city
                 // matches the chosen city on the first four characters, so the user's own position
@@ -570,8 +570,8 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
         // city. Otherwise they use the passed-in point, or do nothing if there is none.
         LatLng latLng;
         //出发地和定位地属于同一城市，当前定位可用
-        if (pageType == pageUp && mPresenter.currentCity != null
-                && mPresenter.currentCity.getCityNo().substring(0, 4)
+        if (pageType == pageUp && mPresenter.mDepartureCity != null
+                && mPresenter.mDepartureCity.getCityNo().substring(0, 4)
                 .startsWith(cityResult.getCityNo().substring(0, 4)) &&
                 OnlineHelper.isValid(latitude, longitude)) {
             latLng = new LatLng(latitude, longitude);
@@ -599,7 +599,7 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
         if (pageType != pageDown && cityResult != null &&
                 SearchResultUtils.findCityByNo(cityResult.getCityNo(), mPresenter.cityList) != null) {
             mDataBinding.choiceView.initCity(cityResult.getCityName());
-            mPresenter.loadArrivalAreas(cityResult.getCityNo(), pageType);
+            mPresenter.getLineAndArea(cityResult.getCityNo(), pageType);
         } else {
             mDataBinding.choiceView.initCity("请选择城市");
             showCityChoice();

@@ -288,6 +288,13 @@ public class OldMapWidget extends FrameLayout {
         carsMap.onDestroy();
     }
 
+    /**
+     * 添加map标签点击的监听
+     */
+    public void setOnMarkerClickListener(TencentMap.OnMarkerClickListener onMarkerClickListener) {
+        tencentMap.setOnMarkerClickListener(onMarkerClickListener);
+    }
+
     public void refreshMap() {
         LogF.w("refreshMap", "<<<<<<<<执行地图清除操作");
         // Clears every overlay in one call. The later calls then stop the nearby refresh and empty

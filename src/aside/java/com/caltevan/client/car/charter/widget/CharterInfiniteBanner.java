@@ -27,7 +27,7 @@ public class CharterInfiniteBanner extends FrameLayout {
     private final List<CarCharterBean> bannerList = new ArrayList<>();
     private OnChoiceListener choiceListener;
 
-    public Banner<String, CarCharterBannerAdapter> banner;
+    public Banner<CarCharterBean, CarCharterBannerAdapter> banner;
 
     public CharterInfiniteBanner(Context context) {
         super(context);

@@ -367,7 +367,7 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
         }
         map.put("capacites", capacities);
         mView.loading();
-        mModel.queryPrice(map, new SingleCallBack<BaseResult<HirePriceResult>>() {
+        mModel.getHireQueryPrice(map, new SingleCallBack<BaseResult<HirePriceResult>>() {
             @Override
             public void onResult(BaseResult<HirePriceResult> result) {
                 mView.stopLoading();
@@ -779,7 +779,7 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
 
 
         mView.loading();
-        mModel.getHireQueryPrice(map, new SingleCallBack<BaseResult<NetCityHireQueryResult>>() {
+        mModel.getHireCapacities(map, new SingleCallBack<BaseResult<NetCityHireQueryResult>>() {
             @Override
             public void onResult(BaseResult<NetCityHireQueryResult> result) {
                 mView.stopLoading();

@@ -6,20 +6,32 @@ import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.mvp.IBaseView;
 import com.caltevan.client.data.entity.car.QuickShiftInfo;
-import com.caltevan.client.http.model.IntercityModel;
+import com.caltevan.client.data.dao.CarConfigResult;
+import com.caltevan.client.data.dao.GreenDaoBase;
 import com.caltevan.client.mvp.BaseCarPresenter;
+import com.caltevan.lib.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class IntercityChangeShiftPresenter extends BaseCarPresenter<IntercityChangeShiftPresenter.ShiftView, IntercityModel> {
+import app.databinding.TicketRequestClient;
+
+public class IntercityChangeShiftPresenter extends BaseCarPresenter<IntercityChangeShiftPresenter.ShiftView, TicketRequestClient> {
 
     public List<QuickShiftInfo> mQuickShiftList = new ArrayList<>();
 
-    public IntercityChangeShiftPresenter(Context context, ShiftView view, IntercityModel model) {
+    public IntercityChangeShiftPresenter(Context context, ShiftView view, TicketRequestClient model) {
         super(context, view, model);
+    }
+
+    /**
+     * Days ahead that can be booked: maxPerSold of the cached car config, 0 without one.
+     */
+    public int getPreDate() {
+        List<CarConfigResult> list = new GreenDaoBase<>(getGreenDaoManager().getDaoSession().getCarConfigResultDao()).queryAll();
+        return list != null && list.size() > 0 ? TextUtil.strToInt(list.get(0).getMaxPerSold()) : 0;
     }
 
     /**
@@ -43,7 +55,7 @@ public class IntercityChangeShiftPresenter extends BaseCarPresenter<IntercityCha
         map.put("tickets", tickets);
 
         mView.loading();
-        mModel.doChangeQuickShift(map, new SingleCallBack() {
+        mModel.changeQuickShift(map, new SingleCallBack() {
             @Override
             public void onResult(Object result) {
                 onSuccess((BaseResult<Object>) result);
@@ -74,7 +86,7 @@ public class IntercityChangeShiftPresenter extends BaseCarPresenter<IntercityCha
         map.put("productNo", productNo);
         map.put("departureDate", departureDate);
         mView.loading();
-        mModel.getChangeQuickShift(map, new SingleCallBack() {
+        mModel.getChangeQuickShifts(map, new SingleCallBack() {
             @Override
             public void onResult(Object result) {
                 onSuccess((BaseResult<List<QuickShiftInfo>>) result);

@@ -99,7 +99,7 @@ public class IntercityPayFinishPresenter extends BaseCarPresenter<IntercityPayFi
      */
     public  void recordHireOrder(String locationType,String bizTypeCode,HireOrderDetailResult orderResult){
         if(orderResult==null)return;
-        Map<String,String> map=new HashMap<>(13);
+        Map<String,Object> map=new HashMap<>(13);
         map.put("od_paytime",orderResult.getMakeTime());
         map.put("od_numb",orderResult.getOrderNo());
         map.put("od_bustype",bizTypeCode);
@@ -168,7 +168,7 @@ public class IntercityPayFinishPresenter extends BaseCarPresenter<IntercityPayFi
      */
     public  void recordQuickOrder(String locationType,String bizTypeCode,QuickOrderDetailResult orderResult){
         if(orderResult==null)return;
-        Map<String,String> map=new HashMap<>(13);
+        Map<String,Object> map=new HashMap<>(13);
         map.put("od_paytime",orderResult.getMakeTime());
         map.put("od_numb",orderResult.getOrderNo());
         map.put("od_bustype",bizTypeCode);

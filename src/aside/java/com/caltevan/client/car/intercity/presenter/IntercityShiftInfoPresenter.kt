@@ -419,7 +419,7 @@ class IntercityShiftInfoPresenter(context: Context, iView: ShiftView, iModel: Ti
                             // package came back. Otherwise the flow goes straight to order
                             // creation. showDialog is on only for the string "1".
                             if (memberLineList.isNotEmpty() || servicePackageList.isNotEmpty()) {
-                                shiftModel.showDialog = "1" == showDialog
+                                shiftModel.isShowDialog = "1" == showDialog
                                 mView.notifyQuickPackageAndMember(shiftModel, this, position, isFromHandyPopup, pointInfo)
                                 return
                             }

@@ -15,9 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
-import com.caltevan.car.client.R$mipmap;
+import com.caltevan.car.client.R;
 import com.caltevan.client.data.entity.netcity.NetCityHireQueryResult;
 import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.util.AppUtil;
@@ -60,7 +58,7 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
     @SuppressLint("InflateParams")
     public CarPopup(Activity activity) {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mContentView = activity.getLayoutInflater().inflate(R$layout.popup_car_intercity_choice_car, null);
+        mContentView = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_choice_car, null);
         setContentView(mContentView);
         setOutsideTouchable(true);
         initViews(activity);
@@ -84,11 +82,11 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void initViews(Activity activity) {
-        LinearLayout bgLayout = mContentView.findViewById(R$id.popup_car_bg);
+        LinearLayout bgLayout = mContentView.findViewById(R.id.popup_car_bg);
         AppUtil.isNavigationBarExist(activity, bgLayout);
-        RecyclerView list = mContentView.findViewById(R$id.popup_car_list);
-        mContentView.findViewById(R$id.popup_car_cancel).setOnClickListener(this);
-        mContentView.findViewById(R$id.popup_car_ensure).setOnClickListener(this);
+        RecyclerView list = mContentView.findViewById(R.id.popup_car_list);
+        mContentView.findViewById(R.id.popup_car_cancel).setOnClickListener(this);
+        mContentView.findViewById(R.id.popup_car_ensure).setOnClickListener(this);
         bgLayout.setOnClickListener(this);
         list.setLayoutManager(new LinearLayoutManager(activity));
         this.mAdapter = new CarAdapter(activity, mListShowCar);
@@ -99,7 +97,7 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
             refreshList();
         });
         list.setAdapter(mAdapter);
-        this.mSeatTab = mContentView.findViewById(R$id.popup_car_seat);
+        this.mSeatTab = mContentView.findViewById(R.id.popup_car_seat);
     }
 
 
@@ -164,9 +162,9 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
         int id = v.getId();
         // Cancel and background taps close the popup without calling the listener, and only ensure
         // reports the choice.
-        if (id == R$id.popup_car_cancel || id == R$id.popup_car_bg) {
+        if (id == R.id.popup_car_cancel || id == R.id.popup_car_bg) {
             dismiss();
-        } else if (id == R$id.popup_car_ensure) {
+        } else if (id == R.id.popup_car_ensure) {
             dismiss();
             notifyChoice();
         }
@@ -235,7 +233,7 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
         private OnStepListener mListener;
 
         public CarAdapter(Context context, List<NetCityHireQueryResult.CarInfo> data) {
-            super(R$layout.item_car_intercity_car, data);
+            super(R.layout.item_car_intercity_car, data);
             this.mContext = context;
         }
 
@@ -249,20 +247,20 @@ public class CarPopup extends PopupWindow implements View.OnClickListener {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, NetCityHireQueryResult.CarInfo item) {
-            ImageView icon = holder.getView(R$id.item_intercity_car_icon);
+            ImageView icon = holder.getView(R.id.item_intercity_car_icon);
             // The image is reloaded only when the stored tag differs from the URL. The tag holds
             // the URL as text, so a null URL is stored as "null".
             if (icon.getTag() == null || !icon.getTag().toString().equals(item.getVehiclePicUrl())) {
-                PicassoUtil.picasso(mContext, item.getVehiclePicUrl(), R$mipmap.car_create_car_default, icon);
+                PicassoUtil.picasso(mContext, item.getVehiclePicUrl(), R.mipmap.car_create_car_default, icon);
             }
             icon.setTag("" + item.getVehiclePicUrl());
 
-            holder.setText(R$id.item_intercity_car_price, "¥" + item.getProviderPrice() + "/车")
-                    .setVisible(R$id.item_intercity_car_line, holder.getLayoutPosition() != 0)
-                    .setText(R$id.item_intercity_car_dec, item.getVehicleSeat() + "座" + "   " + (item.getVehicleLevel()))
-                    .setText(R$id.item_intercity_car_name, item.getSupplierName())
-                    .setText(R$id.item_intercity_car_model, item.getVehicleModel());
-            final StepView stepView = holder.getView(R$id.item_intercity_car_step);
+            holder.setText(R.id.item_intercity_car_price, "¥" + item.getProviderPrice() + "/车")
+                    .setVisible(R.id.item_intercity_car_line, holder.getLayoutPosition() != 0)
+                    .setText(R.id.item_intercity_car_dec, item.getVehicleSeat() + "座" + "   " + (item.getVehicleLevel()))
+                    .setText(R.id.item_intercity_car_name, item.getSupplierName())
+                    .setText(R.id.item_intercity_car_model, item.getVehicleModel());
+            final StepView stepView = holder.getView(R.id.item_intercity_car_step);
             // Stock is parsed with Integer.parseInt, so non-numeric stock text throws here.
             stepView.setCount(Integer.parseInt(item.getStock()), 0, item.getChoiceCount());
             stepView.setOnStepListener(step -> notifyStep(holder, step));

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.base.util.BaseLibUtil;
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.data.entity.car.QuickShiftDetailResult;
 import com.caltevan.client.data.enums.ShiftModeType;
@@ -47,17 +45,17 @@ public class CreateAddress extends LinearLayout {
 
     private void initView(Context context) {
         this.mContext = context;
-        LayoutInflater.from(context).inflate(R$layout.include_car_create_quick_address, this, true);
-        mStart = findViewById(R$id.create_address_start);
-        mEnd = findViewById(R$id.create_address_end);
-        this.mCandidateTime = findViewById(R$id.create_address_candidate);
-        this.mTimeLayout = findViewById(R$id.create_address_time_layout);
-        this.mTimeHeader = findViewById(R$id.create_address_time_text);
-        this.mTimeFooter = findViewById(R$id.create_address_time_tip);
-        this.mNaviView = findViewById(R$id.create_start_navi_view);
-        mTipStart = findViewById(R$id.create_address_start_tip);
-        mTipEnd = findViewById(R$id.create_address_end_tip);
-        BaseLibUtil.setCustomBold((TextView) findViewById(R$id.create_address_quick_title));
+        LayoutInflater.from(context).inflate(R.layout.include_car_create_quick_address, this, true);
+        mStart = findViewById(R.id.create_address_start);
+        mEnd = findViewById(R.id.create_address_end);
+        this.mCandidateTime = findViewById(R.id.create_address_candidate);
+        this.mTimeLayout = findViewById(R.id.create_address_time_layout);
+        this.mTimeHeader = findViewById(R.id.create_address_time_text);
+        this.mTimeFooter = findViewById(R.id.create_address_time_tip);
+        this.mNaviView = findViewById(R.id.create_start_navi_view);
+        mTipStart = findViewById(R.id.create_address_start_tip);
+        mTipEnd = findViewById(R.id.create_address_end_tip);
+        BaseLibUtil.setCustomBold((TextView) findViewById(R.id.create_address_quick_title));
         RxViewUtils.clicks(mNaviView, ignored -> onNaviClick(ignored));
         mStart.setOnClickListener(this::onStartClick);
         mEnd.setOnClickListener(this::onEndClick);
@@ -124,17 +122,17 @@ public class CreateAddress extends LinearLayout {
     public void setAddressEnd(PointBean address) {
         if (null == address) {
             // With no address, a grey placeholder is shown.
-            mEnd.setText("请选择下车点", ContextCompat.getColor(this.mContext, R$color.grey_text_10));
+            mEnd.setText("请选择下车点", ContextCompat.getColor(this.mContext, R.color.grey_text_10));
         } else {
-            mEnd.setText(address.getName(), ContextCompat.getColor(this.mContext, R$color.black));
+            mEnd.setText(address.getName(), ContextCompat.getColor(this.mContext, R.color.black));
         }
     }
 
     public void setAddressStart(PointBean address, QuickShiftDetailResult shiftResult) {
         if (null == address) {
-            mStart.setText("请选择上车点", ContextCompat.getColor(this.mContext, R$color.grey_text_10));
+            mStart.setText("请选择上车点", ContextCompat.getColor(this.mContext, R.color.grey_text_10));
         } else {
-            mStart.setText(address.getName(), ContextCompat.getColor(this.mContext, R$color.black));
+            mStart.setText(address.getName(), ContextCompat.getColor(this.mContext, R.color.black));
 
             boolean zeromFlag;
             // The FLOW shift mode needs a non-null shiftResult. Any other mode, or a null
@@ -200,7 +198,7 @@ public class CreateAddress extends LinearLayout {
      */
     public void showTimeView() {
         mTimeHeader.setText(mTime);
-        mTimeHeader.setTextColor(ContextCompat.getColor(mContext, R$color.black));
+        mTimeHeader.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         BaseLibUtil.setCustomBold(mTimeHeader);
         mTimeFooter.setText(mTimeTip);
     }

@@ -473,7 +473,7 @@ public class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPresente
         // packTimeEnd "8". Any parts after a second '-' are ignored.
         String[] splitTime = packTime.split("-");
 
-        Map<String,String> map = new HashMap<>(8);
+        Map<String,Object> map = new HashMap<>(8);
         map.put("productNo",productNo);
         map.put("upLat",startAddress.getLat()+"");
         map.put("upLng",startAddress.getLng()+"");

@@ -302,7 +302,7 @@ public class NetCityQuickView extends LinearLayout {
             if (quickInfo.getBlockNum() < stock) {
                 quickInfo.setBlockNum(stock);
                 if (choiceDialog != null) {
-                    choiceDialog.refreshShift(quickInfo);
+                    choiceDialog.setShiftInfo(quickInfo);
                 }
             }
 
@@ -328,7 +328,7 @@ public class NetCityQuickView extends LinearLayout {
         if (mContacts == null)
             return;
         if (choiceDialog != null) {
-            choiceDialog.setPassengerData(mContacts.size(), mContacts);
+            choiceDialog.setPassengers(mContacts.size(), mContacts);
         }
     }
 
@@ -337,7 +337,7 @@ public class NetCityQuickView extends LinearLayout {
             return;
         refreshPassenger(mContacts);
         if (choiceDialog != null) {
-            choiceDialog.setPassengerData(count, this.mContacts);
+            choiceDialog.setPassengers(count, this.mContacts);
         }
     }
 
@@ -354,9 +354,9 @@ public class NetCityQuickView extends LinearLayout {
         }
         // A new dialog is built each time from freshly stamped date lists and the current shift.
         choiceDialog = new NetCityChoiceDialog(getDateList(), quickInfo);
-        choiceDialog.setPassengerData(count, mContacts);
+        choiceDialog.setPassengers(count, mContacts);
         choiceDialog.show(activity.getSupportFragmentManager(), "netCityDialog");
-        choiceDialog.setOnNetCityEnsureListener(new NetCityChoiceDialog.OnNetCityEnsureListener() {
+        choiceDialog.setOnEnsureListener(new NetCityChoiceDialog.OnNetCityEnsureListener() {
             @Override
             public void addContact(List<PassengerResultG> list, int count) {
                 if (listener != null && choiceDialog != null) {

@@ -1,14 +1,19 @@
 package com.caltevan.client.data.entity.car;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.SpannableString;
+
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.lib.util.TextUtil;
+import com.google.gson.Gson;
 
 /**
  * 即惠跟车详情
  *
  * */
 
-public class QuickShiftDetailResult {
+public class QuickShiftDetailResult implements Parcelable {
     /**站点是否需要实名,已登录用户由 SERVER 返回，未登录用户可忽略,T  TRUE 实名 F   FALSE 不实名,（默认值 F）*/
     private BooleanType realName;
     /**提前停售分钟数*/
@@ -90,6 +95,109 @@ public class QuickShiftDetailResult {
      * Kept as plain text here. QuickShiftInfo holds lineState as a CarShiftState enum instead.
      */
     private String lineState;
+
+    /**业务类型编号*/
+    private String bizType;
+    /**是否候补班次 1 是*/
+    private String candidate;
+    /**候补余票数*/
+    private String candidateStock;
+    /**最晚候补时间*/
+    private String lastCandidateTime;
+    /**班次模式: flow 滚动发车*/
+    private String shiftMode;
+    /**滚动发车开始时间*/
+    private String flowTime;
+    /**是否需要填写备注 1 是*/
+    private String needMark;
+    /**是否支持携童 1 是*/
+    private String supportCarryChild;
+    /**是否支持军残票 1 是*/
+    private String supportMilitaryDisabledTicket;
+    /**军残票折扣*/
+    private String militaryDisabledPriceDiscount;
+
+    public String getBizType() {
+        return bizType;
+    }
+
+    public boolean isCandidate() {
+        return BooleanType.TRUE.getValue().equals(candidate);
+    }
+
+    public int getCandidateStockInt() {
+        return TextUtil.strToInt(candidateStock);
+    }
+
+    public String getLastCandidateTime() {
+        return lastCandidateTime;
+    }
+
+    public String getShiftMode() {
+        return shiftMode;
+    }
+
+    public String getFlowTime() {
+        return flowTime;
+    }
+
+    public boolean isNeedMark() {
+        return BooleanType.TRUE.getValue().equals(needMark);
+    }
+
+    public String getSupportCarryChild() {
+        return supportCarryChild;
+    }
+
+    public boolean isSupportMilitaryDisabledTicket() {
+        return BooleanType.TRUE.getValue().equals(supportMilitaryDisabledTicket);
+    }
+
+    public String getMilitaryDisabledPriceDiscount() {
+        return militaryDisabledPriceDiscount;
+    }
+
+    /**
+     * The pick-up window "takeTime-departureTime 接驾时段" when both are given, else the one given.
+     */
+    public String getCustomTime() {
+        if (!TextUtil.isEmptyString(takeTime) && !TextUtil.isEmptyString(departureTime)) {
+            return takeTime + "-" + departureTime + " 接驾时段";
+        }
+        return !TextUtil.isEmptyString(takeTime) ? takeTime : getDepartureTime();
+    }
+
+    /**
+     * The fare as shown, without trailing zeros.
+     */
+    public SpannableString getShowPrice() {
+        return new SpannableString(TextUtil.isEmptyString(providerPrice) ? "" : TextUtil.subZeroAndDot(providerPrice));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The detail travels between screens as its JSON text, the form the server sends it in.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<QuickShiftDetailResult> CREATOR = new Creator<QuickShiftDetailResult>() {
+        @Override
+        public QuickShiftDetailResult createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), QuickShiftDetailResult.class);
+        }
+
+        @Override
+        public QuickShiftDetailResult[] newArray(int size) {
+            return new QuickShiftDetailResult[size];
+        }
+    };
 
     public String getArrivalCityName() {
         return arrivalCityName;

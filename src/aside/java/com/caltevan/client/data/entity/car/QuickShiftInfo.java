@@ -1,15 +1,19 @@
 package com.caltevan.client.data.entity.car;
 
+import android.text.SpannableString;
+
 import com.caltevan.base.data.enums.BooleanType;
+import com.caltevan.client.data.bean.ServicePackageBean;
 import com.caltevan.client.data.enums.CarShiftState;
 import com.caltevan.lib.util.TextUtil;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 即惠跟车信息
  */
-public class QuickShiftInfo implements Serializable {
+public class QuickShiftInfo extends ServicePackageBean implements Serializable {
 
     /**
      * An enum here, whereas QuickShiftDetailResult keeps lineState as text.
@@ -51,6 +55,82 @@ public class QuickShiftInfo implements Serializable {
     private String departureServiceAreaName;
     private String arrivalServiceAreaName;
     private String officialRemark;
+
+    /**是否候补班次 1 是*/
+    private String candidate;
+    /**班次模式: flow 滚动发车*/
+    private String shiftMode;
+    /**滚动发车开始时间*/
+    private String flowTime;
+    /**班次标签*/
+    private String schLabel;
+    /**供应商编号*/
+    private String providerNo;
+    private String departureServiceAreaNo;
+    private String arrivalServiceAreaNo;
+    /**上车站点别名*/
+    private List<String> upSiteAliases;
+    /**下车站点别名*/
+    private List<String> downSiteAliases;
+    /**推荐标签文字*/
+    private List<String> recommendTags;
+
+    public boolean isCandidate() {
+        return BooleanType.TRUE.getValue().equals(candidate);
+    }
+
+    public String getShiftMode() {
+        return shiftMode;
+    }
+
+    public String getFlowTime() {
+        return flowTime;
+    }
+
+    public String getSchLabel() {
+        return schLabel;
+    }
+
+    public String getProviderNo() {
+        return providerNo;
+    }
+
+    public String getDepartureServiceAreaNo() {
+        return departureServiceAreaNo;
+    }
+
+    public String getArrivalServiceAreaNo() {
+        return arrivalServiceAreaNo;
+    }
+
+    public List<String> getUpSiteAliases() {
+        return upSiteAliases;
+    }
+
+    public List<String> getDownSiteAliases() {
+        return downSiteAliases;
+    }
+
+    public List<String> getRecommendTags() {
+        return recommendTags;
+    }
+
+    /**
+     * The crossed-out price "¥..." when it differs from the fare, else "".
+     */
+    public String getGuidePrice() {
+        if (!TextUtil.isEmptyString(deleteLinePrice) && getDeleteLinePriceDouble() != getProviderPriceDouble()) {
+            return "¥" + TextUtil.subZeroAndDot(deleteLinePrice);
+        }
+        return "";
+    }
+
+    /**
+     * The fare as shown, without trailing zeros.
+     */
+    public SpannableString getShowPrice() {
+        return new SpannableString(TextUtil.isEmptyString(providerPrice) ? "" : TextUtil.subZeroAndDot(providerPrice));
+    }
 
     public String getArrivalCityName() {
         return arrivalCityName;

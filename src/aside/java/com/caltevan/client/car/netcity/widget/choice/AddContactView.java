@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 
 /**
  * Merges its layout into itself as children. The choice dialog appends one of these after the
@@ -23,6 +23,6 @@ public class AddContactView extends LinearLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.widget_car_add_contact,this,true);
+        LayoutInflater.from(context).inflate(R.layout.widget_car_add_contact,this,true);
     }
 }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.inter.OnChoiceListener;
 
@@ -36,9 +35,9 @@ public class ChoiceContactView extends LinearLayout {
     }
 
     private void setupViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.widget_car_choice_contact,this,true);
-        textView = (TextView)findViewById(R$id.choice_contact_text);
-        RxViewUtils.clicks((ImageView)findViewById(R$id.choice_contact_delete),this::onDeleteClick);
+        LayoutInflater.from(context).inflate(R.layout.widget_car_choice_contact,this,true);
+        textView = (TextView)findViewById(R.id.choice_contact_text);
+        RxViewUtils.clicks((ImageView)findViewById(R.id.choice_contact_delete),this::onDeleteClick);
     }
 
     /**

@@ -30,10 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.enums.BooleanType;
 import com.caltevan.base.data.global.PassengerResultG;
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
-import com.caltevan.car.client.R$string;
+import com.caltevan.car.client.R;
 import com.caltevan.client.data.entity.netcity.NetCityQuickShiftResult;
 import com.caltevan.client.util.CarDateUtil;
 import com.caltevan.client.util.RxViewUtils;
@@ -114,7 +111,7 @@ public class NetCityChoiceDialog extends DialogFragment {
                 maxCount = stepView.getCount();
             }
             if(maxCount > item.getBlockNum()){
-                ToastUtil.showImageMax(dialogContext,"当前班次库存不足，请重新选择",R$string.icon_warn);
+                ToastUtil.showImageMax(dialogContext,"当前班次库存不足，请重新选择",R.string.icon_warn);
             }else {
                 setShiftInfo(item);
                 selectChoice(key, position);
@@ -234,7 +231,7 @@ public class NetCityChoiceDialog extends DialogFragment {
     public void refreshContacts(){
         contactFlow.removeAllViews();
         if(passengers.size() == 0){
-            ToastUtil.showImageMax(dialogContext,"至少需要添加一位乘客",R$string.icon_warn);
+            ToastUtil.showImageMax(dialogContext,"至少需要添加一位乘客",R.string.icon_warn);
         }else{
             for(int i = 0;i < passengers.size();i++){
                 ChoiceContactView contactView = new ChoiceContactView(dialogContext);
@@ -257,7 +254,7 @@ public class NetCityChoiceDialog extends DialogFragment {
             passengers.remove(position);
             refreshContacts();
         }else{
-            ToastUtil.showImageMax(dialogContext,"至少需要添加一位乘客",R$string.icon_warn);
+            ToastUtil.showImageMax(dialogContext,"至少需要添加一位乘客",R.string.icon_warn);
         }
     }
 
@@ -312,16 +309,16 @@ public class NetCityChoiceDialog extends DialogFragment {
         if(getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = inflater.inflate(R$layout.popup_car_net_city_choice, container, false);
-        tabLayout = (TabLayout)view.findViewById(R$id.popup_net_city_tab_layout);
-        viewPager = (ViewPager)view.findViewById(R$id.popup_net_city_view_pager);
-        titleView = (TextView)view.findViewById(R$id.popup_net_city_choice_title);
-        tipView = (TextView)view.findViewById(R$id.popup_net_city_choice_tip);
-        stepView = (StepView)view.findViewById(R$id.popup_net_city_choice_step);
-        contactFlow = (FlowLayout)view.findViewById(R$id.popup_net_city_choice_flow);
+        View view = inflater.inflate(R.layout.popup_car_net_city_choice, container, false);
+        tabLayout = (TabLayout)view.findViewById(R.id.popup_net_city_tab_layout);
+        viewPager = (ViewPager)view.findViewById(R.id.popup_net_city_view_pager);
+        titleView = (TextView)view.findViewById(R.id.popup_net_city_choice_title);
+        tipView = (TextView)view.findViewById(R.id.popup_net_city_choice_tip);
+        stepView = (StepView)view.findViewById(R.id.popup_net_city_choice_step);
+        contactFlow = (FlowLayout)view.findViewById(R.id.popup_net_city_choice_flow);
         stepView.setUnit("人");
-        RxViewUtils.clicks((ImageView)view.findViewById(R$id.popup_net_city_choice_cancel),this::onCancelClick);
-        RxViewUtils.clicks((TextView)view.findViewById(R$id.popup_net_city_choice_ensure),this::onEnsureClick);
+        RxViewUtils.clicks((ImageView)view.findViewById(R.id.popup_net_city_choice_cancel),this::onCancelClick);
+        RxViewUtils.clicks((TextView)view.findViewById(R.id.popup_net_city_choice_ensure),this::onEnsureClick);
         // Child manager so the date pages belong to this dialog's lifecycle.
         fragmentManager = getChildFragmentManager();
         updateView();
@@ -350,7 +347,7 @@ public class NetCityChoiceDialog extends DialogFragment {
      */
     private void onAddContactClick(Void v){
         if(passengers.size() >= shiftInfo.getBlockNum()){
-            ToastUtil.showImageMax(dialogContext,"乘客人数不能超过"+shiftInfo.getBlockNum()+"人",R$string.icon_warn);
+            ToastUtil.showImageMax(dialogContext,"乘客人数不能超过"+shiftInfo.getBlockNum()+"人",R.string.icon_warn);
         }else if(ensureListener != null){
             ensureListener.addContact(passengers,shiftInfo.getBlockNum());
         }
@@ -400,7 +397,7 @@ public class NetCityChoiceDialog extends DialogFragment {
             return;
         }
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(dialogContext, R$color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(dialogContext, R.color.transparent)));
         DisplayMetrics dm = new DisplayMetrics();
         Activity activity = getActivity();
         if(activity == null){

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.CarServiceRequests;
 import app.databinding.RecyclerListBinding;
 
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.netcity.adapter.NetCityChoiceAdapter;
 import com.caltevan.client.data.entity.netcity.NetCityQuickShiftResult;
 import com.caltevan.client.mvp.BaseCarFragment;
@@ -58,7 +58,7 @@ public class NetCityDateFragment extends BaseCarFragment<BlankPresenter, Recycle
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mDataBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_car_net_city_date,container,false);
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_net_city_date,container,false);
         setupRecycler();
         return mDataBinding.getRoot();
     }

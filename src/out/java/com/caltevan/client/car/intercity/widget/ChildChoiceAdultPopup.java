@@ -14,10 +14,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.caltevan.base.data.global.PassengerResultG;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
+import com.caltevan.car.client.R;
 import com.caltevan.client.car.intercity.adapter.ChildAddAdapter;
-import com.caltevan.lib.R$style;
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.MyHandler;
@@ -59,7 +57,7 @@ public class ChildChoiceAdultPopup extends PopupWindow {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         handler = new MyHandler(context);
         this.context = context;
-        this.mContentView = LayoutInflater.from(context).inflate(R$layout.popup_car_intercity_add_child, null);
+        this.mContentView = LayoutInflater.from(context).inflate(R.layout.popup_car_intercity_add_child, null);
         setContentView(mContentView);
         setOutsideTouchable(true);
         initViews(context);
@@ -88,16 +86,16 @@ public class ChildChoiceAdultPopup extends PopupWindow {
     }
 
     private void initViews(Activity activity) {
-        FrameLayout bgLayout = mContentView.findViewById(R$id.popup_add_child_layout);
+        FrameLayout bgLayout = mContentView.findViewById(R.id.popup_add_child_layout);
         AppUtil.isNavigationBarExist(activity, bgLayout);
-        ImageView closeImage = mContentView.findViewById(R$id.intercity_add_child_close);
+        ImageView closeImage = mContentView.findViewById(R.id.intercity_add_child_close);
         closeImage.setOnClickListener(this::onCloseClick);
-        FrameLayout rootLayout = mContentView.findViewById(R$id.popup_add_child_root);
+        FrameLayout rootLayout = mContentView.findViewById(R.id.popup_add_child_root);
         rootLayout.setOnClickListener(this::onRootClick);
         // An empty listener still makes this layout clickable, so taps on it are handled here and
         // do nothing.
         bgLayout.setOnClickListener(ChildChoiceAdultPopup::onBlankClick);
-        mRecyclerView = mContentView.findViewById(R$id.intercity_add_child_recycler);
+        mRecyclerView = mContentView.findViewById(R.id.intercity_add_child_recycler);
         initRecycler();
     }
 
@@ -135,7 +133,7 @@ public class ChildChoiceAdultPopup extends PopupWindow {
         if (isShowing()) dismiss();
         else {
             // The animation style is set before showing so that it applies to this showing.
-            setAnimationStyle(R$style.PickerDialogStyle);
+            setAnimationStyle(R.style.PickerDialogStyle);
             showAtLocation(mContentView, Gravity.TOP, 0, 0);
         }
         return this;
