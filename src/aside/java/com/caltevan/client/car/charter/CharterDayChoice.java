@@ -6,34 +6,26 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.car.client.R;
 import com.caltevan.car.client.databinding.ActivityCarCharterDayChoiceBinding;
-import com.caltevan.client.car.charter.adapter.CharterCarAdapter;
+import com.caltevan.client.car.charter.adapter.CharterCapacitiesAdapter;
 import com.caltevan.client.car.charter.presenter.CharterDayChoicePresenter;
-import com.caltevan.client.car.charter.widget.CharterPriceProtocolPopup;
 import com.caltevan.client.data.dao.SearchBean;
-import com.caltevan.client.data.entity.charter.CharterDayProductResult;
-import com.caltevan.client.http.model.CharterModel;
-import com.caltevan.client.mvp.CarBaseActivity;
-import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.popup.CountPopup;
+import com.caltevan.client.data.entity.charter.CharterDayProductInfo;
+import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.lib.popup.TextPopup;
-import com.caltevan.lib.util.PicassoUtil;
 import com.caltevan.lib.util.TextUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.io.Serializable;
+import app.databinding.CharterRequests;
 
-public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,ActivityCarCharterDayChoiceBinding>
+public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,ActivityCarCharterDayChoiceBinding>
         implements CharterDayChoicePresenter.CharterView {
     private String choiceCityNo;
     private String choiceCityName;
     private String choiceDate,choiceTime,useDays;
-    private CharterCarAdapter carAdapter;
-    private CharterPriceProtocolPopup priceProtocolPopup;
+    private CharterCapacitiesAdapter carAdapter;
     private SearchBean addressInfo;
 
     @Override
@@ -44,7 +36,7 @@ public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,
 
     @Override
     protected CharterDayChoicePresenter initPresenter() {
-        return new CharterDayChoicePresenter(mContext,this,new CharterModel());
+        return new CharterDayChoicePresenter(mContext,this,new CharterRequests());
     }
 
     /**
@@ -60,187 +52,118 @@ public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,
             choiceTime = bundle.getString("choiceTime");
             useDays = bundle.getString("useDays");
             addressInfo = bundle.getParcelable("addressInfo");
-            mPresenter.getDayProduct(choiceCityNo,choiceDate,choiceTime,useDays);
+            mPresenter.loadDayProducts(choiceCityNo,choiceDate,choiceTime,useDays);
         }
         initRecycler();
         mDataBinding.charterDayChoiceProduct.setOnChoiceProduct(this::onProductChoice);
         mDataBinding.charterDayChoicePrice.setPayButton("下一步");
         mDataBinding.charterDayChoicePrice.setPriceTitle(TextUtil.subZeroAndDot(useDays) + "天共计");
-        mDataBinding.charterDayChoicePrice.setDetailText("计费规则");
-        RxViewUtils.clicks(mDataBinding.charterDayChoicePrice.getDetailView(),this::onDetailClicked);
         mDataBinding.charterDayChoicePrice.setSubmitOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createServiceConnection();
+                // Goes on with the first service provider of the chosen vehicle.
+                int vehicle = mPresenter.getChosenVehicleIndex();
+                int bus = mPresenter.vehicles.size() > vehicle ? mPresenter.vehicles.get(vehicle).getChoiceBusPosition() : 0;
+                createServiceConnection(vehicle, bus, 0);
             }
         });
-        RxViewUtils.clicks(mDataBinding.charterDayChoiceBusLayout,this::onBusClicked);
-        RxViewUtils.clicks(mDataBinding.charterDayChoiceBusSeat,this::onSeatClicked);
+        // Buses are rows of the vehicle list, each with its own seat choice.
+        mDataBinding.charterDayChoiceBusLayout.setVisibility(View.GONE);
     }
 
     private void onProductChoice(int position){
-        mPresenter.getCarList(position,choiceDate);
+        mPresenter.chooseProduct(position);
     }
 
     /**
-     * The adapter holds the presenter's mCapacities list itself. notifyCarData only calls
-     * notifyDataSetChanged, so updates reach the grid only through that same list object.
+     * The adapter holds the presenter's vehicles list itself, so updates reach the list through
+     * that same object and notifyDataSetChanged.
      */
     private void initRecycler(){
-        mDataBinding.charterDayChoiceRecycler.setLayoutManager(new GridLayoutManager(mContext,2));
-        carAdapter = new CharterCarAdapter(mPresenter.mCapacities);
-        mDataBinding.charterDayChoiceRecycler.addOnItemTouchListener(new OnItemClickListener() {
+        mDataBinding.charterDayChoiceRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        carAdapter = new CharterCapacitiesAdapter(mContext, mPresenter.vehicles, new CharterCapacitiesAdapter.OnChoiceCapacities() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Selection state lives in the presenter; the price total is recomputed right
-                // after it changes.
-                mPresenter.setChoiceCar(i);
-                refreshPrice();
+            public void onChoice(int pos, int bus, int choice) {
+                mPresenter.chooseVehicle(pos);
+                createServiceConnection(pos, bus, choice);
+            }
+
+            @Override
+            public void onSeat(int pos, int choice) {
+                mPresenter.chooseSeat(pos, choice);
             }
         });
         mDataBinding.charterDayChoiceRecycler.setAdapter(carAdapter);
         mDataBinding.charterDayChoiceRecycler.setNestedScrollingEnabled(false);
     }
 
-    private void onDetailClicked(Void none){
-        showProtocolPopup();
+    @Override
+    public void notifyCharterProduct() {
+        // Shows products and picks the first, which assumes the product view starts with index 0
+        // selected. An empty list leaves the screen without cars.
+        if(mPresenter.dayProducts.size() > 0){
+            mDataBinding.charterDayChoiceProduct.initData(mPresenter.dayProducts);
+            mPresenter.chooseProduct(0);
+        }
     }
 
     @Override
-    public void notifyCarData() {
-        if(mPresenter.mBusInfo != null){
-            mDataBinding.charterDayChoiceBusLayout.setVisibility(View.VISIBLE);
-            // The framed background marks the bus card as the current choice.
-            mDataBinding.charterDayChoiceBusLayout.setBackgroundResource(mPresenter.mBusInfo.isChoice() ?
-                    R.drawable.car_shape_white_frame_18 : R.drawable.shape_white_18);
-            mDataBinding.charterDayChoiceBusType.setText(mPresenter.mBusInfo.getCapacityType() + "・多座可选");
-            mDataBinding.charterDayChoiceBusPrice.setText("￥" + TextUtil.subZeroAndDot(mPresenter.mBusInfo.getShowPrice()));
-            PicassoUtil.picasso(mContext,mPresenter.mBusInfo.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
-        } else {
-            mDataBinding.charterDayChoiceBusLayout.setVisibility(View.GONE);
-        }
-        refreshSeatView();
+    public void notifyChoiceProduct() {
+        carAdapter.notifyDataSetChanged();
+        refreshPrice();
+    }
+
+    @Override
+    public void notifyChoiceVehicle(int index) {
+        carAdapter.notifyDataSetChanged();
+        refreshPrice();
+    }
+
+    @Override
+    public void notifyScrollVehicle(int index) {
         carAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void notifyCharterProduct() {
-        // Loads cars for product 0 by default, which assumes the product view starts with index 0
-        // selected. An empty or null list leaves the screen without cars.
-        if(mPresenter.mProductList != null && mPresenter.mProductList.size() > 0){
-            mPresenter.getCarList(0,choiceDate);
-            mDataBinding.charterDayChoiceProduct.initData(mPresenter.mProductList);
-        }
+    public void notifyChoiceCapacities(int index) {
+        mDataBinding.charterDayChoiceRecycler.scrollToPosition(index);
     }
 
-    private void createServiceConnection(){
-        // A chosen bus cannot proceed without a seat count; ordinary cars skip this check.
-        if(mPresenter.mBusInfo != null && mPresenter.mBusInfo.isChoice()){
-            if(mPresenter.mChoiceSeat == null){
-                showErrorPopup("大小大巴请选择座位数");
-                return;
-            }
-        }
-        Intent intent = new Intent(mContext,CharterDayCreate.class);
-        CharterDayProductResult.CapacitiesInfo car = null;
-        if(mPresenter.mBusInfo != null && mPresenter.mBusInfo.isChoice()){
-            car = mPresenter.mBusInfo;
-        } else {
-            // Takes the first capacity flagged as chosen. If neither the bus nor any capacity is
-            // chosen, the method returns without feedback.
-            for(int i = 0;i < mPresenter.mCapacities.size();i++){
-                if(mPresenter.mCapacities.get(i).isChoice()){
-                    car = mPresenter.mCapacities.get(i);
-                    break;
-                }
-            }
-        }
+    @Override
+    public void notifyChoiceSeat() {
+        carAdapter.notifyDataSetChanged();
+    }
+
+    private void createServiceConnection(int vehicle, int bus, int capacity){
+        // The presenter toasts and returns null when the vehicle, seat or provider is missing.
+        CharterDayProductInfo.CapacitiesInfo car = mPresenter.getChosenCapacity(vehicle, capacity, bus);
         if(car == null)
             return;
-        intent.putExtra("choiceCar",car);
-        if(mPresenter.mBusInfo != null && mPresenter.mBusInfo.isChoice()){
-            intent.putExtra("choiceSeat",(Serializable) mPresenter.mChoiceSeat);
-        } else {
-            // Ordinary cars pass their first seat entry, and none if the list is empty.
-            if(car.getSeats().size() > 0)
-                intent.putExtra("choiceSeat",(Serializable) car.getSeats().get(0));
-        }
-        // The product view's selected index is used directly against mProductList, so both must
-        // hold the same order and length.
-        int position = mDataBinding.charterDayChoiceProduct.getChoice();
-        intent.putExtra("productName",mPresenter.mProductList.get(position).getProductName());
-        intent.putExtra("productNo",mPresenter.mProductList.get(position).getProductNo());
+        Intent intent = new Intent(mContext,CharterDayCreate.class);
+        intent.putExtra("choiceCapacities",car);
+        intent.putExtra("choiceVehicles",mPresenter.vehicles.get(vehicle));
+        intent.putExtra("productName",mPresenter.dayProducts.get(mPresenter.getChosenProductIndex()).getProductName());
         intent.putExtra("choiceCityName",choiceCityName);
         intent.putExtra("choiceDate",choiceDate);
         intent.putExtra("choiceTime",choiceTime);
         intent.putExtra("useDays",useDays);
         intent.putExtra("addressInfo",addressInfo);
-        intent.putExtra("productContent", (Serializable) mPresenter.mProductList.get(position).getContents());
         customStartActivity(intent);
     }
 
-    private void showProtocolPopup(){
-        // The rules popup opens only when protocol data has arrived and is non-empty.
-        if(mPresenter.mProtocolMap != null && mPresenter.mProtocolMap.size() > 0){
-            priceProtocolPopup = new CharterPriceProtocolPopup(mContext);
-            priceProtocolPopup.setContext(mPresenter.mProtocolMap);
-            priceProtocolPopup.showPopup();
-        }
-    }
-
-    @Override
-    public void refreshPrice() {
-        mDataBinding.charterDayChoicePrice.setPrice(mPresenter.getTotalPrice(choiceDate,useDays));
-    }
-
-    private void onBusClicked(Void none){
-        mPresenter.setChoiceBus();
-        refreshPrice();
-    }
-
-    private void onSeatClicked(Void none){
-        showCountPopup();
-    }
-
-    private void showCountPopup(){
-        // Seat counts exist only for the bus entry.
-        if(mPresenter.mBusInfo == null)
-            return;
-        new CountPopup(mContext)
-                .setChoiceList(mPresenter.getCountData())
-                .setOnChoiceListener(this::chooseSeat)
-                .showPopup();
-    }
-
-    private void chooseSeat(int position){
-        // The popup position indexes mBusInfo's seat list, so getCountData must list the seats in
-        // that same order.
-        mPresenter.mChoiceSeat = (CharterDayProductResult.SeatInfo) mPresenter.mBusInfo.getSeats().get(position);
-        refreshSeatView();
-        // Picking a seat also selects the bus. The seat is stored first so that the price refresh
-        // below uses it.
-        mPresenter.setChoiceBus();
-        mDataBinding.charterDayChoiceBusPrice.setText("￥" +
-                mPresenter.reSeatPrice(choiceDate,mPresenter.mChoiceSeat.getPrice(),mPresenter.mChoiceSeat));
-        PicassoUtil.picasso(mContext,mPresenter.mChoiceSeat.getPic(),R.drawable.trans_icon,mDataBinding.charterDayChoiceBusIcon);
-        refreshPrice();
-    }
-
-    private void refreshSeatView(){
-        if(mPresenter.mChoiceSeat != null){
-            mDataBinding.charterDayChoiceBusSeat.setText(mPresenter.mChoiceSeat.getSeat());
-            mDataBinding.charterDayChoiceBusSeat.setTextColor(ContextCompat.getColor(mContext,R.color.white));
-            mDataBinding.charterDayChoiceBusSeat.setBackgroundResource(R.drawable.shape_blue_4);
-        } else {
-            mDataBinding.charterDayChoiceBusSeat.setText("选择座位数");
-            mDataBinding.charterDayChoiceBusSeat.setTextColor(ContextCompat.getColor(mContext,R.color.blue_3));
-            mDataBinding.charterDayChoiceBusSeat.setBackgroundResource(R.drawable.shape_blue_press_4);
+    /**
+     * The chosen vehicle's lowest price for the whole trip.
+     */
+    private void refreshPrice() {
+        int vehicle = mPresenter.getChosenVehicleIndex();
+        if (mPresenter.vehicles.size() > vehicle) {
+            mDataBinding.charterDayChoicePrice.setPrice(TextUtil.subZeroAndDot(mPresenter.vehicles.get(vehicle).getBottomTotalPrice()));
         }
     }
 
     @Override
     public void notifyErrorPopup(String message){
-        // Unlike showErrorPopup, confirming this dialog closes the activity.
+        // Confirming this dialog closes the activity.
         new TextPopup(mContext)
                 .setType(TextPopup.TEXT_ONE_BUTTON)
                 .setText(message, ContextCompat.getColor(mContext,R.color.black))
@@ -249,11 +172,4 @@ public class CharterDayChoice extends CarBaseActivity<CharterDayChoicePresenter,
                 .showPopup();
     }
 
-    private void showErrorPopup(String message){
-        new TextPopup(mContext)
-                .setType(TextPopup.TEXT_ONE_BUTTON)
-                .setText(message, ContextCompat.getColor(mContext,R.color.black))
-                .setButton(getString(R.string.know))
-                .showPopup();
-    }
 }

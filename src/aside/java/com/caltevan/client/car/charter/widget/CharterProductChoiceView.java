@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.caltevan.car.client.R;
-import com.caltevan.client.data.entity.charter.CharterDayProductResult;
+import com.caltevan.client.data.entity.charter.CharterDayProductInfo;
 import com.caltevan.client.util.RxViewUtils;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class CharterProductChoiceView extends LinearLayout {
      * Null or empty input changes nothing. The second product is shown only when there are at
      * least two, and any beyond the second are ignored.
      */
-    public void initData(List<CharterDayProductResult> products) {
+    public void initData(List<CharterDayProductInfo> products) {
         if (products != null && products.size() != 0) {
             product1.setVisibility(VISIBLE);
             product1.setName(products.get(0).getProductName());
