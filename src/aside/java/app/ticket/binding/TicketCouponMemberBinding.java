@@ -16,7 +16,7 @@ import com.caltevan.lib.widget.DefaultPage;
 import com.caltevan.lib.widget.TextImage;
 import com.caltevan.ticket.client.R;
 
-public class TicketCouponMemberBinding extends ListPageBinding  {
+public class TicketCouponMemberBinding extends com.caltevan.ticket.client.databinding.ActivityTicketCouponBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -82,5 +82,15 @@ public class TicketCouponMemberBinding extends ListPageBinding  {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

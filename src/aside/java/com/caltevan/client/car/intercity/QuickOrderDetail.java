@@ -503,7 +503,17 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		orderTravel.setTime(mDetailResult.getDepartDate(), mDetailResult.getDepartTime());
 
 		if (mPresenter.isCanChange()) {
-			orderTravel.setOnChangeListener(this::requestChangeData);
+			orderTravel.showChange();
+			orderTravel.setOnTravelListener(new OrderTravel.OnTravelListener() {
+				@Override
+				public void change() {
+					requestChangeData();
+				}
+
+				@Override
+				public void startNavi() {
+				}
+			});
 		}
 		mDataBinding.contentLayout.addView(orderTravel);
 
