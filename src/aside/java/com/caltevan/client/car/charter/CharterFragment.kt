@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import app.databinding.CharterLineFragment
 import app.databinding.CharterRequests
 import app.databinding.TabSliderBinding
@@ -70,7 +71,7 @@ class CharterFragment : BaseCarFragment<CharterPresenter, TabSliderBinding>(), C
         val tabBeans = arrayOf(dayTab, lineTab)
 
         // Fragment order must match tabBeans: index 0 is day and index 1 is line.
-        val fragments = mutableListOf<BaseCarFragment<*, *>?>()
+        val fragments = mutableListOf<Fragment?>()
         dayFragment = CharterDayFragment()
         fragments.add(dayFragment)
         lineFragment = CharterLineFragment().also { fragments.add(it) }

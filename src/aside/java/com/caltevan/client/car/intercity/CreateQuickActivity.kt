@@ -360,7 +360,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                     openProtocol(1)
                 }
             })
-            mPresenter.loadProtocolName()
+            mPresenter.loadProtocol(mPresenter.shiftDetail.bizType)
             otherView?.setCouponListener { openCouponChoice() }
             otherView?.setMemberTipShow(mPresenter.memberLine != null)
             otherView?.setBrandShow(
@@ -369,7 +369,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
             otherView?.setIsShowNoteView(mPresenter.shiftDetail.isNeedMark)
             otherView?.setTag("CreateOtherView")
             mDataBinding?.priceLayout?.addView(otherView)
-            mPresenter.loadBizConfig(mPresenter.shiftDetail.bizType)
+            mPresenter.loadProtocol(mPresenter.shiftDetail.bizType)
         }
     }
 
@@ -421,7 +421,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
     private fun showRevenuePopup() {
         val servicePackagePrice = mPresenter.queryPrice.servicePackagePrice
         // A missing contact view counts as zero passengers for the package price.
-        val passengerCount = contactView?.contactCount ?: 0
+        val passengerCount = contactView?.getContactCount() ?: 0
         revenuePopup = CarExtraRevenuePopup(this)
             .setRevenueData(
                 mPresenter.fallbackServicePackage,
@@ -592,7 +592,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
 
             // A passenger can be added only while the selected count is below stockCount.
             override fun isCanAdd(): Boolean {
-                return if ((contactView?.contactCount
+                return if ((contactView?.getContactCount()
                         ?: 0) >= mPresenter.stockCount
                 ) {
                     toast("余票不足")
@@ -670,7 +670,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         })
         shiftInfoView?.setTag("IntercityShiftInfo")
         mDataBinding?.priceLayout?.addView(shiftInfoView)
-        if (mPresenter.isHandyBusMode) {
+        if (mPresenter.isHandyBusMode()) {
             mPresenter.loadShiftDetail()
         } else {
             mPresenter.loadAddressHistory()
@@ -836,7 +836,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         totalAmount = BigDecimal.ZERO
         val contacts = contactView?.contacts ?: emptyList<PassengerResultG>()
         val count = passengerCount()
-        var seatData = seatView?.seatData?.toMutableList() ?: mutableListOf<SeatBean>()
+        var seatData = seatView?.getSeatData()?.toMutableList() ?: mutableListOf<SeatBean>()
         val isNeedChooseSeat = mPresenter.queryPrice?.isNeedChooseSeat ?: false
         val hasSeatData = seatData.isNotEmpty()
         val realNameMode = isRealNameMode()
@@ -867,8 +867,8 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                 }
             }
         } else {
-            val contactCount = countView?.contactCount ?: 0
-            val adultCount = countView?.adultCount ?: 0
+            val contactCount = countView?.getContactCount() ?: 0
+            val adultCount = countView?.getAdultCount() ?: 0
             // In count mode, seats have no passenger attached. The first adultCount seats are
             // priced as adult and the rest as child. For example, with 2 adults and 3 seats, seats
             // 0 and 1 use price and seat 2 uses childPrice.
@@ -927,7 +927,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
             }
 
             mPresenter.queryPrice?.isNeedChooseSeat == true
-                    && (seatView?.seatData?.size
+                    && (seatView?.getSeatData()?.size
                 ?: 0) < passengerCount() -> {
                 "请选择座位后提交订单"
             }
@@ -965,13 +965,13 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         // Ticket counts are sent only in count mode. In real-name mode they are zero and the
         // contact list carries the passengers.
         val child = !isRealNameMode()
-        val ticketChild = if (child) countView?.childrenCount ?: 0 else 0
-        val ticketAdult = if (child) countView?.adultCount ?: 0 else 0
-        val ticketCarry = if (child) countView?.carryCount ?: 0 else 0
+        val ticketChild = if (child) countView?.getChildrenCount() ?: 0 else 0
+        val ticketAdult = if (child) countView?.getAdultCount() ?: 0 else 0
+        val ticketCarry = if (child) countView?.getCarryCount() ?: 0 else 0
         val contacts = contactView?.contacts ?: emptyList()
         val req = IntercityOrderSubmitReq(
             contacts, startPoint, endPoint, phoneView?.phone ?: "",
-            notes ?: "", seatView?.seatData ?: emptyList(), passengerCount(),
+            notes ?: "", seatView?.getSeatData() ?: emptyList(), passengerCount(),
             ticketAdult, ticketChild, ticketCarry
         )
         mPresenter.submitOrder(req)
@@ -1005,7 +1005,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                 seatView?.visibility = View.VISIBLE
                 seatView?.setSeatList(mPresenter.queryPrice.seatBitMap)
             }
-            seatView?.maxCount = count
+            seatView?.setMaxCount(count)
         } else {
             seatView?.visibility = View.GONE
         }
@@ -1167,7 +1167,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
     }
 
     private fun isRouteValid(): Boolean {
-        if (mPresenter.isHandyBusMode) return true
+        if (mPresenter.isHandyBusMode()) return true
         if (startPoint == null) return true
         if (endPoint == null) return true
         // Start and end must be in forward order: the end's sortInt has to be greater than the
@@ -1200,7 +1200,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         if (detail != null) {
             val title = detail.departureCityName + "-" + detail.arrivalCityName
             mDataBinding?.titleView?.setTitle(title)
-            shiftInfoView?.setShiftData(detail, mPresenter.isHandyBusMode)
+            shiftInfoView?.setShiftData(detail, mPresenter.isHandyBusMode())
             if (detail.isCandidate) {
                 shiftInfoView?.updateCandidateTime(detail.lastCandidateTime)
                 showCandidatePopup()
@@ -1347,7 +1347,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
      */
     override fun showContactPopup() {
         // 余票不足
-        if ((contactView?.contactCount ?: 0) >= mPresenter.stockCount) {
+        if ((contactView?.getContactCount() ?: 0) >= mPresenter.stockCount) {
             toast("余票不足")
             return
         }
@@ -1391,7 +1391,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         // With saved passengers the picker opens. Otherwise the passenger list is reloaded.
         // Logged-out users are sent to login first.
         if (BstApiImpl.getInstance().accountApi.isLogin) {
-            if ((contactView?.contactCount ?: 0) > 0) showContactPopup() else mPresenter.loadPassengers(
+            if ((contactView?.getContactCount() ?: 0) > 0) showContactPopup() else mPresenter.loadPassengers(
                 true
             )
         } else {
@@ -1410,8 +1410,8 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
      * The other view's count is ignored.
      */
     private fun passengerCount(): Int {
-        val realCount = contactView?.contactCount ?: 0
-        val quickCount = countView?.contactCount ?: 0
+        val realCount = contactView?.getContactCount() ?: 0
+        val quickCount = countView?.getContactCount() ?: 0
         return if (isRealNameMode()) realCount else quickCount
     }
 
@@ -1445,7 +1445,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         val realNameModel = isRealNameMode()
         // carryCount is shown in the headcount on top of paying passengers. For example, 2
         // passengers and 1 carried child give "3人(免票儿童1人)".
-        val carryCount = if (realNameModel) contactView?.carryCount ?: 0 else countView?.carryCount ?: 0
+        val carryCount = if (realNameModel) contactView?.carryCount ?: 0 else countView?.getCarryCount() ?: 0
         val name = "${carryCount + contactCount}" + "人" +
                         if (carryCount > 0) {
                             "(免票儿童${carryCount}人)"
@@ -1455,7 +1455,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                 getString(R.string.passengers_count), "", name
             )
         )
-        val seatData = seatView?.seatData
+        val seatData = seatView?.getSeatData()
         // Without picked seats, each passenger type gets one line at a single price. Adults and
         // carry-type riders share the adult line.
         if (seatData.isNullOrEmpty()) {
@@ -1482,8 +1482,8 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                     details.add(PriceBean("儿童", price, s))
                 }
             } else {
-                val adultCount = countView?.adultCount ?: 0
-                val childrenCount = countView?.childrenCount ?: 0
+                val adultCount = countView?.getAdultCount() ?: 0
+                val childrenCount = countView?.getChildrenCount() ?: 0
                 if (adultCount > 0) {
                     val price = formatPrice(mPresenter.getTicketPrice().toDouble())
                     val s = "x${adultCount}人"
@@ -1524,7 +1524,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                     }
                 }
             } else { //前面的座位按成人统计，其余按儿童统计
-                val adultCount = countView?.adultCount ?: 0
+                val adultCount = countView?.getAdultCount() ?: 0
                 seatData.forEachIndexed { index, seatBean ->
                     if (index < adultCount) {
                         val s = PriceUtil.toBigDecimalWithScale(seatBean.price).toString()
@@ -1574,7 +1574,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                     PriceBean(
                         mPresenter.servicePackage!!.name,
                         formatPrice(servicePackagePrice),
-                        "x${contactView?.contactCount}人"
+                        "x${contactView?.getContactCount()}人"
                     )
                 )
             }
@@ -1668,7 +1668,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
     override fun showPrice() {
         val contactCount = passengerCount()
         val isNeedChooseSeat = mPresenter.queryPrice?.isNeedChooseSeat ?: false
-        val seatData = seatView?.seatData
+        val seatData = seatView?.getSeatData()
         val hasSeatData = !seatData.isNullOrEmpty()
         // The price detail is clickable only with passengers, and also with picked seats when the
         // seat map is required.

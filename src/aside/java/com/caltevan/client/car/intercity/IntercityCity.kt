@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 /**
  * 城际出行 - 选择出发城市/目的城市
  */
-class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
+class IntercityCity : BaseCarActivity<IntercityCityPresenter, PageBinding>(),
     IntercityCityPresenter.CityView {
     private var cityAdapter: IntercityCityAdapter? = null
     private var searchAdapter: IntercitySearchAdapter? = null
@@ -50,7 +50,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
     private var pageMode: Int = 0
     private var bizTabCode: String = ""
 
-    override fun initPresenter(): IntercityCityPresenter? {
+    override fun initPresenter(): IntercityCityPresenter {
         return IntercityCityPresenter(mContext, this, TicketRequestClient())
     }
 
@@ -267,7 +267,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
         val displayName = mPresenter!!.getLocationCity()?.customName ?: location?.city
         // A city counts as available only when open is exactly "1".
         val isAvailable = mPresenter!!.getLocationCity()?.open == "1"
-        headView?.setLocation(displayName, isOpen = isAvailable)
+        headView?.setLocation(displayName, isService = isAvailable)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -280,7 +280,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
             val emptyStr =
                 if (type == 0) "暂无“${mDataBinding!!.searchWidget.text}”出发的线路"
                 else "暂无“${startCity?.displayCurName}-${mDataBinding!!.searchWidget.text}”的线路"
-            mDataBinding!!.emptyPage.text = emptyStr
+            mDataBinding!!.emptyPage.setText(emptyStr)
         }
     }
 
@@ -304,7 +304,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter?, PageBinding?>(),
             }
             startCity = bundle.getParcelable<CarCityResult>("startCity")
             mDataBinding!!.headerTitle.title = getString(if (type == 0) R.string.select_departure else R.string.select_destination)
-            mDataBinding!!.searchWidget.hint = if (mPresenter!!.isHandyBusMode()) "请输入城市，支持中文/拼音/首字母" else "请输入城市/站点，支持中文/拼音/首字母"
+            mDataBinding!!.searchWidget.setHint(if (mPresenter!!.isHandyBusMode()) "请输入城市，支持中文/拼音/首字母" else "请输入城市/站点，支持中文/拼音/首字母")
             if (type == 0) {
                 mPresenter!!.loadCitiesByMode()
             } else {

@@ -3,7 +3,7 @@ package com.caltevan.client.car.intercity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.caltevan.lib.bean.TabBean
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +101,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
         mPresenter.loadNotice()
         // "tabBeans" is not put by newInstance, so tabs are updated only when a caller adds that
         // key itself.
-        val tab = arguments?.getParcelableArrayList<Parcelable>("tabBeans")
+        val tab = arguments?.getParcelableArrayList<TabBean>("tabBeans")
         tab?.let { mPresenter.updateTabs(it) }
         mPresenter.loadHistory(bizTabCode)
         mPresenter.loadTravelData(bizTypeCode)
@@ -191,7 +191,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
      * 按定位坐标查询当前城市，并按区域编码加载热门线路
      */
     private fun refreshLocation(adCode: String, latitude: Double, longitude: Double) {
-        if (mPresenter.isHandyBusMode) {
+        if (mPresenter.isHandyBusMode()) {
             mPresenter.loadLocationCity(latitude, longitude)
         } else {
             mPresenter.loadNearbyCity(latitude, longitude)
@@ -343,7 +343,7 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
                 }
             }
             advertType?.let {
-                fragment.initAdvertView(it, fragment.bizTabCode, null, null,
+                fragment.initAdvertView(it, fragment.bizTabCode, "", "",
                         fragment.mDataBinding.bottomBanner,
                         fragment.mDataBinding.topBanner,
                         fragment.mDataBinding.gridMenu,
@@ -380,8 +380,8 @@ class IntercityFragment constructor() : BaseCarFragment<IntercityPresenter, Inte
         // no start city reaches the toast instead of the site picker. Outside handy-bus mode,
         // types 0 and 1 fall through to the city search.
         when {
-            type == 0 && nearBy && mPresenter.isHandyBusMode -> openHandySite(type, startCity, null)
-            type == 1 && startCity != null && mPresenter.isHandyBusMode -> openHandySite(type, startCity, endCity)
+            type == 0 && nearBy && mPresenter.isHandyBusMode() -> openHandySite(type, startCity, null)
+            type == 1 && startCity != null && mPresenter.isHandyBusMode() -> openHandySite(type, startCity, endCity)
             type == 1 && startCity == null -> ToastUtil.showShortToast(context, R.string.set_departure)
             else -> startCitySelect(type, startCity)
         }

@@ -47,7 +47,7 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
     override fun initCreate() {
         val binding =
             DataBindingUtil.setContentView<RecyclerTitleBinding2>(this, R.layout.activity_car_intercity_shift_card)
-        setMDataBinding(binding)
+        mDataBinding = binding
         // Extras must be read first: initViews builds the title and the extra list from them, and
         // buildExtraList reads the presenter lists set here.
         readIntentExtras()
@@ -196,8 +196,8 @@ class IntercityShiftCard : BaseCarActivity<IntercityShiftCardPresenter, Recycler
                 }
             })
 
-            extraAdapter?.setTicketPrice(this.providerPriceDouble)
-            extraAdapter?.setShowPrice(this.showPrice)
+            extraAdapter?.ticketPrice = this.providerPriceDouble
+            extraAdapter?.showPrice = this.showPrice
             // Prices change every row, so the whole list is refreshed.
             extraAdapter?.notifyDataSetChanged()
         }

@@ -4,6 +4,7 @@ package com.caltevan.client.data.enums;
  *  订单退票改签记录
  */
 public enum  CarTicketState {
+    MADE("made", "出票"),
     REFUNDED("revoke", "退票"),
     CHANGED("changed", "改签"),
     OTHER("", "");

@@ -30,7 +30,7 @@ class IntercityCityAdapter(
     override fun convert(viewHolder: BaseViewHolder, item: CarCityResult) {
 
         // The divider is hidden above the first row and on letter header rows.
-        if (viewHolder.layoutPosition == 0 || item.isLetter) {
+        if (viewHolder.layoutPosition == 0 || item.isLetter()) {
             viewHolder.getView<View>(R.id.item_city_line).visibility = View.GONE
         } else {
             viewHolder.getView<View>(R.id.item_city_line).visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class IntercityCityAdapter(
         var letterStr = item.shortEnName.uppercase(Locale.getDefault())
         letterStr = letterStr[0].toString()
         viewHolder.setText(R.id.item_city_letter, letterStr)
-            .setGone(R.id.item_city_letter, item.isLetter)
+            .setGone(R.id.item_city_letter, item.isLetter())
 
 
         var name = item.displayCurName

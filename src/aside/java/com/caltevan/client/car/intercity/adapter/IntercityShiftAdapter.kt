@@ -195,9 +195,9 @@ class IntercityShiftAdapter(private val context: Context, data: List<QuickShiftI
         }
         startTip.setCompoundDrawables(null, null, drawable, null)
 
-        viewHolder.setGone(R.id.intercity_shift_extra, item.isCheckServicePackage)
+        viewHolder.setGone(R.id.intercity_shift_extra, item.isCheckServicePackage())
         // The service package area is filled only when it is shown.
-        if (item.isCheckServicePackage) {
+        if (item.isCheckServicePackage()) {
             ServicePackageUtil.initServicePackage(context, viewHolder, item, item.providerPriceDouble, item.showPrice)
         }
 

@@ -56,7 +56,7 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
     }
 
     fun loadCitiesByMode() {
-        if (isHandyBusMode)
+        if (isHandyBusMode())
             loadHandyCities()
         else
             loadCities()
@@ -78,7 +78,7 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
     }
 
     fun locateCity(latitude: Double, longitude: Double) {
-        if (isHandyBusMode)
+        if (isHandyBusMode())
             requestLocationCityHandy(latitude, longitude)
         else
             requestLocationCity(latitude, longitude)
@@ -104,7 +104,7 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
     }
 
     fun loadCitiesForStation(startCity: CarCityResult?) {
-        if (isHandyBusMode)
+        if (isHandyBusMode())
             loadHandyStations(startCity)
         else
             loadStationCities(startCity)
@@ -172,7 +172,7 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
                     || curName.contains(key)
             // In handy-bus mode every entry counts as a city. A matching city brings along all of
             // its stations.
-            if ((isHandyBusMode || city.label == StationLabelType.CITY.type) && matched) {
+            if ((isHandyBusMode() || city.label == StationLabelType.CITY.type) && matched) {
                 resultList.addAll(highlightStations(city, key))
             } else {// 落地站 查看每一个落地站对应的城市信息
                 val stations = city.stations
@@ -300,10 +300,10 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
             // Marks the first city of each letter group so a section header can be drawn above it.
             // Flags are only ever set to true here.
             if (i == 0) {
-                result.isLetter = true
+                result.setIsLetter(true)
             } else {
                 if (!result.isSameLetter(cities[i - 1])) {
-                    result.isLetter = true
+                    result.setIsLetter(true)
                 }
             }
             cityList.add(result)

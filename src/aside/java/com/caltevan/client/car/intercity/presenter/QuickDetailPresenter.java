@@ -292,9 +292,9 @@ public class QuickDetailPresenter extends CarBasePresenter<QuickDetailPresenter.
         mMap.put("queryRefundPrice", price);
         mMap.put("details", mList);
         mView.loading();
-        SingleCallBack<BaseResult> callBack = new SingleCallBack<BaseResult>() {
+        SingleCallBack<BaseResult<Object>> callBack = new SingleCallBack<BaseResult<Object>>() {
             @Override
-            public void onResult(BaseResult result) {
+            public void onResult(BaseResult<Object> result) {
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     mView.refundSucceed();
@@ -361,9 +361,9 @@ public class QuickDetailPresenter extends CarBasePresenter<QuickDetailPresenter.
         map.put("userToken", BaseApplication.getInstance().getUserToken());
         map.put("orderNo", orderNo);
         mView.loading();
-        SingleCallBack<BaseResult> callBack = new SingleCallBack<BaseResult>() {
+        SingleCallBack<BaseResult<Object>> callBack = new SingleCallBack<BaseResult<Object>>() {
             @Override
-            public void onResult(BaseResult result) {
+            public void onResult(BaseResult<Object> result) {
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     // Set before doBack so the flag is already true when the screen closes.

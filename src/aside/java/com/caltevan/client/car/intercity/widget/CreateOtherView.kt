@@ -79,12 +79,12 @@ class CreateOtherView(context: Context):LinearLayout(context) {
         binding?.endLabel?.visibility = View.VISIBLE
         if (coupon != null){
             binding?.endLabel?.let {
-                it.rightText = coupon.couponName
+                it.setRightText(coupon.couponName)
                 it.setRightColor(ContextCompat.getColor(context, R.color.black))
             }
         }else{
             binding?.endLabel?.let {
-                it.rightText = "${count}张可用"
+                it.setRightText("${count}张可用")
                 it.setRightColor(ContextCompat.getColor(context,
                         R.color.light_grey))
             }
@@ -128,13 +128,13 @@ class CreateOtherView(context: Context):LinearLayout(context) {
         if (notes.isNullOrBlank()){
             this.notes = ""
             binding?.startLabel?.let {
-                it.rightText = "请填写您的特殊要求"
+                it.setRightText("请填写您的特殊要求")
                 it.setRightColor(ContextCompat.getColor(context, R.color.grey_text_10))
             }
         }else{
             this.notes = notes
             binding?.startLabel?.let {
-                it.rightText = notes
+                it.setRightText(notes)
                 it.setRightColor(ContextCompat.getColor(context, R.color.black))
             }
         }
@@ -151,7 +151,7 @@ class CreateOtherView(context: Context):LinearLayout(context) {
 
     fun unAbleCoupon(){
         binding?.endLabel?.visibility = View.VISIBLE
-        binding?.endLabel?.rightText = "无可用"
+        binding?.endLabel?.setRightText("无可用")
         binding?.endLabel?.setRightColor(ContextCompat.getColor(context, R.color.light_grey))
     }
 

@@ -286,7 +286,10 @@ public class OrderPassenger extends LinearLayout {
         }
 
         // Seat numbers are shown only for exactly "1". Any other string hides them.
-        passengerAdapter.setSupportShowSeatNo(isShowSeatNo.equals("1"));
+        // The adapter reads the flag from each ticket.
+        for (int j = 0; j < tickets.size(); j++) {
+            tickets.get(j).setSupportShowSeatNo(isShowSeatNo);
+        }
         passengerAdapter.notifyDataSetChanged();
     }
 

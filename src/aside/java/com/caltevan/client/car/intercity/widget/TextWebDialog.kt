@@ -212,7 +212,7 @@ open class TextWebDialog : Dialog {
     }
 
     interface OnDialogListener {
-        fun onRight()
+        fun onRight() {}
         fun onNoPrompt()
         fun onProtocol()
     }
