@@ -54,7 +54,7 @@ public class RegisterActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		sp = getSharedPreferences("userInfo", 1);
+		sp = getSharedPreferences("userInfo", MODE_PRIVATE);
 		Intent intent = getIntent();
 		bl = intent.getBooleanExtra("bl", false);
 		if (bl) {

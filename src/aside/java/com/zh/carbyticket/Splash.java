@@ -251,7 +251,7 @@ public class Splash extends Activity {
 		super.onCreate(savedInstanceState);
 		beginFl=true;
 		beginIntent();		
-		sp = getSharedPreferences("userInfo", Context.MODE_WORLD_READABLE);
+		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		if(sp.getString("LOGIN_METHON", "").equals("")){
 		editor.putString("LOGIN_METHON","no");

@@ -27,7 +27,7 @@ public class CopyDate {
 	public SQLiteDatabase OpenDataBase() {
 		SQLiteDatabase database = null;
 		sp = this.context.getSharedPreferences("userInfo",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		try {
 			String databaseFilename = DATABASE_PATH + "/" + DATABASE_FILENAME;
 			File dir = new File(DATABASE_PATH);

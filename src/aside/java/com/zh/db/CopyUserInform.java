@@ -33,7 +33,7 @@ public class CopyUserInform {
 	public SQLiteDatabase OpenDataBase() {
 		SQLiteDatabase database = null;
 		sp = this.context.getSharedPreferences("userInfo",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		try {
 			String databaseFilename = DATABASE_PATH + "/" + USER_INFORM_DATABASE;
 			File dir = new File(DATABASE_PATH);

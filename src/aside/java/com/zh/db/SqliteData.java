@@ -3,7 +3,6 @@ package com.zh.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import com.zh.carbyticket.R;
@@ -19,13 +18,15 @@ public class SqliteData extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "ticket10.db";
 	public static int DATABASE_VERSION = 1;
 
-	private final String DATABASE_PATH = Environment
-			.getExternalStorageDirectory().getAbsolutePath();
+	private final String DATABASE_PATH;
 	private final String DATABASE_FILENAME = "ticket10.db";
 	private Context context;
 	public SqliteData(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.context = context;
+		// the seed goes where this helper opens its database, before the first open
+		this.DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent();
+		copyData();
 	}
 
 	@Override

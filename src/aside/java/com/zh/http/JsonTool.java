@@ -9,12 +9,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * JSON文本转为HashMap：对象为HashMap<String, Object>，数组为ArrayList，其余为原值
+ * JSON文本转为HashMap：对象为HashMap<String, Object>，数组为ArrayList，其余为原值；
+ * 不是JSON对象时抛出非受检异常（调用方或捕获Exception，或不捕获）
  */
 public class JsonTool {
 
-    public static HashMap<String, Object> parseJson(String json) throws JSONException {
-        return toMap(new JSONObject(json));
+    public static HashMap<String, Object> parseJson(String json) {
+        try {
+            return toMap(new JSONObject(json));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static HashMap<String, Object> toMap(JSONObject object) throws JSONException {

@@ -21,18 +21,14 @@ public class TextUtil extends com.caltevan.lib.util.TextUtil {
     }
 
     /**
-     * 时间文本换格式，解析失败时原样返回
+     * 时间文本换格式，解析失败时抛出ParseException，由调用方处理
      */
-    public static String changeTimeText(String time, String sourceFormat, String targetFormat) {
+    public static String changeTimeText(String time, String sourceFormat, String targetFormat) throws ParseException {
         if (isEmptyString(time)) {
             return "";
         }
-        try {
-            return new SimpleDateFormat(targetFormat, Locale.CHINA)
-                    .format(new SimpleDateFormat(sourceFormat, Locale.CHINA).parse(time));
-        } catch (ParseException e) {
-            return time;
-        }
+        return new SimpleDateFormat(targetFormat, Locale.CHINA)
+                .format(new SimpleDateFormat(sourceFormat, Locale.CHINA).parse(time));
     }
 
     /**
