@@ -21,7 +21,7 @@ import com.caltevan.lib.widget.TitleView;
  * Binds the coupon member layout. It has no variables, so it only holds view references and tracks
  * whether a rebind is pending.
  */
-public class TicketCouponMemberBindingImpl extends TicketCouponMemberBinding {
+public class TicketCouponMemberBindingImpl extends CouponBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -102,4 +102,13 @@ public class TicketCouponMemberBindingImpl extends TicketCouponMemberBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

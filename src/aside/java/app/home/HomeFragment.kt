@@ -112,7 +112,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         RxViewUtils.clicks(mDataBinding.tvCity) { openCityPage() }
         RxViewUtils.clicks(mDataBinding.tvNotice) { openMessageCenter() }
 
-        RxViewUtils.clicks(mDataBinding.homeLogin.llLoginView) { loginThenLaunch(loginLauncher) }
+        RxViewUtils.clicks(mDataBinding.homeLogin.cardLayout) { loginThenLaunch(loginLauncher) }
         return mDataBinding.root
     }
 
@@ -325,7 +325,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
                     }
                 }
             }
-            mDataBinding.homeLogin.tvTip.text =
+            mDataBinding.homeLogin.titleText.text =
                 config.loginLeadTitle?.takeIf { it.isNotBlank() } ?: "终于等到你！快来登录吧~"
             refreshLoginState()
         }
@@ -352,7 +352,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         val lastShow = loginStateRef.get()
         if (showLoginLead != lastShow) {
             loginStateRef.set(showLoginLead)
-            mDataBinding.homeLogin.llLoginView.visibility =
+            mDataBinding.homeLogin.cardLayout.visibility =
                 if (showLoginLead) View.VISIBLE else View.GONE
         }
         // The current tab is refreshed on every call, even when the banner does not change, so its

@@ -83,7 +83,7 @@ public class OrderInfoBinding extends OrderPriceBinding {
         );
         // Clears the layout tag left on the root. setRootTag then stores this binding on the root
         // view.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,4 +117,14 @@ public class OrderInfoBinding extends OrderPriceBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
