@@ -19,6 +19,7 @@ import com.zh.carbyticket.data.bean.Mouth;
 import com.zh.carbyticket.data.bean.UserInfo;
 import com.zh.carbyticket.util.CrashHandler;
 import com.zh.carbyticket.util.Dip;
+import com.caltevan.base.BaseApplication;
 import com.caltevan.base.util.JasonParsons;
 import com.zh.carbyticket.util.LocalCache;
 import com.zh.carbyticket.util.NetWorkTool;
@@ -41,7 +42,7 @@ public class MyApplication extends Application {
     private int statusBarHeight;
 
     /**
-     * Set in onCreate(); getInstance() returns null before the application has been created.
+     * Set in onCreate() when this is the running Application, else by the first getInstance().
      */
     private static MyApplication instance;
 
@@ -79,6 +80,12 @@ public class MyApplication extends Application {
 
 
     public static synchronized MyApplication getInstance() {
+        if (instance == null) {
+            // The manifest names the current version's Application, so this one is made on first
+            // use, on the running application's context (its onCreate stays unused).
+            instance = new MyApplication();
+            instance.attachBaseContext(BaseApplication.getInstance().getContext());
+        }
         return instance;
     }
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * 登录：手机号和密码登录，取得会员详情后按打开时的"type"返回结果
- * （1车票页 11、2订单 10、5首页 20、7首页入口 21带回"title"和"url"）；也可去注册或找回密码。
+ * （1车票页 11、2订单 10、5首页 20、7首页入口 21带回"title"和"url"）；未绑定手机的账号先去完善手机号；也可找回密码。
  */
 public class Login extends BaseActivity {
 
@@ -53,7 +53,6 @@ public class Login extends BaseActivity {
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         root.addView(passwordInput);
         root.addView(newButton("登录", 1));
-        root.addView(newButton("注册", 2));
         root.addView(newButton("忘记密码", 3));
         setContentView(root);
         initStatusBar(R.color.title);
@@ -68,10 +67,6 @@ public class Login extends BaseActivity {
             public void onClick(View v) {
                 if (action == 1) {
                     login();
-                } else if (action == 2) {
-                    Intent intent = new Intent(Login.this, AddPhoneNumber.class);
-                    intent.putExtra("type", 0);
-                    startActivityForResult(intent, 1);
                 } else {
                     startActivityForResult(new Intent(Login.this, FindPassword.class), 2);
                 }
@@ -137,6 +132,14 @@ public class Login extends BaseActivity {
             userInfo.setBindPhone(loginResult.isBindingPhone());
             userInfo.setLogin(true);
             MyApplication.getInstance().setUserInfo(userInfo);
+            if (!loginResult.isBindingPhone()) {
+                // 账号未绑定手机：先完善手机号，它以结果10返回
+                Intent intent = new Intent(this, AddPhoneNumber.class);
+                intent.putExtra("type", 1);
+                intent.putExtra("openId", loginResult.getOpenId());
+                startActivityForResult(intent, 1);
+                return;
+            }
             fetchUserInfo(loginResult.getOpenId());
             return;
         }
@@ -175,7 +178,7 @@ public class Login extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 注册或绑定手机后已登录
+        // 完善手机号后已登录
         if (resultCode == 10 && MyApplication.getInstance().getUserInfo().isLogin()) {
             finishLogin();
         }
