@@ -7,9 +7,9 @@ import com.caltevan.client.car.charter.CharterOrderList;
 import com.caltevan.client.car.charter.CharterSearch;
 import com.caltevan.client.car.helpold.HelpOldHome;
 import com.caltevan.client.car.intercity.CreateQuickActivity;
-import com.caltevan.client.car.intercity.HireOrderDetail;
-import com.caltevan.client.car.intercity.HireOrderList;
-import com.caltevan.client.car.intercity.IntercityShift;
+import com.caltevan.client.car.hire.HireOrderDetail;
+import com.caltevan.client.car.hire.HireOrderList;
+import com.caltevan.client.car.intercity.IntercityShiftActivity;
 import com.caltevan.client.car.intercity.QuickOrderList;
 import com.caltevan.client.car.online.OnlineCancelReason;
 import com.caltevan.client.car.online.OnlineOrderDetail;
@@ -23,7 +23,7 @@ import com.caltevan.client.main.PayActivity;
 public enum PageType {
 
     CREATE_QUICK(CreateQuickActivity.class, 203),
-    INTERCITY_QUICK_SHIFT(IntercityShift.class, 204),//城际快车
+    INTERCITY_QUICK_SHIFT(IntercityShiftActivity.class, 204),//城际快车
     INTERCITY_ORDER_DETAIL(HireOrderDetail.class, 205),//城际订单
     INTERCITY_QUICK_ORDER_LIST(QuickOrderList.class, 206),
     /**
@@ -31,14 +31,14 @@ public enum PageType {
      * before PageType is first touched.
      */
     ONLINE_MAP(BaseApplication.getInstance().getMainActivity(), 208),
-    INTERCITY_HIRE_SHIFT(IntercityShift.class, 209),
+    INTERCITY_HIRE_SHIFT(IntercityShiftActivity.class, 209),
     PAGE_PAY(PayActivity.class, 210),
     INTERCITY_HIRE_ORDER_LIST(HireOrderList.class, 211),//城际包车-订单列表
     PAGE_PAY_FINISH(OnlinePayFinish.class, 213),
     ONLINE_ORDER_DETAIL(OnlineOrderDetail.class, 214),
     ONLINE_ORDER_LIST(OnlineOrderList.class, 215),
     /**
-     * Several entries share a target class, such as CreateQuickActivity and IntercityShift. Only
+     * Several entries share a target class, such as CreateQuickActivity and IntercityShiftActivity. Only
      * the type number tells them apart.
      */
     INTERCITY_PASSENGER(CreateQuickActivity.class, 216),
