@@ -8,7 +8,7 @@ import com.caltevan.app.main.PersonalActivity;
 import com.caltevan.app.main.SecurityActivity;
 import com.caltevan.app.main.feedback.FeedbackActivity;
 import com.caltevan.base.passenger.PassengerActivity;
-import com.caltevan.client.car.online.CommonAddress;
+import com.caltevan.client.car.online.search.CommonAddress;
 import com.caltevan.client.car.online.OnlineSafe;
 import com.caltevan.ticket.expand.coupon.TicketCouponActivity;
 

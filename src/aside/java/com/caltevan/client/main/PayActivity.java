@@ -18,7 +18,7 @@ import com.caltevan.client.car.charter.CharterPayFinish;
 import com.caltevan.client.car.intercity.AlternatePayFinish;
 import com.caltevan.client.car.intercity.IntercityPayFinish;
 import com.caltevan.client.car.intercity.QuickOrderDetail;
-import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.client.car.online.OnlineCarFragment;
 import com.caltevan.client.car.online.OnlinePayFinish;
 import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.lib.util.TextUtil;
@@ -146,7 +146,7 @@ public class PayActivity extends BaseWebActivity {
     }
 
     private void showOnlineHome() {
-        OnlineHomeFragment.show(this, orderNo, -2);
+        OnlineCarFragment.show(this, orderNo, -2);
         CacheActivity.finishActivity();
     }
 

@@ -55,6 +55,7 @@ import com.caltevan.client.data.entity.online.RoutePriceInfo
 import com.caltevan.client.data.entity.online.RoutePriceResult
 import com.caltevan.client.data.entity.online.ServiceArea
 import com.caltevan.client.data.entity.online.SubmitOrderResult
+import com.caltevan.client.data.entity.online.TargetModel
 import com.caltevan.client.data.enums.AutoAddressType
 import com.caltevan.client.data.enums.CarPageType
 import com.caltevan.client.data.enums.LocationState
@@ -74,7 +75,7 @@ import com.caltevan.lib.widget.picker.PickerView
 import com.tencent.lbssearch.httpresponse.Poi
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
-class OnlineCarFragment : BaseCarFragment2() {
+class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
 
     internal var map: TxOnlineMap? = null
         private set
@@ -839,10 +840,19 @@ class OnlineCarFragment : BaseCarFragment2() {
         mDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_online_car, container, false)
         val bundle = arguments
         bizTabCode = bundle?.getString("bizTabCode") ?: ""
+        bundle?.getParcelable<LocationBean>("location")?.let { locationBean = it }
+        bundle?.getParcelable<TargetModel>("currentCity")?.let { presenter.currentCity = it }
         // Launchers are registered before initRunning because mapLauncher is handed to
         // RunningMainModule.
         registerLaunchers()
         initRunning()
+        val startInfo = bundle?.getParcelable<SearchBean>("startInfo")
+        val endInfo = bundle?.getParcelable<SearchBean>("endInfo")
+        if (startInfo != null && endInfo != null) {
+            startBean = startInfo
+            endBean = endInfo
+            setPreState(STATE_ENSURE)
+        }
         return binding.root
     }
 
@@ -1117,11 +1127,13 @@ class OnlineCarFragment : BaseCarFragment2() {
         }
     }
 
-    fun doBack() {
+    fun doBack(): Boolean {
         if (isBusy()) {
             setPreState(0)
             showRunningOrder()
+            return true
         }
+        return false
     }
 
     override fun setPreState(viewState: Int) {
@@ -1520,6 +1532,23 @@ class OnlineCarFragment : BaseCarFragment2() {
             return OnlineCarFragment().apply {
                 arguments = Bundle().apply {
                     putString("bizTabCode", bizTabCode)
+                }
+            }
+        }
+
+        /** The hosted home of OnlineHomeActivity: with both points it opens on the ensure page. */
+        @JvmStatic
+        fun newInstance(
+            location: LocationBean?, currentCity: TargetModel?, startInfo: SearchBean?,
+            endInfo: SearchBean?, pageTitle: String?, bizTabCode: String?
+        ): OnlineCarFragment {
+            return OnlineCarFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("location", location)
+                    putParcelable("currentCity", currentCity)
+                    putParcelable("startInfo", startInfo)
+                    putParcelable("endInfo", endInfo)
+                    putString("bizTabCode", bizTabCode ?: "")
                 }
             }
         }

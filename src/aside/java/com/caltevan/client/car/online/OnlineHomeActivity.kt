@@ -61,14 +61,14 @@ class OnlineHomeActivity : BaseOnlineActivity<OnlineCarPresenter, TitledFrameBin
         }
         transaction.replace(
             R.id.container,
-            OnlineHomeFragment.newInstance(location, curCity,
+            OnlineCarFragment.newInstance(location, curCity,
                 startInfo, endInfo, pageTitle, bizTabCode))
         transaction.commit()
     }
 
     override fun onBackPressed() {
         // The fragment may consume the back press itself
-        val curFragment = runCatching { supportFragmentManager.findFragmentById(R.id.container) as OnlineHomeFragment }.getOrNull()
+        val curFragment = runCatching { supportFragmentManager.findFragmentById(R.id.container) as OnlineCarFragment }.getOrNull()
         curFragment?.also {
             if (it.doBack()) {
                 return

@@ -97,7 +97,7 @@ public class OnlinePayFinish extends BaseCarActivity<OnlinePayFinishPresenter, C
             messageHandler.removeCallbacks(countdownTask);
         }
         countdownTask = null;
-        OnlineHomeFragment.show(this, orderNo, 0);
+        OnlineCarFragment.show(this, orderNo, 0);
         CacheActivity.finishActivity();
     }
 

@@ -11,7 +11,7 @@ import com.caltevan.base.util.CacheActivity;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.HelpOldHome;
 import com.caltevan.client.car.online.OnlineCancelReason;
-import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.client.car.online.OnlineCarFragment;
 import com.caltevan.client.car.online.OnlineOrderDetail;
 import com.caltevan.client.car.online.widget.CancelLoading;
 import com.caltevan.client.car.online.widget.OnlineCancelPopup;
@@ -65,7 +65,7 @@ public class CancelModule implements CancelPresenter.CancelView {
     }
 
     private void openOnlineHome(boolean isCoupon) {
-        OnlineHomeFragment.show(activity, orderDetail, startAddress, endAddress, 1, isCoupon);
+        OnlineCarFragment.show(activity, orderDetail, startAddress, endAddress, 1, isCoupon);
     }
 
     /**
@@ -73,7 +73,7 @@ public class CancelModule implements CancelPresenter.CancelView {
      * activities.
      */
     private void openHomeAfterRevoke() {
-        OnlineHomeFragment.show(activity, "", 0);
+        OnlineCarFragment.show(activity, "", 0);
         CacheActivity.finishActivity();
     }
 

@@ -12,7 +12,7 @@ import com.caltevan.base.util.CacheActivity;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.HelpOldHome;
 import com.caltevan.client.car.online.OnlineCancelReason;
-import com.caltevan.client.car.online.OnlineHomeFragment;
+import com.caltevan.client.car.online.OnlineCarFragment;
 import com.caltevan.client.car.online.OnlineOrderDetail;
 import com.caltevan.client.car.online.widget.CancelLoading;
 import com.caltevan.client.car.online.widget.OnlineCancelPopup;
@@ -274,12 +274,12 @@ public class OnlineCancelView implements CancelPresenter.CancelView{
 
     private void resetToOnlineHome() {
         // Unlike showOnlineHome, this passes no order or route data.
-        OnlineHomeFragment.show(activity, "", 0);
+        OnlineCarFragment.show(activity, "", 0);
         CacheActivity.finishActivity();
     }
 
     private void showOnlineHome(boolean isHaveCoupon) {
-        OnlineHomeFragment.show(activity, orderDetail, startBean, endBean, 1, isHaveCoupon);
+        OnlineCarFragment.show(activity, orderDetail, startBean, endBean, 1, isHaveCoupon);
     }
 
     /**
