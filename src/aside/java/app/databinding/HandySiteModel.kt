@@ -54,7 +54,7 @@ abstract class HandySiteModel : DataBindingEpoxyModel() {
         if (validTitle != null) {
             binding.subText.text = siteInfo.highlightText(validTitle)
         } else {
-            binding.subText.text = siteInfo.customName
+            binding.subText.text = siteInfo.getCustomName()
         }
 
         val scenePicture = siteInfo.scenePicture

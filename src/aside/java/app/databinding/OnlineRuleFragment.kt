@@ -90,7 +90,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
     }
 
     override fun initPresenter(): BlankPresenter {
-        return BlankPresenter(mContext, this, OnlineRuleModel())
+        return BlankPresenter(mContext, this, CarOrderApi())
     }
 
 
@@ -207,7 +207,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
 
 
         outsideList.clear()
-        val upFrom = result?.fromOutsideUpPriceDouble
+        val upFrom = result?.getFromOutsideUpPriceDouble()
         // Null or zero adds no row, so outsideList may stay empty.
         if (upFrom != null && upFrom > 0) {
             val tabBean = TabBean()
@@ -216,7 +216,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
             outsideList.add(tabBean)
         }
 
-        val down = result?.toOutsideUpPriceDouble
+        val down = result?.getToOutsideUpPriceDouble()
         if (down != null && down > 0) {
             val tabBean = TabBean()
             tabBean.name = "下车运调服务费"
@@ -384,7 +384,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
             val amount = TextUtil.subZeroAndDot(dec.rulePrice)
             // Unlike updateCancelRule, only QUOTA is shown in yuan here. Every other way is shown
             // as a percentage.
-            tab.mark = if (way == CancelCalcWayType.QUOTA) "$amount元" else "基础费或起步价$amount%"
+            tab.mark = if (way == CancelCalcWayType.QUOTA) "${amount}元" else "基础费或起步价$amount%"
 
         return tab
     }

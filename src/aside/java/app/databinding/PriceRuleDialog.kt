@@ -69,7 +69,7 @@ class PriceRuleDialog : DialogFragment() {
         rules?.let { list ->
             list.forEach {
                 if (it == null) return@forEach
-                if (it.isRestDay) restDayRule = it
+                if (it.isRestDay()) restDayRule = it
                 else workdayRule = it
             }
         }

@@ -33,6 +33,42 @@ public class UserCommentResultG {
         private String name;
         private String score;
         private String templateDimensionNo;
+        private boolean customTip;
+        private int maxLabel;
+
+        /** A shallow copy: the copy shares this dimension's way list until it is given its own. */
+        public CommentDimension copy() {
+            CommentDimension copy = new CommentDimension();
+            copy.commentContentId = commentContentId;
+            copy.commentEvaluationWayList = commentEvaluationWayList;
+            copy.content = content;
+            copy.name = name;
+            copy.score = score;
+            copy.templateDimensionNo = templateDimensionNo;
+            copy.customTip = customTip;
+            copy.maxLabel = maxLabel;
+            return copy;
+        }
+
+        public void setCommentEvaluationWayList(List<EvaluationWay> commentEvaluationWayList) {
+            this.commentEvaluationWayList = commentEvaluationWayList;
+        }
+
+        public boolean isCustomTip() {
+            return customTip;
+        }
+
+        public void setCustomTip(boolean customTip) {
+            this.customTip = customTip;
+        }
+
+        public int getMaxLabel() {
+            return maxLabel;
+        }
+
+        public void setMaxLabel(int maxLabel) {
+            this.maxLabel = maxLabel;
+        }
 
         public String getCommentContentId() {
             return this.commentContentId;
@@ -70,6 +106,19 @@ public class UserCommentResultG {
         private String proportion;
         private String score;
         private String type;
+
+        /** A shallow copy: the copy shares this way's score list. */
+        public EvaluationWay copy() {
+            EvaluationWay copy = new EvaluationWay();
+            copy.commentDimensionId = commentDimensionId;
+            copy.commentEvaluationWayScoreList = commentEvaluationWayScoreList;
+            copy.content = content;
+            copy.evaluationWayNo = evaluationWayNo;
+            copy.proportion = proportion;
+            copy.score = score;
+            copy.type = type;
+            return copy;
+        }
 
         public String getCommentDimensionId() {
             return this.commentDimensionId;

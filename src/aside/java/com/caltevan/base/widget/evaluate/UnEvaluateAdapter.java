@@ -17,6 +17,12 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentTemplateG.Templat
 
     private List<String> tabList = new ArrayList<>();
 
+    private EvaluateView.OnStartListener startListener;
+
+    public UnEvaluateAdapter(List<CommentTemplateG.TemplateDimension> data) {
+        this(null, data);
+    }
+
     public UnEvaluateAdapter(Context context, List<CommentTemplateG.TemplateDimension> data) {
         super(R.layout.item_lib_evaluate, data);
         this.context = context;
@@ -39,6 +45,7 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentTemplateG.Templat
     @Override
     protected void convert(BaseViewHolder holder, CommentTemplateG.TemplateDimension item) {
         EvaluateView evaluateView = holder.getView(R.id.item_evaluate_view);
+        evaluateView.setOnStartListener(startListener);
 
         // The dimension id is stored as a String tag, e.g. 12 becomes "12".
         evaluateView.setTag(item.getDimensionId() + "");
@@ -81,5 +88,10 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentTemplateG.Templat
         if (isLabel && !isStar) {
             evaluateView.showLabelLine(item.getSlogan());
         }
+    }
+
+    /** Each row's star choice is handed on with the number of stars chosen. */
+    public void setOnStartListener(EvaluateView.OnStartListener listener) {
+        this.startListener = listener;
     }
 }

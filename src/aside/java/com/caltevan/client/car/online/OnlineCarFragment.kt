@@ -47,6 +47,7 @@ import com.caltevan.client.car.online.widget.PriceFullPopup
 import com.caltevan.client.data.bean.OnlineSubmitReq
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.ReservedResult
+import com.caltevan.client.data.entity.online.BizModelBusiness
 import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.OrderParams
 import com.caltevan.client.data.entity.online.ProgressOrder
@@ -542,7 +543,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         // start point triggers loading of the recommendation list.
         if (bean != null && isPointSelectable()) {
 
-            if (!bean.isRecommend) {
+            if (!bean.isRecommend()) {
                 presenter.loadRecommendList(bean)
             }
             val distance = map?.distanceBetweenLocation(bean) ?: 0.0
@@ -551,7 +552,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                 if (bean.isScopePoi) true else (map?.isInSubPolygons(bean.latLng) ?: false)
             pointView?.setPopupText(
                 bean.title,
-                bean.isRecommend,
+                bean.isRecommend(),
                 bean.often,
                 isInPolygons,
                 bean.navigationContentNo,
@@ -951,7 +952,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                         if (this@OnlineCarFragment.map != null) {
                             val isSpotPoint = this@OnlineCarFragment.map!!.isSpotPoint(
                                 latLng,
-                                presenter.getRecommendList()
+                                presenter.recommendList
                             )
                             // A position that matches a recommended spot is not re-selected from
                             // the nearby POI.
@@ -1166,7 +1167,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                     initAdvertView(
                         it,
                         this@OnlineCarFragment.bizTabCode,
-                        null,
+                        "",
                         locationBean?.adCode ?: BaseApplication.getInstance()?.cacheCity?.centerAdCode ?: "000000",
                         null,
                         binding.banner,
@@ -1257,7 +1258,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         return false
     }
 
-    override fun initCityBusiness(bizModels: List<*>?) {
+    override fun initCityBusiness(bizModels: MutableList<BizModelBusiness>?) {
         // An empty business list shows the no-service hint, but city settings still apply below.
         if (bizModels.isNullOrEmpty()) {
             showStartHint(
@@ -1281,7 +1282,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                 initAdvertView(
                     AdvertType.HOME,
                     bizTabCode,
-                    null,
+                    "",
                     city.cityNo ?: "",
                     null,
                     binding.banner,
@@ -1310,7 +1311,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         showStartHint(startTextRes, startTextRes, 1)
     }
 
-    override fun notifyArea(areas: List<*>, searchBean: SearchBean) {
+    override fun notifyArea(areas: MutableList<ServiceArea>, searchBean: SearchBean) {
         if (!isPointSelectable()) {
             return
         }
@@ -1375,7 +1376,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                 // The outside flag is "0" when the point is inside the polygons and "1" otherwise.
                 searchBean.setIsOutSide(if (isOtherIn) "0" else "1")
                 showStartBean(searchBean)
-                map?.startNearby(presenter.bizTypes, OnlineHelper.getCarType(), null)
+                map?.startNearby(presenter.getBizTypes(), OnlineHelper.getCarType(), null)
             }
             // The outside banner shows only when outside ordering is allowed and the point really
             // lies outside.
@@ -1422,10 +1423,10 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         map?.ensureZoomRoute()
     }
     @Suppress("UNUSED_PARAMETER")
-    override fun notifyPointBannerAds(advertisements: List<*>?) {
+    override fun notifyPointBannerAds(advertisements: List<AdvertisementResultG>?) {
     }
 
-    override fun notifyPointResAds(list: List<*>) {
+    override fun notifyPointResAds(list: List<AdvertisementResultG>) {
     }
 
     override fun notifyNotice() {
@@ -1434,7 +1435,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         }
     }
 
-    override fun notifyRecommendList(recommendList: List<*>, latLng: LatLng) {
+    override fun notifyRecommendList(recommendList: MutableList<SearchBean>, latLng: LatLng) {
         // Sub-points are filtered by the service polygons unless the city supports ordering
         // outside its area.
         val isInSub = !(presenter.currentCity?.supportOutsideOrdered() == true)
@@ -1461,7 +1462,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         if ("1" == orderSubmit?.prepaid) {
             showPrepaidPopup(orderSubmit)
         } else {
-            OnlineRunActivity.openRunPage(mContext, CarPageType.ONLINE_MAP.type, orderSubmit?.orderNo)
+            OnlineRunActivity.start(mContext, CarPageType.ONLINE_MAP.type, orderSubmit?.orderNo)
         }
     }
 
@@ -1498,9 +1499,9 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         override fun onRecommendList(recommendList: List<SearchBean>) {
             // The presenter's list is refilled in place rather than replaced, so the same list
             // object is what onCameraPoi later passes to isSpotPoint.
-            fragment.presenter.getRecommendList().clear()
-            fragment.presenter.getRecommendList().addAll(recommendList)
-            fragment.map?.isSpotPoint(latLng, fragment.presenter.getRecommendList())
+            fragment.presenter.recommendList.clear()
+            fragment.presenter.recommendList.addAll(recommendList)
+            fragment.map?.isSpotPoint(latLng, fragment.presenter.recommendList)
         }
     }
 

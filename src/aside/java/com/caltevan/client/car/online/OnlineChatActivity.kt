@@ -68,7 +68,7 @@ class OnlineChatActivity : BaseOnlineActivity<OnlineChatPresenter, PickerListBin
     }
 
     private fun requestNewChat() {
-        mPresenter.reloadNewChat(orderNo)
+        mPresenter.startPolling(orderNo)
     }
 
     private fun requestHistoryChat() {

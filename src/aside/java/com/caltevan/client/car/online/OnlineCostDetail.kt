@@ -396,17 +396,17 @@ class OnlineCostDetail : BaseOnlineActivity<OnlineCostDetailPresenter, OrderDeta
                     val endPoint = LatLng(it.getToLatDouble(), it.getToLngDouble())
                     points.add(endPoint)
 
-                    mPresenter.getPickupTrack().forEach { routePathInfo ->
-                        val lat = TextUtil.strToDouble(routePathInfo.getLat())
-                        val lng = TextUtil.strToDouble(routePathInfo.getLng())
+                    mPresenter.pickupTrack.forEach { routePathInfo ->
+                        val lat = TextUtil.strToDouble(routePathInfo.lat)
+                        val lng = TextUtil.strToDouble(routePathInfo.lng)
                         points.add(LatLng(lat, lng))
                     }
                 }
             }
 
-            mPresenter.getServiceTrack().forEach { routePathInfo ->
-                val lat = TextUtil.strToDouble(routePathInfo.getLat())
-                val lng = TextUtil.strToDouble(routePathInfo.getLng())
+            mPresenter.serviceTrack.forEach { routePathInfo ->
+                val lat = TextUtil.strToDouble(routePathInfo.lat)
+                val lng = TextUtil.strToDouble(routePathInfo.lng)
                 points.add(LatLng(lat, lng))
             }
             if (points.size > 1) {
@@ -466,7 +466,7 @@ class OnlineCostDetail : BaseOnlineActivity<OnlineCostDetailPresenter, OrderDeta
         // Later calls reuse it.
         if (priceRuleDialog == null) {
             val isReserved = mPresenter.orderDetail?.isReserved() ?: false
-            priceRuleDialog = PriceRuleDialog().setRules(mPresenter.getPriceRules(), isReserved)
+            priceRuleDialog = PriceRuleDialog().setRules(mPresenter.priceRules, isReserved)
         }
         // This assumes mContext is a FragmentActivity.
         priceRuleDialog?.show((mContext as FragmentActivity).supportFragmentManager,"dialog")

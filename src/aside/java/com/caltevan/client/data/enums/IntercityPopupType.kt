@@ -2,8 +2,10 @@ package com.caltevan.client.data.enums
 
 import com.caltevan.base.util.PopupPriority
 
-enum class IntercityPopupType(override val priority: Int): PopupPriority {
+enum class IntercityPopupType(private val priority: Int): PopupPriority {
     NOTIFY(1),MUST(2);
+
+    override fun getPriority(): Int = priority
 
     companion object{
         /**

@@ -8,7 +8,7 @@ class DelayedNotifier(private val owner: TxOnlineMap) : Runnable {
     override fun run() {
         if (owner.delayListener != null) {
             owner.delayListener?.delay()
-            owner.handler?.postDelayed(this, owner.delayMillis)
+            owner.handler?.postDelayed(this, owner.delayMillis.toLong())
         }
     }
 }

@@ -73,10 +73,10 @@ class DrivingBubbleAdapter(private val owner: TxOnlineMap) :
         infoView?.findViewById<View>(R.id.online_show_driving_price_layout)?.let { view ->
             view.setOnClickListener {
                 // Show the price rule dialog when present, otherwise let the listener handle it
-                if (owner.priceRuleDialog != null) {
+                if (owner.ruleDialog != null) {
                     owner.showPriceRuleDialog()
                 } else {
-                    owner.ruleDialogListener?.onRule()
+                    owner.onRuleDialogListener?.onRule()
                 }
             }
         }

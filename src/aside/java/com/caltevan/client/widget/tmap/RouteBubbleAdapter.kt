@@ -38,7 +38,7 @@ class RouteBubbleAdapter(private val owner: TxOnlineMap) :
         // The title must be non-null, or the !! throws, and its first comma-separated field is
         // read as a screen x. A point left of the map centre puts the arrow and the 96dp padding
         // on the left.
-        if (TextUtil.strToInt(marker.title!!.split(",")[0]) < owner.centerPoint().x) {
+        if (TextUtil.strToInt(marker.title!!.split(",")[0]) < owner.getRouteAnchorPoint().x) {
             isShowByLeft = true
         }
 

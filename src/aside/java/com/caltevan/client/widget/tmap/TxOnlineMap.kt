@@ -106,8 +106,13 @@ class TxOnlineMap : SynchroMap {
 
     var isNotGetDriver = false
 
+    /** Bubble styles of the car marker: the plain bubble instead of the distance and driving ones. */
+    var isSimpleBubble = false
+    var isDrivingDetail = false
+    var isDrivingRefresh = false
+
     internal var priceRules: List<RuleResult>? = null
-    private var ruleDialog: PriceRuleDialog? = null
+    internal var ruleDialog: PriceRuleDialog? = null
     internal var onRuleDialogListener: OnRuleDialogListener? = null
 
     /**
@@ -319,7 +324,7 @@ class TxOnlineMap : SynchroMap {
         val size = polyLines.size
         for (i in 0 until size) {
             val lineColor = if (i == selectIdx) -0xee428b else Color.parseColor("#B0E0CC")
-            polyLines[i].color = lineColor
+            polyLines[i].setColor(lineColor)
             polyLines[i].level = 0
         }
 
@@ -801,7 +806,7 @@ class TxOnlineMap : SynchroMap {
     }
 
     fun addRecommendMarkerListener() {
-        recommendManager?.setOnRecommendListener(object : RecommendManager.OnRecommendListener {
+        recommendManager?.setMarkerClickListener(object : RecommendManager.OnRecommendListener {
             override fun onClick(latLng: LatLng) {
                 // isDrag is set before the move so the resulting camera change counts as a user
                 // choice. moveCamera also re-enables reverse geocoding.
@@ -1212,8 +1217,8 @@ class TxOnlineMap : SynchroMap {
         time: String? = null
     ): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.popup_car_ensure_marker, null)
-        val markerTitle = view.findViewById<TextView>(R.id.popup_car_rect_marker_title)
-        val markerDec = view.findViewById<TextView>(R.id.popup_car_rect_marker_dec)
+        val markerTitle = view.findViewById<TextView>(R.id.popup_car_rect_marker_title)!!
+        val markerDec = view.findViewById<TextView>(R.id.popup_car_rect_marker_dec)!!
 
         markerTitle.text = info?.title
         // The description is shown only when both distance and time are present, with the two
@@ -1231,8 +1236,8 @@ class TxOnlineMap : SynchroMap {
 
     fun getDecView(endName: String?, endIcon: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.popup_car_text_icon, null)
-        val markerIcon = view.findViewById<ImageView>(R.id.online_end_icon)
-        val markerTitle = view.findViewById<TextView>(R.id.online_end_name)
+        val markerIcon = view.findViewById<ImageView>(R.id.online_end_icon)!!
+        val markerTitle = view.findViewById<TextView>(R.id.online_end_name)!!
         markerIcon.setImageResource(endIcon)
         markerTitle.text = endName
         return view
@@ -1240,8 +1245,8 @@ class TxOnlineMap : SynchroMap {
 
     private fun createBottomView(title: String?, icon: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.popup_car_map_bottom, null)
-        val ivIcon = view.findViewById<ImageView>(R.id.online_bottom_icon)
-        val tvTitle = view.findViewById<TextView>(R.id.online_bottom_name)
+        val ivIcon = view.findViewById<ImageView>(R.id.online_bottom_icon)!!
+        val tvTitle = view.findViewById<TextView>(R.id.online_bottom_name)!!
         ivIcon.setImageResource(icon)
         tvTitle.text = title
         return view
@@ -1367,7 +1372,7 @@ class TxOnlineMap : SynchroMap {
                 statusCode: Int,
                 geoResult: Geo2AddressResultObject?
             ) {
-                cameraCityCode = geoResult?.result?.ad_info?.adcode
+                setCameraCityCode(geoResult?.result?.ad_info?.adcode)
                 setMoveChangeAddress(geoResult?.result)
             }
 
@@ -1497,7 +1502,7 @@ class TxOnlineMap : SynchroMap {
         // 0 means unknown and is shown as "--".
         pickUpLeftTime = if (remainingTime == 0) "--" else "" + remainingTime
         val leftTimeText = if (remainingTime == 0) "--分钟" else formatMinutes(remainingTime)
-        pickUpDistance = if (remainingDistance == 0) "--公里" else TextUtil.caluaDistance(remainingDistance)
+        pickUpDistance = if (remainingDistance == 0) "--公里" else TextUtil.caluaDistance(remainingDistance.toDouble())
         val marker = carMarker ?: return
         val state = serviceState
         val title: String
@@ -1800,8 +1805,8 @@ class TxOnlineMap : SynchroMap {
      */
     private fun createPopupView(title: String?, icon: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.popup_car_online_1, null)
-        val tvTitle = view.findViewById<TextView>(R.id.online_popup_bobble_1)
-        val ivIcon = view.findViewById<ImageView>(R.id.online_popup_pic_1)
+        val tvTitle = view.findViewById<TextView>(R.id.online_popup_bobble_1)!!
+        val ivIcon = view.findViewById<ImageView>(R.id.online_popup_pic_1)!!
 
         tvTitle.text = title
         ivIcon.setImageResource(icon)

@@ -22,7 +22,7 @@ class OnlineRefundAdapter (refundList: List<OrderRefundInfo>) :
             .setText(R.id.item_refund_price_time, item.refundTime)// 退款时间
             .setText(R.id.item_refund_real_price, "-¥" + TextUtil.subZeroAndDot(item.refundRealAmount)) // 退款金额
             // 设置是否显示退款成功
-            .setGone(R.id.item_refund_success_layout, item.isRefunded)
-            .setGone(R.id.item_refund_line, item.isRefunded)
+            .setGone(R.id.item_refund_success_layout, item.isRefunded())
+            .setGone(R.id.item_refund_line, item.isRefunded())
     }
 }

@@ -25,7 +25,7 @@ class OnlineCostDetailPresenter(
      * Shared by both track requests. trackType decides which cached list the returned paths
      * replace.
      */
-    private class TrackCallback(private val trackType: String, private val presenter: OnlineCostDetailPresenter): SingleCallBack<BaseResult<OnlineTrackResult>> {
+    private class TrackCallback(private val trackType: String, private val presenter: OnlineCostDetailPresenter): SingleCallBack<BaseResult<OnlineTrackResult>>() {
 
         override fun onResult(result: BaseResult<OnlineTrackResult>) {
             if (result.isSuccess) {
@@ -89,7 +89,7 @@ class OnlineCostDetailPresenter(
             val params = HashMap<String, String>(1)
             params["rateTargetPhone"] = driverNo
 
-            mModel?.getTargetCommentOverview(params, object : SingleCallBack<BaseResult<DriverCommentResult>> {
+            mModel?.getTargetCommentOverview(params, object : SingleCallBack<BaseResult<DriverCommentResult>>() {
                 override fun onResult(result: BaseResult<DriverCommentResult>) {
                     if (result.isSuccess) {
                         result.body?.let {
@@ -143,7 +143,7 @@ class OnlineCostDetailPresenter(
 
             mView?.loading()
 
-            mModel?.getCalcRuleV2(params, object: SingleCallBack<BaseResult<List<RuleResult>>>{
+            mModel?.getCalcRuleV2(params, object: SingleCallBack<BaseResult<List<RuleResult>>>(){
                 override fun onResult(result: BaseResult<List<RuleResult>>) {
                     // Loading is stopped for every response, successful or not.
                     mView?.stopLoading()

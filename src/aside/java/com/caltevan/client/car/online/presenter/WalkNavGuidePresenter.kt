@@ -36,7 +36,7 @@ class WalkNavGuidePresenter(
         params["contentNo"] = no
 
         mView?.loading()
-        mModel?.getContent(params, object : SingleCallBack<BaseResult<ContentBody>> {
+        mModel?.getContent(params, object : SingleCallBack<BaseResult<ContentBody>>() {
 
             override fun onResult(result: BaseResult<ContentBody>) {
                 mView?.stopLoading()

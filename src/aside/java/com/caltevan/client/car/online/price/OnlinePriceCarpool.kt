@@ -121,7 +121,7 @@ class OnlinePriceCarpool: BaseCarActivity<OnlinePricePresenter, TabTitleListBind
 
     private fun requestPriceData() {
         mPresenter?.run {
-            requestPrice(1)
+            loadCommonContent(1)
         }
     }
     //常见问题内容请求完成

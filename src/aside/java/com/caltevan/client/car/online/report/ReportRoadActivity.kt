@@ -41,7 +41,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
     private fun showTimePicker(year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance(Locale.CHINA)
         // Both pickers open on the stored report time, or on now if there is no presenter.
-        calendar.timeInMillis = mPresenter?.getReportTime() ?: System.currentTimeMillis()
+        calendar.timeInMillis = mPresenter?.reportTime2 ?: System.currentTimeMillis()
         val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         // The last argument false opens the picker in 12-hour mode.
@@ -101,7 +101,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
             orderParams = bundle.getParcelable("arg.param")
         }
         //上报地图问题类型
-        mPresenter?.setReportTypes(resources.getStringArray(R.array.report_map_type).toList())
+        mPresenter?.setImagePaths(resources.getStringArray(R.array.report_map_type).toList())
         //设置订单消息
         mPresenter?.setOrderParams(orderParams, true)
     }
@@ -112,7 +112,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
     }
 
     private fun submitReport(tag: String, searchBean: SearchBean, detail: String, phone: String, images: List<ReportImageBean>?) {
-        mPresenter?.submitReport(tag, searchBean, detail, phone, images)
+        mPresenter?.submitReport(tag, searchBean, detail, phone, images ?: emptyList())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,7 +184,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
     }
 
     private fun loadData() {
-        mPresenter?.notifyUserPhone()
+        mPresenter?.loadUserPhone()
     }
 
     private fun choosePicture() {
@@ -194,7 +194,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
 
     private fun showDatePicker() {
         val calendar = Calendar.getInstance(Locale.CHINA)
-        calendar.timeInMillis = mPresenter?.getReportTime() ?: System.currentTimeMillis()
+        calendar.timeInMillis = mPresenter?.reportTime2 ?: System.currentTimeMillis()
         val year = calendar.get(Calendar.YEAR)
         // DatePickerDialog expects a zero-based month, same as Calendar.MONTH
         val month = calendar.get(Calendar.MONTH)
@@ -264,7 +264,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
 
         //地图相关
         mDataBinding?.roadView?.let {
-            it.setOnReportRoadViewListener(object : CarReportRoadView.OnReportRoadViewListener {
+            it.onReportRoadViewListener = (object : CarReportRoadView.OnReportRoadViewListener {
                 override fun onClickMap() {
                     openMapChoice()
                 }
@@ -305,7 +305,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
         val orderParams = mPresenter!!.getOrderParams()
         if (orderParams == null) {
             mDataBinding?.roadView?.let {
-                val dateTime = DateUtil.getDateTimeString(mPresenter!!.getReportTime(), "yyyy-MM-dd HH:mm")
+                val dateTime = DateUtil.getDateTimeString(mPresenter!!.reportTime2, "yyyy-MM-dd HH:mm")
                 it.setNoOrderReportMode(dateTime, mPresenter!!.getReportType()
                         ?: "", "", DEFAULT_LOCATION)
             }
@@ -359,7 +359,7 @@ class ReportRoadActivity : BaseCarActivity<ReportRoadPresenter, CarReportRoadBin
     }
 
     override fun onNotifyReportTimeChanged() {
-        val reportTime = mPresenter?.getReportTime() ?: 0L
+        val reportTime = mPresenter?.reportTime2 ?: 0L
         // A report time of zero or less is not shown.
         if (reportTime > 0) {
             mDataBinding?.roadView?.let {

@@ -48,7 +48,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
     }
 
     private fun searchByAgent(keywords: String, lat: Double, lng: Double, adCode: String?, city: String?, pageIndex: Int, isOffline: Boolean, isRide: Boolean) {
-        tMapWidget.doSearchQueryByAgent(keywords, lat, lng, adCode, city, pageIndex, isOffline, isRide)
+        tMapWidget.doSearchQueryByAgent(keywords, lat, lng, adCode ?: "", city ?: "", pageIndex, isOffline, isRide)
     }
 
     /**
@@ -107,7 +107,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
                 showPoiList(info)
             }
         }
-        tMapWidget.setOnAgentSearchListener(object : TxOnlineMap.OnAgentSearchListener {
+        tMapWidget.onAgentSearchListener = (object : TxOnlineMap.OnAgentSearchListener {
             override fun handleAgentSearch(keywords: String, lat: Double, lng: Double, cityNo: String, cityName: String, type: Int, isSort: Boolean, isPoly: Boolean) {
                 // A blank keyword cancels the presenter's pending search instead of querying.
                 // Clearing the input still ends up here, because onKeywordChanged searches even
@@ -178,7 +178,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
         val bundle = intent.extras
         if (bundle != null) {
             this.addressType = CarAddressType.typeOf(bundle.getString("addressType"))
-            this.mPresenter.setTarget(bundle.getParcelable("city"))
+            this.mPresenter.target = bundle.getParcelable("city")
             this.commonAddressInfo = bundle.getParcelable("addressInfo")
             // pointType defaults to 1 when the extra is absent.
             this.pointType = bundle.getInt("pointType", 1)
@@ -247,7 +247,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
 
             // The city list is fetched lazily, and only when none has been loaded yet.
             override fun onCity() {
-                if (mPresenter.getCities().isEmpty()) {
+                if (mPresenter.cities.isEmpty()) {
                     mPresenter.loadCityList()
                 }
             }
@@ -273,14 +273,14 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
 
     private fun notifyCurrentCity(targetModel: TargetModel?) {
         mDataBinding.choiceView.setCityModel(targetModel)
-        mPresenter.setTarget(targetModel)
+        mPresenter.target = targetModel
         // The target is updated even when null, so passing null clears it. Hot points are only
         // requested for a real city.
         if (targetModel == null) {
             return
         }
         val mCurrentLatLng = currentLatLng()
-        val model = mPresenter.getTarget()
+        val model = mPresenter.target
         // The city number is read back from the presenter after setTarget, not taken from the
         // argument.
         mPresenter.loadHotPoints(mCurrentLatLng, model?.cityNo)
@@ -315,7 +315,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
                 if (changeCity) {
                     // If the located adCode matches no loaded city, the current city stays
                     // unchanged.
-                    val model = OnlineHelper.getCityModel(location.adCode, mPresenter.getCities()) ?: return
+                    val model = OnlineHelper.getCityModel(location.adCode, mPresenter.cities) ?: return
                     notifyCurrentCity(model)
                 }
             }
@@ -324,7 +324,7 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
 
     private fun showReportPopupFromPresenter() {
         hideSoftInput()
-        showReportPopup(mPresenter.getTarget())
+        showReportPopup(mPresenter.target)
     }
 
     private fun showSoftInput() {
@@ -357,27 +357,27 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
 
     override fun notifyDefaultList() {
         // An empty list leaves whatever the default view already shows.
-        if (mPresenter.getDefaultList().isNotEmpty()) {
-            mDataBinding.defaultView.setDefaultList(mPresenter.getDefaultList())
+        if (mPresenter.defaultList.isNotEmpty()) {
+            mDataBinding.defaultView.setDefaultList(mPresenter.defaultList)
         }
     }
 
     override fun notifyHistoryList() {
         // An empty history leaves the existing history rows in place.
-        if (mPresenter.getHistoryList().isNotEmpty()) {
-            mDataBinding.defaultView.setHistoryList(mPresenter.getHistoryList())
+        if (mPresenter.historyList.isNotEmpty()) {
+            mDataBinding.defaultView.setHistoryList(mPresenter.historyList)
         }
     }
 
     override fun notifyCityList() {
-        mDataBinding.choiceView.setCityList(mPresenter.getCities())
-        val target = mPresenter.getTarget()
+        mDataBinding.choiceView.setCityList(mPresenter.cities)
+        val target = mPresenter.target
         // Keep the city from the intent only if it appears in the loaded city list. Otherwise
         // locate and let the device's adCode choose the city.
         val city = if (target == null) {
             null
         } else {
-            OnlineHelper.getCityModel(target.cityNo, mPresenter.getCities())
+            OnlineHelper.getCityModel(target.cityNo, mPresenter.cities)
         }
         if (city != null) {
             notifyCurrentCity(city)

@@ -359,7 +359,7 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
      * 刷新Banner状态
      */
     fun setBannerList(isBanner: Boolean) {
-        binding?.resourceView?.hasBanner = isBanner
+        binding?.resourceView?.setHasBanner(isBanner)
         if (isBanner != isHasBanner) {
             isHasBanner = isBanner
             refreshBottomSheet()
@@ -370,7 +370,7 @@ class OnlineChoiceAddressView(context: Context, listener: OnClickPoint? = null) 
      * 刷新资源位状态
      */
     fun setResList(isRes: Boolean) {
-        binding?.resourceView?.hasRes = isRes
+        binding?.resourceView?.setHasRes(isRes)
         if (isRes != isHasRes) {
             isHasRes = isRes
             refreshBottomSheet()

@@ -45,7 +45,7 @@ class OrderBusinessView(
      * 监听底部面板滑动，调整图标位置和详情内容
      */
     private fun setupBottomSheet(peekHeight: Int) {
-        val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.online_order_behavior))
+        val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.online_order_behavior)!!)
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val max = binding?.contentRoot?.height ?: 0

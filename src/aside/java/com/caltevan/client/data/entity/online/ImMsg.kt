@@ -10,11 +10,10 @@ data class ImMsg(
         var senderNickname: String?= null
 ) : MultiItemEntity {
     // Messages from the driver use item type 0, all others item type 1
-    override fun getItemType(): Int {
+    override val itemType: Int
         // The comparison is case-sensitive, and a null senderType also gives type 1.
-        return if (senderType != "driver")
+        get() = if (senderType != "driver")
             1
         else
             0
-    }
 }

@@ -392,7 +392,7 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
             LogF.w("ONLINE_LOG_RECOMMEND", "按屏幕方向展示:" + searchBean.title)
             val pointF: Point? = projection?.toScreenLocation(searchBean.latLng)
             val direction: DirectionType =
-                if ((pointF?.x?:0) >= screenCenter.x) DirectionType.RIGHT else DirectionType.LEFT
+                if ((pointF?.x?:0) >= getScreenCenter().x) DirectionType.RIGHT else DirectionType.LEFT
             addMarker2(searchBean, direction.state)
         }
     }

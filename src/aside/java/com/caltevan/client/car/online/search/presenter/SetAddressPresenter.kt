@@ -47,7 +47,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
     fun loadCityList() {
         mView?.loading()
         mModel?.getToCities(HashMap<String?, String?>(0),
-                object : SingleCallBack<BaseResult<List<TargetModel>>> {
+                object : SingleCallBack<BaseResult<List<TargetModel>>>() {
                     override fun onResult(result: BaseResult<List<TargetModel>>) {
                         mView?.stopLoading()
                         if (result.isSuccess) {
@@ -69,7 +69,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
         val params: MutableMap<String, String> = HashMap<String, String>(1)
         // A null cityNo is sent as an empty string rather than left out.
         params.put("cityNo", cityNo ?: "")
-        mModel.getToCityHotPoints(params, object : SingleCallBack<BaseResult<List<CityHotPointResult>>> {
+        mModel.getToCityHotPoints(params, object : SingleCallBack<BaseResult<List<CityHotPointResult>>>() {
             override fun onResult(result: BaseResult<List<CityHotPointResult>>) {
                 if (result.isSuccess) {
                     // Cleared on any success, so a null body still notifies the view with an empty
@@ -120,7 +120,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
     fun clearHistory() {
         if (searchDao != null) {
             // Deletes only the rows held in historyList, i.e. those shown by the last loadHistory.
-            searchDao!!.deletePart(*historyList.toTypedArray())
+            searchDao!!.deletePart(historyList.toTypedArray())
         }
         // The in-memory list is emptied even when there is no dao.
         historyList.clear()
@@ -167,7 +167,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
         // Type 0 maps to policy "10". Every other type maps to "11".
         params.put("policy", if (type == 0) "10" else "11")
         searchDisposable = mModel.searchPois(
-            params, object : SingleCallBack<BaseResult<List<POIInfoExt>>> {
+            params, object : SingleCallBack<BaseResult<List<POIInfoExt>>>() {
                 override fun onResult(result: BaseResult<List<POIInfoExt>>) {
                     // The view always gets a non-null list, empty when the body is null.
                     val data = ArrayList<POIInfoExt>()
@@ -241,7 +241,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
         params.put("type", addressType.type)
         params.put("mapType", "gaode")
         mView?.loading()
-        mModel?.saveOrUpdateAddress(params, object : SingleCallBack<BaseResult<Any>> {
+        mModel?.saveOrUpdateAddress(params, object : SingleCallBack<BaseResult<Any>>() {
             override fun onResult(result: BaseResult<Any>) {
                 mView?.stopLoading()
                 if (result.isSuccess) {

@@ -113,7 +113,7 @@ class SearchAddressView constructor(
                 customType = HailingSearchType.ADDRESS_REPORT.type
                 // Type 0 gives "上" and any other value gives "下". setTypeData must run before this
                 // call to affect the title.
-                title = if (type == 0) "上" else "下"
+                title = if (this@SearchAddressView.type == 0) "上" else "下"
             }
             addressList.add(bean)
         }
@@ -122,7 +122,7 @@ class SearchAddressView constructor(
 
     fun setLargeFont() {
         // Converts 19dp to pixels. No refresh is triggered here.
-        adapter?.textSize = Dip.dip2px(19)
+        adapter?.setTextSize(Dip.dip2px(19))
     }
 
     /**
@@ -133,7 +133,7 @@ class SearchAddressView constructor(
         this.listener = listener
         // The adapter keeps its own listener reference. Assigning the public listener property
         // directly does not reach it.
-        adapter?.listener = listener
+        adapter?.setListener(listener)
     }
 
     /**

@@ -142,7 +142,7 @@ class SearchDefaultView @JvmOverloads constructor(
      */
     fun setLargeFont(){
         // 19 dp is converted to pixels for the current screen density.
-        adapter?.textSize = Dip.dip2px(19).toFloat()
+        adapter?.setTextSize(Dip.dip2px(19))
     }
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList(){
