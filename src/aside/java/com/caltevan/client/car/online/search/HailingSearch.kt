@@ -167,11 +167,11 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
                                     mDataBinding.mapView.setPointText("当前位置不在服务范围内", true)
                                 } else {
                                     val ret = OnlineHelper.changeNearPoiToSearchBean(nearPoi, latLng, mDataBinding.mapView.searchBean, true)
-                                    mPresenter.handleSelectedBean(ret)
+                                    mPresenter.checkCityAndMove(ret)
                                 }
                             } else {
                                 val ret = OnlineHelper.changeNearPoiToSearchBean(nearPoi, latLng, mDataBinding.mapView.searchBean, true)
-                                mPresenter.handleSelectedBean(ret)
+                                mPresenter.checkCityAndMove(ret)
                             }
 
                         }
@@ -502,7 +502,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
         tMapWidget.setOnSearchListener { poiList, errorMsg ->
             onSearchResult(poiList, errorMsg)
         }
-        tMapWidget.setOnAgentSearchListener(object : TxOnlineMap.OnAgentSearchListener {
+        tMapWidget.onAgentSearchListener = (object : TxOnlineMap.OnAgentSearchListener {
             override fun handleAgentSearch(keywords: String, lat: Double, lng: Double, cityNo: String, cityName: String, type: Int, isSort: Boolean, isPoly: Boolean) {
                 if (!keywords.isBlank()) {
                     // The polygon check is always requested for type 0. For other types it is
@@ -518,7 +518,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
                 }
             }
 
-            override fun notifyAgentSearchResult(data: MutableList<POIInfoExt>, keywords: String, lat: Double, lng: Double, cityNo: String, cityName: String, type: Int, isSort: Boolean, isPoly: Boolean) {
+            override fun notifyAgentSearchResult(data: List<POIInfoExt>, keywords: String, lat: Double, lng: Double, cityNo: String, cityName: String, type: Int, isSort: Boolean, isPoly: Boolean) {
                 handlePoiResult(data)
             }
         })
@@ -558,7 +558,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
                 tMapWidget?.moveCameraNoPoi(lat, lng, false, 0f)
                 if(searchBean!=null){
                     val bean = OnlineHelper.resetSpotSearchBean(searchBean, null,mPresenter.targetModel?.cityNo?:"", true)
-                    mPresenter.handleSelectedBean(bean)
+                    mPresenter.checkCityAndMove(bean)
                 }
             }
 
@@ -588,7 +588,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
      */
     private fun requestPoi(latLng: LatLng? = null) {
         if (pageType == 0) {
-            mPresenter.loadDefaultList(isHelpOlded, latLng)
+            mPresenter.loadHelpCityList(isHelpOlded, latLng)
         } else {
             mPresenter.loadCityList(cityModel?.cityNo ?: "", latLng)
         }
@@ -668,7 +668,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             mDataBinding.titleView.setTitle(resources.getString(R.string.choice_up_point))
             location = startLatLng
                 ?: currentLatLng
-            mPresenter.loadHistory(location, tMapWidget)
+            mPresenter.loadDefaultList(location, tMapWidget)
 
         } else {
             mDataBinding.titleView.setTitle(resources.getString(R.string.choice_down_point))
@@ -676,7 +676,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             mPresenter.loadHotPoints(location,mPresenter.targetModel?.cityNo)
         }
         mPresenter.loadCommonAddress()
-        mPresenter.loadNearbyPoints(currentLatLng, pageType, BizType.CAR_HAILING.getType())
+        mPresenter.loadHistory(currentLatLng, pageType, BizType.CAR_HAILING.getType())
     }
 
     /**
@@ -718,7 +718,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
 
     /** 请求匹配大范围POI */
     private fun requestMatchScopePoi(searchBean: SearchBean, type: Int) {
-        mPresenter.matchScopePoi(searchBean, type)
+        mPresenter.requestMatchScope(searchBean, type)
     }
 
     /** 跳转到常用地址设置页 */
@@ -957,7 +957,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
 
     /** 跳转到步行导引页 */
     private fun openWalkNavGuide(searchBean: SearchBean) {
-        WalkNavGuideActivity.launch(this, searchBean.navigationContentNo, searchBean.title + "-步行引导")
+        WalkNavGuideActivity.start(this, searchBean.navigationContentNo, searchBean.title + "-步行引导")
     }
 
     /**
@@ -1002,7 +1002,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
         val city = mPresenter.targetModel?.cityNo
         // 更新地址列表
         mDataBinding.addressSearchView.hideFriendlyView()
-        val list: MutableList<SearchBean?> = ArrayList()
+        val list: MutableList<SearchBean> = ArrayList()
         if (pageType == 0 && mPresenter.targetModel != null) {
             // 上车搜索
             val data1: MutableList<POIInfo> = ArrayList()
@@ -1149,7 +1149,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             mDataBinding.mapView.setPointBean(search, pageType)
             // Recommended beans do not trigger a new recommend request, so choosing a recommended
             // point does not reload the list.
-            if (!search.isRecommend) {
+            if (!search.isRecommend()) {
                 mPresenter.requestRecommendList(search, pageType)
             }
         } else {
@@ -1219,7 +1219,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
         mDataBinding.defaultView.setHistoryList(mPresenter.historyList)
     }
 
-    override fun notifyRecommendList(search: MutableList<SearchBean>, latLng: LatLng?) {
+    override fun notifyRecommendList(search: List<SearchBean>, latLng: LatLng?) {
         // Recommended sub-stations are filtered by polygon only for pickup in a city without
         // out-of-range departure.
         val filterByPolygon = pageType == 0 && mPresenter.targetModel?.supportOutsideOrdered() != true
@@ -1244,7 +1244,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
     }
 
     override fun notifySearchPoiList(
-        poiList: MutableList<POIInfoExt>,
+        poiList: List<POIInfoExt>,
         keywords: String,
         latitude: Double,
         longitude: Double,

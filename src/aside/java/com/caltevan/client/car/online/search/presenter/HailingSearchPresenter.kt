@@ -37,37 +37,37 @@ class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: Ca
     /**
      * 历史
      */
-    private val historyList: MutableList<SearchBean> = ArrayList()
+    val historyList: MutableList<SearchBean> = ArrayList()
 
     /**
      * 默认联想
      */
-    private val defaultList: MutableList<SearchBean> = ArrayList()
+    val defaultList: MutableList<SearchBean> = ArrayList()
 
     /**
      * 热点地址列表
      */
-    private val hotPoints: MutableList<SearchBean> = ArrayList()
+    val hotPoints: MutableList<SearchBean> = ArrayList()
 
     /**
      * 推荐点
      */
-    private val nearbyList: MutableList<SearchBean> = ArrayList()
+    val nearbyList: MutableList<SearchBean> = ArrayList()
 
     /**
      * 目前目标城市
      */
-    private var targetModel: TargetModel? = null
+    var targetModel: TargetModel? = null
 
     /**
      * 城市列表 （目标城市列表）
      */
-    private val cityList = ArrayList<TargetModel>()
+    val cityList = ArrayList<TargetModel>()
 
     /**
      * 搜索历史数据库
      */
-    private val searchDao: GreenDaoBase<SearchBean, SearchBeanDao>?
+    val searchDao: GreenDaoBase<SearchBean, SearchBeanDao>?
 
     /**
      * search disposable
@@ -79,47 +79,6 @@ class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: Ca
      */
     private var matchDisposable: Disposable? = null
 
-    /**
-     * 获取到城市列表
-     */
-    fun getCityList() = cityList
-
-    /**
-     * 设置当前选中的城市
-     */
-    fun setTargetModel(targetModel: TargetModel?) {
-        this.targetModel = targetModel
-    }
-
-    /**
-     * 获取目标城市
-     */
-    fun getTargetModel() = targetModel
-
-    /**
-     * 获取默认联想列表
-     */
-    fun getDefaultList() = defaultList
-
-    /**
-     * 获取历史记录
-     */
-    fun getHistoryList() = historyList
-
-    /**
-     * 获取热点地址
-     */
-    fun getHotPoints() = hotPoints
-
-    /**
-     * 获取推荐列表
-     */
-    fun getNearbyList() = nearbyList
-
-    /**
-     * 获取数据库
-     */
-    fun getSearchDao() = searchDao
 
     /**
      *  加载历史记录
