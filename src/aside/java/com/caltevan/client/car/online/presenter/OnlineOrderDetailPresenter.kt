@@ -30,7 +30,7 @@ import com.caltevan.lib.util.TextUtil
  * 网约车订单详情
  */
 class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
-    BaseCarPresenter<OnlineView, CarOrderApi>(context, iView, CarOrderApi()) {
+    BaseCarPresenter<OnlineOrderDetailPresenter.OnlineView, CarOrderApi>(context, iView, CarOrderApi()) {
     /**
      * Always assigned in init, so the null checks below never skip.
      */

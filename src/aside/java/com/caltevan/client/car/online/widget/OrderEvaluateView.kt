@@ -99,7 +99,7 @@ class OrderEvaluateView @JvmOverloads constructor(
             val list = ArrayList<UserCommentResultG.CommentDimension>()
             val dimension: UserCommentResultG.CommentDimension? = buildStarDimension(result)
             if (dimension != null) {
-                dimension.customTip = true
+                dimension.isCustomTip = true
                 dimension.maxLabel = 3
                 list.add(dimension)
             }

@@ -32,7 +32,7 @@ import app.databinding.CarOrderApi
  *  desc 网约车地址搜索
  */
 class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: CarOrderApi) :
-    BaseCarPresenter<HailingSearchPresenter.OnlineSearchView?, CarOrderApi?>(context, view, model) {
+    BaseCarPresenter<HailingSearchPresenter.OnlineSearchView, CarOrderApi>(context, view, model) {
 
     /**
      * 历史
@@ -115,7 +115,7 @@ class HailingSearchPresenter(context: Context, view: OnlineSearchView, model: Ca
     fun clearHistory(){
         // The array is built from historyList before it is cleared, so the same rows are deleted
         // from the database. Reversing these two lines would delete nothing.
-        searchDao?.deletePart(*historyList.toTypedArray())
+        searchDao?.deletePart(historyList.toTypedArray())
         historyList.clear()
         mView.notifyHistoryList()
     }
