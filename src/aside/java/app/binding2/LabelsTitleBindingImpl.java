@@ -16,10 +16,10 @@ public class LabelsTitleBindingImpl extends LabelsTitleBinding  {
     @Nullable
     private static final android.util.SparseIntArray viewIdToIndex = new android.util.SparseIntArray();
     static {
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.label_title, 1);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_1, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_2, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.themes_label_3, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.label_title, 1);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_1, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_2, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.themes_label_3, 4);
     }
     // views
     @NonNull
@@ -74,5 +74,13 @@ public class LabelsTitleBindingImpl extends LabelsTitleBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,14 +21,14 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
         includedLayouts =
             new ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(0, new String[]{"layout_login_coupon"}, new int[]{1},
-            new int[]{com.caltevan.app.sellers.R.layout.layout_login_coupon});
+            new int[]{com.zh.carbyticket.R.layout.layout_login_coupon});
         viewIdToIndex = new android.util.SparseIntArray();
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list, 2);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list_text, 3);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_list_icon, 4);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll, 5);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll_text, 6);
-        viewIdToIndex.put(com.caltevan.app.sellers.R.id.tab_more_scroll_icon, 7);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list, 2);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list_text, 3);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_list_icon, 4);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll, 5);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll_text, 6);
+        viewIdToIndex.put(com.zh.carbyticket.R.id.tab_more_scroll_icon, 7);
     }
     // views
     @NonNull
@@ -50,8 +50,8 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        // Registers couponInclude as a child, so it is rebound along with this binding.
-        setContainedBinding(couponInclude);
+        // Registers homeLogin as a child, so it is rebound along with this binding.
+        setContainedBinding(homeLogin);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
         }
         // The include's pending bindings run after this binding's flags are cleared, in the same
         // pass.
-        executeBindingsOn(couponInclude);
+        executeBindingsOn(homeLogin);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             }
         }
         // A dirty include also counts as pending, even when this binding's own flags are 0.
-        if (couponInclude.hasPendingBindings()) {
+        if (homeLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,9 +88,17 @@ public class TabMoreBindingImpl extends TabMoreBinding  {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full refresh reaches its views.
-        couponInclude.invalidateAll();
+        homeLogin.invalidateAll();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
