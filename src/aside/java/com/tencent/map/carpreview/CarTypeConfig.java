@@ -33,6 +33,10 @@ public class CarTypeConfig {
         return willRotate;
     }
 
+    public void setWillRotate(boolean willRotate) {
+        this.willRotate = willRotate;
+    }
+
     public void setCarIconBitmap(Bitmap carIconBitmap) {
         this.carIconBitmap = carIconBitmap;
     }

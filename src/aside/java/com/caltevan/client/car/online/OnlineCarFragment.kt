@@ -1258,7 +1258,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         return false
     }
 
-    override fun initCityBusiness(bizModels: MutableList<BizModelBusiness>?) {
+    override fun initCityBusiness(bizModels: List<BizModelBusiness>?) {
         // An empty business list shows the no-service hint, but city settings still apply below.
         if (bizModels.isNullOrEmpty()) {
             showStartHint(
@@ -1311,7 +1311,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         showStartHint(startTextRes, startTextRes, 1)
     }
 
-    override fun notifyArea(areas: MutableList<ServiceArea>, searchBean: SearchBean) {
+    override fun notifyArea(areas: List<ServiceArea>, searchBean: SearchBean) {
         if (!isPointSelectable()) {
             return
         }

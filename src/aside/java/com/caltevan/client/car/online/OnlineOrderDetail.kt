@@ -105,7 +105,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
      */
     private fun openOrderMap(pageType: Int) {
         if (mPresenter.orderDetail != null) {
-            OnlineHomeFragment.startOrderMap(
+            OnlineCarFragment.show(
                 this,
                 mPresenter.orderDetail!!,
                 OnlineHelper.searchBeanStart(mPresenter.orderDetail!!),
@@ -163,7 +163,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
                     )
                 }
             }
-            val routePathInfos = (mPresenter as OnlineOrderDetailPresenter).getRoutePaths()
+            val routePathInfos = (mPresenter as OnlineOrderDetailPresenter).routePaths
             for (info in routePathInfos) {
                 points.add(
                     LatLng(
@@ -222,7 +222,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
                 && mPresenter.orderDetail!!.disAmountDouble == 0.0
                 && !OnlineBizType.isTaxi(mPresenter.orderDetail!!.bizNo)
             ) {
-                mPresenter.loadMemberCardList(mPresenter.orderDetail!!)
+                mPresenter.loadMemberLines(mPresenter.orderDetail!!)
             } else {
                 notifyPayPopup()
                 refreshMemberPrice()
@@ -632,7 +632,7 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
         // others with 0. From the list, prepaid orders reopen the list and others open the order
         // map.
         if (mPageType == CarPageType.ONLINE_MAP.type) {
-            OnlineHomeFragment.startByOrderNo(
+            OnlineCarFragment.show(
                 this,
                 orderNo,
                 if (isPrepaid) -2 else 0

@@ -157,7 +157,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             // screen stays open.
             if (intent.extras!!.containsKey("orderNo")) {
                 val orderNo = intent.extras?.getString("orderNo")
-                mPresenter.queryOrderDetail(orderNo, null)
+                mPresenter.refreshOrderDetail(orderNo, null)
             } else {
                 finish()
             }
@@ -190,7 +190,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         doLocation(true, "通过授权位置权限，变更和规划至新目的地的导航路线", object : OnSimplifyListener {
             override fun onSuccess(mapLocation: LocationBean) {
                 /**当前位置到目的地规划路线*/
-                mPresenter?.queryChangePrice(OnlineHelper.changeLocationToSearchBean(mapLocation, 0), searchBean)
+                mPresenter?.requestChangePopup(OnlineHelper.changeLocationToSearchBean(mapLocation, 0), searchBean)
             }
 
             override fun onFailed(errorText: String) {
@@ -232,7 +232,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         /**行程中推荐司机*/
         recommendPopup = OnlineRecommendPopup(mContext)
             .setOnRecommendListener { unSelect: Boolean ->
-                mPresenter.replyRecommend(
+                mPresenter.respondRecommend(
                     mPresenter.orderDetail?.orderNo,
                     unSelect,
                     car.getVehicleNo()
@@ -252,11 +252,11 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             .setPriceText(prepaidData.getPrepayAmount())
             .setOnPrepaidListener(object : OnlinePrepaidPopup.OnPrepaidListener {
                 override fun onOtherPay() {
-                    mPresenter?.prepay(prepaidData, 1)
+                    mPresenter?.checkOrderBeforePay(prepaidData, 1)
                 }
 
                 override fun onToPay() {
-                    mPresenter?.prepay(prepaidData, 0)
+                    mPresenter?.checkOrderBeforePay(prepaidData, 0)
 
                 }
 
@@ -300,7 +300,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
              * @param count 选择数量
              */
             override fun onAddVehicle(vehicleList: List<RouteBusinessInfo>, count: Int) {
-                mPresenter.addVehicle(mPresenter.orderDetail?.orderNo, vehicleList, count)
+                mPresenter.addVehicleTypes(mPresenter.orderDetail?.orderNo, vehicleList, count)
             }
 
             /**
@@ -343,7 +343,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         mDataBinding?.secondFrameLayout?.addView(findView)
 
         /**region 设置计费规则*/
-        mPresenter.loadPriceRule(pre)
+        mPresenter.updateFindViewSeconds(pre)
 
         /**region 设置城市编号*/
         findView?.setCityNo(data.getFromHailingCityNo(), data.isHasGiftInsured)
@@ -385,15 +385,15 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
                 }
 
                 override fun onCancel() {
-                    preCancelOrder(mPresenter.orderDetail, tMapWidget.pickUpDistance, tMapWidget.pickUpLeftTime)
+                    preCancelOrder(mPresenter.orderDetail, tMapWidget.getPickUpDistance(), tMapWidget.getPickUpLeftTime())
                 }
 
                 override fun onDoChange(lastBean: SearchBean, nextBean: SearchBean) {
-                    mPresenter.changeDestination(lastBean, nextBean)
+                    mPresenter.requestChangeOrder(lastBean, nextBean)
                 }
 
                 override fun onPreChange() {
-                    mPresenter.queryTargetCity(mPresenter.orderDetail?.fromCityNo)
+                    mPresenter.matchDepartureCity(mPresenter.orderDetail?.fromCityNo)
                 }
             })
         }
@@ -456,7 +456,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
                     // A blank group number reloads the full order detail. Otherwise only the group
                     // orders are queried.
                     if (mPresenter.orderDetail?.carpoolGroupNo.isNullOrBlank()) { //详情拼车
-                        mPresenter.queryOrderDetail(mPresenter.orderDetail?.orderNo, null)
+                        mPresenter.refreshOrderDetail(mPresenter.orderDetail?.orderNo, null)
                     } else { //拼车
                         mPresenter.queryCarpoolOrders(mPresenter.orderDetail?.carpoolGroupNo)
                     }
@@ -482,9 +482,9 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
                 // The detail is reloaded only when the stored flag is set and the new value is
                 // true. The flag then stores the negation of isSynchro.
                 if (tMapWidget.isPreSynchro && isSynchro) {
-                    mPresenter.queryOrderDetail(mPresenter.orderDetail?.orderNo, null)
+                    mPresenter.refreshOrderDetail(mPresenter.orderDetail?.orderNo, null)
                 }
-                tMapWidget.setPreSynchro(!isSynchro)
+                tMapWidget.isPreSynchro = !isSynchro
             }
         })
     }
@@ -515,7 +515,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
                 val desc = tMapWidget.getDecView(startBean?.getTitle(), icon)
                 val bmp = BitmapDescriptorFactory.fromResource(icon)
                 tMapWidget.addWayPointMark(latLng, desc, bmp.width)
-                tMapWidget.setPreSynchro(true)
+                tMapWidget.isPreSynchro = true
             } else if (data.isChoiceFromAddress) {
                 tMapWidget.addDefaultMarkPopup(startBean, null)
             }
@@ -610,7 +610,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         tMapWidget.refreshMap()
 
         tMapWidget.setOnRuleDialogListener {
-            mPresenter.queryRuleDetail(
+            mPresenter.requestPriceRules(
                 mPresenter.orderDetail?.getFromCityNo(),
                 mPresenter.orderDetail?.getBizNo(),
                 mPresenter.orderDetail?.getVehicleLevelNo()
@@ -659,7 +659,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             jumpToDetailFinish(orderNo)
         } else if (OnlineHelper.isNaviState(stage, redispatchState)) { //导航状态
             this.redispatchState = redispatchState
-            mPresenter.queryOrderDetail(orderNo, stage)
+            mPresenter.refreshOrderDetail(orderNo, stage)
         }
     }
 
@@ -704,7 +704,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         // When opened from the online map page, back returns to the home screen and finishes the
         // cached activities. Otherwise it only closes this screen.
         if (mPageType == CarPageType.ONLINE_MAP.type) {
-            OnlineHomeFragment.start(this, "", 0)
+            OnlineCarFragment.show(this, "", 0)
             CacheActivity.finishActivity()
         } else {
             finish()
@@ -717,7 +717,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             if (prePrice.isCheckCarpool) OnlinePriceCarpool::class.java else OnlinePriceActivity::class.java
         )
         intent.putExtra("prePrice", prePrice)
-        intent.putExtra("tradeTypeNo", prePrice.getBizNo())
+        intent.putExtra("tradeTypeNo", prePrice.bizNo)
         intent.putExtra("cityNo", mPresenter.orderDetail?.fromCityNo)
         intent.putExtra("isReserved", false)
         customStartActivity(intent)
@@ -726,10 +726,10 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
     fun openPriceActivity(businessInfo: CallBusinessInfo) {
         val intent = Intent(
             mContext,
-            if (businessInfo.getCarpooled() == "1") OnlinePriceCarpool::class.java else OnlinePriceActivity::class.java
+            if (businessInfo.carpooled == "1") OnlinePriceCarpool::class.java else OnlinePriceActivity::class.java
         )
         intent.putExtra("businessInfo", businessInfo)
-        intent.putExtra("tradeTypeNo", businessInfo.getBizNo())
+        intent.putExtra("tradeTypeNo", businessInfo.bizNo)
         intent.putExtra("cityNo", mPresenter.orderDetail?.fromCityNo)
         intent.putExtra("isReserved", false)
         customStartActivity(intent)
@@ -773,7 +773,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             orderStage = 3
             showRunning()
         } else {
-            mPresenter.queryPrePrice()
+            mPresenter.queryProgressOrder()
         }
         // These assignments run after showRunning or the price query has been triggered above.
         startBean = null
@@ -796,7 +796,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         if (orderStage != 3) {
             return
         }
-        tMapWidget.setPriceRule(mPresenter.precountRule)
+        tMapWidget.setPriceRule(mPresenter.ruleResults)
     }
 
     override fun notifyChangePopup(
@@ -920,7 +920,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
             // This clears the cached state while the detail reloads. notifyOrderDetail sets it
             // again when the order is in trip.
             serviceState = CarServiceState.OTHER
-            mPresenter.queryOrderDetail(mPresenter.orderDetail?.orderNo, null)
+            mPresenter.refreshOrderDetail(mPresenter.orderDetail?.orderNo, null)
         }
     }
 
@@ -930,7 +930,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         stopHeartbeat()
         tMapWidget?.stopSynchro()
         serviceState = CarServiceState.OTHER
-        mPresenter.queryOrderDetail(mPresenter.orderDetail?.orderNo, null)
+        mPresenter.refreshOrderDetail(mPresenter.orderDetail?.orderNo, null)
     }
 
     override fun showPrepaidErrorPopup(errorMsg: String) {
@@ -977,7 +977,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         // the new handler.
         refreshRunnable = object : Runnable {
             override fun run() {
-                mPresenter?.queryPrepayState(prepayOrderNo)
+                mPresenter?.queryPrePayResult(prepayOrderNo)
                 handlerRefresh?.postDelayed(this, 1000L)
             }
         }

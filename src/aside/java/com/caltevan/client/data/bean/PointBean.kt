@@ -48,7 +48,7 @@ class PointBean(
     )
 
     constructor(site: HandyBusSiteResult) : this(
-        site.latitudeValue, site.longitudeValue, site.address ?: "",
+        site.getLatitudeValue(), site.getLongitudeValue(), site.address ?: "",
         site.siteName ?: "", site.departureTime ?: "", site.siteNo ?: "", site.sort, true, true, site.areaNo ?: "", false
     )
 

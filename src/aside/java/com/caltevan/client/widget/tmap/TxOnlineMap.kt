@@ -1943,7 +1943,7 @@ class TxOnlineMap : SynchroMap {
         fun onRoute(info: RoutePriceInfo?)
     }
 
-    interface OnRuleDialogListener {
+    fun interface OnRuleDialogListener {
         fun onRule()
     }
 }

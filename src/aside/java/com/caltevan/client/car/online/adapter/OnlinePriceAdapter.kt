@@ -18,7 +18,7 @@ class OnlinePriceAdapter(private val context: Context, priceList: List<OnlinePri
     /**
      * The size is applied in pixels, so callers must pass px values.
      */
-    private fun setText(textView: TextView, text: String, textColor: Int, textSize: Int) {
+    private fun setText(textView: TextView, text: String?, textColor: Int, textSize: Int) {
         textView.text = text
         textView.setTextColor(textColor)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())

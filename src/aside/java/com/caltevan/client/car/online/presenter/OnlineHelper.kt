@@ -85,13 +85,13 @@ object OnlineHelper {
         // Recommend locations are read as "lng,lat". If parsing fails, lat and lng keep the bean's
         // defaults.
         strToLatLng(recommend.location, true)?.let {
-            bean.lat = it.latitude
-            bean.lng = it.longitude
+            bean.setLat(it.latitude)
+            bean.setLng(it.longitude)
         }
         bean.cityNo = if (recommend.cityNo.isNullOrBlank()) parent?.cityNo else recommend.cityNo
         bean.cityName = ""
         bean.often =
-            if (isHasOften && recommend.isHistory) recommend.isHistory else false
+            if (isHasOften && recommend.isHistory()) recommend.isHistory() else false
         bean.distance = recommend.lineDistance
         bean.poiType = PoiType.POI_NORMAL.type
         bean.autoAddressType = type
@@ -108,8 +108,8 @@ object OnlineHelper {
                 recommend.scope?.map { scopeData ->
                     scopeData.map { latLng ->
                         LatLng(
-                            TextUtil.strToDouble(latLng[1]),
-                            TextUtil.strToDouble(latLng[0])
+                            TextUtil.strToDouble(latLng!![1]),
+                            TextUtil.strToDouble(latLng!![0])
                         )
                     }
                 } ?: emptyList()
@@ -139,8 +139,8 @@ object OnlineHelper {
         val bean = SearchBean()
         bean.title = defaultItem.title
         bean.snippet = defaultItem.address
-        bean.lat = defaultItem.latitude
-        bean.lng = defaultItem.longitude
+        bean.setLat(defaultItem.latitude)
+        bean.setLng(defaultItem.longitude)
         bean.cityNo = defaultItem.adCode
         bean.cityName = defaultItem.city
         bean.isLocation = "1"
@@ -176,8 +176,8 @@ object OnlineHelper {
         bean.snippet = nearPoi.address
         // Coordinates and the fromOrig fields are set only when a centre point is given.
         if (latLng != null) {
-            bean.lat = latLng.latitude
-            bean.lng = latLng.longitude
+            bean.setLat(latLng.latitude)
+            bean.setLng(latLng.longitude)
             bean.fromOrigLongitude = "" + latLng.longitude
             bean.fromOrigLatitude = "" + latLng.latitude
         }
@@ -349,8 +349,8 @@ object OnlineHelper {
         val bean = SearchBean()
         bean.title = orderDetail.toAddress
         bean.snippet = orderDetail.toAddress
-        bean.lat = orderDetail.toLatDouble
-        bean.lng = orderDetail.toLngDouble
+        bean.setLat(orderDetail.toLatDouble)
+        bean.setLng(orderDetail.toLngDouble)
         bean.cityNo = orderDetail.toCityNo
         bean.setIsOutSide(orderDetail.toOutsided)
         bean.setAutoAddressType(orderDetail.toAddressSource)
@@ -368,8 +368,8 @@ object OnlineHelper {
         val bean = SearchBean()
         bean.title = orderDetail.fromAddress
         bean.snippet = orderDetail.fromAddress
-        bean.lat = orderDetail.fromLatDouble
-        bean.lng = orderDetail.fromLngDouble
+        bean.setLat(orderDetail.fromLatDouble)
+        bean.setLng(orderDetail.fromLngDouble)
         bean.cityNo = orderDetail.fromCityNo
         // A null fromOutsided becomes "" here, while searchBeanEnd passes toOutsided through
         // unchanged.
@@ -391,8 +391,8 @@ object OnlineHelper {
         val bean = SearchBean()
         bean.title = searchInfo.toAddress
         bean.snippet = searchInfo.toAddress
-        bean.lat = searchInfo.toLatDouble
-        bean.lng = searchInfo.toLngDouble
+        bean.setLat(searchInfo.toLatDouble)
+        bean.setLng(searchInfo.toLngDouble)
         bean.cityNo = searchInfo.toCityNo
         bean.cityName = searchInfo.toCityName
         bean.poiType = searchInfo.toPoiType
@@ -444,8 +444,8 @@ object OnlineHelper {
             if (gps.size > 1) {
                 val lngValue = TextUtil.changeLatLng(TextUtil.strToDouble(gps[0]))
                 val latValue = TextUtil.changeLatLng(TextUtil.strToDouble(gps[1]))
-                bean.lng = lngValue
-                bean.lat = latValue
+                bean.setLng(lngValue)
+                bean.setLat(latValue)
                 bean.fromOrigLongitude = "" + lngValue
                 bean.fromOrigLatitude = "" + latValue
             }
@@ -468,8 +468,8 @@ object OnlineHelper {
         result.snippet = tMapPoi.address
         // lat and lng go through changeLatLng, while the fromOrig fields keep the raw location
         // values.
-        result.lat = TextUtil.changeLatLng(tMapPoi.location.lat)
-        result.lng = TextUtil.changeLatLng(tMapPoi.location.lng)
+        result.setLat(TextUtil.changeLatLng(tMapPoi.location.lat))
+        result.setLng(TextUtil.changeLatLng(tMapPoi.location.lng))
         result.cityNo = tMapPoi.adcode
         result.poiId = tMapPoi.id
         result.poiType = PoiType.POI_POINT.type
@@ -505,8 +505,8 @@ object OnlineHelper {
             val result = SearchBean()
             result.title = search[i].title
             result.snippet = search[i].address
-            result.lat = search[i].location.lat
-            result.lng = search[i].location.lng
+            result.setLat(search[i].location.lat)
+            result.setLng(search[i].location.lng)
             // A non-null cityNo argument overrides each POI's own adcode, for sub POIs as well.
             result.cityNo = cityNo ?: search[i].adcode
             result.cityName = search[i].city
@@ -533,8 +533,8 @@ object OnlineHelper {
                         val subBean = SearchBean()
                         subBean.title = "${result.title}-${sub[j].title}"
                         subBean.snippet = sub[j].address
-                        subBean.lat = sub[j].location.lat
-                        subBean.lng = sub[j].location.lng
+                        subBean.setLat(sub[j].location.lat)
+                        subBean.setLng(sub[j].location.lng)
                         subBean.cityNo = cityNo ?: search[i].adcode
                         subBean.setSubName(sub[j].title)
                         subBean.autoAddressType = AutoAddressType.SEARCH
@@ -577,8 +577,8 @@ object OnlineHelper {
             val result = SearchBean()
             result.title = i.title
             result.snippet = i.address
-            result.lat = i.latitude
-            result.lng = i.longitude
+            result.setLat(i.latitude)
+            result.setLng(i.longitude)
             result.cityNo = cityNo ?: i.regionNo
             result.cityName = i.cityName
             result.poiId = i.id
@@ -606,8 +606,8 @@ object OnlineHelper {
                     val subBean = SearchBean()
                     subBean.title = "${result.title}-${j.title}"
                     subBean.snippet = j.address
-                    subBean.lat = j.latitude
-                    subBean.lng = j.longitude
+                    subBean.setLat(j.latitude)
+                    subBean.setLng(j.longitude)
                     subBean.cityNo = cityNo ?: j.regionNo
                     subBean.setSubName(j.title)
                     subBean.autoAddressType = AutoAddressType.SEARCH
@@ -644,8 +644,8 @@ object OnlineHelper {
             val result = SearchBean()
             result.title = tMapPois[i].title
             result.snippet = tMapPois[i].address
-            result.lat = TextUtil.changeLatLng(tMapPois[i].location.lat)
-            result.lng = TextUtil.changeLatLng(tMapPois[i].location.lng)
+            result.setLat(TextUtil.changeLatLng(tMapPois[i].location.lat))
+            result.setLng(TextUtil.changeLatLng(tMapPois[i].location.lng))
             result.cityNo = tMapPois[i].adcode
             result.poiId = tMapPois[i].id
             result.poiType = PoiType.POI_POINT.type
@@ -721,15 +721,15 @@ object OnlineHelper {
         val carTypeName = HashMap<String, CarTypeConfig>(3)
         val enjoyCar = CarTypeConfig()
         enjoyCar.res = R.mipmap.car_driver_location_black
-        enjoyCar.willRotate = true
+        enjoyCar.setWillRotate(true)
         carTypeName["1"] = enjoyCar
         val taxifly = CarTypeConfig()
         taxifly.res = R.mipmap.car_driver_location_white
-        taxifly.willRotate = true
+        taxifly.setWillRotate(true)
         carTypeName["2"] = taxifly
         val rideCar = CarTypeConfig()
         rideCar.res = R.mipmap.car_driver_location_orange
-        rideCar.willRotate = false
+        rideCar.setWillRotate(false)
         carTypeName["4"] = rideCar
         return carTypeName
     }
@@ -797,7 +797,7 @@ object OnlineHelper {
         isDrag: Boolean
     ): SearchBean {
         // Mutates and returns the same nearPoi. cityNo is overwritten even when cityCode is null.
-        nearPoi.isRecommend = "1"
+        nearPoi.setIsRecommend("1")
         nearPoi.cityNo = cityCode
         // A drag wins. Otherwise the old bean's type is used, falling back to AUTO, and then
         // combined with the often flag.

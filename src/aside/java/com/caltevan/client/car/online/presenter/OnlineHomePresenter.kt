@@ -85,11 +85,11 @@ class OnlineHomePresenter(context: Context?, view: OnlineView?, carOrderApi: Car
         fun notifyEnsureNetError()
         fun notInCityList(startTextRes: Int)
         fun showIsInArea(searchBean: SearchBean?)
-        fun notifyArea(areas: MutableList<ServiceArea>, searchBean: SearchBean)
+        fun notifyArea(areas: List<ServiceArea>, searchBean: SearchBean)
         fun notifyPrePriceEnsure(prePrice: RoutePriceResult?, isReserved: Boolean)
         fun notifyBookSucceed(orderSubmit: SubmitOrderResult?)
         fun showTimeTipPopup(tip: String?)
-        fun initCityBusiness(bizModels: MutableList<BizModelBusiness>?)
+        fun initCityBusiness(bizModels: List<BizModelBusiness>?)
         fun notifyPrePriceError(later: Int)
         fun notifyReservedTime(result: ReservedResult?)
         fun showPriceFull(text: String?, count: Int)
@@ -496,7 +496,7 @@ class OnlineHomePresenter(context: Context?, view: OnlineView?, carOrderApi: Car
             // checkLevelBeans for the local cache.
             for (i in extraReq.list.indices) {
                 checkLevelBeans.add(CheckLevelBean(extraReq.list[i].bizNo, if (extraReq.list[i].isCheckCarpool) "1" else "0"))
-                val bean = HashMap<String,String>(2)
+                val bean = HashMap<String,String?>(2)
                 bean["bizNo"] = extraReq.list[i].bizNo
                 bean["carpooled"] = if (extraReq.list[i].isCheckCarpool) "1" else "0"
                 bizNos.add(bean)

@@ -647,7 +647,7 @@ class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
         /**
          * 显示订单轨迹
          */
-        fun notifyOrderTrack(route: List<RoutePathInfo?>?)
+        fun notifyOrderTrack(route: List<RoutePathInfo>?)
 
         /**
          * 显示预付的二维码

@@ -129,7 +129,7 @@ class OnlineRunPresenter constructor(
         // This needs an order detail already loaded by refreshOrderDetail. Without one, nothing is
         // sent and no loading indicator is shown.
         val e = orderDetail?:return
-        val params = HashMap<String, Any?>(12)
+        val params = HashMap<String, String?>(12)
         params["toCityNo"] = endInfo.cityNo
         params["toAddress"] = endInfo.title
         params["toLng"] = "" + endInfo.lng
@@ -387,7 +387,7 @@ class OnlineRunPresenter constructor(
      * 修改地址
      */
     fun requestChangeOrder(startInfo: SearchBean, searchBean: SearchBean) {
-        val bizParams = HashMap<String, Any?>(12)
+        val bizParams = HashMap<String, String?>(12)
         bizParams["toCityNo"] = searchBean.cityNo
         bizParams["toAddress"] = searchBean.title
         bizParams["toLng"] = searchBean.lng

@@ -1008,12 +1008,12 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             val data1: MutableList<POIInfo> = ArrayList()
             val data2: MutableList<POIInfo> = ArrayList()
             for (i in data.indices) {
-                // The threshold comes from searchAddressLongDistance_2 converted to Int. When it
+                // The threshold comes from getSearchAddressLongDistance converted to Int. When it
                 // is missing it is 0, so only results at distance 0 fall into the near group. For
                 // example, with a threshold of 3000, a result at 2500 goes to the near group and
                 // is sorted by the comparator, while one at 4000 goes to the far group in its
                 // received order.
-                val distance = mPresenter.targetModel?.searchAddressLongDistance_2?.toInt() ?: 0
+                val distance = mPresenter.targetModel?.getSearchAddressLongDistance()?.toInt() ?: 0
                 if (data[i].distance <= distance) {
                     data1.add(data[i])
                 } else {
@@ -1078,7 +1078,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             for (i in data.indices) {
                 // The same split as in showSearchResult, applied to agent results and compared as
                 // a Double.
-                val distance = mPresenter.targetModel?.searchAddressLongDistance_2?.toInt() ?: 0
+                val distance = mPresenter.targetModel?.getSearchAddressLongDistance()?.toInt() ?: 0
                 if (data[i].distanceValue <= distance.toDouble()) {
                     data1.add(data[i])
                 } else {

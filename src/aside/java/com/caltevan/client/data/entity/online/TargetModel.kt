@@ -82,7 +82,7 @@ class TargetModel(
      * Locale.ROOT keeps the result the same on every device locale; a null short name gives "".
      */
     val shortNameUpper: String
-        get() = shortName?.toUpperCase(Locale.ROOT) ?: ""
+        get() = shortName?.uppercase(Locale.ROOT) ?: ""
 
     /**
      * Only the exact string "1" counts; null or any other value reads as false.
@@ -110,7 +110,7 @@ class TargetModel(
 
     fun isSameLetter(cityInfo: TargetModel): Boolean {
         // Both short names must be non-empty: a null or empty one becomes "", and [0] then throws.
-        return shortNameUpper.toUpperCase(Locale.getDefault())[0].toString() == cityInfo.shortNameUpper.toUpperCase(Locale.getDefault())[0].toString()
+        return shortNameUpper.uppercase(Locale.getDefault())[0].toString() == cityInfo.shortNameUpper.uppercase(Locale.getDefault())[0].toString()
     }
 
     /**
