@@ -33,10 +33,6 @@ public class CarTypeConfig {
         return willRotate;
     }
 
-    public void setWillRotate(boolean willRotate) {
-        this.willRotate = willRotate;
-    }
-
     public void setCarIconBitmap(Bitmap carIconBitmap) {
         this.carIconBitmap = carIconBitmap;
     }
