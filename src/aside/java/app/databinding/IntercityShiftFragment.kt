@@ -112,7 +112,7 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
         shiftLauncher = registerForActivityResult(ActivityIntentContract()) { result ->
             if (result.resultCode == CarPageType.INTERCITY_QUICK_SHIFT.type) {
                 //快捷订单过来
-                val quickModel = mPresenter.quickShiftList[selectPosition]
+                val quickModel = mPresenter.getQuickShiftList()[selectPosition]
                 // The list is reloaded only if the login went through; a cancelled login leaves it
                 // unchanged.
                 if (BstApiImpl.getInstance().accountApi.isLogin()) {
@@ -135,9 +135,9 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
         mPresenter.loadPreDate(false)
         val llManager = LinearLayoutManager(mContext)
         mDataBinding.recyclerView.layoutManager = llManager
-        adapter = IntercityShiftAdapter(mContext, mPresenter.quickShiftList)
+        adapter = IntercityShiftAdapter(mContext, mPresenter.getQuickShiftList())
         adapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val shiftModel = mPresenter.quickShiftList[position]
+            val shiftModel = mPresenter.getQuickShiftList()[position]
             when (view.id) {
                 //点击预约
                 R.id.intercity_shift_layout -> {
@@ -163,10 +163,10 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                     if (shiftModel.selectTab == ServicePackageUtil.MEMBER_TAB) {
                         // The inline tab always shows the first card or package (see
                         // onShiftCardResult), so index 0 is used here and as extraPosition.
-                        val memberCardId = mPresenter.memberLineList[0].memberCardId
+                        val memberCardId = mPresenter.getMemberLineList()[0].memberCardId
                         if (null != memberCardId) mPresenter.loadMemberCard(shiftModel, memberCardId, 0)
                     } else if (shiftModel.selectTab == ServicePackageUtil.SERVICE_TAB) {
-                        val code = mPresenter.servicePackageList[0].code
+                        val code = mPresenter.getServicePackageList()[0].code
                         if (null != code) mPresenter.loadServicePackage(shiftModel, code, 0)
                     }
                 }
@@ -182,7 +182,7 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 R.id.intercity_shift_start_tip -> {
                     // Reads the same row as shiftModel. Without a productNo no area request is
                     // made.
-                    val serviceNo = mPresenter.quickShiftList[position].productNo
+                    val serviceNo = mPresenter.getQuickShiftList()[position].productNo
                     if (null != serviceNo) mPresenter.loadServiceArea(0, serviceNo, null,position)
                 }
             }
@@ -226,10 +226,10 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
 
     @SuppressLint("NotifyDataSetChanged")
     private fun consumeServicePackageCheck(position: Int): Boolean {
-        val shiftData = mPresenter.quickShiftList
+        val shiftData = mPresenter.getQuickShiftList()
         // Toggle: an expanded row is collapsed and false is returned. A collapsed row returns true
         // so the caller loads its package and card data.
-        if (shiftData[position].isCheckServicePackage) {
+        if (shiftData[position].isCheckServicePackage()) {
             shiftData[position].setCheckServicePackage(false)
             adapter?.notifyDataSetChanged()
         } else {
@@ -276,12 +276,12 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 intent.putExtra("arrivalCityName", shiftInfo.arrivalCityName)
                 intent.putExtra("displayPriority", TextUtil.strToInt(packageAndMember.displayPriority))
                 intent.putExtra("dialogServicePackage", shiftInfo.isShowDialog)
-                intent.putParcelableArrayListExtra("memberCards", mPresenter.memberLineList)
-                intent.putParcelableArrayListExtra("servicePackages", mPresenter.servicePackageList)
+                intent.putParcelableArrayListExtra("memberCards", mPresenter.getMemberLineList())
+                intent.putParcelableArrayListExtra("servicePackages", mPresenter.getServicePackageList())
 
                 //固定上车点
-                if (shiftActivity?.switchCode == TabSwitchCode.HANDY_BUS.type){
-                    val fixedPoint = shiftActivity?.startCity?.customAreaNo
+                if (shiftActivity?.getSwitchCode() == TabSwitchCode.HANDY_BUS.type){
+                    val fixedPoint = shiftActivity?.getStartCity()?.customAreaNo
                     if (!fixedPoint.isNullOrBlank()) {
                         intent.putExtra("startAreaNo", shiftInfo.departureServiceAreaNo)
                         intent.putExtra("endAreaNo", shiftInfo.arrivalServiceAreaNo)
@@ -332,14 +332,14 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
      * 在列表中展开所选班次的套餐与会员卡选项
      */
     private fun onShiftCardResult(position: Int?, item: PackageAndMemberResultG) {
-        val shiftData = mPresenter.quickShiftList
+        val shiftData = mPresenter.getQuickShiftList()
         val size = shiftData.size
         for (i in 0 until size) {
             // Only one row is expanded at a time: every other row's check flag is cleared.
             shiftData[i].setCheckServicePackage(null != position && position == i)
             if (null != position && position == i) {
-                shiftData[i].servicePackage = if (mPresenter.servicePackageList.isEmpty()) null else mPresenter.servicePackageList[0]
-                shiftData[i].memberLine = if (mPresenter.memberLineList.isEmpty()) null else mPresenter.memberLineList[0]
+                shiftData[i].servicePackage = if (mPresenter.getServicePackageList().isEmpty()) null else mPresenter.getServicePackageList()[0]
+                shiftData[i].memberLine = if (mPresenter.getMemberLineList().isEmpty()) null else mPresenter.getMemberLineList()[0]
                 // With neither a card nor a package there is nothing to show inline, so the order
                 // page opens directly.
                 if (shiftData[i].memberLine == null && shiftData[i].servicePackage == null) {
@@ -362,13 +362,13 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 shiftData[i].memberLineName = item.memberCardLabelName
                 shiftData[i].servicePackageName = item.servicePackageLabelName
                 // The change link is offered only when there is more than one option to switch to.
-                shiftData[i].isServicePackageChange = mPresenter.servicePackageList.size > 1
-                shiftData[i].isMemberLineChange = mPresenter.memberLineList.size > 1
+                shiftData[i].isServicePackageChange = mPresenter.getServicePackageList().size > 1
+                shiftData[i].isMemberLineChange = mPresenter.getMemberLineList().size > 1
             }
         }
         adapter?.notifyDataSetChanged()
         //滚动至列表最后
-        val lastList = mPresenter.quickShiftList
+        val lastList = mPresenter.getQuickShiftList()
         val lastPosition = lastList.size - 1
         // Runs only when the last row was expanded. post waits for the layout from
         // notifyDataSetChanged, so the scroll reaches the grown row.
@@ -378,12 +378,12 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
     }
 
     override fun notifySelectSource() {
-        shiftActivity?.setSourceData(mPresenter.selectList)
+        shiftActivity?.setSourceData(mPresenter.getSelectList())
     }
 
     override fun notifyShiftList() {
         updateActivityHeader()
-        if (mPresenter.hireShiftList.isNotEmpty()) {
+        if (mPresenter.getHireShiftList().isNotEmpty()) {
             // headerLayout is non-null exactly while the hire header is attached. This check stops
             // a second header from being added.
             if (headerLayout == null) adapter?.addHeaderView(inflateHireHeader())
@@ -400,9 +400,9 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
      */
     private fun toHireCreate() {
         // Does nothing when there are no hire shifts.
-        if (mPresenter.hireShiftList.isNotEmpty()) {
+        if (mPresenter.getHireShiftList().isNotEmpty()) {
             val intent = Intent(mContext, CreateHireActivity::class.java)
-            intent.putParcelableArrayListExtra("hireShift", mPresenter.hireShiftList)
+            intent.putParcelableArrayListExtra("hireShift", mPresenter.getHireShiftList())
             intent.putExtra("date", selectDate)
             intent.putExtra("bizType", CarOrderType.CAR_HIRE.type)
             transferStartActivity(intent)
@@ -410,7 +410,7 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
     }
 
     private fun updateActivityHeader() {
-        if (mPresenter.hasData()) {
+        if (mPresenter.getHasData()) {
             shiftActivity?.showShiftTabs()
         } else {
             shiftActivity?.hideLoadingView()
@@ -477,10 +477,10 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
         extraListPopup = CarExtraListPopup(mContext).showPopup()
         if (selectTab == ServicePackageUtil.MEMBER_TAB) {
             extraListPopup?.setTitle(shiftModel.memberLineName)
-            extraListPopup?.setMemberCardList(mPresenter.memberLineList)
+            extraListPopup?.setMemberCardList(mPresenter.getMemberLineList())
         } else {
             extraListPopup?.setTitle(shiftModel.servicePackageName)
-            extraListPopup?.setServicePackageList(mPresenter.servicePackageList)
+            extraListPopup?.setServicePackageList(mPresenter.getServicePackageList())
         }
         // providerPrice is a string and is converted to a number before being shown.
         extraListPopup?.setPrice(TextUtil.strToDouble(shiftModel.providerPrice))
@@ -493,10 +493,10 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 // selectTab is captured when the popup opens, so a later tab change on the row
                 // does not affect which list extraPosition indexes.
                 if (selectTab == ServicePackageUtil.MEMBER_TAB) {
-                    val memberCardId = mPresenter.memberLineList[extraPosition].memberCardId
+                    val memberCardId = mPresenter.getMemberLineList()[extraPosition].memberCardId
                     if (null != memberCardId) mPresenter.loadMemberCard(shiftModel, memberCardId, extraPosition)
                 } else if (selectTab == ServicePackageUtil.SERVICE_TAB) {
-                    val code = mPresenter.servicePackageList[extraPosition].code
+                    val code = mPresenter.getServicePackageList()[extraPosition].code
                     if (null != code) mPresenter.loadServicePackage(shiftModel, code, extraPosition)
                 }
             }
@@ -510,14 +510,14 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
     ) {
         // In handy bus mode the popup allows buying and picking a site. Otherwise the passing
         // points are only displayed.
-        if (shiftActivity?.switchCode == TabSwitchCode.HANDY_BUS.type){
+        if (shiftActivity?.getSwitchCode() == TabSwitchCode.HANDY_BUS.type){
             //Handybus
             handyPassingPopup = HandyPassingPopup(mContext).apply {
                 setOnPassingListener(object : HandyPassingPopup.OnPassingListener {
                     override fun onBuy() {
                         // getOrNull skips the purchase if the row is gone by the time the popup's
                         // button is tapped.
-                        mPresenter.quickShiftList.getOrNull(extraPosition)?.let {
+                        mPresenter.getQuickShiftList().getOrNull(extraPosition)?.let {
                             purchaseQuickShift(it,extraPosition,true)
                         }
                     }
@@ -527,13 +527,13 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 })
             }
             // extraPosition here is the list row passed to loadServiceArea, not an option index.
-            val  model = mPresenter.quickShiftList[extraPosition]
+            val  model = mPresenter.getQuickShiftList()[extraPosition]
             handyPassingPopup?.setData(start, end,model)
             handyPassingPopup?.showPopup()
         }else {
             //跨城班次
             passingPopup = IntercityPassingPopup(mContext)
-            val  model = mPresenter.quickShiftList[extraPosition]
+            val  model = mPresenter.getQuickShiftList()[extraPosition]
             passingPopup?.setData(start, end,model)
             passingPopup?.showPopup()
         }
@@ -627,8 +627,8 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 intent.putExtra("startSiteName", pointInfo.siteName)
             }
 
-            intent.putParcelableArrayListExtra("memberCards", mPresenter.memberLineList)
-            intent.putParcelableArrayListExtra("servicePackages", mPresenter.servicePackageList)
+            intent.putParcelableArrayListExtra("memberCards", mPresenter.getMemberLineList())
+            intent.putParcelableArrayListExtra("servicePackages", mPresenter.getServicePackageList())
 
             transferStartActivity(intent)
         } else {
@@ -648,14 +648,14 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
             // and for the guide price it is true only when realName_2 is "1".
             val hasTickTip = if (shiftModel.selectTab == ServicePackageUtil.SERVICE_TAB) {
                 // extraPosition must be a valid index into the list of the selected tab.
-                intent.putExtra("servicePackage", mPresenter.servicePackageList[extraPosition])
+                intent.putExtra("servicePackage", mPresenter.getServicePackageList()[extraPosition])
                 false
             } else if (shiftModel.selectTab == ServicePackageUtil.MEMBER_TAB) {
-                intent.putExtra("memberLine", mPresenter.memberLineList[extraPosition])
+                intent.putExtra("memberLine", mPresenter.getMemberLineList()[extraPosition])
                 true
             } else {
                 //false 强制不弹窗
-                shiftModel.realName_2 == "1"
+                shiftModel.realName?.value == "1"
             }
             // The dialog package is sent only when the row asks for the dialog and the tab rule
             // above allows it.
@@ -667,8 +667,8 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
         //固定上车点
         var fixedPoint : String? = null
         // The fixed start area applies only in handy bus mode.
-        if (shiftActivity?.switchCode == TabSwitchCode.HANDY_BUS.type){
-            fixedPoint = shiftActivity?.startCity?.customAreaNo
+        if (shiftActivity?.getSwitchCode() == TabSwitchCode.HANDY_BUS.type){
+            fixedPoint = shiftActivity?.getStartCity()?.customAreaNo
         }
 
         if (fixedPoint?.isNotBlank() == true) {
@@ -720,12 +720,12 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
      * CarCityResult, so the lateinit fields are always set after this.
      */
     fun loadShiftList(clearList: Boolean=false) {
-        val list = shiftActivity?.selectedData  ?: ArrayList<IntercitySelectBean>()
-        carStartCity = shiftActivity?.startCity ?: CarCityResult()
-        carEndCity = shiftActivity?.endCity ?: CarCityResult()
+        val list = shiftActivity?.getSelectedData()  ?: ArrayList<IntercitySelectBean>()
+        carStartCity = shiftActivity?.getStartCity() ?: CarCityResult()
+        carEndCity = shiftActivity?.getEndCity() ?: CarCityResult()
         mDataBinding.defaultPage.visibility = View.GONE
         if (clearList) {
-            mPresenter.quickShiftList.clear()
+            mPresenter.getQuickShiftList().clear()
             adapter?.notifyDataSetChanged()
         }
         // mIsOnlyHire decides whether only hire shifts are loaded. Otherwise quick shifts are
@@ -774,7 +774,7 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 if (position >= 0) {
                     // getOrNull skips the purchase if the list was reloaded and no longer has that
                     // row.
-                    mPresenter.quickShiftList.getOrNull(position)?.let {
+                    mPresenter.getQuickShiftList().getOrNull(position)?.let {
                         // The chosen site is passed on as pointTypeInfo, so the order pages use it
                         // as the real start or end point.
                         purchaseQuickShift(it, position,true,pointTypeInfo)
