@@ -117,13 +117,6 @@ class IntercityShiftInfoPresenter(context: Context, iView: ShiftView, iModel: Ti
     }
 
     /**
-     * 获取包车班次
-     */
-    fun getHireShiftList(): ArrayList<HireShiftResult.HireShiftInfo> {
-        return hireShiftList
-    }
-
-    /**
      * 获取接送信息数据
      */
     fun loadServiceArea(areaType: Int, productNo: String, serviceArea: ServiceAreaResult?, position: Int) {
