@@ -36,7 +36,7 @@ public class CharterRequests extends BaseApiModel {
     // other with it, because nothing here checks that they match.
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("cancel",params));
-    setSubscribe(mService.cancelOrder(requestBody),callBack);
+    setSubscribe(charterApi.cancelOrder(requestBody),callBack);
   }
 
   /**
@@ -47,7 +47,7 @@ public class CharterRequests extends BaseApiModel {
             getGlobalBodyParam("del",params));
     // As in cancelOrder, the response is typed BaseResult<Object>, so no field of it is parsed
     // into a result class.
-    setSubscribe(mService.getOrderForDelete(requestBody), callBack);
+    setSubscribe(charterApi.getOrderForDelete(requestBody), callBack);
   }
 
   /**
@@ -56,7 +56,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterDayConfig(Map<String, String> params, SingleCallBack<BaseResult<CharterDayConfigResult>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("day_open",params));
-    setSubscribe(mService.getCharterDayConfig(requestBody), callBack);
+    setSubscribe(charterApi.getCharterDayConfig(requestBody), callBack);
   }
 
 
@@ -66,7 +66,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterDayProduct(Map<String, String> params, SingleCallBack<BaseResult<CharterDayProductResult>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("queryCharterDayProductPkg",params));
-    setSubscribe(mService.getCharterDayProduct(requestBody), callBack);
+    setSubscribe(charterApi.getCharterDayProduct(requestBody), callBack);
   }
 
 
@@ -78,7 +78,7 @@ public class CharterRequests extends BaseApiModel {
     // yields. The same holds for the other list calls: cities, lines and price rules.
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_capacities",params));
-    setSubscribe(mService.getCharterLineCarType(requestBody), callBack);
+    setSubscribe(charterApi.getCharterLineCarType(requestBody), callBack);
   }
 
   /**
@@ -87,7 +87,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterCities(Map<String, String> params, SingleCallBack<BaseResult<List<CharterCityResult>>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("cities",params));
-    setSubscribe(mService.getCharterCity(requestBody), callBack);
+    setSubscribe(charterApi.getCharterCity(requestBody), callBack);
   }
 
   /**
@@ -96,7 +96,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterLineConfig(Map<String, String> params,SingleCallBack<BaseResult<CharterLineConfigResult>> callBack){
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_config",params));
-    setSubscribe(mService.getCharterLineConfig(requestBody), callBack);
+    setSubscribe(charterApi.getCharterLineConfig(requestBody), callBack);
   }
 
   /**
@@ -105,7 +105,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterLineDetail(Map<String, String> params,SingleCallBack<BaseResult<CharterLineDetailResult>> callBack){
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_product",params));
-    setSubscribe(mService.getCharterLineDetail(requestBody), callBack);
+    setSubscribe(charterApi.getCharterLineDetail(requestBody), callBack);
   }
 
   /**
@@ -114,7 +114,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterLines(Map<String, String> params,SingleCallBack<BaseResult<List<CharterLineResult>>> callBack){
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("line_products",params));
-    setSubscribe(mService.getCharterLines(requestBody), callBack);
+    setSubscribe(charterApi.getCharterLines(requestBody), callBack);
   }
 
   /**
@@ -123,7 +123,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterLocationCity(Map<String, String> params,SingleCallBack<BaseResult<CityResult>> callBack){
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("getLocationCity",params));
-    setSubscribe(mService.getCharterLocationCity(requestBody), callBack);
+    setSubscribe(charterApi.getCharterLocationCity(requestBody), callBack);
   }
 
   /**
@@ -133,7 +133,7 @@ public class CharterRequests extends BaseApiModel {
     // Despite the method name, this sends the "place" action and answers with CharterCreateResult.
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("place",params));
-    setSubscribe(mService.getCharterPlace(requestBody), callBack);
+    setSubscribe(charterApi.getCharterPlace(requestBody), callBack);
   }
 
   /**
@@ -142,7 +142,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterPrice(Map<String, String> params, SingleCallBack<BaseResult<CharterPriceResult>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("query_price",params));
-    setSubscribe(mService.getCharterPrice(requestBody), callBack);
+    setSubscribe(charterApi.getCharterPrice(requestBody), callBack);
   }
 
   /**
@@ -151,7 +151,7 @@ public class CharterRequests extends BaseApiModel {
   public void refundCharter(Map<String, String> params, SingleCallBack<BaseResult<Object>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("refund",params));
-    setSubscribe(mService.getCharterRefund(requestBody), callBack);
+    setSubscribe(charterApi.getCharterRefund(requestBody), callBack);
   }
 
   /**
@@ -160,7 +160,7 @@ public class CharterRequests extends BaseApiModel {
   public void getCharterRefundPrice(Map<String, String> params, SingleCallBack<BaseResult<CharterRefundResult>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("refund_price",params));
-    setSubscribe(mService.getCharterRefundPrice(requestBody), callBack);
+    setSubscribe(charterApi.getCharterRefundPrice(requestBody), callBack);
   }
 
   /**
@@ -169,7 +169,7 @@ public class CharterRequests extends BaseApiModel {
   public void getOrderList(Map<String, String> params, SingleCallBack<BaseResult<CharterOrderResult>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("list",params));
-    setSubscribe(mService.getOrder(requestBody), callBack);
+    setSubscribe(charterApi.getOrder(requestBody), callBack);
   }
 
   /**
@@ -180,7 +180,7 @@ public class CharterRequests extends BaseApiModel {
     // suggests.
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("detail",params));
-    setSubscribe(mService.getIntercityDetail(requestBody), callBack);
+    setSubscribe(charterApi.getIntercityDetail(requestBody), callBack);
   }
 
   /**
@@ -190,7 +190,7 @@ public class CharterRequests extends BaseApiModel {
     // Order state uses the "presently" key, not "detail", and has its own result type.
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("presently",params));
-    setSubscribe(mService.getOrderState(requestBody), callBack);
+    setSubscribe(charterApi.getOrderState(requestBody), callBack);
   }
 
   /**
@@ -199,7 +199,7 @@ public class CharterRequests extends BaseApiModel {
   public void getPriceRules(Map<String, String> params, SingleCallBack<BaseResult<List<CharterPriceRuleResult>>> callBack) {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
             getGlobalBodyParam("contents",params));
-    setSubscribe(mService.getPriceRule(requestBody), callBack);
+    setSubscribe(charterApi.getPriceRule(requestBody), callBack);
   }
 
 

@@ -12,12 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$drawable;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.R$style;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.lib.util.TextUtil;
@@ -43,7 +38,7 @@ public class OnlinePrepaidPopup extends PopupWindow {
         // -1 is MATCH_PARENT, so the window covers the whole screen in both directions.
         super(-1, -1);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        contentView = inflater.inflate(R$layout.popup_car_prepaid_view, null);
+        contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_prepaid_view, null);
         setContentView(contentView);
         // Taps outside do not dismiss it. The close button is the exit that reports onCancel.
         setOutsideTouchable(false);
@@ -53,27 +48,27 @@ public class OnlinePrepaidPopup extends PopupWindow {
     }
 
     private void initViews(Activity activity) {
-        RelativeLayout linearLayout = contentView.findViewById(R$id.popup_online_prepaid_root);
+        RelativeLayout linearLayout = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_root);
         AppUtil.isNavigationBarExist(activity, linearLayout);
-        ImageView closeButton = contentView.findViewById(R$id.popup_online_prepaid_close);
+        ImageView closeButton = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_close);
         RxViewUtils.clicks(closeButton, this::handleClose);
-        protocolCheck = contentView.findViewById(R$id.popup_online_prepaid_protocol);
+        protocolCheck = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_protocol);
         String content = "我已阅读并同意" + "《预付款协议》";
-        protocolCheck.setText(content, "《预付款协议》", ContextCompat.getColor(activity, R$color.blue_3), this::dispatchProtocol);
-        payButton = contentView.findViewById(R$id.popup_online_prepaid_pay);
+        protocolCheck.setText(content, "《预付款协议》", ContextCompat.getColor(activity, com.caltevan.car.client.R.color.blue_3), this::dispatchProtocol);
+        payButton = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_pay);
         RxViewUtils.clicks(payButton, v -> handlePay(activity, v));
         // Any non-empty cached value means the agreement was accepted earlier. The box starts
         // checked and the pay button starts in its enabled style.
         if (!TextUtil.isEmptyString(LocalCache.getSimpleString(activity, "onlineCheckPrepaidProtocol"))) {
             protocolCheck.setCheck(1);
-            payButton.setBackgroundResource(R$drawable.shape_blue_gradient_8);
+            payButton.setBackgroundResource(com.caltevan.car.client.R.drawable.shape_blue_gradient_8);
         }
         // From here on, the pay button style follows the checkbox: gradient when checked, the
         // plain shape when not.
         protocolCheck.setOnCheckListener(this::updatePayButton);
-        TextView otherPayButton = contentView.findViewById(R$id.popup_online_prepaid_other_pay);
+        TextView otherPayButton = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_other_pay);
         RxViewUtils.clicks(otherPayButton, v -> handleOtherPay(activity, v));
-        priceText = contentView.findViewById(R$id.popup_online_prepaid_price);
+        priceText = contentView.findViewById(com.caltevan.car.client.R.id.popup_online_prepaid_price);
     }
 
     /**
@@ -97,7 +92,7 @@ public class OnlinePrepaidPopup extends PopupWindow {
     }
 
     private void updatePayButton(boolean isCheck) {
-        payButton.setBackgroundResource(isCheck ? R$drawable.shape_blue_gradient_8 : R$drawable.car_shape_blue_8_2);
+        payButton.setBackgroundResource(isCheck ? com.caltevan.car.client.R.drawable.shape_blue_gradient_8 : com.caltevan.car.client.R.drawable.car_shape_blue_8_2);
     }
 
     private void handlePay(Activity activity, Void v) {
@@ -137,7 +132,7 @@ public class OnlinePrepaidPopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            setAnimationStyle(R$style.PickerDialogStyle);
+            setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
             showAtLocation(contentView, Gravity.TOP, 0, 0);
         }
         return this;

@@ -11,14 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
-import com.caltevan.car.client.R$mipmap;
 import com.caltevan.client.data.entity.car.OrderStateResult;
 import com.caltevan.client.util.CarTextUtil;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.R$style;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.ImageUtil;
@@ -52,7 +47,7 @@ public class OnlineRecommendPopup extends PopupWindow {
     public OnlineRecommendPopup(Activity activity) {
         super(-1, -1);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        contentView = inflater.inflate(R$layout.popup_car_online_recommend, null);
+        contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_online_recommend, null);
         handler = new MyHandler(activity);
         this.activity = activity;
         setContentView(contentView);
@@ -63,16 +58,16 @@ public class OnlineRecommendPopup extends PopupWindow {
     }
 
     private void initViews() {
-        ConstraintLayout constraintLayout = contentView.findViewById(R$id.popup_recommend_bottom);
+        ConstraintLayout constraintLayout = contentView.findViewById(com.caltevan.car.client.R.id.popup_recommend_bottom);
         AppUtil.isNavigationBarExist(activity, constraintLayout);
-        ImageView closeButton = contentView.findViewById(R$id.online_recommend_close);
+        ImageView closeButton = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_close);
         RxViewUtils.clicks(closeButton, this::handleClose);
-        ensureButton = contentView.findViewById(R$id.online_recommend_ensure);
-        TextView cancelButton = contentView.findViewById(R$id.online_recommend_cancel);
+        ensureButton = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_ensure);
+        TextView cancelButton = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_cancel);
         RxViewUtils.clicks(ensureButton, this::handleEnsure);
         RxViewUtils.clicks(cancelButton, this::handleCancel);
-        starImage = contentView.findViewById(R$id.online_recommend_river_star);
-        starValue = contentView.findViewById(R$id.online_recommend_driver_star_value);
+        starImage = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_river_star);
+        starValue = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_driver_star_value);
     }
 
     /**
@@ -120,45 +115,45 @@ public class OnlineRecommendPopup extends PopupWindow {
      * tick chain, and each chain decrements the shared counter.
      */
     public OnlineRecommendPopup setCarData(OrderStateResult.RecommendCar result) {
-        ImageView carIcon = contentView.findViewById(R$id.online_recommend_car_icon);
-        PicassoUtil.picassoGlideRound(activity, result.getIconUrl(), R$mipmap.car_default_icon, carIcon);
+        ImageView carIcon = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_car_icon);
+        PicassoUtil.picassoGlideRound(activity, result.getIconUrl(), com.caltevan.car.client.R.mipmap.car_default_icon, carIcon);
         String carTypeText = result.getProviderInfo().getProviderName() + "-" + result.getBizName();
-        TextView carType = contentView.findViewById(R$id.online_recommend_car_type);
+        TextView carType = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_car_type);
         carType.setText(carTypeText);
-        TextView carDec = contentView.findViewById(R$id.online_recommend_car_dec);
+        TextView carDec = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_car_dec);
         carDec.setText(result.getBizDis());
         ConstraintLayout.b layoutParams = new ConstraintLayout.b(-2, -2);
-        layoutParams.f = R$id.online_recommend_car_icon;
+        layoutParams.f = com.caltevan.car.client.R.id.online_recommend_car_icon;
         layoutParams.leftMargin = Dip.dip2px(11);
         // With no description, the title is positioned against the icon alone. Otherwise it gets a
         // 27dp top margin and is also positioned against online_recommend_dec.
         if (TextUtil.isEmptyString(result.getBizDis())) {
-            layoutParams.i = R$id.online_recommend_car_icon;
-            layoutParams.l = R$id.online_recommend_car_icon;
+            layoutParams.i = com.caltevan.car.client.R.id.online_recommend_car_icon;
+            layoutParams.l = com.caltevan.car.client.R.id.online_recommend_car_icon;
         } else {
             layoutParams.topMargin = Dip.dip2px(27);
-            layoutParams.j = R$id.online_recommend_dec;
+            layoutParams.j = com.caltevan.car.client.R.id.online_recommend_dec;
         }
         carType.setLayoutParams(layoutParams);
-        TextView orderNum = contentView.findViewById(R$id.online_recommend_driver_orders);
+        TextView orderNum = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_driver_orders);
         orderNum.setText(result.getDriverOrderNum() + "单");
-        ImageView driverHead = contentView.findViewById(R$id.online_recommend_driver_head);
-        PicassoUtil.picassoGlideRound(activity, result.getDriverHead(), R$mipmap.car_driver_head_default, driverHead);
-        TextView driverName = contentView.findViewById(R$id.online_recommend_driver_name);
+        ImageView driverHead = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_driver_head);
+        PicassoUtil.picassoGlideRound(activity, result.getDriverHead(), com.caltevan.car.client.R.mipmap.car_driver_head_default, driverHead);
+        TextView driverName = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_driver_name);
         driverName.setText(result.getDriverName());
-        TextView price = contentView.findViewById(R$id.online_recommend_price);
+        TextView price = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_price);
         price.setText(TextUtil.subZeroAndDot(result.getRealAmount()));// 实付金额
-        TextView discount = contentView.findViewById(R$id.online_recommend_dis);
+        TextView discount = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_dis);
         // The coupon line shows only for a positive discount, with the amount highlighted orange.
         if (result.getDisAmountDouble() > 0) {
             discount.setVisibility(View.VISIBLE);
             String text = TextUtil.subDoubleText(result.getDisAmountDouble());
             String content = "券已抵扣" + text + "元";
-            CharSequence spannableString = TextUtil.getSpannableString(activity, content, text, R$color.cyclic_orange);
+            CharSequence spannableString = TextUtil.getSpannableString(activity, content, text, com.caltevan.car.client.R.color.cyclic_orange);
             discount.setText(spannableString);
         } else
             discount.setVisibility(View.GONE);
-        TextView recommendInfo = contentView.findViewById(R$id.online_recommend_info);
+        TextView recommendInfo = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_info);
         // Pickup mileage is divided by 1000 before the km unit is added, e.g. 2500 becomes 2.5.
         String disText = TextUtil.subZeroAndDot(result.getPrePickupMileageDouble() / 1000) + "公里";
         String timeText = CarTextUtil.secondToMinute(result.getPrePickupUseTimeLong()) + "分钟";
@@ -166,7 +161,7 @@ public class OnlineRecommendPopup extends PopupWindow {
         List<String> stringList = new ArrayList<>();
         stringList.add(disText);
         stringList.add(timeText);
-        CharSequence spannableString = TextUtil.getSpannableStrings(activity, content, stringList, R$color.orange_3);
+        CharSequence spannableString = TextUtil.getSpannableStrings(activity, content, stringList, com.caltevan.car.client.R.color.orange_3);
         recommendInfo.setText(spannableString);
         // Restarts the countdown from the server value; the first tick comes one second later.
         seconds = result.getRemainingTimeInt();
@@ -203,7 +198,7 @@ public class OnlineRecommendPopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else if (!activity.isFinishing()) {
-            setAnimationStyle(R$style.PickerDialogStyle);
+            setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
             showAtLocation(contentView, Gravity.TOP, 0, 0);
         }
         return this;

@@ -1,6 +1,7 @@
 package com.caltevan.client.car.online.widget;
 
 import android.app.Activity;
+import com.caltevan.car.client.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
 import com.caltevan.client.util.RxViewUtils;
 
 /**
@@ -50,13 +48,13 @@ public class OnlineResetAddressView extends LinearLayout {
 
     private void initViews(Activity context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R$layout.include_car_online_reset, this, true);
-        resetPoint = this.findViewById(R$id.online_reset_address_view);
-        noService = this.findViewById(R$id.online_reset_address_no);
-        noServiceTip = this.findViewById(R$id.online_reset_no_tip);
+        inflater.inflate(R.layout.include_car_online_reset, this, true);
+        resetPoint = this.findViewById(R.id.online_reset_address_view);
+        noService = this.findViewById(R.id.online_reset_address_no);
+        noServiceTip = this.findViewById(R.id.online_reset_no_tip);
         resetPoint.getTipView().setText("当前上车点不在服务范围内，叫车会产生运调服务费");
         RxViewUtils.clicks(resetPoint.getStartClick(), this::handleStartClick);
-        locationButton = this.findViewById(R$id.online_reset_location);
+        locationButton = this.findViewById(R.id.online_reset_location);
         locationButton.setOnClickListener(this::handleLocation);
         RxViewUtils.clicks(resetPoint.getButtonView(), this::handleEnsure);
     }
@@ -102,7 +100,7 @@ public class OnlineResetAddressView extends LinearLayout {
      * banner.
      */
     public void setStartHint(String address, boolean isNoService) {
-        resetPoint.setStartHint(address, ContextCompat.getColor(activity, R$color.text_dim));
+        resetPoint.setStartHint(address, ContextCompat.getColor(activity, R.color.text_dim));
         if (isNoService) {
             noServiceTip.setText(address);
             noService.setVisibility(VISIBLE);
@@ -117,7 +115,7 @@ public class OnlineResetAddressView extends LinearLayout {
             resetPoint.resetButtonText();
         }
         startTextCount++;
-        resetPoint.setStartAddress(startAddress, ContextCompat.getColor(activity, R$color.text_dim));
+        resetPoint.setStartAddress(startAddress, ContextCompat.getColor(activity, R.color.text_dim));
         // Setting a real address always hides the no-service banner.
         noService.setVisibility(GONE);
     }

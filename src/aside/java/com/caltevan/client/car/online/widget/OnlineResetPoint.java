@@ -1,6 +1,7 @@
 package com.caltevan.client.car.online.widget;
 
 import android.content.Context;
+import com.caltevan.car.client.R;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,10 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.caltevan.car.client.R$color;
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
-import com.caltevan.car.client.R$mipmap;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.TextUtil;
 
@@ -47,13 +44,13 @@ public class OnlineResetPoint extends LinearLayout {
 
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R$layout.widget_car_reset_address, this, true);
-        startLayout = findViewById(R$id.map_reset_address_start);
-        startText = findViewById(R$id.map_reset_address_start_text);
-        startTips = findViewById(R$id.map_reset_address_start_tips);
-        tipLayout = findViewById(R$id.map_reset_address_tip_layout);
-        distanceText = findViewById(R$id.map_reset_address_distance);
-        buttonText = findViewById(R$id.map_reset_address_click);
+        inflater.inflate(R.layout.widget_car_reset_address, this, true);
+        startLayout = findViewById(R.id.map_reset_address_start);
+        startText = findViewById(R.id.map_reset_address_start_text);
+        startTips = findViewById(R.id.map_reset_address_start_tips);
+        tipLayout = findViewById(R.id.map_reset_address_tip_layout);
+        distanceText = findViewById(R.id.map_reset_address_distance);
+        buttonText = findViewById(R.id.map_reset_address_click);
     }
 
     public TextView getButtonView() {
@@ -84,10 +81,10 @@ public class OnlineResetPoint extends LinearLayout {
         }
         String text = "你将从 " + address + " 上车";
         // Only the address part is highlighted.
-        CharSequence spannableString = TextUtil.getSpannableString(context, text, address, R$color.blue_text_8);
+        CharSequence spannableString = TextUtil.getSpannableString(context, text, address, R.color.blue_text_8);
         startText.setText(spannableString);
         startText.setTextColor(color);
-        Drawable rightDrawable = ContextCompat.getDrawable(context, R$mipmap.icon_next);
+        Drawable rightDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_next);
         // setCompoundDrawables uses the drawable's own bounds, so they are set to a 12dp square
         // first. A null drawable leaves no arrow.
         if (rightDrawable != null)

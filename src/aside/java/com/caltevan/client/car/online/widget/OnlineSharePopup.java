@@ -11,11 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.caltevan.car.client.R$id;
-import com.caltevan.car.client.R$layout;
-import com.caltevan.car.client.R$string;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.lib.R$style;
 import com.caltevan.lib.util.AppUtil;
 
 /**
@@ -33,7 +29,7 @@ public class OnlineSharePopup extends PopupWindow {
     public OnlineSharePopup(Activity activity) {
         super(-1, -1);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        contentView = inflater.inflate(R$layout.popup_car_online_share, null);
+        contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_online_share, null);
         setContentView(contentView);
         // Taps outside are handled, unlike the prepaid popup.
         setOutsideTouchable(true);
@@ -42,17 +38,17 @@ public class OnlineSharePopup extends PopupWindow {
     }
 
     private void initViews(Activity activity) {
-        LinearLayout linearLayout = contentView.findViewById(R$id.online_share_root);
+        LinearLayout linearLayout = contentView.findViewById(com.caltevan.car.client.R.id.online_share_root);
         AppUtil.isNavigationBarExist(activity, linearLayout);
-        TextView weChatText = contentView.findViewById(R$id.online_share_wechat);
+        TextView weChatText = contentView.findViewById(com.caltevan.car.client.R.id.online_share_wechat);
         // The WeChat glyph is a string resource that renders correctly only in this asset font.
         // The font is loaded again for each popup built.
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/iconfont.ttf");
         weChatText.setTypeface(typeface);
-        weChatText.setText(R$string.icon_wx_1);
-        LinearLayout shareButton = contentView.findViewById(R$id.online_share_click);
+        weChatText.setText(com.caltevan.car.client.R.string.icon_wx_1);
+        LinearLayout shareButton = contentView.findViewById(com.caltevan.car.client.R.id.online_share_click);
         RxViewUtils.clicks(shareButton, this::handleShare);
-        ImageView closeButton = contentView.findViewById(R$id.online_share_close);
+        ImageView closeButton = contentView.findViewById(com.caltevan.car.client.R.id.online_share_close);
         RxViewUtils.clicks(closeButton, this::handleClose);
     }
 
@@ -81,7 +77,7 @@ public class OnlineSharePopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            setAnimationStyle(R$style.PickerDialogStyle);
+            setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
             showAtLocation(contentView, Gravity.TOP, 0, 0);
         }
         return this;
