@@ -36,40 +36,6 @@ public class UserCommentResultG {
         private boolean customTip;
         private int maxLabel;
 
-        /** A shallow copy: the copy shares this dimension's way list until it is given its own. */
-        public CommentDimension copy() {
-            CommentDimension copy = new CommentDimension();
-            copy.commentContentId = commentContentId;
-            copy.commentEvaluationWayList = commentEvaluationWayList;
-            copy.content = content;
-            copy.name = name;
-            copy.score = score;
-            copy.templateDimensionNo = templateDimensionNo;
-            copy.customTip = customTip;
-            copy.maxLabel = maxLabel;
-            return copy;
-        }
-
-        public void setCommentEvaluationWayList(List<EvaluationWay> commentEvaluationWayList) {
-            this.commentEvaluationWayList = commentEvaluationWayList;
-        }
-
-        public boolean isCustomTip() {
-            return customTip;
-        }
-
-        public void setCustomTip(boolean customTip) {
-            this.customTip = customTip;
-        }
-
-        public int getMaxLabel() {
-            return maxLabel;
-        }
-
-        public void setMaxLabel(int maxLabel) {
-            this.maxLabel = maxLabel;
-        }
-
         public String getCommentContentId() {
             return this.commentContentId;
         }
@@ -95,6 +61,42 @@ public class UserCommentResultG {
 
         public String getTemplateDimensionNo() {
             return this.templateDimensionNo;
+        }
+
+        /** The dimension shows its own tip: no star title, green labels. */
+        public boolean isCustomTip() {
+            return this.customTip;
+        }
+
+        /** How many labels to show at most; 0 shows them all. */
+        public int getMaxLabel() {
+            return this.maxLabel;
+        }
+
+        public void setCustomTip(boolean customTip) {
+            this.customTip = customTip;
+        }
+
+        public void setMaxLabel(int maxLabel) {
+            this.maxLabel = maxLabel;
+        }
+
+        public void setCommentEvaluationWayList(List<EvaluationWay> commentEvaluationWayList) {
+            this.commentEvaluationWayList = commentEvaluationWayList;
+        }
+
+        /** A shallow copy: the copy shares this dimension's way list until it is given its own. */
+        public CommentDimension copy() {
+            CommentDimension copy = new CommentDimension();
+            copy.commentContentId = commentContentId;
+            copy.commentEvaluationWayList = commentEvaluationWayList;
+            copy.content = content;
+            copy.name = name;
+            copy.score = score;
+            copy.templateDimensionNo = templateDimensionNo;
+            copy.customTip = customTip;
+            copy.maxLabel = maxLabel;
+            return copy;
         }
     }
 

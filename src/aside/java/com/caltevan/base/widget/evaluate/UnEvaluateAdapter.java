@@ -19,10 +19,6 @@ public class UnEvaluateAdapter extends BaseQuickAdapter<CommentTemplateG.Templat
 
     private EvaluateView.OnStartListener startListener;
 
-    public UnEvaluateAdapter(List<CommentTemplateG.TemplateDimension> data) {
-        this(null, data);
-    }
-
     public UnEvaluateAdapter(Context context, List<CommentTemplateG.TemplateDimension> data) {
         super(R.layout.item_lib_evaluate, data);
         this.context = context;

@@ -1167,7 +1167,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                     initAdvertView(
                         it,
                         this@OnlineCarFragment.bizTabCode,
-                        "",
+                        null,
                         locationBean?.adCode ?: BaseApplication.getInstance()?.cacheCity?.centerAdCode ?: "000000",
                         null,
                         binding.banner,
@@ -1282,7 +1282,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
                 initAdvertView(
                     AdvertType.HOME,
                     bizTabCode,
-                    "",
+                    null,
                     city.cityNo ?: "",
                     null,
                     binding.banner,

@@ -172,7 +172,7 @@ class OrderEvaluateView @JvmOverloads constructor(
             // One empty dimension is enough to render a single row in the inline list.
             val dimension = CommentTemplateG.TemplateDimension()
             dimensions.add(dimension)
-            val adapter = UnEvaluateAdapter(dimensions)
+            val adapter = UnEvaluateAdapter(context, dimensions)
             // Tapping an item in the inline list stores its index, so the popup opens with that
             // index preselected.
             adapter.setOnStartListener { checkIndex: Int ->
