@@ -22,8 +22,9 @@ import androidx.core.content.FileProvider;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
-import com.caltevan.ticket.MyApplication;
-import com.caltevan.ticket.main.BaseTicketActivity;
+import com.caltevan.app.MyApplication;
+import com.caltevan.base.BaseApplication;
+import com.caltevan.ticket.mvp.BaseTicketActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -200,12 +201,12 @@ public class AppUtil {
 
     public static int getScreenWidth( ) {
         // Returns 0 when there is no current activity.
-        if( MyApplication.getInstance ().getActivity() == null ){
+        if( BaseApplication.getInstance().getActivity() == null ){
             return 0;
         }
         DisplayMetrics dm = new DisplayMetrics();
         //获取屏幕信息
-        MyApplication.getInstance ().getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+        BaseApplication.getInstance().getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         return dm.widthPixels;
     }
 
@@ -302,7 +303,7 @@ public class AppUtil {
         if (file.exists() && context != null) {
             // The installer opens only when the package's signature matches this app's installed
             // signature. Otherwise a toast reports the failure.
-            if (veritySignature(MyApplication.getInstance ().getActivity(), "com.zh.carbyticket", file.getPath())) {
+            if (veritySignature(BaseApplication.getInstance().getActivity(), "com.zh.carbyticket", file.getPath())) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri;
                 // From N on, a file: URI handed to another app throws, so a content URI from the
@@ -321,7 +322,7 @@ public class AppUtil {
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 context.startActivity(intent);
             } else
-                ToastUtil.showShortToast(MyApplication.getInstance ().getActivity(), "升级失败，签名错误");
+                ToastUtil.showShortToast(BaseApplication.getInstance().getActivity(), "升级失败，签名错误");
         }
     }
     /**

@@ -3,7 +3,7 @@ package com.caltevan.ticket.data.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.caltevan.ticket.MyApplication;
+import com.caltevan.app.MyApplication;
 import com.caltevan.ticket.data.dao.bean.DaoMaster;
 import com.caltevan.ticket.data.dao.bean.DaoSession;
 

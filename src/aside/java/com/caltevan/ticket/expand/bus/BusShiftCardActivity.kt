@@ -332,7 +332,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ListTitle
     }
     /**开始地图导航*/
     private fun startNavigation(mapName: String, endName: String, end: LatLng) {
-        MapNavigationHelper.startToMapNavigation(this, mapName, endName = endName, endLatLng = end)
+        MapNavigationHelper.startToMapNavigation(this, mapName, endName = endName, toPosition = end)
     }
 
     override fun onDestroy() {

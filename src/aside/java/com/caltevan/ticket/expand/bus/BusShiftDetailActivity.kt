@@ -169,7 +169,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
             // Remaining tickets are checked before the purchase limit, so a sold-out shift shows
             // the stock message. With no shift result the limit is 0 and nothing can be added.
             override fun isCanAdd(): Boolean {
-                val count = mDataBinding.contactView.contactCount
+                val count = mDataBinding.contactView.getContactCount()
                 if (count >= mPresenter.getRemainCount()) {
                     toast("余票不足，请选购其他班次")
                     return false
@@ -346,7 +346,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
             } else {
                 setCarryChild(0, false)
             }
-            setChildInfo(mPresenter.isCanBuyChild(), mBusShift.childUseAdultIdcard == "1")
+            setChildInfo(mPresenter.isCanBuyChild(), mBusShift.getChildUseAdultIdcard() == "1")
             setTicketCount(mPresenter.getRemainCount(), mBusShift.seatAmountInt, "")
             setAllowTicket(mBusShift.allowIdCardType ?: "")
         }
@@ -360,8 +360,8 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         val type = shiftInfo?.scheduleTypeEnum
         val isCustom = type == ScheduleType.SHIFT_CUSTOM
         val toastMsg = when {
-            isCustom && null == mDataBinding.shiftChoiceView.choiceStart -> "请先选择上车点"
-            isCustom && null == mDataBinding.shiftChoiceView.choiceEnd -> "请先选择下车点"
+            isCustom && null == mDataBinding.shiftChoiceView.getChoiceStart() -> "请先选择上车点"
+            isCustom && null == mDataBinding.shiftChoiceView.getChoiceEnd() -> "请先选择下车点"
             list.isEmpty() -> "请至少添加一个乘客信息"
             phone.isNullOrBlank() -> "请填写取票人手机号"
             !TextUtil.isMobileNum(phone) -> "请输入正确的手机号"
@@ -370,7 +370,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         if (toastMsg.isNotEmpty()) {
             toast(toastMsg)
         } else {
-            val check = mDataBinding.tipView.isCheck
+            val check = mDataBinding.tipView.isCheck()
             if (!check) {
                 showProtocolDialog()
             } else {
@@ -391,8 +391,8 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
      * 自定义班次选定上下车点后重新查询班次
      */
     private fun refreshShiftInfo() {
-        val choiceStart = mDataBinding.shiftChoiceView.choiceStart
-        val choiceEnd = mDataBinding.shiftChoiceView.choiceEnd
+        val choiceStart = mDataBinding.shiftChoiceView.getChoiceStart()
+        val choiceEnd = mDataBinding.shiftChoiceView.getChoiceEnd()
         if (null != choiceStart && null != choiceEnd) {
             // Asks again only after both points are chosen, using the chosen boarding time,
             // alighting name and boarding code.
@@ -562,7 +562,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         val alightings  = shiftInfo?.alightings?.run { ArrayList(this) }
         // The current choice and the point list are sent only when the shift has alighting points.
         if(null != alightings){
-            intent.putExtra("choiceEnd",mDataBinding.shiftChoiceView.choiceEnd)
+            intent.putExtra("choiceEnd",mDataBinding.shiftChoiceView.getChoiceEnd())
             intent.putParcelableArrayListExtra("alightings",alightings)
         }
         customStartLauncher(alightingLauncher,intent)
@@ -573,7 +573,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         val boardings = shiftInfo?.boardings?.run { ArrayList(this) }
         // The current choice and the point list are sent only when the shift has boarding points.
         if(null != boardings){
-            intent.putExtra("choiceStart",mDataBinding.shiftChoiceView.choiceStart)
+            intent.putExtra("choiceStart",mDataBinding.shiftChoiceView.getChoiceStart())
             intent.putParcelableArrayListExtra("boardings",boardings)
         }
         customStartLauncher(boardingLauncher,intent)
@@ -592,12 +592,12 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
             resetPriceDisplay()
             return
         }
-        val size = mDataBinding.contactView.contactCount
+        val size = mDataBinding.contactView.getContactCount()
         val childSize = mDataBinding.contactView.childrenCount
         val halfSize = size - childSize
 
         val free = mDataBinding.contactView.carryCount
-        val realSize = mDataBinding.contactView.getTotalCount()
+        val realSize = mDataBinding.contactView.totalCount
         var freeStr = ""
         if (free > 0) {
             freeStr = "(免票儿童$free" + "人)"
@@ -619,11 +619,11 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         }
         if (null != mShiftDetailResult) {
             if (mShiftDetailResult.servicePriceInt > 0.00)
-                priceList.add(PriceBean(getString(R.string.service_charge), "¥${mShiftDetailResult.servicePrice}", "x${size}人"))
+                priceList.add(PriceBean(getString(R.string.service_charge), "¥${mShiftDetailResult.getServicePrice()}", "x${size}人"))
             if (halfSize > 0)
-                priceList.add(PriceBean(getString(R.string.person_ticket), "¥${mShiftDetailResult.fullPrice}", "x${halfSize}人"))
+                priceList.add(PriceBean(getString(R.string.person_ticket), "¥${mShiftDetailResult.getFullPrice()}", "x${halfSize}人"))
             if (childSize > 0)
-                priceList.add(PriceBean(getString(R.string.child_ticket), "¥${mShiftDetailResult.halfPrice}", "x${childSize}人"))
+                priceList.add(PriceBean(getString(R.string.child_ticket), "¥${mShiftDetailResult.getHalfPrice()}", "x${childSize}人"))
             //保费按全票价计算
             if (mShiftDetailResult.scheduleTypeEnum == ScheduleType.SHIFT_BST) {
                 val preRate = mShiftDetailResult.getPremiumRateInt().toBigDecimal()
@@ -1069,7 +1069,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
     }
 
     private fun startMapNavigation(mapName: String, endName: String, latLng: LatLng) {
-        MapNavigationHelper.startToMapNavigation(this, mapName, endName = endName, endLatLng = latLng)
+        MapNavigationHelper.startToMapNavigation(this, mapName, endName = endName, toPosition = latLng)
     }
 
     override fun notifyNativePay(orderNo: String) {

@@ -14,9 +14,12 @@ import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.base.data.enums.RecordType;
 import com.caltevan.base.data.global.CouponMatchResultG;
 import com.caltevan.base.data.global.CouponRequest;
+import com.caltevan.base.data.enums.NoticeType;
 import com.caltevan.base.data.global.MemberCardResultG;
+import com.caltevan.base.data.global.MemberLineResultG;
 import com.caltevan.base.data.global.MemberMatchResultG;
 import com.caltevan.base.data.global.PassengerResultG;
+import com.caltevan.base.data.global.ProtocolResultG;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.util.log.LogF;
@@ -36,12 +39,14 @@ import com.caltevan.ticket.data.entity.bus.LockResult;
 import com.caltevan.ticket.data.entity.bus.PayForwardResult;
 import com.caltevan.ticket.data.entity.bus.ShiftDetailResult;
 import com.caltevan.ticket.data.entity.main.MapStationResult;
+import com.caltevan.ticket.data.enums.BizTradeType;
 import com.caltevan.ticket.data.enums.ScheduleType;
+import com.caltevan.ticket.data.enums.TicketProtocolType;
 import com.caltevan.ticket.data.enums.TicketPassengerType;
 import com.caltevan.ticket.data.enums.TicketRecordType;
-import com.caltevan.ticket.http.model.BusModel;
-import com.caltevan.ticket.main.presenter.TicketBasePresenter;
-import com.caltevan.ticket.main.widget.TicketBaseView;
+import com.caltevan.ticket.main.widget.BaseTicketView;
+import com.caltevan.ticket.mvp.BaseTicketPresenter;
+import com.caltevan.ticket.mvp.model.BusModel;
 import com.caltevan.ticket.util.TicketTextUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -58,12 +63,12 @@ import org.greenrobot.greendao.query.WhereCondition;
  * Presenter for the bus shift detail and order screen. The view reads the public fields below
  * directly, and every request reports back through a BusShiftDetailView callback.
  */
-public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailPresenter.BusShiftDetailView,BusModel> {
+public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailPresenter.BusShiftDetailView,BusModel> {
 
     private GreenDaoBaseG<UserInfoResultG, UserInfoResultGDao> userInfoDao;  //用户信息缓存
     /**
-     * Set only by getFreeInsuranceMatch. It is cleared when the server reports no match, so
-     * lockTicket sends a person only from the latest successful match.
+     * Set only by matchFreeInsurance. It is cleared when the server reports no match, so
+     * submitOrder sends a person only from the latest successful match.
      */
     private FreeMatchResult.MatchInfo freeMatchPerson;
     private GreenDaoBase<ConfigBusBean, ConfigBusBeanDao> configBusDao;
@@ -94,17 +99,41 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
      */
     public int mChildCount = 0;  //儿童数量
 
+    public ShiftDetailResult getShiftResult() {
+        return mShiftDetailResult;
+    }
+
+    public BusInsuranceModel getInsuranceModel() {
+        return mCheckedInsuranceModel;
+    }
+
+    public CouponMatchResultG getCouponMatch() {
+        return mCouponDetail;
+    }
+
+    public CouponMatchResultG.CouponMatchInfo getChoiceCoupon() {
+        return mCouponChoice;
+    }
+
+    public void setChoiceCoupon(CouponMatchResultG.CouponMatchInfo coupon) {
+        mCouponChoice = coupon;
+    }
+
+    public MemberMatchResultG getMemberMatch() {
+        return mMatchMember;
+    }
+
     /**
      * 查询乘客列表
      */
-    public void getContactList(final boolean hasContact){
+    public void requestContacts(final boolean hasContact){
         if(TextUtil.isEmptyString(BaseApplication.getInstance().getUserToken())){
             return;
         }
         Map<String,String> params = new HashMap<>();
         params.put("userNo", BaseApplication.getInstance().getUserToken());
         params.put("needCheck","false");
-        mModel.getPassengerListG(params,
+        mModel.getPassengerList(params,
                 new SingleCallBack<BaseResult<List<PassengerResultG>>>() {
                     @Override
                     public void onResult(BaseResult<List<PassengerResultG>> baseResult) {
@@ -123,6 +152,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
                             }
                             // The list is rebuilt on every successful response. The popup opens
                             // only when the caller asked for it.
+                            mView.notifyContactList(mContactList);
                             if(hasContact){
                                 mView.showContactPopup();
                             }
@@ -135,14 +165,18 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
                     public void onError(Throwable e) {
                         mView.netError(e);
                     }
-                });
+                }, message -> mView.toast(message));
+    }
+
+    public void requestShiftDetail(BusShiftInfo item, String drivDate, String stopName, String boardingCode) {
+        requestShiftDetail(item, drivDate, stopName, boardingCode, false);
     }
 
     /**
      * 访问余票查询
      * @param drivDate
      **/
-    public void getShiftDetail(BusShiftInfo item,String drivDate, String stopName, String boardingCode, String actualQuery) {
+    public void requestShiftDetail(BusShiftInfo item,String drivDate, String stopName, String boardingCode, boolean actualQuery) {
         Map<String,String> params = new HashMap<>();
         params.put("startStationNo",item.getStartStationNo());
         // Without a stop name the shift's own drvTime and stopName are sent. With a stop name, the
@@ -157,8 +191,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         if(!TextUtil.isEmptyString(boardingCode)){
             params.put("boardingCode", boardingCode);
         }
-        // Passed through unchanged, so a null actualQuery is sent as a null value.
-        params.put("isActualQuery", actualQuery);
+        params.put("isActualQuery", actualQuery ? "1" : "0");
         mView.loading();
         mModel.getSignSchedule(params, new SingleCallBack<BaseResult<ShiftDetailResult>>() {
             @Override
@@ -167,11 +200,16 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
                 if(result.isSuccessWithOutMsg()){
                     mShiftDetailResult = result.getBody();
                     if(result.getBody().getInsProducts() != null ) {
-                        // Products are appended to whatever mInsuranceModels already holds. A null
-                        // product list leaves it untouched.
+                        // A query after the custom points are chosen replaces the products of the
+                        // first one. A null product list leaves them untouched.
+                        mInsuranceModels.clear();
                         mInsuranceModels.addAll(result.getBody().getInsProducts());
                     }
-                    mView.notifyShiftDetail();
+                    // The query after the custom points are chosen is the actual one.
+                    if(actualQuery)
+                        mView.notifyMultiShiftDetail();
+                    else
+                        mView.notifyShiftDetail();
                 }else if("-20008".equals(result.getPubResponse().getCode())){
                     mView.showPopup(result.getPubResponse().getMsg());
                 }else if(TicketTextUtil.isExpire(result.getPubResponse().getCode())){
@@ -192,7 +230,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
      * 获取站点信息
      * @param stationNo
      * */
-    public void getStationData(String stationNo){
+    public void requestStation(String stationNo){
         Map<String,String> params = new HashMap<>();
         params.put("stationNo", stationNo);
         params.put("mapType", "0");
@@ -252,9 +290,22 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     }
 
     /**
+     * 初始化优惠券状态: no coupon is chosen or matched yet, and the ticket taker's phone is the
+     * user's (read again after a login).
+     */
+    public void initCouponState(){
+        mCouponChoice = null;
+        mCouponDetail = null;
+        getUserPhone();
+    }
+
+    /**
      * 获取电话号码
      */
     public void getUserPhone(){
+        if(TextUtil.isEmptyString(BaseApplication.getInstance().getUserToken())){
+            return;
+        }
         // Lookup order is memory, then the local cache, then the network. The network path returns
         // early because getUserInfo notifies the phone from its own callback.
         if(userInfoResult == null){
@@ -273,33 +324,31 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 是否允许购买儿童票
      * */
-    public boolean isAllowSellChildTicket(){
+    public boolean isCanBuyChild(){
         // An empty allowed-type string means every type is allowed. contains is a substring test
         // on the ticket type code. SHIFT_BST schedules never allow it, and mShiftDetailResult must
         // already be loaded.
         String allow = mShiftDetailResult.getAllowTicketType();
         return (TextUtil.isEmptyString(allow) || allow
-                .contains(TicketPassengerType.CHILD.getType())) && mShiftDetailResult.getScheduleType() != ScheduleType.SHIFT_BST;
+                .contains(TicketPassengerType.CHILD.getType())) && mShiftDetailResult.getScheduleTypeEnum() != ScheduleType.SHIFT_BST;
     }
 
     /**
      * 是否允许购买携童票
      * */
-    public boolean isAllowSellCarryChildTicket(){
+    public boolean isCanCarryChild(){
         String allow = mShiftDetailResult.getAllowTicketType();
         return (TextUtil.isEmptyString(allow) || allow
-                .contains(TicketPassengerType.EXTRA_CHILD.getType())) && mShiftDetailResult.getScheduleType() != ScheduleType.SHIFT_BST;
+                .contains(TicketPassengerType.EXTRA_CHILD.getType())) && mShiftDetailResult.getScheduleTypeEnum() != ScheduleType.SHIFT_BST;
     }
 
     /**
      * 是否允许购买保险
      * */
-    public boolean isAllowSellInsurance(){
-        // A null shift or a null isIns flag both count as not allowed. Any value other than FALSE
-        // allows insurance.
+    public boolean isHaveInsurance(){
+        // A null shift counts as not allowed; only the flag "1" allows insurance.
         return mShiftDetailResult != null
-                && mShiftDetailResult.getIsIns() != null
-                && mShiftDetailResult.getIsIns() != BooleanType.FALSE;
+                && mShiftDetailResult.isIns();
     }
 
     /**
@@ -309,7 +358,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         int childNumber = 0;
         // Returns 0 whenever child tickets are not allowed, even if the list contains CHILD riders
         // or isAsChild entries.
-        if(isAllowSellChildTicket()){
+        if(isCanBuyChild()){
             for(PassengerResultG info : list){
                 if(info.getRiderType() == PassengerType.CHILD || info.isAsChild()){
                     childNumber++;
@@ -395,12 +444,15 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
      * @param contactPhone
      * @param hasIns
      * @param boardingCode
+     * @param revenueCode the chosen sell-point strategy, sent as the service package
+     * @param contacts the passengers
      */
-    public void lockTicket(String contactPhone,  boolean hasIns, boolean canRefund, String boardingCode, boolean freeInsurance, String couponCardNo){
-        // Nothing happens until getShiftDetail has stored a result.
+    public void submitOrder(String contactPhone,  boolean hasIns, boolean canRefund, String boardingCode, boolean freeInsurance, String couponCardNo, String revenueCode, List<PassengerResultG> contacts){
+        // Nothing happens until requestShiftDetail has stored a result.
         if(mShiftDetailResult == null){
             return;
         }
+        setContacts(contacts);
         // The local flag is written before the request is sent, so it is set whether or not
         // locking succeeds.
         LocalCache.writeSimpleString(mContext,"ticket_shift_check","1");
@@ -411,7 +463,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         params.put("signId",mShiftDetailResult.getSignId());
         params.put("stopName",mShiftDetailResult.getStopName());
         // Passengers are insured only when the shift allows insurance and the caller asked for it.
-        params.put("passengers",buildPassengerMaps(mContacts,isAllowSellInsurance() && hasIns, isAllowSellChildTicket()));
+        params.put("passengers",buildPassengerMaps(mContacts,isHaveInsurance() && hasIns, isCanBuyChild()));
         params.put("contactPerson","");
         params.put("contactPhone",contactPhone);
         // The product number depends only on hasIns, and an empty passenger list yields "".
@@ -425,7 +477,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         if(!TextUtil.isEmptyString(boardingCode)){
             params.put("boardingCode", boardingCode);
         }
-        // Requires both the caller's flag and a stored match from getFreeInsuranceMatch.
+        // Requires both the caller's flag and a stored match from matchFreeInsurance.
         if(freeInsurance && freeMatchPerson != null){
             Map<String,String> freeMatch = new HashMap<>();
             freeMatch.put("phone",freeMatchPerson.getPhone());
@@ -435,6 +487,9 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         }
 
         params.put("couponCardNo", couponCardNo);
+        if(!TextUtil.isEmptyString(revenueCode)){
+            params.put("servicePackageNo", revenueCode);
+        }
         params.put("couponNewed", "1");
         params.put("userType", "common");
         mView.loadingNoCancel();
@@ -450,10 +505,10 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
                     RecordEvent.umRecordSubmit(mContext,BizType.TICKET.getType(),userInfoResult,result.getBody().getOrderNo(),
                             result.getBody().getServerTime(),mShiftDetailResult.getStartStationNo(),mShiftDetailResult.getStartStationName());
 
-                    mModel.recordUploadToBST(RecordType.RECORD_SUBMIT_LOCATION.getCode(),BizType.TICKET.getType(),result.getBody().getOrderNo());
+                    mModel.recordUploadToBst(RecordType.RECORD_SUBMIT_LOCATION.getCode(),BizType.TICKET.getType(),result.getBody().getOrderNo());
                     requestPayForward(result.getBody().getOrderNo());
                 }else if("1020013".equals(result.getPubResponse().getCode())){
-                    mView.notifyHaveOrder();
+                    mView.notifyHaveOrder(result.getBody() == null ? "" : result.getBody().getOrderNo());
                 }else if("B00038".equals(result.getPubResponse().getCode())){
                     mView.showPopup(result.getPubResponse().getMsg());
                 }else if(isExpire(result.getPubResponse().getCode())){
@@ -517,7 +572,10 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 获取最大可购票数
      * */
-    public int getMaxSellSeat() {
+    public int getRemainCount() {
+        if(mShiftDetailResult == null){
+            return 0;
+        }
         // Seats are used only when they are below the maximum sell number; otherwise the cap is a
         // fixed 5. Seats 3 with max 5 gives 3, seats 10 with max 5 gives 5, and seats 10 with max
         // 8 also gives 5.
@@ -527,12 +585,12 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 获取默认保险（选中的保险默认为第一个）
      * */
-    public void getDefaultInsurance(){
+    public void requestInsurance(){
         // The first checked model is stored as a clone. The fallback to the first entry below
         // stores the list element itself.
         for(BusInsuranceModel model : mInsuranceModels){
-           if(model.getChecked().isType()){
-               mCheckedInsuranceModel = model.clone();
+           if(model.isChecked()){
+               mCheckedInsuranceModel = model.cloneInfo();
                break;
            }
         }
@@ -553,7 +611,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
         String productNo = "";
         if(seatAmount > 0 && mCheckedInsuranceModel != null && mInsuranceModels.size() > 0){
            for(BusInsuranceModel model : mInsuranceModels){
-               if(model.getChecked().isType()){
+               if(model.isChecked()){
                    productNo = model.getProductNo();
                }
             }
@@ -569,7 +627,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 获取配置的值
      * */
-    public String getConfig(String config){
+    public String getGlobalConfig(String config){
         // Returns the value of the first row with this key, or "" when the key is absent.
         WhereCondition searchKey = ConfigBusBeanDao.Properties.Key.eq(config);
         List<ConfigBusBean> configs = configBusDao.searchEveryWhere(searchKey);
@@ -610,7 +668,8 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 匹配免费保险乘车人
      * */
-    public void getFreeInsuranceMatch(final String phone){
+    public void matchFreeInsurance(final String phone, List<PassengerResultG> contacts){
+        setContacts(contacts);
         Map<String,Object> params = new HashMap<>();
         params.put("contactPhone",phone);
         List<Map<String,Object>> persons = new ArrayList<>();
@@ -668,7 +727,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 根据会员卡号查询会员卡详情
      * */
-    public void getMemberCardOne(String no, final int number){
+    public void requestMemberRight(String no, final int number){
         Map<String,String> params = new HashMap<>();
         params.put("memberCardId",no);
         mView.loading();
@@ -693,7 +752,8 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
      * @param price 可用价格
      * @description: 会员卡匹配
      */
-    public void getMemberMatch(String no, double price){
+    public void requestMemberMatch(String no, double price, List<PassengerResultG> contacts){
+        setContacts(contacts);
         Map<String,Object> params = new HashMap<>();
         params.put("memberCardId",no);
         // The amount is sent as text, so 12.5 becomes "12.5".
@@ -727,7 +787,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
                 }else if(type == OrderDiscountType.DISCOUNT_PRODUCT){
                     // Half price applies only to CHILD riders and only when child tickets are
                     // allowed. isAsChild passengers pay full price here.
-                    if(isAllowSellChildTicket() && mContacts.get(i).getRiderType() == PassengerType.CHILD) {
+                    if(isCanBuyChild() && mContacts.get(i).getRiderType() == PassengerType.CHILD) {
                         money = mShiftDetailResult.getHalfPrice();
                     }else {
                         money = mShiftDetailResult.getFullPrice();
@@ -762,10 +822,10 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     /**
      * 获取优惠券列表
      * */
-    public void getCouponList(double price){
+    public void requestCouponMatch(double price, List<PassengerResultG> contacts){
         // The request body is built from the same CouponRequest fields that getCouponRequest fills
         // in.
-        CouponRequest request = getCouponRequest(price);
+        CouponRequest request = getCouponRequest(price, contacts);
         Map<String,Object> params = new HashMap<>();
         params.put("orderTime",request.getOrderTime());
         params.put("orderAmount", request.getOrderAmount());
@@ -814,9 +874,10 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
 
     /**
      * Builds one card entry per current passenger, with the same half-price rule as
-     * getMemberMatch. orderTime is the device clock at call time.
+     * requestMemberMatch. orderTime is the device clock at call time.
      */
-    public CouponRequest getCouponRequest(double price){
+    public CouponRequest getCouponRequest(double price, List<PassengerResultG> contacts){
+        setContacts(contacts);
         CouponRequest request = new CouponRequest();
         request.setOrderTime(DateUtil.getDateTimeString(System.currentTimeMillis()));
         request.setOrderAmount(""+price);
@@ -844,7 +905,7 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
 
             cardInfo.setCardName(name);
             cardInfo.setServicePrice(mShiftDetailResult.getServicePrice());
-            cardInfo.setTicketPrice(""+ (isAllowSellChildTicket()
+            cardInfo.setTicketPrice(""+ (isCanBuyChild()
                     && mContacts.get(i).getRiderType() == PassengerType.CHILD
                     ? mShiftDetailResult.getHalfPrice() : mShiftDetailResult.getFullPrice()));
             cardList.add(cardInfo);
@@ -862,11 +923,21 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
 
 
 
+    /**
+     * The passengers are the screen's; each request that needs them is handed the current list.
+     */
+    private void setContacts(List<PassengerResultG> contacts){
+        if(contacts != mContacts){
+            mContacts.clear();
+            mContacts.addAll(contacts);
+        }
+    }
+
     public int getContactCount(){
         return mContacts.size();
     }
 
-    public boolean isInTimeRefund(){
+    public boolean isNeedEnsureDate(){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String nowDateTime = simpleDateFormat.format(new Date());
 
@@ -882,18 +953,18 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
     public void lockTimeCanRefund(String contactPhone,  boolean hasIns, boolean hasFreeIns, String couponCardNo){
         // Inside the refund window, the view asks the user to confirm first. Otherwise the ticket
         // is locked right away as non-refundable, using the shift's boarding code.
-        if(isInTimeRefund()){
+        if(isNeedEnsureDate()){
             mView.notifyEnsureDate();
         }else{
             boolean canRefund = false;
-            lockTicket(contactPhone, hasIns,  canRefund, mShiftDetailResult.getBoardingCode(), hasFreeIns, couponCardNo);
+            submitOrder(contactPhone, hasIns,  canRefund, mShiftDetailResult.getBoardingCode(), hasFreeIns, couponCardNo, "", mContacts);
         }
     }
 
     /**
      * 上传乘客点击
      * */
-    public void recordClickDetail(){
+    public void showPriceDetail(){
         MobclickAgent.onEvent(mContext,TicketRecordType.BUS_MAKE_ORDER_DETAIL_CK.getCode());
     }
 
@@ -1039,22 +1110,91 @@ public class BusShiftDetailPresenter extends TicketBasePresenter<BusShiftDetailP
 
 
 
+    public void requestInsuranceProtocol(){
+        requestInsuranceProtocol(false, false);
+    }
+
+    public void requestInsuranceProtocol(boolean isCheck){
+        requestInsuranceProtocol(isCheck, false);
+    }
+
+    /**
+     * 查询投保协议: the popup shows its text with the agree button when isCheck, and goes on with
+     * the submit when isRequest.
+     */
+    public void requestInsuranceProtocol(final boolean isCheck, final boolean isRequest){
+        Map<String,Object> params = new HashMap<>();
+        params.put("code", TicketProtocolType.BUS_INSURANCE_PROTOCOL.getCode());
+        params.put("bizType", TicketProtocolType.BUS_INSURANCE_PROTOCOL.getBizType());
+        params.put("type", NoticeType.PROTOCOL.getType());
+        params.put("channel", "");
+        mView.loading();
+        mModel.getProtocol(params, new SingleCallBack<BaseResult<ProtocolResultG>>() {
+            @Override
+            public void onResult(BaseResult<ProtocolResultG> result) {
+                mView.stopLoading();
+                if(result.isSuccess()){
+                    mView.showInsProtocolPopup(result.getBody().getContent(), isCheck, isRequest);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.netError(e);
+            }
+        });
+    }
+
+    /**
+     * 查询本线路可用的会员卡, handed to the listener when there is one
+     */
+    public void requestMemberLine(final OnMemberLineListener listener){
+        if(mShiftDetailResult == null){
+            return;
+        }
+        Map<String, String> params = new HashMap<>(4);
+        params.put("startStationNo", mShiftDetailResult.getStartStationNo());
+        params.put("tradeType", BizTradeType.TICKET.getTradeType());
+        params.put("stopName", mShiftDetailResult.getStopName());
+        params.put("productPrice", mShiftDetailResult.getFullPrice());
+        mModel.getTicketLineMemberCard(params, new SingleCallBack<BaseResult<List<MemberLineResultG>>>() {
+            @Override
+            public void onResult(BaseResult<List<MemberLineResultG>> result) {
+                if(listener != null && result.isSuccess() && result.getBody() != null){
+                    listener.onMemberLine(result.getBody());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.netError(e);
+            }
+        });
+    }
+
+    public interface OnMemberLineListener {
+        void onMemberLine(List<MemberLineResultG> lines);
+    }
+
     /**
      * Callbacks the presenter uses to push results and navigation back to the screen.
      */
-    public interface BusShiftDetailView extends TicketBaseView {
+    public interface BusShiftDetailView extends BaseTicketView {
         void notifyWebPay(String url);
         void notifyShiftDetail();
+        void notifyMultiShiftDetail();
         void notifyMemberCard(MemberCardResultG result, int number);
         void notifyMemberMatch();
         void notifyNativePay(String orderId);
         void notifyFreeMatch(boolean match,boolean check);
-        void notifyHaveOrder();
+        void notifyHaveOrder(String orderNo);
         void notifyCouponDetail(boolean hasCoupon);
         void notifyInsurance();
         void notifyUserPhone(String phone);
         void notifyEnsureDate();
+        void notifyContactList(List<PassengerResultG> list);
         void showContactPopup();
+        void showInsProtocolPopup(String url, boolean isCheck, boolean isRequest);
         void jumpToStation(MapStationInfo stationInfo);
     }
 }

@@ -103,7 +103,7 @@ class BusPointPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutParams
     }
 
     private fun startNavigation(name: String, endName: String, latLng: LatLng) {
-        MapNavigationHelper.startToMapNavigation(activity, name, endName = endName, latLng = latLng)
+        MapNavigationHelper.startToMapNavigation(activity, name, endName = endName, toPosition = latLng)
     }
 
     private fun handleDetailClick(v: Void?) {

@@ -46,7 +46,7 @@ open class BusShiftBaseView : RelativeLayout {
      */
     fun setupPass(passView: TextView) {
         // 经过城市
-        val isShowPass = shiftDetail?.isShowPassed() == true
+        val isShowPass = shiftDetail?.isShowPassed == true
         val isExtra = shiftDetail?.getIsExtra() == true
         // Shown when either flag is set. An absent pass text shows as empty.
         if (isExtra || isShowPass) {

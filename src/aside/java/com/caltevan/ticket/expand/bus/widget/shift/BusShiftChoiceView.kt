@@ -68,7 +68,7 @@ class BusShiftChoiceView : BusShiftBaseView {
     private fun onPassClick(v: Void?) {
         // The tap is forwarded only when the shift info or the shift detail says passes are shown.
         // If both are null, it is ignored.
-        if (shiftInfo?.isShowPassed == true || shiftDetail?.isShowPassed == true) {
+        if (shiftInfo?.isShowPassed() == true || shiftDetail?.isShowPassed == true) {
             clickListener?.onPass()
         }
     }

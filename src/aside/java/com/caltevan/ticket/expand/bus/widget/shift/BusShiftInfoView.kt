@@ -73,7 +73,7 @@ class BusShiftInfoView : BusShiftBaseView {
 
     private fun onPassClick(v: Void?) {
         // Same gate as the choice view: no flag set, or both sources null, means no callback.
-        if (shiftInfo?.isShowPassed == true || shiftDetail?.isShowPassed == true) {
+        if (shiftInfo?.isShowPassed() == true || shiftDetail?.isShowPassed == true) {
             clickListener?.onPass()
         }
     }
