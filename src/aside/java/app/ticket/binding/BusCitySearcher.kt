@@ -28,7 +28,7 @@ object BusCitySearcher {
             val station: StationInfo,
             val matchPosition: Int,
             val isExactMatch: Boolean,
-            val subType: Int = if (station.siteTypeEnum == StationLabelType.ORIGINAL) 1 else 0,
+            val subType: Int = if (station.getSiteTypeEnum() == StationLabelType.ORIGINAL) 1 else 0,
         )
     }
 

@@ -75,8 +75,8 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
         this.minutes = minutes
         this.seconds = seconds
         mDataBinding?.run {
-            K.setText("${minutes}分${seconds}秒")
-            E.setPrice(TextUtil.subZeroAndDot(price))
+            timeView.setText("${minutes}分${seconds}秒")
+            priceView.setPrice(TextUtil.subZeroAndDot(price))
         }
         stopCountdown()
         startCountdown()
@@ -90,9 +90,9 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
                     countdownHandler?.postDelayed(this, 1000L)
                     minutes = remainingSeconds / 60
                     seconds = remainingSeconds % 60
-                    mDataBinding?.K?.setText("${minutes}分${seconds}秒")
+                    mDataBinding?.timeView?.setText("${minutes}分${seconds}秒")
                 } else if (remainingSeconds == 0L) {
-                    mDataBinding?.K?.setOutTime("超出支付期限，请重新购买！")
+                    mDataBinding?.timeView?.setOutTime("超出支付期限，请重新购买！")
                     stopTimers()
                 }
                 remainingSeconds--
@@ -166,8 +166,8 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
     }
 
     fun showServicePhone(phone: String) {
-        mDataBinding?.G?.text = phone
-        RxViewUtils.clicks(mDataBinding?.F) {
+        mDataBinding?.titleText?.text = phone
+        RxViewUtils.clicks(mDataBinding?.container) {
             doCall(phone)
         }
     }
@@ -179,35 +179,36 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
             list.forEachIndexed { index, channel ->
                 if (channel.checkedChannelCode == channel.channelCode) {
                     selectedChannel = channel
-                    list[index].checked = true
-                    mDataBinding?.E?.setDec("(${channel.channelCode?.value})")
+                    list[index].isChecked = true
+                    mDataBinding?.priceView?.setDec("(${channel.channelCode?.value})")
                 } else {
-                    list[index].checked = false
+                    list[index].isChecked = false
                 }
             }
         }
-        mDataBinding?.H?.layoutManager = LinearLayoutManager(this)
+        mDataBinding?.listView?.layoutManager = LinearLayoutManager(this)
         adapter = PayModelAdapter(this, channelList)
-        mDataBinding?.H?.addOnItemTouchListener(object : OnItemClickListener() {
+        mDataBinding?.listView?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 selectChannel(position)
             }
         })
         adapter?.setEnableLoadMore(false)
-        mDataBinding?.H?.adapter = adapter
-        mDataBinding?.H?.isNestedScrollingEnabled = false
+        mDataBinding?.listView?.adapter = adapter
+        mDataBinding?.listView?.isNestedScrollingEnabled = false
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun selectChannel(index: Int) {
         channelList.forEachIndexed { i, channel ->
-            channel.checked = index == i
+            channel.isChecked = index == i
         }
         selectedChannel = channelList[index]
-        mDataBinding?.E?.setDec("(${channelList[index].channelCode.value})")
+        mDataBinding?.priceView?.setDec("(${channelList[index].channelCode.value})")
         when (channelList[index].channelCode) {
             PayType.WEIXIN -> selectPayMode(1)
             PayType.ALIPAY -> selectPayMode(2)
+            else -> {}
         }
         adapter?.notifyDataSetChanged()
     }
@@ -216,12 +217,12 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
 
     private fun initViews() {
         mDataBinding?.run {
-            E.detailView?.visibility = View.GONE
-            J.visibility = View.VISIBLE
-            E.setSubmitOnClick {
+            priceView.detailView?.visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
+            priceView.setSubmitOnClick {
                 onSubmitOrder()
             }
-            M.setOnBackListener { onExitPay() }
+            titleView.setOnBackListener { onExitPay() }
         }
         //Add callback
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {

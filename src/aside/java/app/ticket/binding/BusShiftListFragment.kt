@@ -126,7 +126,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             // 如果是抽屉方式，但是有没有服务/线路时，直接下单
                             var busPackage = ticket.revenueStrategys?.getOrNull(0)
                             ticket.servicePackage = busPackage?.changeToPackage();
-                            ticket.protocolCode = busPackage?.protocolCode
+                            ticket.protocolCode = busPackage?.getProtocolCode()
                             ticket.memberLine = mPresenter?.memberLines?.getOrNull(0)
                             // With neither a member line nor a package there is nothing to expand.
                             // The order goes straight through, and the list is not refreshed or
@@ -183,8 +183,8 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             // Elvis binds tighter than ">", so this reads (size ?: 0) > 1. The
                             // change option is on only when there are two or more choices; null
                             // counts as 0.
-                            ticket.setServicePackageChange(ticket.revenueStrategys?.size ?: 0 > 1)
-                            ticket.setMemberLineChange(mPresenter?.memberLines?.size ?: 0 > 1)
+                            ticket.isServicePackageChange = ticket.revenueStrategys?.size ?: 0 > 1
+                            ticket.isMemberLineChange = mPresenter?.memberLines?.size ?: 0 > 1
                         }
                         val carIntercity = shifts[i].carIntercity
                         if (carIntercity != null) {
@@ -223,7 +223,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         if ((isBusDis == 1 || isQuickDis == 1) && position != null) {
             val lastPosition = mPresenter.displayShifts.lastIndex
             val bottomIsButton =
-                (mPresenter.displayShifts.lastOrNull()?.isMaybePackage ?: false)
+                (mPresenter.displayShifts.lastOrNull()?.isMaybePackage() ?: false)
             // On the last row a scroll is needed only when that row is itself expandable
             // (isMaybePackage). Rows further up never scroll.
             val needScroll = if (position == lastPosition) {
@@ -231,7 +231,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             } else if (position == lastPosition - 1) {
                 val canGetList = mPresenter.displayShifts.size >= 2
                 val penultimateIsButton = if (canGetList) {
-                    mPresenter.displayShifts[lastPosition - 1].isMaybePackage
+                    mPresenter.displayShifts[lastPosition - 1].isMaybePackage()
                 } else {
                     false
                 }
@@ -434,7 +434,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
             { this.onShiftClick(it) },
             mPresenter.intercityAlias
         )
-        epoxyController!!.setOnBusShiftListener(object : OnBusShiftListener {
+        epoxyController!!.onBusShiftListener = (object : OnBusShiftListener {
             override fun onSubmit(busShiftInfo: BusShiftInfo) {
                 notifyToBusCreate(busShiftInfo, 0, true)
             }
@@ -475,7 +475,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                 refreshEpoxyData()
             }
         })
-        epoxyController?.setOnQuickShiftListener(object : OnQuickShiftListener {
+        epoxyController?.onQuickShiftListener = (object : OnQuickShiftListener {
             override fun onSubmit(carBusQuiteInfo: CarBusQuiteInfo) {
                 notifyToQuickCreate(carBusQuiteInfo, 0, true)
             }
@@ -634,7 +634,7 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                             if (!clearCheckedServicePackage(position)) return
                             // Only on-sale quick-car lines go on to query packages and cards;
                             // other states ignore the click.
-                            if (shift.lineState == CarShiftState.SHIFT_SELL) {
+                            if (shift.getLineState() == CarShiftState.SHIFT_SELL) {
                                 // 只有开售的时候才需要走后续的
                                 mPresenter?.queryQuickPackageAndCard(shift, position)
                             }
@@ -872,18 +872,18 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
         if (info != null) {
             // Shows "takeTime-departureTime" when a take time exists, otherwise the departure time
             // alone. Null names and time are passed as empty strings.
-            var time: String? = info.getTakeTime()
+            var time: String? = info.takeTime
             time = if (!time.isNullOrBlank()) {
-                "$time-" + info.getDepartureTime()
+                "$time-" + info.departureTime
             } else {
-                info.getDepartureTime()
+                info.departureTime
             }
             passingPopup = IntercityPassingPopup(mContext)
             passingPopup?.setData(
                 start,
                 end,
-                if (info.getDepartureCityName() == null) "" else info.getDepartureCityName(),
-                if (info.getArrivalCityName() == null) "" else info.getArrivalCityName(),
+                if (info.departureCityName == null) "" else info.departureCityName,
+                if (info.arrivalCityName == null) "" else info.arrivalCityName,
                 if (time == null) "" else time
             )
             passingPopup?.showPopup()

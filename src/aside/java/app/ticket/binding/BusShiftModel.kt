@@ -54,7 +54,7 @@ abstract class BusShiftModel : DataBindingEpoxyModel() {
         val (countText, countColor) = busShiftInfo.getCountAndColorInfo(ctx)
         // A row stays enabled only while seats remain and isForbid.isType is false; zero or
         // negative seatAmountInt disables it.
-        val isDisable = !(busShiftInfo.seatAmountInt > 0 && !busShiftInfo.isForbid.isType)
+        val isDisable = !(busShiftInfo.seatAmountInt > 0 && !busShiftInfo.getIsForbid().isType)
 
         bindViews(b, busShiftInfo, countText, countColor, isDisable)
 
@@ -78,7 +78,7 @@ abstract class BusShiftModel : DataBindingEpoxyModel() {
         b.shiftTimeText.visibility = if (showLevel) View.VISIBLE else View.GONE
 
         // 儿童票
-        b.titleText.visibility = if (info.childSAmount > 0) View.VISIBLE else View.GONE
+        b.titleText.visibility = if (info.getChildSAmount() > 0) View.VISIBLE else View.GONE
 
         // 出发站
         b.tagText.text = info.startStationName
@@ -98,7 +98,7 @@ abstract class BusShiftModel : DataBindingEpoxyModel() {
         b.shiftTipText.text = tipStr
 
         // 加班/过路提示
-        val hasPass = info.isExtra || info.isShowPassed()
+        val hasPass = info.getIsExtra() || info.isShowPassed()
         b.remarkText.let { tv ->
             if (hasPass) {
                 tv.text = info.passText

@@ -45,7 +45,7 @@ abstract class BusStationModel(): DataBindingEpoxyModel() {
                 val tips = if(highLight == null || highLight.isBlank()) station?.alias ?: "" else station?.highLight
                 binding.secondText.text = Html.fromHtml(tips)
                 binding.firstText.text= station?.siteTypeName ?: ""
-                val type= station?.siteTypeEnum ?: StationLabelType.NONE
+                val type= station?.getSiteTypeEnum() ?: StationLabelType.NONE
                 // For NONE the label's colour and background are not set here.
                 if(type != StationLabelType.NONE) {
                     binding.firstText.setTextColor(Color.parseColor(type.colorStr))

@@ -60,7 +60,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
 
     fun recordPayMethod(payType: Int) {
         // Single entry, with the pay type sent as its decimal string.
-        val mapping = HashMap<String, String>(1).apply { put("payment_method", payType.toString() + "") }
+        val mapping = HashMap<String, Any>(1).apply { put("payment_method", payType.toString() + "") }
         BstApiImpl.getInstance().recordApi.umRecord(mContext, TicketRecordType.BUS_PAY_METHOD.code, mapping)
     }
 
@@ -207,9 +207,9 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
                     val bean = it[0]
                     // Only the first order's state is checked; any of these three states counts as
                     // paid, others produce no callback.
-                    if (bean.orderState == OrderState.ALREADY_PAY
-                        || bean.orderState == OrderState.SELL_SUCCEED
-                        || bean.orderState == OrderState.COMPLETED) {
+                    if (bean.getOrderState() == OrderState.ALREADY_PAY
+                        || bean.getOrderState() == OrderState.SELL_SUCCEED
+                        || bean.getOrderState() == OrderState.COMPLETED) {
                         mView.notifyPayingSuccess()
                     }
                 }

@@ -17,7 +17,7 @@ public enum  CarState {
         name = n;
     }
 
-    public static CarState typeOf(int type) {
+    public static CarState typeOf(String type) {
         for(CarState carState : values()) {
             if(carState.type.equals(type)) {
                 return carState;

@@ -69,7 +69,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
      * 添加途径点
      */
     fun addStopMarker() {
-        val orderInfo = mPresenter.getOrderInfo()
+        val orderInfo = mPresenter.orderInfo
         val latLng = TicketLocationUtil.getLocationLatLng(orderInfo?.stopLocation)
         if (latLng != null) {
             val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ticket_ic_down)
@@ -82,7 +82,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
      */
     fun addBoardingMarker() {
         val customMap = mDataBinding.busMap
-        val orderInfo = mPresenter.getOrderInfo()
+        val orderInfo = mPresenter.orderInfo
         val latLng = TicketLocationUtil.getLocationLatLng(orderInfo?.boardingLocation)
         if (latLng != null) {
             val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.ticket_ic_up)
@@ -100,7 +100,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
         // Anchor (0.5, 1) puts the icon's bottom centre on the coordinate.
         customMap.tencentMap?.addMarker(MarkerOptions(latLng).icon(bitmapDescriptor).anchor(0.5f, 1f).infoWindowEnable(true))?.apply {
             isClickable = false
-            customMap.getMarks().add(this)
+            customMap.marks.add(this)
         }
     }
 
@@ -139,7 +139,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_driver_location)
         // Without extras, the order number is never set before polling starts.
         intent.extras?.let {
-            mPresenter.setOrderNo(it.getString("orderNo"))
+            mPresenter.orderNo = it.getString("orderNo")
         }
         initMap()
         bindTabClicks()
@@ -152,7 +152,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
                 override fun onFailed(errCode: String?) {}
 
                 override fun onSuccess(location: LocationBean) {
-                    mDataBinding.busMap.setLocationLatLng(LatLng(location.latitude, location.longitude))
+                    mDataBinding.busMap.locationLatLng = LatLng(location.latitude, location.longitude)
                     zoomToFitMarkers()
                 }
 
@@ -207,8 +207,8 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
         // The old car marker is removed first, so repeated polls don't stack markers.
         carMarker?.remove()
         carMarker?.hideInfoWindow()
-        val orderInfo = mPresenter.getOrderInfo()
-        orderInfo?.carLocation?.let {
+        val orderInfo = mPresenter.orderInfo
+        orderInfo?.getCarLocation()?.let {
             val demand = BitmapFactory.decodeResource(resources, R.mipmap.ticket_ic_car)
             // The car icon is scaled to 55×33 dp, converted to pixels for the screen density.
             val width = Dip.dip2px(55)
@@ -218,7 +218,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
             customMap.tencentMap?.addMarker(MarkerOptions(it).icon(bitmapDescriptor).anchor(0.5f, 1f).infoWindowEnable(true))?.apply {
                 isClickable = false
                 // The info window shows carTime, or empty text when it is absent.
-                title = mPresenter.getOrderInfo()?.carTime ?: ""
+                title = mPresenter.orderInfo?.getCarTime() ?: ""
                 carMarker = this
                 customMap.addCustomInfoWindow(this, infoWindowAdapter)
             }
@@ -233,7 +233,7 @@ class BusDriverLocation : BaseTicketActivity<BusDriverLocationPresenter, BusMapB
         // Any of user location, car and point may be missing, so the span holds 0 to 3 points.
         val connectPoints = mutableListOf<LatLng>()
         mDataBinding.busMap.locationLatLng?.let { connectPoints.add(it) }
-        mPresenter.getOrderInfo()?.carLocation?.let { connectPoints.add(it) }
+        mPresenter.orderInfo?.getCarLocation()?.let { connectPoints.add(it) }
         pointLocation?.let { connectPoints.add(it) }
         mDataBinding.busMap.zoomToSpan(connectPoints, null)
     }

@@ -344,7 +344,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
     }
 
     private fun initHotView() {
-        mDataBinding.hotView.setOnBusHotListener(object : BusHotView.OnBusHotListener {
+        mDataBinding.hotView.onBusHotListener = (object : BusHotView.OnBusHotListener {
             override fun onLine(startInfo: BusCityInfo, endInfo: BusCityInfo) {
                 setStartData(startInfo)
                 setEndData(endInfo)
@@ -367,21 +367,21 @@ class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
     }
 
     override fun notifyLineList() {
-        val h = mPresenter.mHotLineList
+        val h = mPresenter.hotLines
         mDataBinding.hotView.setHotLineData(h)
         refreshHotView()
     }
 
     override fun notifyStationList() {
-        val d = mPresenter.mStationList
+        val d = mPresenter.hotBeans
         // The flag is true only when more than one station info exists.
         mDataBinding.hotView.setStationData(d, mPresenter.stationInfos.size > 1)
         refreshHotView()
     }
 
     private fun refreshHotView() {
-        val d = mPresenter.mStationList
-        val h = mPresenter.mHotLineList
+        val d = mPresenter.hotBeans
+        val h = mPresenter.hotLines
         // The shadow container is hidden only when both the station list and the hot-line list are
         // empty.
         mDataBinding.shadowLayout.visibility = if (d.isEmpty()) {

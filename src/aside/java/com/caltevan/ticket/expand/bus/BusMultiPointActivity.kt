@@ -196,7 +196,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, BusLine
         val markerPoints = ArrayList<LatLng>()
         var index = 0
         boardings?.forEachIndexed { tempindex, beans ->
-            beans.locationLatLng?.let {
+            beans.getLocationLatLng()?.let {
                 markerPoints.add(it)
                 val bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ticket_ic_up)
                 val marker = map.tencentMap?.addMarker(
@@ -219,7 +219,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, BusLine
             }
         }
         alightings?.forEach { beans ->
-            beans.locationLatLng?.let {
+            beans.getLocationLatLng()?.let {
                 markerPoints.add(it)
                 val bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ticket_ic_down)
                 val marker = map.tencentMap?.addMarker(

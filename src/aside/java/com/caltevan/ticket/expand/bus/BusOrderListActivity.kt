@@ -243,11 +243,11 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBindi
                     val map = JasonParsons.parseToMapString(param)
                     val t = map["title"]
                     if (t != null) {
-                        mDataBinding.titleView.setTitle("$t订单")
+                        mDataBinding.titleView.setTitle("${t}订单")
                     }
                 }
             } else {
-                mDataBinding.titleView.setTitle("$title订单")
+                mDataBinding.titleView.setTitle("${title}订单")
             }
         }
         //反馈

@@ -153,7 +153,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ListTitle
                             // ENJOY_TRAVEL when it has no protocolCode. itemType 1 loads the
                             // member card only when memberCardId is non-null.
                             if (this.itemType == 2) {
-                                jumpToProtocol((revenueStrategyInfo?.protocolCode ?: TicketProtocolType.ENJOY_TRAVEL.code), BizType.TICKET.type)
+                                jumpToProtocol((revenueStrategyInfo?.getProtocolCode() ?: TicketProtocolType.ENJOY_TRAVEL.code), BizType.TICKET.type)
                             } else if (this.itemType == 1) {
                                 memberLineResult?.memberCardId?.also {
                                     mPresenter.loadMemberCard(it, position)
@@ -275,7 +275,7 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ListTitle
     @SuppressLint("NotifyDataSetChanged")
     override fun notifyShiftDetail() {
         mPresenter.shiftDetail?.also {
-            cardAdapter?.setShowPrice(it.showPrice)
+            cardAdapter?.showPrice = it.showPrice
             cardAdapter?.notifyDataSetChanged()
             //  班次基本信息
             shiftInfoView?.setShiftInfo(it, shiftInfo)

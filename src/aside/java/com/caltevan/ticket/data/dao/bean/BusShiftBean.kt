@@ -27,7 +27,7 @@ class BusShiftBean(
     constructor(ticket: BusShiftInfo) : this() {
         this.ticket = ticket
         drvTime = ticket.drvTime
-        fullPrice = TextUtil.subZeroAndDot(ticket.getFullPrice())
+        fullPrice = TextUtil.subZeroAndDot(ticket.fullPrice)
     }
 
     /**

@@ -28,14 +28,14 @@ class BusPointAdapter(data: List<BusPointBean>) : BaseQuickAdapter<BusPointBean,
         // dot.
         val iconUp = if (onBoard) R.mipmap.ticket_pass_down else R.mipmap.ticket_pass_up
         val iconDown = if (onBoard) R.drawable.ticket_cyclic_orange_9 else R.drawable.ticket_cyclic_green_9
-        val canLoc = item.isCanNavi
+        val canLoc = item.isCanNavi()
         // Both nav views are registered, so a tap on either reaches the adapter's child click
         // listener.
-        helper.setGone(R.id.tv_pass_about, item.isAbout)
-                .setText(R.id.tv_pass_time, item.time)
+        helper.setGone(R.id.tv_pass_about, item.isAbout())
+                .setText(R.id.tv_pass_time, item.getTime())
                 .setImageResource(R.id.iv_pass, if (item.isFirst) iconUp else iconDown)
-                .setText(R.id.tv_pass_point, item.pointName)
-                .setText(R.id.tv_pass_address, item.pointAddress)
+                .setText(R.id.tv_pass_point, item.getPointName())
+                .setText(R.id.tv_pass_address, item.getPointAddress())
                 .setGone(R.id.iv_pass_nav, canLoc)
                 .setGone(R.id.tv_pass_nav, canLoc)
                 .addOnClickListener(R.id.tv_pass_nav, R.id.iv_pass_nav)

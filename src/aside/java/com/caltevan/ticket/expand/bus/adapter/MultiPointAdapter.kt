@@ -29,12 +29,12 @@ class MultiPointAdapter(data: List<BusPointBean>) : BaseQuickAdapter<BusPointBea
         val iconChecked = if (item.isCheck) R.mipmap.ticket_ic_round_checked else R.mipmap.ticket_ic_round_uncheck
         val bgCheck = if (item.isCheck) R.drawable.ticket_shape_blue_4_g_12 else R.drawable.trans_icon
         // The address is set, then its view is toggled on whether that address is null or empty.
-        helper.setGone(R.id.tv_multi_about, item.isAbout)
-                .setText(R.id.tv_multi_time, item.time)
+        helper.setGone(R.id.tv_multi_about, item.isAbout())
+                .setText(R.id.tv_multi_time, item.getTime())
                 .setImageResource(R.id.iv_multi_point, iconPoint)
-                .setText(R.id.tv_multi_point, item.pointName)
-                .setText(R.id.tv_multi_address, item.pointAddress)
-                .setGone(R.id.tv_multi_address, !item.pointAddress.isNullOrEmpty())
+                .setText(R.id.tv_multi_point, item.getPointName())
+                .setText(R.id.tv_multi_address, item.getPointAddress())
+                .setGone(R.id.tv_multi_address, !item.getPointAddress().isNullOrEmpty())
                 .setVisible(R.id.v_multi_line_top, !first)
                 .setVisible(R.id.v_multi_line_bottom, !last)
                 .setImageResource(R.id.iv_multi_check, iconChecked)

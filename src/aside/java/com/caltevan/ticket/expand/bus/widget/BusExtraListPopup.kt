@@ -20,7 +20,7 @@ import com.caltevan.ticket.data.entity.bus.BusCardBean
 import com.caltevan.ticket.data.entity.bus.RevenueStrategyInfo
 import com.caltevan.ticket.expand.bus.adapter.BusCardAdapter
 
-import databinding.PopupBusExtraListBinding
+import app.ticket.binding.RecyclerBinding2
 
 /**
  * Full-screen window. The visible list frame starts one third of the way down the screen.
@@ -33,7 +33,7 @@ class BusExtraListPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutPa
 
     private var listener: OnExtraListListener? = null
 
-    val binding = DataBindingUtil.inflate<PopupBusExtraListBinding>(
+    val binding = DataBindingUtil.inflate<RecyclerBinding2>(
         LayoutInflater.from(activity),R.layout.popup_bus_extra_list, null, false)
 
     init {
@@ -147,7 +147,7 @@ class BusExtraListPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutPa
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPrice(ticketPrice: Double) {
-        adapter?.setTicketPrice(ticketPrice)
+        adapter?.ticketPrice = ticketPrice
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -169,7 +169,7 @@ class BusHotView(context: Context,attrs: AttributeSet? = null)
     fun reSetLatLng(isCity: Boolean,latLng: LatLng?){
         this.isCity = isCity
         this.latLng = latLng
-        stationAdapter?.setLatLng(latLng)
+        stationAdapter?.latLng = latLng
         showViewPage(position)
     }
 

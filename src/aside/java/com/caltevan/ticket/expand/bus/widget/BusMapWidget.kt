@@ -43,7 +43,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 /*
  * 车辆地图控制
  */
-class BusMapWidget : FrameLayout, TencentLocationListener {
+open class BusMapWidget : FrameLayout, TencentLocationListener {
     private var mapView: MapView? = null
     var tencentMap: TencentMap? = null
 
@@ -100,7 +100,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
         try {
             // Null points are dropped first. With none left there is nothing to bound, so the
             // camera stays put.
-            val tempPoints = list.filterNotNull()
+            val tempPoints = list?.filterNotNull() ?: return
             if (tempPoints.isEmpty()) return
             val builder = LatLngBounds.builder()
             for (point in tempPoints) {
@@ -141,7 +141,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
     /**
      * 添加当前位置点
      */
-    fun addCurrentLocationMarker(lat: Double, lng: Double, bear: Double) {
+    open fun addCurrentLocationMarker(lat: Double, lng: Double, bear: Double) {
         if (!showLocationMarker) {
             if (currentLocationMarker != null) {
                 currentLocationMarker?.remove()
@@ -162,7 +162,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
             // An existing marker is moved and rotated in place, so repeated fixes never stack
             // markers.
             currentLocationMarker!!.setPosition(LatLng(lat, lng))
-            currentLocationMarker?.rotation = bear.toFloat()
+            currentLocationMarker?.setRotation(bear.toFloat())
         }
     }
 
@@ -370,7 +370,7 @@ class BusMapWidget : FrameLayout, TencentLocationListener {
      * The lifecycle methods below only forward to the MapView, so the host must call each of them
      * at the matching point of its own lifecycle.
      */
-    fun onDestroy() {
+    open fun onDestroy() {
         if (null != mapView) {
             mapView!!.onDestroy()
         }

@@ -70,7 +70,7 @@ class BusPointPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutParams
             // navigating.
             val bean = popup.points.getOrNull(i) ?: return
             val latLng = bean.parseLatLng() ?: return
-            popup.showMapChoice(bean.pointName, LatLng(latLng.first, latLng.second))
+            popup.showMapChoice(bean.getPointName(), LatLng(latLng.first, latLng.second))
         }
     }
 

@@ -33,7 +33,7 @@ class BusSpecialView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.widget_special_fix, this, true)
-        val recycler = findViewById<RecyclerView>(R.id.widget_special_recycler)
+        val recycler = findViewById<RecyclerView>(R.id.widget_special_recycler)!!
         // Disabling nested scrolling lets the enclosing scroll view handle all scrolling of the
         // grid.
         recycler.isNestedScrollingEnabled = false

@@ -48,7 +48,7 @@ class TxBusMap : BusMapWidget {
             // 更新Marker位置
             currentLocationMarker?.position = LatLng(lat, lng)
             // 更新Marker图标方向
-            currentLocationMarker?.rotation = bear.toFloat()
+            currentLocationMarker?.setRotation(bear.toFloat())
         }
     }
 

@@ -25,15 +25,15 @@ class SearchEpoxyController(
             SearchCityEpoxyModel().apply {
                 id("city_${city.uniqueKey}$session")
                 city(city)
-                onClick { _ -> onCityClicked(city) }
+                onClick { _ -> this@SearchEpoxyController.onCityClicked(city) }
             }.also(::add)
 
             if (!city.stations.isNullOrEmpty()) {
                 for (station in city.stations!!) {
                     SearchStationModel().apply {
-                        id("station_${station.uniqueKey}$session")
+                        id("station_${station.getUniqueKey()}$session")
                         station(station)
-                        onClick { _ -> onStationClicked(city, station) }
+                        onClick { _ -> this@SearchEpoxyController.onStationClicked(city, station) }
                     }.also(::add)
                 }
             }
@@ -42,9 +42,9 @@ class SearchEpoxyController(
                     SearchStationModel().apply {
                         // The origin_ prefix keeps ids distinct when a station appears in both
                         // lists, since ids must be unique within one build.
-                        id("origin_${station.uniqueKey}$session")
+                        id("origin_${station.getUniqueKey()}$session")
                         station(station)
-                        onClick { _ -> onStationClicked(city, station) }
+                        onClick { _ -> this@SearchEpoxyController.onStationClicked(city, station) }
                     }.also(::add)
                 }
             }

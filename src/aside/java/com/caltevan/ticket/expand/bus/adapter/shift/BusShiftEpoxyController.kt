@@ -55,7 +55,7 @@ class BusShiftEpoxyController(
                             onPass {
                                 // If the looked-up row has no ticket, or the index is out of
                                 // range, the listener is never called.
-                                getBusInfo(itemsCapture, position)?.let {
+                                this@BusShiftEpoxyController.getBusInfo(itemsCapture, position)?.let {
                                     busListenerCapture?.onPass(
                                         it
                                     )
@@ -76,7 +76,7 @@ class BusShiftEpoxyController(
                                 price(busShiftInfo.fullPriceDouble)
                                 discountedPrice(busShiftInfo.showPriceText)
                                 onSubmit {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -86,7 +86,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onChange {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -97,7 +97,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onRights {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -127,14 +127,14 @@ class BusShiftEpoxyController(
                             busShiftInfo(busShiftInfo)
                             onShift { onShiftClickedCapture(position) }
                             onPass {
-                                getBusInfo(itemsCapture, position)?.let {
+                                this@BusShiftEpoxyController.getBusInfo(itemsCapture, position)?.let {
                                     busListenerCapture?.onPass(
                                         it
                                     )
                                 }
                             }
                             onPoints {
-                                getBusInfo(itemsCapture, position)?.let {
+                                this@BusShiftEpoxyController.getBusInfo(itemsCapture, position)?.let {
                                     busListenerCapture?.onPoints(
                                         it
                                     )
@@ -151,7 +151,7 @@ class BusShiftEpoxyController(
                                 price(busShiftInfo.fullPriceDouble)
                                 discountedPrice(busShiftInfo.showPriceText)
                                 onSubmit {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -161,7 +161,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onChange {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -172,7 +172,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onRights {
-                                    getBusInfo(
+                                    this@BusShiftEpoxyController.getBusInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -202,14 +202,14 @@ class BusShiftEpoxyController(
                             carBusQuiteInfo(carBusQuiteInfo)
                             onShift { onShiftClickedCapture(position) }
                             onMark {
-                                getQuickInfo(itemsCapture, position)?.let {
+                                this@BusShiftEpoxyController.getQuickInfo(itemsCapture, position)?.let {
                                     quickListenerCapture?.onMark(
                                         it
                                     )
                                 }
                             }
                             onStation {
-                                getQuickInfo(itemsCapture, position)?.let {
+                                this@BusShiftEpoxyController.getQuickInfo(itemsCapture, position)?.let {
                                     quickListenerCapture?.onStation(
                                         position,
                                         it
@@ -227,10 +227,10 @@ class BusShiftEpoxyController(
                                 servicePackageBean(carBusQuiteInfo)
                                 selectTab(carBusQuiteInfo.selectTab)
                                 // Intercity rows pass the provider price as the full price.
-                                price(carBusQuiteInfo.providerPriceDouble)
-                                discountedPrice(carBusQuiteInfo.showPriceText)
+                                price(carBusQuiteInfo.getProviderPriceDouble())
+                                discountedPrice(carBusQuiteInfo.getShowPriceText())
                                 onSubmit {
-                                    getQuickInfo(
+                                    this@BusShiftEpoxyController.getQuickInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -240,7 +240,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onChange {
-                                    getQuickInfo(
+                                    this@BusShiftEpoxyController.getQuickInfo(
                                         itemsCapture,
                                         position
                                     )?.let {
@@ -251,7 +251,7 @@ class BusShiftEpoxyController(
                                     }
                                 }
                                 onRights {
-                                    getQuickInfo(
+                                    this@BusShiftEpoxyController.getQuickInfo(
                                         itemsCapture,
                                         position
                                     )?.let {

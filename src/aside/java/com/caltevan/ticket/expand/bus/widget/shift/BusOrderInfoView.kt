@@ -85,36 +85,36 @@ class BusOrderInfoView : RelativeLayout {
         val depPair = if (isShiftCustom) {
             // Custom schedules board at a boarding point; other schedules board at the start
             // station.
-            result.getBoardingName() to result.getBoardingAddress()
+            result.boardingName to result.boardingAddress
         } else {
-            result.getStartStationName() to result.getStartStationAddress()
+            result.startStationName to result.startStationAddress
         }
 
         val depName = depPair.first
         val depDesc = depPair.second
         //下车地点
-        var endName: String? = result.getTargetStationName()
+        var endName: String? = result.targetStationName
         // A blank target station name falls back to the stop name, and that fallback applies to
         // both schedule types.
         if (endName.isNullOrBlank()) {
-            endName = result.getStopName()
+            endName = result.stopName
         }
         val arrPair = if (isShiftCustom) {
-            endName to result.getStopAddress()
+            endName to result.stopAddress
         } else {
-            endName to result.getTargetStationAddress()
+            endName to result.targetStationAddress
         }
         val arrName = arrPair.first
         val arrDesc = arrPair.second
         //设置各项文本
-        binding.tipText.text = joinWithSeparator(result.getStartCityName(), depName)
+        binding.tipText.text = joinWithSeparator(result.startCityName, depName)
         binding.feeText.also {
             // Address text may carry HTML markup. A null address renders as empty, and the view is
             // hidden when the address is blank.
             it.text = Html.fromHtml(depDesc ?: "", Html.FROM_HTML_MODE_LEGACY)
             it.visibility = if (depDesc.isNullOrBlank()) View.GONE else View.VISIBLE
         }
-        binding.noticeText.text = joinWithSeparator(result.getTargetCityName(), arrName)
+        binding.noticeText.text = joinWithSeparator(result.targetCityName, arrName)
         binding.titleText.also {
             it.text = Html.fromHtml(arrDesc ?: "", Html.FROM_HTML_MODE_LEGACY)
             it.visibility = if (arrDesc.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -134,17 +134,17 @@ class BusOrderInfoView : RelativeLayout {
         // These checks match the guards in onStartNavi and onEndNavi, so a visible row always has
         // a navigation action behind it.
         linkShow = if (shiftOrder?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
-            val point = TicketLocationUtil.getLocationLatLng(result.getBoardingLocation())
+            val point = TicketLocationUtil.getLocationLatLng(result.boardingLocation)
             point != null
         } else {
-            !result.getStartStationNo().isNullOrBlank()
+            !result.startStationNo.isNullOrBlank()
         }
         binding.infoLayout.visibility = if (linkShow) View.VISIBLE else View.GONE
         linkShow = if (shiftOrder?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
-            val point = TicketLocationUtil.getLocationLatLng(result.getStopLocation())
+            val point = TicketLocationUtil.getLocationLatLng(result.stopLocation)
             point != null
         } else {
-            !result.getTargetStationNo().isNullOrBlank()
+            !result.targetStationNo.isNullOrBlank()
         }
         binding.feeLayout.visibility = if (linkShow) View.VISIBLE else View.GONE
     }
@@ -182,7 +182,7 @@ class BusOrderInfoView : RelativeLayout {
      * 座位类型
      */
     fun setupTag(tagView: TextView) {
-        val typeName = shiftOrder?.getSeatTypeName()
+        val typeName = shiftOrder?.seatTypeName
         // A blank seat type hides the tag and returns before the constraint changes, leaving the
         // layout as it was.
         if (typeName.isNullOrBlank()) {
@@ -208,7 +208,7 @@ class BusOrderInfoView : RelativeLayout {
      */
     @SuppressLint("SetTextI18n")
     fun setupTime(timeView: TextView) {
-        val time = shiftOrder?.getDrvTime()
+        val time = shiftOrder?.drvTime
         val date = DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "MM月dd日")
         // The drive time is "yyyy-MM-dd HH:mm", so ":00" is appended to add seconds for the week
         // lookup.
@@ -219,7 +219,7 @@ class BusOrderInfoView : RelativeLayout {
         if (shiftOrder?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
             // A boarding sequence of "0" drops the "约" prefix, so the text then starts with a
             // space, such as " 08:30 乘车".
-            val timeStr = if (shiftOrder?.getBoardingSequence() == "0") "" else "约"
+            val timeStr = if (shiftOrder?.boardingSequence == "0") "" else "约"
             val takeText = timeStr + " " + drvTime + " 乘车"
             driveText = takeText
         } else {
@@ -250,14 +250,14 @@ class BusOrderInfoView : RelativeLayout {
      */
     fun onStartNavi() {
         if (shiftOrder?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
-            val name: String = shiftOrder?.getBoardingName() ?: ""
-            val location: String? = shiftOrder?.getBoardingLocation()
+            val name: String = shiftOrder?.boardingName ?: ""
+            val location: String? = shiftOrder?.boardingLocation
             // If the location cannot be parsed, the tap does nothing.
             TicketLocationUtil.getLocationLatLng(location)?.let {
                 shiftListener?.onNavi(name, it)
             }
         } else {
-            val code = shiftOrder?.getStartStationNo()
+            val code = shiftOrder?.startStationNo
             if (!code.isNullOrBlank()) {
                 shiftListener?.onStation(code)
             }
@@ -269,13 +269,13 @@ class BusOrderInfoView : RelativeLayout {
      */
     fun onEndNavi() {
         if (shiftOrder?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
-            val name: String = shiftOrder?.getStopName() ?: ""
-            val location: String? = shiftOrder?.getStopLocation()
+            val name: String = shiftOrder?.stopName ?: ""
+            val location: String? = shiftOrder?.stopLocation
             TicketLocationUtil.getLocationLatLng(location)?.let {
                 shiftListener?.onNavi(name, it)
             }
         } else {
-            val code = shiftOrder?.getTargetStationNo()
+            val code = shiftOrder?.targetStationNo
             if (!code.isNullOrBlank()) {
                 shiftListener?.onStation(code)
             }

@@ -119,7 +119,7 @@ open class BusShiftBaseView : RelativeLayout {
      * 座位类型
      */
     fun setupTag(tagView: TextView) {
-        val tagText = shiftDetail?.getSeatTypeName()
+        val tagText = shiftDetail?.seatTypeName
         // Unlike BusOrderInfoView, showing the tag here does not adjust any constraints.
         if (tagText.isNullOrBlank()) {
             tagView.visibility = GONE
@@ -133,7 +133,7 @@ open class BusShiftBaseView : RelativeLayout {
      * 设置退票信息
      */
     fun setupRefund(refundView: TextView) {
-        val timeText = shiftDetail?.getRefundTimeLimitStr() ?: ""
+        val timeText = shiftDetail?.refundTimeLimitStr ?: ""
         refundView.text = timeText
         val drawable = ContextCompat.getDrawable(getContext(), R.mipmap.icon_ticket_check_mark)
         // setCompoundDrawables draws with the drawable's current bounds, so a fixed 15dp square is
