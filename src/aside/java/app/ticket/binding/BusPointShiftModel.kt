@@ -61,7 +61,7 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
         val countInfo = busShiftInfo.getCountAndColorInfo(context)
         val count = countInfo.first
         val color = countInfo.second
-        val disable = busShiftInfo.seatAmountInt <= 0 || busShiftInfo.isForbid.isType()
+        val disable = busShiftInfo.seatAmountInt <= 0 || busShiftInfo.getIsForbid().isType()
         bindPointInfo(binding, busShiftInfo, count, color, disable)
         binding.actionLayout.alpha = if(disable) 0.4f else 1f
     }
@@ -86,23 +86,23 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
     ) {
         binding.priceText.text = count
         binding.priceText.setTextColor(color)
-        val station = point.getStationLabel()
+        val station = point.stationLabel
         binding.rightText.apply {
             // Views are recycled, so every text and visibility is set on each bind rather than
             // only when data is present.
             text = if(station.isNullOrBlank()) "" else station
             visibility = if(station.isNullOrBlank()) View.GONE else View.VISIBLE
         }
-        val seat = point.getSeatTypeName()
+        val seat = point.seatTypeName
         binding.bottomText.apply {
             text = if(seat.isNullOrBlank()) "" else seat
             visibility = if(seat.isNullOrBlank() || disable) View.GONE else View.VISIBLE
         }
         binding.titleText.visibility = if(point.getChildSAmount() > 0) View.VISIBLE else View.GONE
-        binding.statusText.text = point.getBoardingRegion() ?: ""
-        binding.dateText.text = point.getStopRegion() ?: ""
-        binding.subtitleText.text = point.getShowPrice()
-        val guidePrice = point.getGuidePrice()
+        binding.statusText.text = point.boardingRegion ?: ""
+        binding.dateText.text = point.stopRegion ?: ""
+        binding.subtitleText.text = point.showPrice
+        val guidePrice = point.guidePrice
         if(guidePrice.isNotBlank()) {
             binding.timeText.text = guidePrice
             // The flags are assigned, not combined, so this paint keeps only strike-through and
@@ -118,12 +118,12 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
         binding.durationText.apply {
             val showPass = point.getIsExtra() || point.isShowPassed()
             // The old text is left in place while hidden; it is replaced only when shown.
-            if (showPass) text = point.getPassText()
+            if (showPass) text = point.passText
             visibility = if(showPass) View.VISIBLE else View.GONE
         }
         getPointStartTime(binding.itemPointShiftStartTime, point)
         getPointEndTime(binding.itemPointShiftEndTime, point)
-        val useMinutes = point.getUseMinutesDouble()
+        val useMinutes = point.useMinutesDouble
         // Minutes are truncated to whole minutes; zero or less leaves the label empty.
         binding.leftText.text = if(useMinutes > 0) "约${TicketDateUtil.minuteToHour(useMinutes.toInt())}" else ""
         listOf(
@@ -139,13 +139,13 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
      * gives "12座，X". Returns "" when nothing applies, which hides the logo.
      */
     fun getPointDesc(item: BusShiftInfo): String {
-        val seatTip = (item.getSeat().takeIf { !it.isNullOrBlank() }?.plus("座") ?: "")
+        val seatTip = (item.seat.takeIf { !it.isNullOrBlank() }?.plus("座") ?: "")
             .takeIf { it.isNotEmpty() } ?: ""
-        val stationTip = item.getStationTips().takeIf { !it.isNullOrBlank() } ?: ""
+        val stationTip = item.stationTips.takeIf { !it.isNullOrBlank() } ?: ""
         val elements = mutableListOf<CharSequence>()
         if (seatTip.isNotEmpty()) elements.add(seatTip)
         if (stationTip.isNotEmpty()) elements.add(stationTip)
-        if (item.getMileDouble() >= 2) elements.add("约${item.getMile()}km")
+        if (item.mileDouble >= 2) elements.add("约${item.mile}km")
         return elements.joinToString("，")
     }
 
@@ -155,29 +155,29 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
      */
     fun getPointEndTime(textView: TextView, item: BusShiftInfo) {
         val builder = StringBuilder()
-        val defInfo = item.getStopDrvTimeDesc()?.takeIf { !it.getTime().isNullOrBlank() }
+        val defInfo = item.stopDrvTimeDesc?.takeIf { !it.time.isNullOrBlank() }
         if(defInfo != null){
             textView.visibility = View.VISIBLE
-            builder.append(defInfo.getStart() ?: "").append(defInfo.getTime()).append("\n").append(defInfo.getEnd() ?: "")
+            builder.append(defInfo.start ?: "").append(defInfo.time).append("\n").append(defInfo.end ?: "")
         } else return textView.run { visibility = View.GONE }
         val value = builder.toString()
         SpannableString(value).apply {
-            applyStyleToText(value, defInfo.getStart())
-            applyStyleToText(value, defInfo.getEnd(), important = true)
+            applyStyleToText(value, defInfo.start)
+            applyStyleToText(value, defInfo.end, important = true)
             setSpan(LineSpacingSpan(0.8f), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also { sp -> textView.text = sp }
     }
 
     fun getPointStartTime(textView: TextView, item: BusShiftInfo) {
         val builder = StringBuilder()
-        val defInfo = item.getStartDrvTimeDesc()
+        val defInfo = item.startDrvTimeDesc
         if(defInfo != null){
-            builder.append(defInfo.getStart() ?: "").append(defInfo.getTime() ?: "").append("\n").append(defInfo.getEnd() ?: "")
+            builder.append(defInfo.start ?: "").append(defInfo.time ?: "").append("\n").append(defInfo.end ?: "")
         }
         val value = builder.toString()
         SpannableString(value).apply {
-            applyStyleToText(value, defInfo?.getStart())
-            applyStyleToText(value, defInfo?.getEnd(), important = true)
+            applyStyleToText(value, defInfo?.start)
+            applyStyleToText(value, defInfo?.end, important = true)
             setSpan(LineSpacingSpan(0.8f), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also { sp -> textView.text = sp }
     }

@@ -120,8 +120,8 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
 
         bindSeatAndTags(binding)
 
-        textPrice.text = carBusQuiteInfo.showPrice
-        val guidePrice = carBusQuiteInfo.guidePrice
+        textPrice.text = carBusQuiteInfo.getShowPrice()
+        val guidePrice = carBusQuiteInfo.getGuidePrice()
         if (!guidePrice.isBlank()) {
             textGuidePrice.run {
                 text = guidePrice
@@ -134,13 +134,13 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
             textGuidePrice.visibility = View.GONE
         }
 
-        val lineSell = carBusQuiteInfo.lineState == CarShiftState.SHIFT_SELL
+        val lineSell = carBusQuiteInfo.getLineState() == CarShiftState.SHIFT_SELL
         // A line that is not selling shows its state name in grey, and the price takes that same
         // grey.
         val (tipText, tipColorId) = if (lineSell) {
             buildRemainingLabel(carBusQuiteInfo, context)
         } else {
-            carBusQuiteInfo.lineState?.getName() to ContextCompat.getColor(context, R.color.ticket_grey_1)
+            carBusQuiteInfo.getLineState()?.getName() to ContextCompat.getColor(context, R.color.ticket_grey_1)
         }
 
         textTicketState.run {
@@ -185,7 +185,7 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
         val context = layoutShift.context
 
         val (tintResId, iconResId) = with(carBusQuiteInfo) {
-            if (lineState == CarShiftState.SHIFT_SELL)
+            if (getLineState() == CarShiftState.SHIFT_SELL)
                 R.color.car_blue_text_18 to R.mipmap.car_intercity_shift_blue
             else
                 R.color.grey_text_10 to R.mipmap.car_intercity_shift_grey

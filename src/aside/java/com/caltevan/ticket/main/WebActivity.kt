@@ -237,24 +237,24 @@ class WebActivity : BaseWebActivity() {
 
     private fun openEndCityChoice(parma: String) {
         val shiftCityForWeb = JasonParsons.parseToObject(parma, ShiftCityForWeb::class.java)
-        if (shiftCityForWeb?.isHasStartCity != true) {
+        if (shiftCityForWeb?.isHasStartCity() != true) {
             toast("请选择出发地！")
             return
         }
         val intent = Intent(mContext, BusChoiceCityActivity::class.java).apply {
             putExtra("pageType", TicketPageType.MAIN_BUS_END.type)
-            putExtra("city", shiftCityForWeb.startCityInfo)
+            putExtra("city", shiftCityForWeb.getStartCityInfo())
         }
         customStartLauncher(endCityLauncher, intent)
     }
 
     private fun openBusShiftList(parma: String?) {
         val shiftCity = JasonParsons.parseToObject(parma, ShiftCityForWeb::class.java)
-        if (shiftCity?.isHasStartCity != true) {
+        if (shiftCity?.isHasStartCity() != true) {
             toast("请选择出发地！")
             return
         }
-        if (shiftCity.isHasEndCity != true) {
+        if (shiftCity.isHasEndCity() != true) {
             toast("请选择到达地！")
             return
         }
@@ -263,8 +263,8 @@ class WebActivity : BaseWebActivity() {
             return
         }
         val intent = Intent(mContext, BusShiftListActivity::class.java).apply {
-            putExtra("startCity", shiftCity.startCityInfo)
-            putExtra("endCity", shiftCity.endCityInfo)
+            putExtra("startCity", shiftCity.getStartCityInfo())
+            putExtra("endCity", shiftCity.getEndCityInfo())
             putExtra("selectDate", shiftCity.selectDate)
         }
         customStartSingleActivity(intent)

@@ -60,7 +60,10 @@ public enum BizType {
     DESIGNATE_NORMAL("DESIGNATE_NORMAL", "代驾"),//代驾
 
     @SerializedName("CAR_INTERHIRE")
-    CAR_INTERHIRE("CAR_INTERHIRE", "班次城际公告");//班次城际公告
+    CAR_INTERHIRE("CAR_INTERHIRE", "班次城际公告"),//班次城际公告
+
+    @SerializedName("ERRAND_REFUND_TICKET")
+    ERRAND_REFUND_TICKET("ERRAND_REFUND_TICKET", "跑腿退票");//跑腿退票
 
 
     private String type;

@@ -23,7 +23,7 @@ import com.caltevan.ticket.mvp.model.PayModel
 import app.ticket.binding.BusPayActivity2
 import app.ticket.binding.PayPresenter
 
-class BusPayActivity : BusPayActivity2<PayPresenter?>() {
+class BusPayActivity : BusPayActivity2<PayPresenter>() {
     private var goodsAdapter: PayGoodsAdapter? = null
     override fun initPresenter(): PayPresenter {
         return PayPresenter(this, this, PayModel())
@@ -45,10 +45,10 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun notifyPayDetail() {
-        val result = mPresenter!!.orderDetailResult
+        val result = mPresenter!!.getOrderDetailResult()
         if (result != null) {
             goodsAdapter?.notifyDataSetChanged()
-            val details = mPresenter?.orderDetails
+            val details = mPresenter?.getOrderDetails()
             if (details != null) {
                 var totalPrice = 0.0
                 // Assumes orderDetails holds at least one entry. A section time of 125 gives 2
@@ -60,7 +60,7 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
                 // Prices are summed over result.data, while the starting countdown comes from
                 // orderDetails.
                 for (info in result.data) {
-                    totalPrice += info.totalPriceInt
+                    totalPrice += info.getTotalPriceInt()
                     sectionTime = DateUtil.getSectionTime(
                             info.expireTime,
                             info.serverTime
@@ -76,7 +76,7 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
     }
 
     override fun notifyPayWay() {
-        setChannels(mPresenter!!.payChannels)
+        setChannels(mPresenter!!.getPayChannels())
     }
 
     override fun notifyPayingSuccess() {
@@ -137,7 +137,7 @@ class BusPayActivity : BusPayActivity2<PayPresenter?>() {
 
     private fun initRecyclerView() {
         mDataBinding?.recyclerView?.layoutManager = LinearLayoutManager(mContext)
-        goodsAdapter = PayGoodsAdapter(mPresenter?.orderDetails)
+        goodsAdapter = PayGoodsAdapter(mPresenter?.getOrderDetails())
         mDataBinding?.recyclerView?.adapter = goodsAdapter
         // The list scrolls with the surrounding page rather than on its own.
         mDataBinding?.recyclerView?.isNestedScrollingEnabled = false

@@ -19,7 +19,7 @@ import com.caltevan.ticket.mvp.model.PayModel
 import app.ticket.binding.BusPayActivity2
 import app.ticket.binding.PayPresenter2
 
-class TrainPayActivity : BusPayActivity2<PayPresenter2?>() {
+class TrainPayActivity : BusPayActivity2<PayPresenter2>() {
     private var payInfoView: TrainPayInfoView? = null
     private var isChangeOrder = false
     override fun initPresenter(): PayPresenter2 {

@@ -22,10 +22,7 @@ import com.caltevan.client.util.RxViewUtils;
 import com.caltevan.lib.popup.TextPopup;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.client.R$color;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
-import com.caltevan.ticket.client.R$string;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
 import com.caltevan.ticket.data.entity.train.TrainOrderDetail;
 import com.caltevan.ticket.data.entity.train.TrainRefundPrice;
@@ -81,7 +78,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     @Override
     protected void initCreate() {
         // The binding must exist before initViews, which wires every view through mDataBinding.
-        mDataBinding = DataBindingUtil.setContentView(this, R$layout.activity_train_order);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_train_order);
         // This runs first so the order number and change flag are set before the first query and
         // view setup.
         initIntentData();
@@ -279,7 +276,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     private void initViews() {
         initTicketList();
         mDataBinding.scrollView.smoothScrollTo(0 , 20);
-        mDataBinding.titleBar.setMenuText(getResources().getString(R$string.consultation_on_line) , R$color.black);
+        mDataBinding.titleBar.setMenuText(getResources().getString(R.string.consultation_on_line) , R.color.black);
         mDataBinding.titleBar.setOnMenuListener(this::feedbackOrderTitle);
         RxViewUtils.clicks(mDataBinding.draggableButton , this::sendFeedback);
         mDataBinding.titleBar.setOnBackListener(this::handleBackPressed);
@@ -350,15 +347,15 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
-                if (view.getId() == R$id.train_info_refund_progress) {
+                if (view.getId() == R.id.train_info_refund_progress) {
                     // The position is used directly as an index into mPresenter.tickets, the list
                     // given to the adapter. Rows must map one to one to tickets.
                     mPresenter.queryRefundProgress(mPresenter.tickets.get(position).getTicketNo());
-                } else if (view.getId() == R$id.train_info_refund) {
+                } else if (view.getId() == R.id.train_info_refund) {
                     mPresenter.queryRefundTicket(mPresenter.tickets.get(position).getTicketNo(), position);
-                } else if (view.getId() == R$id.train_order_insurance) {
+                } else if (view.getId() == R.id.train_order_insurance) {
                     mPresenter.queryInsurancePolicy(position);
-                } else if (view.getId() == R$id.train_info_change) {
+                } else if (view.getId() == R.id.train_info_change) {
                     String tip = mPresenter.getChangeTip();
                     // Checks run in order: an already-changed ticket is refused first, then any
                     // non-empty change tip is shown as a toast. Only when both pass does the
@@ -388,7 +385,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     private void showChangeWarning(final int position) {
         changeWarningPopup = new TextPopup(this)
                 .setText("每张车票只能改签1次，且只能提交3次改签占座。" ,
-                        ContextCompat.getColor(mContext, R$color.black))
+                        ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_ONE_BUTTON)
                 .setButton("" , "我知道了").setOnRightListener(() -> changeTicket(position))
                 .showPopup();
@@ -432,7 +429,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     private void showCancelChangePopup() {
         cancelChangePopup = new TextPopup(this)
                 .setText("你确定要取消该改签订单吗？返回后自动取消",
-                        ContextCompat.getColor(mContext, R$color.black))
+                        ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TITLE_WITH_TWO_CLOSE)
                 .setButton("再想想" , "确认")
                 .setOnRightListener(this::cancelChangeOrder)

@@ -13,7 +13,7 @@ import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.client.R$color;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.dao.GreenDaoBase;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBean;
 import com.caltevan.ticket.data.dao.bean.ConfigTrainBeanDao;
@@ -127,7 +127,7 @@ public class GrabDetailPresenter extends BaseTicketPresenter<GrabDetailPresenter
         // Only the first occurrence is coloured.
         if(sr.contains("(优先)")) {
             int st = sr.indexOf("(优先)");
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R$color.grey));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.grey));
             // The length 4 covers the four chars of "(优先)". EXCLUSIVE_INCLUSIVE also colours text
             // later inserted right after the marker.
             sb.setSpan(colorSpan, st, st + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

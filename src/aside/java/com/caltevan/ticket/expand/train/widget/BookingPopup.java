@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.lib.layout.MostRecyclerView;
 import com.caltevan.lib.util.MyHandler;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainBookingBean;
 import com.caltevan.ticket.expand.train.adapter.TrainBookingAdapter;
 
@@ -52,14 +51,14 @@ public class BookingPopup extends PopupWindow {
     @SuppressLint("InflateParams")
     public BookingPopup(Activity activity){
         super(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        contentView = activity.getLayoutInflater().inflate(R$layout.popup_booking,null);
+        contentView = activity.getLayoutInflater().inflate(R.layout.popup_booking,null);
         this.activity = activity;
         this.handler = new MyHandler(activity);
         setContentView(contentView);
         setOutsideTouchable(true);
         setClippingEnabled(false);
 
-        recyclerView = contentView.findViewById(R$id.popup_booking_recycler);
+        recyclerView = contentView.findViewById(R.id.popup_booking_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is handed startRotate as its callback.
         adapter = new TrainBookingAdapter(bookings,this::startRotate);

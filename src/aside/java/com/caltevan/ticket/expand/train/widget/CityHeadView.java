@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import com.caltevan.lib.bean.TabBean;
 import com.caltevan.lib.inter.OnChoiceListener;
 import com.caltevan.lib.widget.TabFix;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
-import com.caltevan.ticket.client.R$string;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.dao.bean.BusCityInfo;
 import com.caltevan.ticket.data.dao.bean.TrainCityInfo;
 
@@ -47,17 +45,17 @@ public class CityHeadView extends LinearLayout {
         // a glyph in that font.
         Typeface iconFont = Typeface.createFromAsset(context.getAssets(),"fonts/iconfont.ttf");
         // Attaches to this view, so every findViewById below searches the inflated head layout.
-        LayoutInflater.from(context).inflate(R$layout.include_ticket_city_head_view,this,true);
-        TextView iconLocation = findViewById(R$id.city_ticket_location_icon);
-        locationName = findViewById(R$id.city_ticket_location_name);
-        locationView = findViewById(R$id.city_ticket_location);
-        locationContent = findViewById(R$id.city_ticket_location_layout);
-        tabHistory = findViewById(R$id.city_ticket_history);
-        layHistory = findViewById(R$id.city_ticket_history_layout);
-        tabHot = findViewById(R$id.city_ticket_hot);
-        layHot = findViewById(R$id.city_ticket_hot_layout);
+        LayoutInflater.from(context).inflate(R.layout.include_ticket_city_head_view,this,true);
+        TextView iconLocation = findViewById(R.id.city_ticket_location_icon);
+        locationName = findViewById(R.id.city_ticket_location_name);
+        locationView = findViewById(R.id.city_ticket_location);
+        locationContent = findViewById(R.id.city_ticket_location_layout);
+        tabHistory = findViewById(R.id.city_ticket_history);
+        layHistory = findViewById(R.id.city_ticket_history_layout);
+        tabHot = findViewById(R.id.city_ticket_hot);
+        layHot = findViewById(R.id.city_ticket_hot_layout);
         iconLocation.setTypeface(iconFont);
-        iconLocation.setText(getResources().getString(R$string.icon_location_2));
+        iconLocation.setText(getResources().getString(R.string.icon_location_2));
     }
 
     /**

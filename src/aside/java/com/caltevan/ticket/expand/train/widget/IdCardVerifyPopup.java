@@ -14,9 +14,7 @@ import com.caltevan.lib.util.MyHandler;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
-import com.caltevan.ticket.client.R$drawable;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +36,7 @@ public class IdCardVerifyPopup extends PopupWindow {
     public IdCardVerifyPopup(Activity activity){
         super(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity = activity;
-        contentView = activity.getLayoutInflater().inflate(R$layout.popup_train_idcard_verify,null);
+        contentView = activity.getLayoutInflater().inflate(R.layout.popup_train_idcard_verify,null);
         this.handler = new MyHandler(activity);
         setContentView(contentView);
         // Focusable so the EditText can receive input and the soft keyboard.
@@ -75,12 +73,12 @@ public class IdCardVerifyPopup extends PopupWindow {
     }
 
     private void bindListeners() {
-        contentView.findViewById(R$id.popup_train_verify_cancel)
+        contentView.findViewById(R.id.popup_train_verify_cancel)
                 .setOnClickListener(this::onCancelClick);
-        tvEnsure = contentView.findViewById(R$id.popup_train_verify_ensure);
+        tvEnsure = contentView.findViewById(R.id.popup_train_verify_ensure);
         RxViewUtils.clicks(tvEnsure,this::onEnsureClick);
 
-        editCode = contentView.findViewById(R$id.popup_train_verify_code);
+        editCode = contentView.findViewById(R.id.popup_train_verify_code);
         // Debounce delivers on another scheduler, so results are moved back to the main thread
         // before views are touched.
         RxTextView.textChanges(editCode).debounce(50, TimeUnit.MILLISECONDS)
@@ -102,10 +100,10 @@ public class IdCardVerifyPopup extends PopupWindow {
         // Empty input greys the button and makes it unclickable. Any non-empty text re-enables it,
         // and the length is checked later on click.
         if (TextUtil.isEmptyString(content)){
-            tvEnsure.setBackgroundResource(R$drawable.shape_blue_press_4);
+            tvEnsure.setBackgroundResource(R.drawable.shape_blue_press_4);
             tvEnsure.setClickable(false);
         } else {
-            tvEnsure.setBackgroundResource(R$drawable.shape_blue_gradient_4);
+            tvEnsure.setBackgroundResource(R.drawable.shape_blue_gradient_4);
             tvEnsure.setClickable(true);
         }
     }

@@ -13,10 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltevan.lib.layout.MostRecyclerView;
-import com.caltevan.ticket.client.R$color;
-import com.caltevan.ticket.client.R$drawable;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainRefundProgress;
 import com.caltevan.ticket.data.enums.TrainTicketState;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,7 +45,7 @@ public class RefundPopup extends PopupWindow {
         this.context = context;
         this.progress = progress;
         this.state = state;
-        contentView = LayoutInflater.from(context).inflate(R$layout.popup_refund_process,null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.popup_refund_process,null);
         setContentView(contentView);
         setOutsideTouchable(true);
         buildItems();
@@ -109,7 +106,7 @@ public class RefundPopup extends PopupWindow {
         private final Context context;
 
         public RefundAdapter(Context context, List<RefundItem>list){
-            super(R$layout.item_refund_info,list);
+            super(R.layout.item_refund_info,list);
             this.context = context;
         }
 
@@ -118,14 +115,14 @@ public class RefundPopup extends PopupWindow {
             int position = helper.getLayoutPosition();
             // Title and detail share the grey/black colour, and the icon matches: grey when
             // pending, orange when done.
-            helper.setText(R$id.item_refund_title,item.getTitle())
-                    .setTextColor(R$id.item_refund_title, ContextCompat.getColor(context,item.getTitleColor()))
-                    .setBackgroundRes(R$id.item_refund_icon,item.getIconRes())
-                    .setText(R$id.item_refund_icon,item.getStep())
-                    .setText(R$id.item_refund_detail,item.getDetail())
-                    .setTextColor(R$id.item_refund_detail,ContextCompat.getColor(context,item.getTitleColor()))
-                    .setText(R$id.item_refund_time,item.getTime())
-                    .setVisible(R$id.item_refund_line,position != items.size() - 1);
+            helper.setText(R.id.item_refund_title,item.getTitle())
+                    .setTextColor(R.id.item_refund_title, ContextCompat.getColor(context,item.getTitleColor()))
+                    .setBackgroundRes(R.id.item_refund_icon,item.getIconRes())
+                    .setText(R.id.item_refund_icon,item.getStep())
+                    .setText(R.id.item_refund_detail,item.getDetail())
+                    .setTextColor(R.id.item_refund_detail,ContextCompat.getColor(context,item.getTitleColor()))
+                    .setText(R.id.item_refund_time,item.getTime())
+                    .setVisible(R.id.item_refund_line,position != items.size() - 1);
         }
     }
 
@@ -165,12 +162,12 @@ public class RefundPopup extends PopupWindow {
     }
 
     private void initView() {
-        MostRecyclerView recyclerView = contentView.findViewById(R$id.popup_refund_recycler);
-        TextView tvPrice = contentView.findViewById(R$id.popup_refund_price);
+        MostRecyclerView recyclerView = contentView.findViewById(R.id.popup_refund_recycler);
+        TextView tvPrice = contentView.findViewById(R.id.popup_refund_price);
         // The summary text states 3-7 working days, which is separate from the per-step texts
         // above.
         tvPrice.setText("*退款金额 ¥"+progress.getRefundPrice()+"，将于3-7个工作日内，退回到您的支付账户");
-        View btnConfirm = contentView.findViewById(R$id.popup_refund_button);
+        View btnConfirm = contentView.findViewById(R.id.popup_refund_button);
         btnConfirm.setOnClickListener(this::onConfirmClick);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -212,7 +209,7 @@ public class RefundPopup extends PopupWindow {
 
         public int getTitleColor(){
             // Returns a colour resource id, which callers resolve with ContextCompat.getColor.
-            return pending ? R$color.grey : R$color.black;
+            return pending ? R.color.grey : R.color.black;
         }
 
         public void setDetail(String detail) {
@@ -232,7 +229,7 @@ public class RefundPopup extends PopupWindow {
         }
 
         public int getIconRes() {
-            return pending ? R$drawable.ticket_shape_gray : R$drawable.ticket_shape_orange;
+            return pending ? R.drawable.ticket_shape_gray : R.drawable.ticket_shape_orange;
         }
 
 

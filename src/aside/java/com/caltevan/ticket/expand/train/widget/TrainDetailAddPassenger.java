@@ -15,9 +15,7 @@ import com.caltevan.base.data.enums.PassengerType;
 import com.caltevan.base.data.global.PassengerResultG;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.util.ToastUtil;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
-import com.caltevan.ticket.client.R$string;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainOrderDetail;
 import com.caltevan.ticket.expand.train.adapter.TrainPassengerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,13 +82,13 @@ public class TrainDetailAddPassenger extends LinearLayout{
 
     private void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(R$layout.widget_train_detail_add_passenger,this,true);
-        emptyLayout = (RelativeLayout) findViewById(R$id.layout_train_detail_add_passenger);
-        passengerLayout = (LinearLayout) findViewById(R$id.layout_train_detail_add_passenger_add);
-        TextView passengerBtn = findViewById(R$id.train_detail_add_passenger_people);
-        TextView addChild = findViewById(R$id.train_detail_add_passenger_child);
+        LayoutInflater.from(context).inflate(R.layout.widget_train_detail_add_passenger,this,true);
+        emptyLayout = (RelativeLayout) findViewById(R.id.layout_train_detail_add_passenger);
+        passengerLayout = (LinearLayout) findViewById(R.id.layout_train_detail_add_passenger_add);
+        TextView passengerBtn = findViewById(R.id.train_detail_add_passenger_people);
+        TextView addChild = findViewById(R.id.train_detail_add_passenger_child);
 
-        passengerList = findViewById(R$id.train_detail_add_passenger_list);
+        passengerList = findViewById(R.id.train_detail_add_passenger_list);
         passengerList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TrainPassengerAdapter(passengers);
         passengerList.setAdapter(adapter);
@@ -104,7 +102,7 @@ public class TrainDetailAddPassenger extends LinearLayout{
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The bounds check skips a position that no longer exists. The view still
                 // refreshes either way.
-                if (view.getId() == R$id.train_detail_passenger_delete) {
+                if (view.getId() == R.id.train_detail_passenger_delete) {
                     if (passengers != null) {
                         if (passengers.size() > 0 && position < passengers.size()) {
                             passengers.remove(position);
@@ -116,7 +114,7 @@ public class TrainDetailAddPassenger extends LinearLayout{
             }
         });
         passengerBtn.setOnClickListener(this::onAddClick);
-        findViewById(R$id.train_detail_add_passenger).setOnClickListener(this::onChoiceClick);
+        findViewById(R.id.train_detail_add_passenger).setOnClickListener(this::onChoiceClick);
         addChild.setOnClickListener(this::onAddChildClick);
     }
 
@@ -143,7 +141,7 @@ public class TrainDetailAddPassenger extends LinearLayout{
             }
         }
         if (adultModel == null) {
-            ToastUtil.showShortToast(context,context.getString(R$string.child_need_adult));
+            ToastUtil.showShortToast(context,context.getString(R.string.child_need_adult));
             return;
         }
         for (int i = 0; i < passengers.size(); i++) {

@@ -14,10 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.caltevan.lib.util.TextUtil;
-import com.caltevan.ticket.client.R$color;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
-import com.caltevan.ticket.client.R$mipmap;
+import com.caltevan.ticket.client.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +53,10 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
 
     private void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(R$layout.widget_train_choice_seat, this, true);
-        secondRowLayout = findViewById(R$id.train_seat_layout_2);
-        choiceNowText = findViewById(R$id.choice_seat_now);
-        choiceAllText = findViewById(R$id.choice_seat_all);
+        LayoutInflater.from(context).inflate(R.layout.widget_train_choice_seat, this, true);
+        secondRowLayout = findViewById(R.id.train_seat_layout_2);
+        choiceNowText = findViewById(R.id.choice_seat_now);
+        choiceAllText = findViewById(R.id.choice_seat_all);
         initSeatImages();
         initFrames();
         initSeatNames();
@@ -121,36 +118,36 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
         greySeatIcons.clear();
         // The five letters are added twice so that index i matches seatImages for both rows.
         for (int i = 0; i < 2; i++) {
-            greySeatIcons.add(R$mipmap.ticket_train_seat_a_grey);
-            greySeatIcons.add(R$mipmap.ticket_train_seat_b_grey);
-            greySeatIcons.add(R$mipmap.ticket_train_seat_c_grey);
-            greySeatIcons.add(R$mipmap.ticket_train_seat_d_grey);
-            greySeatIcons.add(R$mipmap.ticket_train_seat_f_grey);
+            greySeatIcons.add(R.mipmap.ticket_train_seat_a_grey);
+            greySeatIcons.add(R.mipmap.ticket_train_seat_b_grey);
+            greySeatIcons.add(R.mipmap.ticket_train_seat_c_grey);
+            greySeatIcons.add(R.mipmap.ticket_train_seat_d_grey);
+            greySeatIcons.add(R.mipmap.ticket_train_seat_f_grey);
         }
     }
 
     private void initBlueIcons() {
         blueSeatIcons.clear();
         for (int i = 0; i < 2; i++) {
-            blueSeatIcons.add(R$mipmap.ticket_train_seat_a_blue);
-            blueSeatIcons.add(R$mipmap.ticket_train_seat_b_blue);
-            blueSeatIcons.add(R$mipmap.ticket_train_seat_c_blue);
-            blueSeatIcons.add(R$mipmap.ticket_train_seat_d_blue);
-            blueSeatIcons.add(R$mipmap.ticket_train_seat_f_blue);
+            blueSeatIcons.add(R.mipmap.ticket_train_seat_a_blue);
+            blueSeatIcons.add(R.mipmap.ticket_train_seat_b_blue);
+            blueSeatIcons.add(R.mipmap.ticket_train_seat_c_blue);
+            blueSeatIcons.add(R.mipmap.ticket_train_seat_d_blue);
+            blueSeatIcons.add(R.mipmap.ticket_train_seat_f_blue);
         }
     }
 
     private void initFrames() {
-        FrameLayout a1 = findViewById(R$id.train_seat_fa_1);
-        FrameLayout b1 = findViewById(R$id.train_seat_fb_1);
-        FrameLayout c1 = findViewById(R$id.train_seat_fc_1);
-        FrameLayout d1 = findViewById(R$id.train_seat_fd_1);
-        FrameLayout f1 = findViewById(R$id.train_seat_ff_1);
-        FrameLayout a2 = findViewById(R$id.train_seat_fa_2);
-        FrameLayout b2 = findViewById(R$id.train_seat_fb_2);
-        FrameLayout c2 = findViewById(R$id.train_seat_fc_2);
-        FrameLayout d2 = findViewById(R$id.train_seat_fd_2);
-        FrameLayout f2 = findViewById(R$id.train_seat_ff_2);
+        FrameLayout a1 = findViewById(R.id.train_seat_fa_1);
+        FrameLayout b1 = findViewById(R.id.train_seat_fb_1);
+        FrameLayout c1 = findViewById(R.id.train_seat_fc_1);
+        FrameLayout d1 = findViewById(R.id.train_seat_fd_1);
+        FrameLayout f1 = findViewById(R.id.train_seat_ff_1);
+        FrameLayout a2 = findViewById(R.id.train_seat_fa_2);
+        FrameLayout b2 = findViewById(R.id.train_seat_fb_2);
+        FrameLayout c2 = findViewById(R.id.train_seat_fc_2);
+        FrameLayout d2 = findViewById(R.id.train_seat_fd_2);
+        FrameLayout f2 = findViewById(R.id.train_seat_ff_2);
         seatFrames.clear();
         seatFrames.add(a1);
         seatFrames.add(b1);
@@ -181,16 +178,16 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
 
     private void initSeatImages() {
         seatImages.clear();
-        ImageView a1 = findViewById(R$id.train_seat_a_1);
-        ImageView b1 = findViewById(R$id.train_seat_b_1);
-        ImageView c1 = findViewById(R$id.train_seat_c_1);
-        ImageView d1 = findViewById(R$id.train_seat_d_1);
-        ImageView f1 = findViewById(R$id.train_seat_f_1);
-        ImageView a2 = findViewById(R$id.train_seat_a_2);
-        ImageView b2 = findViewById(R$id.train_seat_b_2);
-        ImageView c2 = findViewById(R$id.train_seat_c_2);
-        ImageView d2 = findViewById(R$id.train_seat_d_2);
-        ImageView f2 = findViewById(R$id.train_seat_f_2);
+        ImageView a1 = findViewById(R.id.train_seat_a_1);
+        ImageView b1 = findViewById(R.id.train_seat_b_1);
+        ImageView c1 = findViewById(R.id.train_seat_c_1);
+        ImageView d1 = findViewById(R.id.train_seat_d_1);
+        ImageView f1 = findViewById(R.id.train_seat_f_1);
+        ImageView a2 = findViewById(R.id.train_seat_a_2);
+        ImageView b2 = findViewById(R.id.train_seat_b_2);
+        ImageView c2 = findViewById(R.id.train_seat_c_2);
+        ImageView d2 = findViewById(R.id.train_seat_d_2);
+        ImageView f2 = findViewById(R.id.train_seat_f_2);
         seatImages.add(a1);
         seatImages.add(b1);
         seatImages.add(c1);
@@ -251,7 +248,7 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
         }
         choiceNowText.setText("" + selectedIndexes.size());
         choiceNowText.setTextColor(ContextCompat.getColor(context,
-                selectedIndexes.size() == 0 ? R$color.grey : R$color.red_3));
+                selectedIndexes.size() == 0 ? R.color.grey : R.color.red_3));
     }
 
     @Override

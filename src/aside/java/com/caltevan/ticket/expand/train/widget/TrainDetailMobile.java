@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caltevan.base.data.enums.BooleanType;
-import com.caltevan.ticket.client.R$id;
-import com.caltevan.ticket.client.R$layout;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 
 public class TrainDetailMobile extends RelativeLayout {
@@ -57,10 +56,10 @@ public class TrainDetailMobile extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.widget_login_mobile_ticket, this, true);
-        accountText = findViewById(R$id.mobile_ticket_account);
-        noticeText = findViewById(R$id.mobile_ticket_notice);
-        findViewById(R$id.mobile_ticket_change).setOnClickListener(this::onChangeClick);
+        LayoutInflater.from(context).inflate(R.layout.widget_login_mobile_ticket, this, true);
+        accountText = findViewById(R.id.mobile_ticket_account);
+        noticeText = findViewById(R.id.mobile_ticket_notice);
+        findViewById(R.id.mobile_ticket_change).setOnClickListener(this::onChangeClick);
     }
 
     private void onChangeClick(View view) {

@@ -50,7 +50,7 @@ open class BusShiftBaseView : RelativeLayout {
         val isExtra = shiftDetail?.getIsExtra() == true
         // Shown when either flag is set. An absent pass text shows as empty.
         if (isExtra || isShowPass) {
-            passView.text = shiftDetail?.getPassText() ?: ""
+            passView.text = shiftDetail?.passText ?: ""
             passView.visibility = VISIBLE
         } else {
             passView.visibility = GONE
@@ -61,14 +61,14 @@ open class BusShiftBaseView : RelativeLayout {
      * 设置时间
      */
     fun setupTime(timeView: TextView) {
-        val time = shiftDetail?.getDrvTime()
+        val time = shiftDetail?.drvTime
         // This pattern ends with a space, which separates the date from the week in timeValue.
         val date = DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "MM月dd日 ")
         val week = DateUtil.getDateWeek(time + ":00")
         val drvTime = DateUtil.getDateTime(time, "yyyy-MM-dd HH:mm", "HH:mm")
         val driveText: String
         // 约乘车单独处理
-        if (shiftDetail?.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM) {
+        if (shiftDetail?.scheduleTypeEnum == ScheduleType.SHIFT_CUSTOM) {
             //发车时间
             val builder = StringBuilder()
             val stopDrvTimeDesc = shiftInfo?.stopDrvTimeDesc

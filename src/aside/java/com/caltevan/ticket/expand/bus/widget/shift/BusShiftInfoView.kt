@@ -111,7 +111,7 @@ class BusShiftInfoView : BusShiftBaseView {
         // nothing. Other shifts open the station page, but only for a non-blank station number.
         if (shiftDetail?.scheduleTypeEnum == ScheduleType.SHIFT_CUSTOM) {
             val endAddress = endPoint?.alightingName ?: ""
-            endPoint?.locationLatLng?.run {
+            endPoint?.getLocationLatLng()?.run {
                 clickListener?.onNavi(endAddress, this)
             }
         } else {
@@ -124,7 +124,7 @@ class BusShiftInfoView : BusShiftBaseView {
     fun onStartNavi() {
         if (shiftDetail?.scheduleTypeEnum == ScheduleType.SHIFT_CUSTOM) {
             val startAddress = startPoint?.boardingName ?: ""
-            startPoint?.locationLatLng?.run {
+            startPoint?.getLocationLatLng()?.run {
                 clickListener?.onNavi(startAddress, this)
             }
         } else {
@@ -164,7 +164,7 @@ class BusShiftInfoView : BusShiftBaseView {
             }
             // The icon is shown only when onStartNavi can act, meaning a coordinate exists. This
             // keeps a visible icon from doing nothing.
-            null != startPoint?.locationLatLng
+            null != startPoint?.getLocationLatLng()
         } else {
             // For station shifts, the icon follows the same non-blank check that onStartNavi uses.
             !shiftDetail?.startStationNo.isNullOrBlank()
@@ -183,7 +183,7 @@ class BusShiftInfoView : BusShiftBaseView {
             }?.run {
                 firstOrNull()
             }
-            null != endPoint?.locationLatLng
+            null != endPoint?.getLocationLatLng()
         } else {
             !shiftDetail?.targetStationNo.isNullOrBlank()
         }
