@@ -19,7 +19,7 @@ import com.caltevan.base.R;
  * Binding for the carry popup layout, typed as PopupBaseCarryBinding. It has no variables and only
  * tracks pending rebinds.
  */
-public class PopupCarryBindingImpl extends PopupBaseCarryBinding {
+public class PopupCarryBindingImpl extends CarryPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,4 +86,13 @@ public class PopupCarryBindingImpl extends PopupBaseCarryBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
