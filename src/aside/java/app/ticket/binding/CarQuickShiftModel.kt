@@ -72,26 +72,26 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
 
     @SuppressLint("SetTextI18n")
     private fun bindViews(binding: ConfirmOrderBinding) = with(binding) {
-        val context = layoutShift.context
+        val context = passengerLayout.context
 
         // A blank mix label falls back to schLabel. The label is visible only when the flag is
         // exactly "1".
         val onlineMixLabelValue = carBusQuiteInfo.onlineMixLabelValue.orEmpty()
             .ifBlank { carBusQuiteInfo.schLabel.orEmpty() }
         val onlineMixLabelVisible = carBusQuiteInfo.onlineMixLabelVisible == "1"
-        textMixLabel.visibility = if (onlineMixLabelVisible) View.VISIBLE else View.GONE
-        textMixLabel.text = onlineMixLabelValue
+        phoneLabel.visibility = if (onlineMixLabelVisible) View.VISIBLE else View.GONE
+        phoneLabel.text = onlineMixLabelValue
 
-        textTakeTime.text = carBusQuiteInfo.takeTime
-        textDepartureTime.text = carBusQuiteInfo.departureTime
-        layoutTakeTime.visibility = if (carBusQuiteInfo.takeTime.isNullOrBlank()) View.GONE else View.VISIBLE
+        refundLabel.text = carBusQuiteInfo.takeTime
+        ticketLabel.text = carBusQuiteInfo.departureTime
+        insuranceLayout.visibility = if (carBusQuiteInfo.takeTime.isNullOrBlank()) View.GONE else View.VISIBLE
 
         // Prefer the area name and fall back to the city name when the area is empty.
         val depCity = if (TextUtil.isEmptyString(carBusQuiteInfo.departureAreaName))
             carBusQuiteInfo.departureCityName
         else
             carBusQuiteInfo.departureAreaName
-        textDepartureName.run {
+        insuranceImage.run {
             text = depCity
             setTextBold()
         }
@@ -100,30 +100,30 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
             carBusQuiteInfo.arrivalCityName
         else
             carBusQuiteInfo.arrivalAreaName
-        textArrivalName.run {
+        seatImage.run {
             text = arrivalCity
             setTextBold()
         }
 
         // A departure name longer than 13 characters gets a 60dp minimum height instead of 11dp.
         val minHeight = if ((depCity?.length ?: 0) > 13) 60 else 11
-        layoutStation.minimumHeight = Dip.dip2px(minHeight)
+        detailLayout.minimumHeight = Dip.dip2px(minHeight)
 
         // setCompoundDrawables draws the drawable at its own bounds, so the 10dp square must be
         // set first or the arrow draws at zero size.
         val arrowIcon: Drawable? = ContextCompat.getDrawable(context, R.mipmap.car_next_blue_small)
             ?.also { it.setBounds(0, 0, Dip.dip2px(10), Dip.dip2px(10)) }
-        textStation.setCompoundDrawables(null, null, arrowIcon, null)
+        insuranceLabel.setCompoundDrawables(null, null, arrowIcon, null)
 
         val minutes = TextUtil.strToInt(carBusQuiteInfo.tripTime)
-        textTripTime.text = if (minutes > 0) "约${formatDuration(minutes)}" else ""
+        refundValue.text = if (minutes > 0) "约${formatDuration(minutes)}" else ""
 
         bindSeatAndTags(binding)
 
-        textPrice.text = carBusQuiteInfo.getShowPrice()
+        nameLabel.text = carBusQuiteInfo.getShowPrice()
         val guidePrice = carBusQuiteInfo.getGuidePrice()
         if (!guidePrice.isBlank()) {
-            textGuidePrice.run {
+            idLabel.run {
                 text = guidePrice
                 // Assigning flags replaces all existing paint flags, leaving only strike-through
                 // and anti-aliasing.
@@ -131,7 +131,7 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
                 visibility = View.VISIBLE
             }
         } else {
-            textGuidePrice.visibility = View.GONE
+            idLabel.visibility = View.GONE
         }
 
         val lineSell = carBusQuiteInfo.getLineState() == CarShiftState.SHIFT_SELL
@@ -143,7 +143,7 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
             carBusQuiteInfo.getLineState()?.getName() to ContextCompat.getColor(context, R.color.ticket_grey_1)
         }
 
-        textTicketState.run {
+        totalLabel.run {
             text = tipText
             setTextColor(tipColorId)
         }
@@ -151,38 +151,38 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
             ContextCompat.getColor(context, R.color.orange_3)
         } else tipColorId
 
-        textPriceUnit.setTextColor(priceColorId)
-        textPrice.setTextColor(priceColorId)
+        priceLabel.setTextColor(priceColorId)
+        nameLabel.setTextColor(priceColorId)
 
         // FLOW mode shows the flow-time layout and hides the fixed-time one.
         val isOpen = ShiftModeType.typeOf(carBusQuiteInfo.shiftMode) == ShiftModeType.FLOW
-        layoutFixedTime.visibility = if (isOpen) View.GONE else View.VISIBLE
-        layoutFlowTime.visibility = if (isOpen) View.VISIBLE else View.GONE
+        ticketLayout.visibility = if (isOpen) View.GONE else View.VISIBLE
+        tipLayout.visibility = if (isOpen) View.VISIBLE else View.GONE
         if (isOpen) {
-            textFlowTime.text = carBusQuiteInfo.flowTime
-            textFlowDepartureTime.text = carBusQuiteInfo.departureTime
+            arrowLabel.text = carBusQuiteInfo.flowTime
+            binding.tipText.text = carBusQuiteInfo.departureTime
         }
 
         val tagsVisible = onlineMixLabelVisible
         // Top spacing is 22dp when the mix label shows, else 14dp. In flow mode the departure name
         // uses 16dp and the flow layout uses 22dp or 18dp.
         val spacingV = if (tagsVisible) Dip.dip2px(22) else Dip.dip2px(14)
-        layoutFixedTime.setPadding(0, spacingV, 0, 0)
-        textDepartureName.setPadding(0, if (isOpen) Dip.dip2px(16) else spacingV, 0, 0)
+        ticketLayout.setPadding(0, spacingV, 0, 0)
+        insuranceImage.setPadding(0, if (isOpen) Dip.dip2px(16) else spacingV, 0, 0)
 
         if (isOpen) {
-            layoutFlowTime.setPadding(0, if (tagsVisible) Dip.dip2px(22) else Dip.dip2px(18), 0, 0)
+            tipLayout.setPadding(0, if (tagsVisible) Dip.dip2px(22) else Dip.dip2px(18), 0, 0)
         }
 
-        listOf(textMixLabel, textPrice, textFlowTime, textFlowDepartureTime).forEach { BaseLibUtil.setCustomBold(it) }
+        listOf(phoneLabel, nameLabel, arrowLabel, binding.tipText).forEach { BaseLibUtil.setCustomBold(it) }
 
         // Rows that are not on sale are dimmed to 40% opacity.
-        layoutShift.alpha = if (lineSell) 1.0f else 0.4f
+        passengerLayout.alpha = if (lineSell) 1.0f else 0.4f
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindSeatAndTags(binding: ConfirmOrderBinding) = with(binding) {
-        val context = layoutShift.context
+        val context = passengerLayout.context
 
         val (tintResId, iconResId) = with(carBusQuiteInfo) {
             if (getLineState() == CarShiftState.SHIFT_SELL)
@@ -192,25 +192,25 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
         }
 
         val tint = ContextCompat.getColor(context, tintResId)
-        imageShift.setImageResource(iconResId)
+        closeImage.setImageResource(iconResId)
 
-        textSeat.text = carBusQuiteInfo.seat
-        textSeat.setTextColor(tint)
+        totalValue.text = carBusQuiteInfo.seat
+        totalValue.setTextColor(tint)
 
         val tags = carBusQuiteInfo.recommendTags
         var showTags = false
         // Tags are shown only for a non-empty list, and then the remark is hidden. Each tag is
-        // appended to layoutTags.
+        // appended to tagLayout.
         tags?.takeIf { it.isNotEmpty() }?.forEach { tagText ->
             showTags = true
-            textRemark.visibility = View.GONE
-            layoutTags.visibility = View.VISIBLE
-            layoutTags.addView(createTagView(context, tagText))
+            submitLabel.visibility = View.GONE
+            tagLayout.visibility = View.VISIBLE
+            tagLayout.addView(createTagView(context, tagText))
         }
 
         if (!showTags) {
-            layoutTags.visibility = View.GONE
-            textRemark.run {
+            tagLayout.visibility = View.GONE
+            submitLabel.run {
                 visibility = View.VISIBLE
                 text = carBusQuiteInfo.officialRemark
                 setTextColor(tint)
@@ -222,13 +222,13 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
                 carBusQuiteInfo.officialRemark.isNullOrBlank() &&
                 carBusQuiteInfo.recommendTags.isNullOrEmpty()
 
-        imageShift.visibility = if (allEmpty) View.GONE else View.VISIBLE
+        closeImage.visibility = if (allEmpty) View.GONE else View.VISIBLE
     }
 
     private fun setClickListeners(binding: ConfirmOrderBinding) = with(binding) {
-        layoutShift.setOnClickListener { onShift() }
-        textMixLabel.setOnClickListener { onMark() }
-        textStation.setOnClickListener { onStation() }
+        passengerLayout.setOnClickListener { onShift() }
+        phoneLabel.setOnClickListener { onMark() }
+        insuranceLabel.setOnClickListener { onStation() }
     }
 
     /**

@@ -163,7 +163,7 @@ class StickyHeaderDecoration(
             is LetterHeaderModel -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.head_bus_city_letter, parent, false)
-                HeadBusCityLetterBinding.bind(view).letterText.text = model.headerText()
+                HeadBusCityLetterBinding.inflate(view).letterText.text = model.headerText()
                 view
             }
             else -> View(parent.context) // Other models get an empty view

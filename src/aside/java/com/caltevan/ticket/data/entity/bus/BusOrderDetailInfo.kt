@@ -128,14 +128,14 @@ class BusOrderDetailInfo(
      * 车辆当前坐标
      */
     fun getCarLocation(): LatLng? {
-        return transportInfo?.carLocation
+        return transportInfo?.getCarLocation()
     }
 
     /**
      * 车辆运行更新时间
      */
     fun getCarTime(): String? {
-        return transportInfo?.updateTime
+        return transportInfo?.getUpdateTime()
     }
 
     /**

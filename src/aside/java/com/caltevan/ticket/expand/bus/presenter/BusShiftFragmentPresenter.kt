@@ -174,12 +174,12 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
             var i = 0
             val n = carBusQuiteInfo.size
             while (i < n) {
-                val state: CarShiftState = carBusQuiteInfo[i].getLineState()
+                val state: CarShiftState? = carBusQuiteInfo[i].getLineState()
                 val item = BusShiftBean(carBusQuiteInfo[i])
 
                 // A shift is sellable only when blockInt is non-zero and the line state is
                 // SHIFT_SELL. reorderForDisplay uses the same test in negated form.
-                if (carBusQuiteInfo[i].blockInt != 0 && state === CarShiftState.SHIFT_SELL) {
+                if (carBusQuiteInfo[i].getBlockInt() != 0 && state === CarShiftState.SHIFT_SELL) {
                     rollShifts.add(item)
                 } else { //不能购买的放后面
                     pendingShifts.add(item)
@@ -200,8 +200,8 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
                 val item = BusShiftBean(data[i])
 
                 //售罄或者其他情况无法购买放到最后面
-                if (data[i].seatAmountInt != 0 && data[i].isForbid !== BooleanType.TRUE) {
-                    if (data[i].getSchTypeIdEnum() === ShiftType.ROLL) {
+                if (data[i].seatAmountInt != 0 && data[i].getIsForbid() !== BooleanType.TRUE) {
+                    if (data[i].schTypeIdEnum === ShiftType.ROLL) {
                         rollList.add(item)
                     } else {
                         fixList.add(item)
@@ -244,25 +244,25 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         var bottomJumpShift: BusShiftBean? = null
         val tmpDisableData: MutableList<BusShiftBean> = ArrayList()
         for (shift in tmp) {
-            if (shift.getItemType() == MultipleShiftType.TICKET.getType()) {
-                if ((shift.getTicket() != null && shift.getTicket()!!.seatAmountInt == 0)
-                    || shift.getTicket()?.isForbid == BooleanType.TRUE
+            if (shift.itemType == MultipleShiftType.TICKET.type) {
+                if ((shift.ticket != null && shift.ticket!!.seatAmountInt == 0)
+                    || shift.ticket?.getIsForbid() == BooleanType.TRUE
                 ) {
                     tmpDisableData.add(shift)
                 } else {
                     tmpShowData.add(shift)
                 }
-            } else if (shift.getItemType() == MultipleShiftType.CAR_INTERCITY.getType()) {
-                val state = shift.getCarIntercity()?.getLineState()
+            } else if (shift.itemType == MultipleShiftType.CAR_INTERCITY.type) {
+                val state = shift.carIntercity?.getLineState()
                 //不可售卖的私补班次放到列表底部显示,禁用状态
                 if (shift.carIntercity != null &&
-                    (shift.carIntercity!!.blockInt == 0 || state !== CarShiftState.SHIFT_SELL)
+                    (shift.carIntercity!!.getBlockInt() == 0 || state !== CarShiftState.SHIFT_SELL)
                 ) {
                     tmpDisableData.add(shift)
                 } else {
                     tmpShowData.add(shift)
                 }
-            } else if (shift.getItemType() == MultipleShiftType.CUSTOM_QUICK_BOTTOM.getType()) {
+            } else if (shift.itemType == MultipleShiftType.CUSTOM_QUICK_BOTTOM.type) {
                 bottomJumpShift = shift
             } else {
                 tmpShowData.add(shift)
@@ -303,7 +303,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         get() {
             // Returns the alias of the first tab whose bizTypeCode maps to CAR_INTERCITY. The
             // literal text is used when there is no config or no such tab.
-            val homeConfigResult = homeConfigDao
+            val homeConfigResult = getHomeConfigDao()
             if (homeConfigResult != null) {
                 for (bizTabs in homeConfigResult.bizTabs) {
                     val bizType =
@@ -434,7 +434,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         BstApiImpl.getInstance().recordApi.umRecord(mContext, TicketRecordType.BUS_SHIFT_LOAD_TIME.code, params)
     }
 
-    fun queryCustomSchedules(
+    fun querySchedulesAndBusPackage(
         startCity: BusCityInfo?, endCity: BusCityInfo?,
         selectDate: String
     ) {
@@ -503,11 +503,11 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
      * stopLoading ends the loading that querySignSchedule started.
      */
     fun queryTicketLineMemberCards(shiftModel: BusShiftInfo, extraPosition: Int) {
-        val params: MutableMap<String, String> = HashMap(4)
+        val params: MutableMap<String, String?> = HashMap(4)
         params["startStationNo"] = shiftModel.startStationNo
         params["tradeType"] = BizTradeType.TICKET.getTradeType()
         params["stopName"] = shiftModel.stopName
-        params["productPrice"] = shiftModel.getFullPrice()
+        params["productPrice"] = shiftModel.fullPrice
         mModel.getTicketLineMemberCard(
             params,
             object : SingleCallBack<BaseResult<List<MemberLineResultG>>>() {
@@ -567,7 +567,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
                                 mView.notifyToQuickCreate(shiftModel)
                             } else {
                                 // The dialog flag is set only when showDialog is exactly "1".
-                                shiftModel.setShowDialog(body.showDialog == "1")
+                                shiftModel.isShowDialog = body.showDialog == "1"
                                 mView.notifyQuickPackageAndCard(
                                     shiftModel,
                                     body,
@@ -684,10 +684,10 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
             val tmpShowData: MutableList<BusShiftBean> = ArrayList()
             val tmpDisableData: MutableList<BusShiftBean> = ArrayList()
             for (item in originalShifts) {
-                if (item.getItemType() == MultipleShiftType.TICKET.getType()
-                    || item.getItemType() == MultipleShiftType.TICKET_SCHEDULE.getType()
+                if (item.itemType == MultipleShiftType.TICKET.type
+                    || item.itemType == MultipleShiftType.TICKET_SCHEDULE.type
                 ) {
-                    val ticketShift:BusShiftInfo? = item.getTicket()
+                    val ticketShift:BusShiftInfo? = item.ticket
                     val shift = if (ticketShift?.startStationNo == station.stationNo) ticketShift else null
                     // add disabled shift to end
                     if (shift != null) {
@@ -746,7 +746,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         shiftModel: BusShiftInfo,
         extraPosition: Int
     ) {
-        val params: MutableMap<String, String> = HashMap(5)
+        val params: MutableMap<String, String?> = HashMap(5)
         params["startStationNo"] = shiftModel.startStationNo
         params["drvTime"] = shiftModel.drvTime
         params["signId"] = shiftModel.signId
@@ -759,7 +759,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
         params["boardingCode"] = pointStartBoard?.boardingCode ?: ""
         // Custom schedules send "0" and all other schedule types send "1".
         params["isActualQuery"] =
-            if (shiftModel.getScheduleTypeEnum() === ScheduleType.SHIFT_CUSTOM) "0" else "1"
+            if (shiftModel.scheduleTypeEnum === ScheduleType.SHIFT_CUSTOM) "0" else "1"
         mView.loading()
         mModel.getSignSchedule(
             params,

@@ -46,9 +46,9 @@ class BusOrderRevenueView : LinearLayout, View.OnClickListener {
     private fun bindSellPointViews() {
         val tvView = binding
         sellPointViews.clear()
-        sellPointViews.add(tvView.busOrderRevenue1)
-        sellPointViews.add(tvView.busOrderRevenue2)
-        sellPointViews.add(tvView.busOrderRevenue3)
+        sellPointViews.add(tvView.firstText)
+        sellPointViews.add(tvView.secondText)
+        sellPointViews.add(tvView.thirdText)
     }
 
     override fun onClick(v: View?) {
