@@ -100,6 +100,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
+    /** Makes header the only header view. */
+    public int setHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) return addHeaderView(header);
+        mHeaderLayout.removeAllViews();
+        mHeaderLayout.addView(header);
+        notifyItemChanged(0);
+        return 0;
+    }
+
     public void removeAllHeaderView() {
         if (getHeaderLayoutCount() == 0) return;
         mHeaderLayout.removeAllViews();

@@ -267,14 +267,14 @@ public class TrainChoiceCityActivity
     @Override
     public void notifyNoSearch() {
         ((SearchCityBinding) mDataBinding).cityRecyclerView.setVisibility(View.GONE);
-        ((SearchCityBinding) mDataBinding).noSearchPage.setVisibility(View.VISIBLE);
+        ((SearchCityBinding) mDataBinding).errorPage.setVisibility(View.VISIBLE);
 
         if (mPageType == TicketPageType.MAIN_TRAIN_END.getType()) {
-            ((SearchCityBinding) mDataBinding).noSearchPage
+            ((SearchCityBinding) mDataBinding).errorPage
                     .setText("暂无\"" + cityName + "-" + ((SearchCityBinding) mDataBinding).searchView.getText() + "\"的线路")
                     .setImage(R.mipmap.ticket_icon_bus_no_data);
         } else {
-            ((SearchCityBinding) mDataBinding).noSearchPage
+            ((SearchCityBinding) mDataBinding).errorPage
                     .setText("暂无\"" + ((SearchCityBinding) mDataBinding).searchView.getText() + "\"出发的线路")
                     .setImage(R.mipmap.ticket_icon_bus_no_data);
         }
@@ -283,7 +283,7 @@ public class TrainChoiceCityActivity
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void notifySearchCityList() {
-        ((SearchCityBinding) mDataBinding).noSearchPage.setVisibility(View.GONE);
+        ((SearchCityBinding) mDataBinding).errorPage.setVisibility(View.GONE);
         ((SearchCityBinding) mDataBinding).cityRecyclerView.setVisibility(View.VISIBLE);
         searchCityAdapter.notifyDataSetChanged();
     }

@@ -410,7 +410,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
             // at all.
             if(info.getCardInfo() != null && info.getCardInfo().size() > 0){
                 infoMap.put("idCard",info.getCardInfo().get(0).getCardNo());
-                infoMap.put("idType",info.getCardInfo().get(0).getCardType().getType());
+                infoMap.put("idType",info.getCardInfo().get(0).getCardType());
             }
             infoMap.put("name",info.getUserName());
             // When child tickets are disallowed, CHILD riders are sent as adults. The carry-child
@@ -778,7 +778,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
                 if(mContacts.get(i).isAsChild()){
                     cardNo = "";
                 }
-                itemOne.put("discountCode", mContacts.get(i).getDefaultCardInfo().getCardType().getType() + ":"+cardNo);
+                itemOne.put("discountCode", mContacts.get(i).getDefaultCardInfo().getCardType() + ":"+cardNo);
                 itemOne.put("type",type.getType());
                 String money = "";
                 if(type == OrderDiscountType.DISCOUNT_SERVICE){
@@ -887,7 +887,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
         for(int i = 0 ; i < mContacts.size() ;i ++){
             PassengerResultG contactInfo = mContacts.get(i);
             CouponRequest.CouponCardInfo cardInfo = new CouponRequest.CouponCardInfo();
-            String cardType = contactInfo.getDefaultCardInfo().getCardType().getType();
+            String cardType = contactInfo.getDefaultCardInfo().getCardType();
             // Empty values are normalised to "", so the discount codes never contain null.
             if(TextUtil.isEmptyString(cardType)){
                 cardType = "";

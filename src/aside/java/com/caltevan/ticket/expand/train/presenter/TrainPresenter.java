@@ -54,7 +54,7 @@ public class TrainPresenter extends BaseTicketPresenter<TrainPresenter.TrainView
         cityLineDao = new GreenDaoBase<>(getGreenDaoManager().getDaoSession().getTrainCityLineBeanDao());
     }
 
-    private void loadTrainConfig() {
+    public void loadTrainConfig() {
         mModel.getTrainConfig(new SingleCallBack<BaseResult<TrainConfigResult>>() {
             @Override
             public void onResult(BaseResult<TrainConfigResult> result) {
