@@ -147,7 +147,7 @@ class BusExtraListPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutPa
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPrice(ticketPrice: Double) {
-        adapter?.setTicketPrice(ticketPrice)
+        adapter?.ticketPrice = ticketPrice
     }
 
     @SuppressLint("NotifyDataSetChanged")
