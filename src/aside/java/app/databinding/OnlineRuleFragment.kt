@@ -90,7 +90,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
     }
 
     override fun initPresenter(): BlankPresenter {
-        return BlankPresenter(mContext, this, OnlineRuleModel())
+        return BlankPresenter(mContext, this, CarOrderApi())
     }
 
 
@@ -384,7 +384,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
             val amount = TextUtil.subZeroAndDot(dec.rulePrice)
             // Unlike updateCancelRule, only QUOTA is shown in yuan here. Every other way is shown
             // as a percentage.
-            tab.mark = if (way == CancelCalcWayType.QUOTA) "$amount元" else "基础费或起步价$amount%"
+            tab.mark = if (way == CancelCalcWayType.QUOTA) "${amount}元" else "基础费或起步价$amount%"
 
         return tab
     }

@@ -60,7 +60,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
 
     fun recordPayMethod(payType: Int) {
         // Single entry, with the pay type sent as its decimal string.
-        val mapping = HashMap<String, String>(1).apply { put("payment_method", payType.toString() + "") }
+        val mapping = HashMap<String, Any>(1).apply { put("payment_method", payType.toString() + "") }
         BstApiImpl.getInstance().recordApi.umRecord(mContext, TicketRecordType.BUS_PAY_METHOD.code, mapping)
     }
 

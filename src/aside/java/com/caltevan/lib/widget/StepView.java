@@ -153,6 +153,22 @@ public class StepView extends FrameLayout {
     }
     
     /**
+     * With false the count stays as set: both buttons stop taking taps.
+     */
+    public void setChoiceAble(boolean choiceAble) {
+        reduceView.setEnabled(choiceAble);
+        addView.setEnabled(choiceAble);
+    }
+
+    /**
+     * Changes only the upper limit; the count stays as it is and the buttons follow the new limit.
+     */
+    public void resetMaxCount(int max) {
+        this.maxCount = max;
+        updateButtons();
+    }
+
+    /**
      * The shown text is not refreshed. The new unit appears on the next change.
      */
     public void setUnit(String unit) {

@@ -72,6 +72,32 @@ public class UserCommentResultG {
         public int getMaxLabel() {
             return this.maxLabel;
         }
+
+        public void setCustomTip(boolean customTip) {
+            this.customTip = customTip;
+        }
+
+        public void setMaxLabel(int maxLabel) {
+            this.maxLabel = maxLabel;
+        }
+
+        public void setCommentEvaluationWayList(List<EvaluationWay> commentEvaluationWayList) {
+            this.commentEvaluationWayList = commentEvaluationWayList;
+        }
+
+        /** A shallow copy: the copy shares this dimension's way list until it is given its own. */
+        public CommentDimension copy() {
+            CommentDimension copy = new CommentDimension();
+            copy.commentContentId = commentContentId;
+            copy.commentEvaluationWayList = commentEvaluationWayList;
+            copy.content = content;
+            copy.name = name;
+            copy.score = score;
+            copy.templateDimensionNo = templateDimensionNo;
+            copy.customTip = customTip;
+            copy.maxLabel = maxLabel;
+            return copy;
+        }
     }
 
     public class EvaluationWay {
@@ -82,6 +108,19 @@ public class UserCommentResultG {
         private String proportion;
         private String score;
         private String type;
+
+        /** A shallow copy: the copy shares this way's score list. */
+        public EvaluationWay copy() {
+            EvaluationWay copy = new EvaluationWay();
+            copy.commentDimensionId = commentDimensionId;
+            copy.commentEvaluationWayScoreList = commentEvaluationWayScoreList;
+            copy.content = content;
+            copy.evaluationWayNo = evaluationWayNo;
+            copy.proportion = proportion;
+            copy.score = score;
+            copy.type = type;
+            return copy;
+        }
 
         public String getCommentDimensionId() {
             return this.commentDimensionId;

@@ -47,6 +47,7 @@ import com.caltevan.client.car.online.widget.PriceFullPopup
 import com.caltevan.client.data.bean.OnlineSubmitReq
 import com.caltevan.client.data.dao.SearchBean
 import com.caltevan.client.data.entity.ReservedResult
+import com.caltevan.client.data.entity.online.BizModelBusiness
 import com.caltevan.client.data.entity.online.OrderDetailResult
 import com.caltevan.client.data.entity.online.OrderParams
 import com.caltevan.client.data.entity.online.ProgressOrder
@@ -55,6 +56,7 @@ import com.caltevan.client.data.entity.online.RoutePriceInfo
 import com.caltevan.client.data.entity.online.RoutePriceResult
 import com.caltevan.client.data.entity.online.ServiceArea
 import com.caltevan.client.data.entity.online.SubmitOrderResult
+import com.caltevan.client.data.entity.online.TargetModel
 import com.caltevan.client.data.enums.AutoAddressType
 import com.caltevan.client.data.enums.CarPageType
 import com.caltevan.client.data.enums.LocationState
@@ -74,7 +76,7 @@ import com.caltevan.lib.widget.picker.PickerView
 import com.tencent.lbssearch.httpresponse.Poi
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
-class OnlineCarFragment : BaseCarFragment2() {
+class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
 
     internal var map: TxOnlineMap? = null
         private set
@@ -541,7 +543,7 @@ class OnlineCarFragment : BaseCarFragment2() {
         // start point triggers loading of the recommendation list.
         if (bean != null && isPointSelectable()) {
 
-            if (!bean.isRecommend) {
+            if (!bean.isRecommend()) {
                 presenter.loadRecommendList(bean)
             }
             val distance = map?.distanceBetweenLocation(bean) ?: 0.0
@@ -550,7 +552,7 @@ class OnlineCarFragment : BaseCarFragment2() {
                 if (bean.isScopePoi) true else (map?.isInSubPolygons(bean.latLng) ?: false)
             pointView?.setPopupText(
                 bean.title,
-                bean.isRecommend,
+                bean.isRecommend(),
                 bean.often,
                 isInPolygons,
                 bean.navigationContentNo,
@@ -839,10 +841,19 @@ class OnlineCarFragment : BaseCarFragment2() {
         mDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_online_car, container, false)
         val bundle = arguments
         bizTabCode = bundle?.getString("bizTabCode") ?: ""
+        bundle?.getParcelable<LocationBean>("location")?.let { locationBean = it }
+        bundle?.getParcelable<TargetModel>("currentCity")?.let { presenter.currentCity = it }
         // Launchers are registered before initRunning because mapLauncher is handed to
         // RunningMainModule.
         registerLaunchers()
         initRunning()
+        val startInfo = bundle?.getParcelable<SearchBean>("startInfo")
+        val endInfo = bundle?.getParcelable<SearchBean>("endInfo")
+        if (startInfo != null && endInfo != null) {
+            startBean = startInfo
+            endBean = endInfo
+            setPreState(STATE_ENSURE)
+        }
         return binding.root
     }
 
@@ -1117,11 +1128,13 @@ class OnlineCarFragment : BaseCarFragment2() {
         }
     }
 
-    fun doBack() {
+    fun doBack(): Boolean {
         if (isBusy()) {
             setPreState(0)
             showRunningOrder()
+            return true
         }
+        return false
     }
 
     override fun setPreState(viewState: Int) {
@@ -1245,7 +1258,7 @@ class OnlineCarFragment : BaseCarFragment2() {
         return false
     }
 
-    override fun initCityBusiness(bizModels: List<*>?) {
+    override fun initCityBusiness(bizModels: List<BizModelBusiness>?) {
         // An empty business list shows the no-service hint, but city settings still apply below.
         if (bizModels.isNullOrEmpty()) {
             showStartHint(
@@ -1298,7 +1311,7 @@ class OnlineCarFragment : BaseCarFragment2() {
         showStartHint(startTextRes, startTextRes, 1)
     }
 
-    override fun notifyArea(areas: List<*>, searchBean: SearchBean) {
+    override fun notifyArea(areas: List<ServiceArea>, searchBean: SearchBean) {
         if (!isPointSelectable()) {
             return
         }
@@ -1363,7 +1376,7 @@ class OnlineCarFragment : BaseCarFragment2() {
                 // The outside flag is "0" when the point is inside the polygons and "1" otherwise.
                 searchBean.setIsOutSide(if (isOtherIn) "0" else "1")
                 showStartBean(searchBean)
-                map?.startNearby(presenter.bizTypes, OnlineHelper.getCarType(), null)
+                map?.startNearby(presenter.getBizTypes(), OnlineHelper.getCarType(), null)
             }
             // The outside banner shows only when outside ordering is allowed and the point really
             // lies outside.
@@ -1410,10 +1423,10 @@ class OnlineCarFragment : BaseCarFragment2() {
         map?.ensureZoomRoute()
     }
     @Suppress("UNUSED_PARAMETER")
-    override fun notifyPointBannerAds(advertisements: List<*>?) {
+    override fun notifyPointBannerAds(advertisements: List<AdvertisementResultG>?) {
     }
 
-    override fun notifyPointResAds(list: List<*>) {
+    override fun notifyPointResAds(list: List<AdvertisementResultG>) {
     }
 
     override fun notifyNotice() {
@@ -1422,7 +1435,7 @@ class OnlineCarFragment : BaseCarFragment2() {
         }
     }
 
-    override fun notifyRecommendList(recommendList: List<*>, latLng: LatLng) {
+    override fun notifyRecommendList(recommendList: MutableList<SearchBean>, latLng: LatLng) {
         // Sub-points are filtered by the service polygons unless the city supports ordering
         // outside its area.
         val isInSub = !(presenter.currentCity?.supportOutsideOrdered() == true)
@@ -1449,7 +1462,7 @@ class OnlineCarFragment : BaseCarFragment2() {
         if ("1" == orderSubmit?.prepaid) {
             showPrepaidPopup(orderSubmit)
         } else {
-            OnlineRunActivity.openRunPage(mContext, CarPageType.ONLINE_MAP.type, orderSubmit?.orderNo)
+            OnlineRunActivity.start(mContext, CarPageType.ONLINE_MAP.type, orderSubmit?.orderNo)
         }
     }
 
@@ -1520,6 +1533,23 @@ class OnlineCarFragment : BaseCarFragment2() {
             return OnlineCarFragment().apply {
                 arguments = Bundle().apply {
                     putString("bizTabCode", bizTabCode)
+                }
+            }
+        }
+
+        /** The hosted home of OnlineHomeActivity: with both points it opens on the ensure page. */
+        @JvmStatic
+        fun newInstance(
+            location: LocationBean?, currentCity: TargetModel?, startInfo: SearchBean?,
+            endInfo: SearchBean?, pageTitle: String?, bizTabCode: String?
+        ): OnlineCarFragment {
+            return OnlineCarFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("location", location)
+                    putParcelable("currentCity", currentCity)
+                    putParcelable("startInfo", startInfo)
+                    putParcelable("endInfo", endInfo)
+                    putString("bizTabCode", bizTabCode ?: "")
                 }
             }
         }

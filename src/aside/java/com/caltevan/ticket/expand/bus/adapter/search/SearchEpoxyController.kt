@@ -25,7 +25,7 @@ class SearchEpoxyController(
             SearchCityEpoxyModel().apply {
                 id("city_${city.uniqueKey}$session")
                 city(city)
-                onClick { _ -> onCityClicked(city) }
+                onClick { _ -> this@SearchEpoxyController.onCityClicked(city) }
             }.also(::add)
 
             if (!city.stations.isNullOrEmpty()) {
@@ -33,7 +33,7 @@ class SearchEpoxyController(
                     SearchStationModel().apply {
                         id("station_${station.getUniqueKey()}$session")
                         station(station)
-                        onClick { _ -> onStationClicked(city, station) }
+                        onClick { _ -> this@SearchEpoxyController.onStationClicked(city, station) }
                     }.also(::add)
                 }
             }
@@ -44,7 +44,7 @@ class SearchEpoxyController(
                         // lists, since ids must be unique within one build.
                         id("origin_${station.getUniqueKey()}$session")
                         station(station)
-                        onClick { _ -> onStationClicked(city, station) }
+                        onClick { _ -> this@SearchEpoxyController.onStationClicked(city, station) }
                     }.also(::add)
                 }
             }
