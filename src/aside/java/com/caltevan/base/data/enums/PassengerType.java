@@ -18,6 +18,11 @@ public enum PassengerType {
     DISABLED("2","","残疾人"),
     @SerializedName(value = "3",alternate = "03")
     STUDENT("3","03","学生"),
+    /**
+     * A child carried on an adult's ticket; intercity orders send it as "2". Riders use "2" for
+     * DISABLED, which typeOf finds first; Gson knows this constant by its name.
+     */
+    CARRY("2","","携童"),
     @SerializedName(value = "")
     OTHER("","","");
 
