@@ -244,7 +244,6 @@ public abstract class BaseAppActivity<P extends BaseTicketPresenter<?, ?>,D exte
         customRegisterReceiver(pushReceiver, intentFilter);
     }
 
-    @Override
     public void notifyWeb(String title, String url) {
         customStartWeb(title, url);
     }

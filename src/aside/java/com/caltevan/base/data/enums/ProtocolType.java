@@ -11,7 +11,9 @@ public enum ProtocolType {
      */
     @SerializedName("common_privacy") PROTOCOL_PRIVACY("用户隐私政策","common_privacy","COMMON","protocol"),
     @SerializedName("common_business_qualification") PROTOCOL_BUSINESS_QUALIFICATION("营业资质","common_business_qualification","COMMON","protocol"),
-    @SerializedName("common_software_service_protocol") PROTOCOL_SOFTWARE_SERVICE("软件服务协议","common_software_service_protocol","COMMON","protocol");
+    @SerializedName("common_software_service_protocol") PROTOCOL_SOFTWARE_SERVICE("软件服务协议","common_software_service_protocol","COMMON","protocol"),
+    @SerializedName("sellers_user_protocol") PROTOCOL_SELLERS_USER("商家入驻用户协议","sellers_user_protocol","COMMON","protocol"),
+    @SerializedName("sellers_privacy") PROTOCOL_SELLERS_SECRET("商家入驻隐私政策","sellers_privacy","COMMON","protocol");
 
     private String name;
     private String code;
