@@ -15,6 +15,13 @@ import com.caltevan.base.data.global.CouponRuleResultG;
 import com.caltevan.base.data.global.DriverCommentResult;
 import com.caltevan.base.data.global.EmergencyResultG;
 import com.caltevan.base.data.global.HasEmergencyResultG;
+import com.caltevan.base.data.global.InvoiceUrlResultG;
+import com.caltevan.base.data.global.InvoiceCheckResultG;
+import com.caltevan.base.data.global.PackageAndMemberResultG;
+import com.caltevan.base.data.global.ServicePackageResultG;
+import com.caltevan.base.data.global.CommonContentResultG;
+import com.caltevan.base.data.global.CommentBriefResultG;
+import com.caltevan.base.data.global.HolidayResultG;
 import com.caltevan.base.data.global.IdCardResultG;
 import com.caltevan.base.data.global.MaxDiscountCouponG;
 import com.caltevan.base.data.global.MemberCardResultG;
@@ -470,4 +477,52 @@ public interface NetGlobal {
      */
     @POST("gateway/sellers")
     Observable<BaseResult<SellerSubmitAuditResultG>> sellerSubmitAudit(@Body RequestBody body);
+
+    /**
+     * 节假日
+     */
+    @POST("gateway/base")
+    Observable<BaseResult<List<HolidayResultG>>> queryHolidays(@Body RequestBody body);
+
+    /**
+     * 订单是否已评价
+     */
+    @POST("gateway/comment")
+    Observable<BaseResult<List<CommentBriefResultG>>> listCommentContentBrief(@Body RequestBody body);
+
+    /**
+     * 页面公共内容
+     */
+    @POST("gateway/content")
+    Observable<BaseResult<CommonContentResultG>> getAppCommonContent(@Body RequestBody body);
+
+    /**
+     * 查询单个服务包
+     */
+    @POST("gateway/activity/memberCard")
+    Observable<BaseResult<ServicePackageResultG>> queryOneServicePackageById(@Body RequestBody body);
+
+    /**
+     * 按业务查询服务包和会员卡
+     */
+    @POST("gateway/activity/memberCard")
+    Observable<BaseResult<PackageAndMemberResultG>> queryServicePackageAndMemberCardByTradeType(@Body RequestBody body);
+
+    /**
+     * 埋点事件
+     */
+    @POST("gateway/users")
+    Observable<BaseResult<Object>> getRecordEvent(@Body RequestBody body);
+
+    /**
+     * 订单能否开票
+     */
+    @POST("gateway/payment")
+    Observable<BaseResult<InvoiceCheckResultG>> orderInvoiceCheck(@Body RequestBody body);
+
+    /**
+     * 订单发票地址
+     */
+    @POST("gateway/payment")
+    Observable<BaseResult<InvoiceUrlResultG>> orderInvoiceUrl(@Body RequestBody body);
 }

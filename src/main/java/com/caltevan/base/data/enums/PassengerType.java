@@ -11,29 +11,44 @@ public enum PassengerType {
      * parse to ADULT.
      */
     @SerializedName(value = "0",alternate = "01")
-    ADULT("0","01","成人"),
+    ADULT("0","01","成人","全票"),
     @SerializedName(value = "1",alternate = "02")
-    CHILD("1","02","儿童"),
+    CHILD("1","02","儿童","儿童票"),
     @SerializedName(value = "2")
-    DISABLED("2","","残疾人"),
+    DISABLED("2","","残疾人","残疾军人票"),
     @SerializedName(value = "3",alternate = "03")
-    STUDENT("3","03","学生"),
+    STUDENT("3","03","学生","学生票"),
     /**
      * A child carried on an adult's ticket; intercity orders send it as "2". Riders use "2" for
      * DISABLED, which typeOf finds first; Gson knows this constant by its name.
      */
-    CARRY("2","","携童"),
+    CARRY("2","","携童","携童票"),
     @SerializedName(value = "")
-    OTHER("","","");
+    OTHER("","","","");
 
     private String type;
     private String type2;
     private String name;
+    private String alias;
 
-    PassengerType(String type,String type2, String name){
+    PassengerType(String type,String type2, String name, String alias){
         this.type = type;
         this.type2 = type2;
         this.name = name;
+        this.alias = alias;
+    }
+
+    /**
+     * Looks up the two-digit code ("01" adult, "02" child, "03" student); unknown codes yield
+     * ADULT, as in typeOf.
+     */
+    public static PassengerType type2Of(String type2){
+        for(PassengerType model : values()){
+            if(!model.type2.isEmpty() && model.type2.equals(type2)){
+                return model;
+            }
+        }
+        return ADULT;
     }
 
     /**
@@ -51,6 +66,11 @@ public enum PassengerType {
 
     public String getName() {
         return name;
+    }
+
+    /** The ticket's label, e.g. 全票 for an adult. */
+    public String getAlias() {
+        return alias;
     }
 
     public String getType() {
