@@ -20,6 +20,10 @@ class PointEndBoard(
         val sequence: String? = null,
         var id : String ?=null
 ) : Parcelable {
+    /** 特惠专线选点页: whether this point is the chosen one, and its list (0 boarding, 1 alighting) */
+    var choice: Boolean = false
+    var type: Int = 0
+
     /**
      * Parses the location string with the same helper as the start board, and callers must allow
      * for a null result.

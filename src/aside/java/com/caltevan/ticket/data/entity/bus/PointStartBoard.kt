@@ -21,6 +21,10 @@ class PointStartBoard(
         var id : String ?= null
 ) : Parcelable {
 
+    /** 特惠专线选点页: whether this point is the chosen one, and its list (0 boarding, 1 alighting) */
+    var choice: Boolean = false
+    var type: Int = 0
+
     /**
      * Uses the same location parser as the end board, and the nullable result means callers must
      * handle missing coordinates.
