@@ -67,9 +67,11 @@ public enum BizType {
 
 
     private String type;
+    private String title;
 
     BizType(String type, String name) {
         this.type = type;
+        this.title = name;
     }
 
     /**
@@ -83,6 +85,10 @@ public enum BizType {
             }
         }
         return null;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getType() {
