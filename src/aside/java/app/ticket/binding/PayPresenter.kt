@@ -91,7 +91,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
             put("tradeType", "APP")
         }
 
-        mModel.getPayChannel(params, object : SingleCallBack<BaseResult<PayChannelResult>> {
+        mModel.getPayChannel(params, object : SingleCallBack<BaseResult<PayChannelResult>>() {
             override fun onResult(result: BaseResult<PayChannelResult>) {
                 mView.stopLoading()
                 // On failure the existing channels stay and the view is not notified.
@@ -122,7 +122,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
             put("userToken", userToken)
         }
 
-        mModel.queryOrderDetail(params, object : SingleCallBack<BaseResult<BusOrderDetailResult>> {
+        mModel.queryOrderDetail(params, object : SingleCallBack<BaseResult<BusOrderDetailResult>>() {
             override fun onResult(result: BaseResult<BusOrderDetailResult>) {
                 mView.stopLoading()
                 if (!result.isSuccess) return
@@ -165,7 +165,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
                     put("customerIp", "")
                 }
 
-                mModel.getPayInfo(params, object : SingleCallBack<BaseResult<PayInfoResult>> {
+                mModel.getPayInfo(params, object : SingleCallBack<BaseResult<PayInfoResult>>() {
                     override fun onResult(result: BaseResult<PayInfoResult>) {
                         mView.stopLoading()
                         if (!result.isSuccess) return
@@ -200,7 +200,7 @@ class PayPresenter : BaseTicketPresenter<BasePayView, PayModel> {
         }
 
         // Reuses the order-detail query but leaves orderDetails and orderDetailResult untouched.
-        mModel.queryOrderDetail(params, object : SingleCallBack<BaseResult<BusOrderDetailResult>> {
+        mModel.queryOrderDetail(params, object : SingleCallBack<BaseResult<BusOrderDetailResult>>() {
             override fun onResult(result: BaseResult<BusOrderDetailResult>) {
                 if (!result.isSuccess) return
                 result.body?.data?.takeUnless { it.isNullOrEmpty() }?.let {

@@ -105,7 +105,7 @@ class BusCityPresenter(
         val param = HashMap<String, String>(2)
         param["latitude"] = "$latitude"
         param["longitude"] = "$longitude"
-        mModel.getLocationCity(param, object: SingleCallBack<BaseResult<BusLocationResult>> {
+        mModel.getLocationCity(param, object: SingleCallBack<BaseResult<BusLocationResult>>() {
 
             override fun onResult(result: BaseResult<BusLocationResult>) {
                 if (result.isSuccess) {
@@ -153,7 +153,7 @@ class BusCityPresenter(
         param["startNo"] = cityInfo.customPlaceNo
         param["startType"] = cityInfo.customStartType
         mView.loading()
-        mModel.getTargetPlace(param, object : SingleCallBack<BaseResult<BusCityResult>> {
+        mModel.getTargetPlace(param, object : SingleCallBack<BaseResult<BusCityResult>>() {
             override fun onResult(result: BaseResult<BusCityResult>) {
                 mView.stopLoading()
                 if (result.isSuccess) {
@@ -236,7 +236,7 @@ class BusCityPresenter(
 
     /** 查询目的地热门城市 */
     fun loadHotCities() {
-        mModel.getTargetHotCity(object : SingleCallBack<BaseResult<BusCityResult>> {
+        mModel.getTargetHotCity(object : SingleCallBack<BaseResult<BusCityResult>>() {
             override fun onResult(result: BaseResult<BusCityResult>) {
                 if (result.isSuccess) {
                     hotCities.clear()
@@ -271,7 +271,7 @@ class BusCityPresenter(
     }
 
     fun loadStartHotCities() {
-        mModel.getStartHotCity(object : SingleCallBack<BaseResult<BusCityResult>> {
+        mModel.getStartHotCity(object : SingleCallBack<BaseResult<BusCityResult>>() {
             override fun onResult(result: BaseResult<BusCityResult>) {
                 if (result.isSuccess) {
                     hotCities.clear()
@@ -294,7 +294,7 @@ class BusCityPresenter(
     fun loadConnStartCities() {
         val params = HashMap<String, String>(0)
         mView.loading()
-        mModel.getConnStartCity(params, object : SingleCallBack<BaseResult<BusCityResult>> {
+        mModel.getConnStartCity(params, object : SingleCallBack<BaseResult<BusCityResult>>() {
             override fun onResult(result: BaseResult<BusCityResult>) {
                 mView.stopLoading()
                 if (result.isSuccess) {

@@ -29,7 +29,7 @@ class BusDriverLocationPresenter(context: Context?, iView: LocationView, iModel:
         val param = mapOf(
             "orderNo" to (orderNo ?:""),
             "userToken" to BaseApplication.getInstance().userToken)
-        mModel.queryOrderDetail(param,object: SingleCallBack<BaseResult<BusOrderDetailResult>>{
+        mModel.queryOrderDetail(param,object: SingleCallBack<BaseResult<BusOrderDetailResult>>(){
             override fun onResult(result: BaseResult<BusOrderDetailResult>) {
                 mView.stopLoading()
                 if(result.isSuccess){
