@@ -213,6 +213,16 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
         customStartSingleActivity(intent)
     }
 
+    /**
+     * 进入会员页面 (开卡享权益)
+     */
+    fun jumpToMember() {
+        val intent = Intent(mContext, WebActivity::class.java)
+        intent.putExtra("url", "https://page.ticket-app.example/gatewappay/#/card?adcode=" + BaseApplication.getInstance().adCode)
+        intent.putExtra("title", "开卡享权益")
+        customStartActivity(intent)
+    }
+
     fun jumpToLogin(pageType : Int) {
         // The login API supplies the intent to open. The page type is attached to it before it is
         // started.

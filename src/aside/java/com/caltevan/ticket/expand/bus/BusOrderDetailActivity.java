@@ -122,7 +122,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
                 }
             }
         }
-        mPresenter.getOrderDetail(orderNo);
+        mPresenter.loadOrderDetail(orderNo);
     }
 
     private void bindClicks() {
@@ -168,7 +168,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
      * 付款
      */
     private void onPayForwardClick(Void v) {
-        mPresenter.payOrder(orderNo);
+        mPresenter.requestPayForward(orderNo);
     }
 
     /**
@@ -186,7 +186,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
         } else if (actionType == 2) {
             openRefund();
         } else if (actionType == 3) {
-            mPresenter.preRefund();
+            mPresenter.applyRefund();
         } else if (actionType == 4) {
             checkComment();
         }
@@ -216,7 +216,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
      * 放弃出票
      */
     private void giveUpOrder(){
-        mPresenter.giveUpTicket(orderNo);
+        mPresenter.giveUpOrder(orderNo);
     }
 
     /**
@@ -245,7 +245,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
         // drvTime comes as "yyyy-MM-dd HH:mm"; only the date part is sent for the shift lookup.
         String drvTime = DateUtil.getDateTime(mPresenter.orderDetail.getDrvTime(),
                 "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
-        mPresenter.getShiftInfo(mPresenter.orderDetail.getOrderNo(), drvTime);
+        mPresenter.queryShiftByOrder(mPresenter.orderDetail.getOrderNo(), drvTime);
     }
 
     /**
@@ -425,7 +425,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
         infoView.setOnShiftListener(new BusOrderInfoView.OnShiftListener() {
             @Override
             public void onStation(@NotNull String stationNo) {
-                mPresenter.getStationInfo(stationNo);
+                mPresenter.loadStationMap(stationNo);
             }
 
             @Override
@@ -576,7 +576,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
      * 报销凭证
      */
     private void onReimburseClick(View view) {
-        mPresenter.checkInvoice(orderNo);
+        mPresenter.queryInvoice(orderNo);
     }
 
     /**
@@ -662,14 +662,14 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
     }
 
     private void confirmCancel(TicketRefundApplyResult result) {
-        mPresenter.confirmPreRefund(result.getApplyId());
+        mPresenter.confirmRefund(result.getApplyId());
     }
 
     /**
      * Both the fee and no-fee prompts confirm through the same presenter call, keyed by applyId.
      */
     private void confirmRefund(TicketRefundApplyResult result) {
-        mPresenter.confirmPreRefund(result.getApplyId());
+        mPresenter.confirmRefund(result.getApplyId());
     }
 
     @Override
@@ -774,21 +774,21 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
                     public void onSubmit(EvaluateReq req) {
                         // Submitting first asks for the user's phone; notifyUserPhone then sends
                         // the comment with the returned phone and token.
-                        mPresenter.getUserPhone(data.getTemplateNo(), req);
+                        mPresenter.showUserPhone(data.getTemplateNo(), req);
                     }
 
                     @Override
                     public void onShow() {
                         // When the popup reports onShow, the saved comment for this order is
                         // requested.
-                        mPresenter.getUserComment(mPresenter.orderDetail.getOrderNo());
+                        mPresenter.loadUserComment(mPresenter.orderDetail.getOrderNo());
                     }
 
                     @Override
                     public void onBack() {
                         // Going back from the popup reloads the comment template with the same
                         // template number as checkComment.
-                        mPresenter.getCommentTemplate("20200630110010839O1tF");
+                        mPresenter.loadCommentTemplate("20200630110010839O1tF");
                     }
                 })
                 .showPopup();
@@ -796,7 +796,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
 
     @Override
     public void notifyUserPhone(String phone, String token, EvaluateReq req) {
-        mPresenter.submitComment(token, req, mPresenter.orderDetail.getOrderNo(), BaseApplication.getInstance().getUserToken(),
+        mPresenter.commitComment2(token, req, mPresenter.orderDetail.getOrderNo(), BaseApplication.getInstance().getUserToken(),
                 phone, BizType.TICKET.getType(), mPresenter.orderDetail.getStartStationNo());
     }
 
@@ -825,9 +825,9 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
         // have changed after the button was set up.
         if (null != mPresenter.orderDetail && TrainBusUtil.isExpiredOrder(mPresenter.orderDetail.getOrderState(), mPresenter.orderDetail.getServerTime(), mPresenter.orderDetail.getDrvTime())) {
             if (mPresenter.orderDetail.getIsComment() == BooleanType.TRUE) {
-                mPresenter.getUserComment(mPresenter.orderDetail.getOrderNo());
+                mPresenter.loadUserComment(mPresenter.orderDetail.getOrderNo());
             } else {
-                mPresenter.getCommentTemplate("20200630110010839O1tF");
+                mPresenter.loadCommentTemplate("20200630110010839O1tF");
             }
         }
     }
@@ -838,7 +838,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
         // Reloads only for result code 1 or the BUS_ARTIFICIAL page type; any other result,
         // including RESULT_CANCELED (0) and RESULT_OK (-1), leaves the shown detail as it is.
         if (resultCode == 1 || resultCode == TicketPageType.BUS_ARTIFICIAL.getType()) {
-            mPresenter.getOrderDetail(orderNo);
+            mPresenter.loadOrderDetail(orderNo);
         }
     }
 
@@ -886,7 +886,7 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
      * 加载订单详情
      */
     private void loadOrderDetail() {
-        mPresenter.getOrderDetail(orderNo);
+        mPresenter.loadOrderDetail(orderNo);
     }
 
     @Override

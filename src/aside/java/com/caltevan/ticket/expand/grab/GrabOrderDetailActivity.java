@@ -264,7 +264,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity<GrabDetailPresen
     }
 
     private void cancelOrder() {
-        mPresenter.cancelGrabOrder();
+        mPresenter.cancelOrder();
     }
 
     @Override

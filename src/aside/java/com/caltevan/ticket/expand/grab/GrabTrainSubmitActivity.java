@@ -69,9 +69,9 @@ public class GrabTrainSubmitActivity
             mDataBinding.textShifts.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Runs after layout so the measurement uses the view's real width; an empty hint keeps
             // the text set in initData.
-            String textHint = mPresenter.measureShiftText(mDataBinding.textShifts);
+            String textHint = mPresenter.wrapTextToWidth(mDataBinding.textShifts);
             if(!TextUtil.isEmptyString(textHint)){
-                mDataBinding.textShifts.setText(mPresenter.formatShiftText(textHint));
+                mDataBinding.textShifts.setText(mPresenter.highlightPriority(textHint));
             }
         }
     }
@@ -87,17 +87,17 @@ public class GrabTrainSubmitActivity
 
     @Override
     public void notifyTrainDetail() {
-        String total = "¥" + mPresenter.totalPrice;
+        String total = "¥" + mPresenter.seatPrice;
         mDataBinding.textTotalPrice.setText(total);
 
-        TrainDetailResult.SpeedProductModel model = mPresenter.checkedSpeed;
+        TrainDetailResult.SpeedProductModel model = mPresenter.selectedSpeedProduct;
         // The speed price is shown only once a speed product has been chosen.
         if(model != null){
             mDataBinding.itemSpeed.setRightText(model.getShowCheckedPrice());
         }
 
         mDataBinding.shiftInfoView.setShiftData(mPresenter.trainDetail.getTrainInfo(),
-                mPresenter.dateList.get(0).getDateString());
+                mPresenter.driveDates.get(0).getDateString());
     }
 
     @Override
@@ -130,26 +130,26 @@ public class GrabTrainSubmitActivity
         }
 
         //日期数据
-        mPresenter.dateList = bundle.getParcelableArrayList("dates");
+        mPresenter.driveDates = bundle.getParcelableArrayList("dates");
         //时段数据
-        mPresenter.shiftList = bundle.getParcelableArrayList("shifts");
+        mPresenter.allTrains = bundle.getParcelableArrayList("shifts");
         //坐席数据
-        mPresenter.seatList = bundle.getParcelableArrayList("sits");
+        mPresenter.seatInfos = bundle.getParcelableArrayList("sits");
 
-        mPresenter.checkedTrain = (TrainResult.TrainInfo) bundle.getParcelable("checkedModel");
+        mPresenter.queryTrain = (TrainResult.TrainInfo) bundle.getParcelable("checkedModel");
 
         // dateList must not be empty; its first date is shown here and in notifyTrainDetail.
-        mDataBinding.shiftInfoView.setDate(mPresenter.dateList.get(0).getDateString());
+        mDataBinding.shiftInfoView.setDate(mPresenter.driveDates.get(0).getDateString());
 
-        mDataBinding.textDates.setText(mPresenter.getDateText().trim());
+        mDataBinding.textDates.setText(mPresenter.joinDateFullTexts().trim());
 
-        mPresenter.initGrabData();
+        mPresenter.classifyTrains();
 
-        mDataBinding.textShifts.setText(mPresenter.getShiftText());
+        mDataBinding.textShifts.setText(mPresenter.joinPriorityTrainNos());
         // Added after the plain shift text is set, so the first layout measures that text before
         // it is reformatted.
         mDataBinding.textShifts.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener());
-        mDataBinding.textSeats.setText(mPresenter.getSeatText().trim());
+        mDataBinding.textSeats.setText(mPresenter.joinSeatNames().trim());
 
         String protocolCheck = LocalCache.getSimpleString(this,"train_shift_check");
         // Restores the protocol check from the local cache. Toggling it in onProtocolCheckClick
@@ -161,14 +161,14 @@ public class GrabTrainSubmitActivity
 
         bindClicks();
 
-        mPresenter.requestTrainDetail();
+        mPresenter.loadTrainDetail();
 
         // Integer.parseInt throws on a null or non-numeric config value.
-        passengerLimit = Integer.parseInt(mPresenter.getGlobalConfig(TrainGlobalConfig.TRAIN_ORDER_PASSENGER_LIMIT.getName()));
+        passengerLimit = Integer.parseInt(mPresenter.queryConfigValue(TrainGlobalConfig.TRAIN_ORDER_PASSENGER_LIMIT.getName()));
 
         // The mobile ticket account is requested only for a logged-in user.
         if(BstApiImpl.getInstance().getAccountApi().isLogin()){
-            mPresenter.requestMobileAccount();
+            mPresenter.showUserPhone();
         }
     }
 
@@ -191,7 +191,7 @@ public class GrabTrainSubmitActivity
             @Override
             public void onAddChild() {
                 //添加儿童
-                if(mPresenter.isOtherAccount()){
+                if(mPresenter.isAccountLoggedIn()){
                     startAddOtherChildPage();
                 }else {
                     startAddChildPage();
@@ -285,7 +285,7 @@ public class GrabTrainSubmitActivity
 
     private void validateAndSubmit() {
 
-        List<Map<String,String>> data = mPresenter.buildPassengerParams(mDataBinding.addPassengerView.getContactModels());
+        List<Map<String,String>> data = mPresenter.buildPassengerMaps(mDataBinding.addPassengerView.getContactModels());
 
         // Checks run in this order and the first failure stops the submit: passengers, an adult
         // among them, phone present, phone format, protocol accepted.
@@ -295,7 +295,7 @@ public class GrabTrainSubmitActivity
         }
 
         // Children cannot travel on their own, so at least one adult passenger is needed.
-        if(!mPresenter.hasAdultPassenger(data)){
+        if(!mPresenter.hasNonChildPassenger(data)){
             showPopup(mContext.getString(R.string.child_need_adult));
             return;
         }
@@ -316,7 +316,7 @@ public class GrabTrainSubmitActivity
             return;
         }
 
-        mPresenter.submitGrabOrder(data,phone);
+        mPresenter.submitBooking(data,phone);
     }
 
 
@@ -347,7 +347,7 @@ public class GrabTrainSubmitActivity
 
         refreshSpeedChecks();
 
-        speedPopup.setSpeedList(mPresenter.speedList);
+        speedPopup.setSpeedList(mPresenter.speedProducts);
 
         // An open popup is closed first so it is shown again with the refreshed list.
         if(speedPopup.isShowing()){
@@ -357,18 +357,18 @@ public class GrabTrainSubmitActivity
     }
 
     private void selectSpeedProduct(TrainDetailResult.SpeedProductModel model) {
-        mPresenter.checkedSpeed = model;
+        mPresenter.selectedSpeedProduct = model;
         mDataBinding.itemSpeed.setRightText(model.getShowCheckedPrice());
 
         // Every entry is replaced with a clone and only the one whose productNo matches is marked,
         // so exactly one product shows as chosen. chose tracks the index because the loop is a
         // for-each.
-        if(mPresenter.speedList != null && mPresenter.speedList.size() > 0){
+        if(mPresenter.speedProducts != null && mPresenter.speedProducts.size() > 0){
             int chose = 0;
-            for(TrainDetailResult.SpeedProductModel m : mPresenter.speedList){
+            for(TrainDetailResult.SpeedProductModel m : mPresenter.speedProducts){
                 TrainDetailResult.SpeedProductModel tmp = m.cloneInfo();
                 tmp.setCheck(model.getProductNo().equals(m.getProductNo()));
-                mPresenter.speedList.set(chose,tmp);
+                mPresenter.speedProducts.set(chose,tmp);
                 chose++;
             }
         }
@@ -382,14 +382,14 @@ public class GrabTrainSubmitActivity
     private void refreshSpeedChecks() {
 
         List<TrainDetailResult.SpeedProductModel> list = new ArrayList<>();
-        for(int i = 0 ; i < mPresenter.speedList.size() ; i++){
-            TrainDetailResult.SpeedProductModel m = mPresenter.speedList.get(i).cloneInfo();
-            m.setCheck(mPresenter.checkedSpeed != null && m.getProductNo().equals(mPresenter.checkedSpeed.getProductNo()));
+        for(int i = 0 ; i < mPresenter.speedProducts.size() ; i++){
+            TrainDetailResult.SpeedProductModel m = mPresenter.speedProducts.get(i).cloneInfo();
+            m.setCheck(mPresenter.selectedSpeedProduct != null && m.getProductNo().equals(mPresenter.selectedSpeedProduct.getProductNo()));
             list.add(m);
         }
 
-        mPresenter.speedList.clear();
-        mPresenter.speedList.addAll(list);
+        mPresenter.speedProducts.clear();
+        mPresenter.speedProducts.addAll(list);
     }
 
 
@@ -397,8 +397,8 @@ public class GrabTrainSubmitActivity
 
         // When agent buying is forbidden and no mobile ticket account is known, the user must log
         // in on mobile before choosing passengers.
-        if (mPresenter.mobileTicketInfo == null
-                && BooleanType.TRUE.getValue().equals(mPresenter.getGlobalConfig(TrainGlobalConfig.FORBIDDEN_AGENT_BUY.getName()))) {
+        if (mPresenter.accountStatus == null
+                && BooleanType.TRUE.getValue().equals(mPresenter.queryConfigValue(TrainGlobalConfig.FORBIDDEN_AGENT_BUY.getName()))) {
             loginMobile();
         } else {
             Intent intent = new Intent(mContext, TrainContactActivity.class);
@@ -450,29 +450,29 @@ public class GrabTrainSubmitActivity
 
             // A non-null account here makes chooseContacts open the passenger list directly
             // instead of the mobile login page.
-            mPresenter.mobileTicketInfo = (TrainDetailResult.MobileTicketInfo) data.getExtras().getSerializable("mobileTicketInfo");
+            mPresenter.accountStatus = (TrainDetailResult.MobileTicketInfo) data.getExtras().getSerializable("mobileTicketInfo");
 
             //常用乘客列表
             List<PassengerResultG> dataList = (List<PassengerResultG>)data.getExtras().getSerializable("choiceList");
 
             mDataBinding.addPassengerView.setContactData(dataList);
 
-            mPresenter.refreshOrderPrice();
+            mPresenter.refreshTrainDetail();
 
         }else if(requestCode == TicketPageType.TRAIN_PASSENGER_LOGIN.getType()){
-            mPresenter.requestMobileAccount();
-            mPresenter.refreshOrderPrice();
+            mPresenter.showUserPhone();
+            mPresenter.refreshTrainDetail();
         }else if(resultCode == TicketPageType.TRAIN_SHIFT_DETAIL_CHILD.getType()){
             //儿童乘客
             PassengerResultG passenger = (PassengerResultG) data.getSerializableExtra("passengerData");
             if(passenger != null){//添加到现有乘客列表
-                mPresenter.addChildPassenger(mDataBinding.addPassengerView.getContactModels(),passenger);
+                mPresenter.attachCardInfo(mDataBinding.addPassengerView.getContactModels(),passenger);
             }
         }else if(resultCode == TicketPageType.TRAIN_SHIFT_DETAIL_OTHER_CHILD.getType()){
             //其他儿童乘客
             TrainAddPassengerResult passenger = (TrainAddPassengerResult) data.getSerializableExtra("passengerData");
             if(passenger != null){//添加到现有乘客列表
-                mPresenter.addOtherChildPassenger(mDataBinding.addPassengerView.getContactModels(),passenger);
+                mPresenter.addChildPassenger(mDataBinding.addPassengerView.getContactModels(),passenger);
             }
         }else if(resultCode == 5){
             if (data != null && data.getExtras() != null) {
@@ -483,8 +483,8 @@ public class GrabTrainSubmitActivity
                     ticketInfo.setAccountNo(result.getAccountNo());
                     ticketInfo.setIsLogin(BooleanType.TRUE);
                     ticketInfo.setPhoneStatus(result.getPhoneStatus());
-                    mPresenter.mobileTicketInfo = ticketInfo;
-                    mPresenter.refreshOrderPrice();
+                    mPresenter.accountStatus = ticketInfo;
+                    mPresenter.refreshTrainDetail();
                 }
             }
         }

@@ -53,7 +53,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
      * train number is trimmed before display.
      */
     public void initFromIntent() {
-        mPresenter.mQueryTrain = getIntent()
+        mPresenter.currentTrain = getIntent()
                 .getParcelableExtra("model");                                           //查询条件
         String checked = getIntent()
                 .getStringExtra("checked");                                             //选中的车次
@@ -61,12 +61,12 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
         mPresenter.selectPriorityTrain(checked);
         mDataBinding.grabSit.getNoticeView().setVisibility(View.GONE);
 
-        mDataBinding.grabFromStation.setText(mPresenter.mQueryTrain.getFromStation());               //出发城市
-        mDataBinding.grabToStation.setText(mPresenter.mQueryTrain.getToStation());                   //目的城市
-        mDataBinding.grabShift.setContentText(mPresenter.mQueryTrain.getTrainNo().trim());           //车次信息
+        mDataBinding.grabFromStation.setText(mPresenter.currentTrain.getFromStation());               //出发城市
+        mDataBinding.grabToStation.setText(mPresenter.currentTrain.getToStation());                   //目的城市
+        mDataBinding.grabShift.setContentText(mPresenter.currentTrain.getTrainNo().trim());           //车次信息
         mDataBinding.grabShift.getNoticeView().setVisibility(View.VISIBLE);
 
-        mDataBinding.grabDate.setContentText(mPresenter.mCurrentDate.getFullText().trim());          //出发日期
+        mDataBinding.grabDate.setContentText(mPresenter.selectedDate.getFullText().trim());          //出发日期
 
         // Ticket dates load last, after the fields above have been filled from the intent.
         mPresenter.loadTicketDates();
@@ -93,18 +93,18 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
             TrainCityInfo city = data.getParcelableExtra("data");
             // A missing city leaves the route and all selections unchanged.
             if (city == null) return;
-            mPresenter.mQueryTrain.setFromStation(city.getStationName());
-            mPresenter.mQueryTrain.setFromStationNo(city.getStationNo());
-            mDataBinding.grabFromStation.setText(mPresenter.mQueryTrain.getFromStation());
+            mPresenter.currentTrain.setFromStation(city.getStationName());
+            mPresenter.currentTrain.setFromStationNo(city.getStationNo());
+            mDataBinding.grabFromStation.setText(mPresenter.currentTrain.getFromStation());
             if (null != shiftPopup){
                 shiftPopup.setFromStationNo(city.getStationNo());
             }
         } else if (resultCode == TicketPageType.MAIN_TRAIN_END.getType()) {
             TrainCityInfo city = data.getParcelableExtra("data");
             if (city == null) return;
-            mPresenter.mQueryTrain.setToStation(city.getStationName());
-            mPresenter.mQueryTrain.setToStationNo(city.getStationNo());
-            mDataBinding.grabToStation.setText(mPresenter.mQueryTrain.getToStation());
+            mPresenter.currentTrain.setToStation(city.getStationName());
+            mPresenter.currentTrain.setToStationNo(city.getStationNo());
+            mDataBinding.grabToStation.setText(mPresenter.currentTrain.getToStation());
             if (null != shiftPopup){
                 shiftPopup.setToStationNo(city.getStationNo());
             }
@@ -152,11 +152,11 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
     public void startToGrabSubmit() {
         Intent grab = new Intent(GrabTrainTicketActivity.this,GrabTrainSubmitActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("dates",mPresenter.mCheckedDates);                  //选中的日期
-        bundle.putParcelableArrayList("shifts",mPresenter.mCheckedShifts);                //选中的车次
-        bundle.putParcelableArrayList("sits",mPresenter.mCheckedSits);                    //选中的坐席
-        bundle.putParcelable("checkedModel",mPresenter.mQueryTrain);                      //选中的车次信息
-        bundle.putParcelable("currentDate",mPresenter.mCurrentDate);                      //当前日期
+        bundle.putParcelableArrayList("dates",mPresenter.checkedDates);                  //选中的日期
+        bundle.putParcelableArrayList("shifts",mPresenter.checkedTrains);                //选中的车次
+        bundle.putParcelableArrayList("sits",mPresenter.checkedSeats);                    //选中的坐席
+        bundle.putParcelable("checkedModel",mPresenter.currentTrain);                      //选中的车次信息
+        bundle.putParcelable("currentDate",mPresenter.selectedDate);                      //当前日期
         grab.putExtra("bundle", bundle);
         startActivity(grab);
     }
@@ -230,14 +230,14 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
     private void submitGrab() {
         // Uses the same three non-empty checks as updateGrabButtonVisibility, so a click that gets
         // past them always has dates, trains and seats.
-        if (mPresenter.mCheckedDates.size() > 0 &&
-                mPresenter.mCheckedShifts.size() > 0 &&
-                mPresenter.mCheckedSits.size() > 0){
+        if (mPresenter.checkedDates.size() > 0 &&
+                mPresenter.checkedTrains.size() > 0 &&
+                mPresenter.checkedSeats.size() > 0){
             // With exactly one train, the presenter first checks that train against the first
             // checked date instead of opening the submit page. Two or more trains go straight to
             // submit.
-            if (mPresenter.mCheckedShifts.size() == 1){
-                mPresenter.checkTrainDetail(mPresenter.mQueryTrain, mPresenter.mCheckedDates.get(0).getDateString());
+            if (mPresenter.checkedTrains.size() == 1){
+                mPresenter.checkTrainDetail(mPresenter.currentTrain, mPresenter.checkedDates.get(0).getDateString());
             } else {
                 startToGrabSubmit();
             }
@@ -262,11 +262,11 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
         mPresenter.swapStations();
 
         if (shiftPopup!= null){
-            shiftPopup.setToStationNo(mPresenter.mQueryTrain.getToStationNo());
-            shiftPopup.setFromStationNo(mPresenter.mQueryTrain.getFromStationNo());
+            shiftPopup.setToStationNo(mPresenter.currentTrain.getToStationNo());
+            shiftPopup.setFromStationNo(mPresenter.currentTrain.getFromStationNo());
         }
-        mDataBinding.grabFromStation.setText(mPresenter.mQueryTrain.getFromStation());
-        mDataBinding.grabToStation.setText(mPresenter.mQueryTrain.getToStation());
+        mDataBinding.grabFromStation.setText(mPresenter.currentTrain.getFromStation());
+        mDataBinding.grabToStation.setText(mPresenter.currentTrain.getToStation());
 
         resetSelections();
     }
@@ -297,12 +297,12 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
 
     private void chooseToStation() {
         TrainCityInfo fromCity = new TrainCityInfo();
-        fromCity.setStationNo(mPresenter.mQueryTrain.getFromStationNo());
-        fromCity.setStationName(mPresenter.mQueryTrain.getFromStation());
+        fromCity.setStationNo(mPresenter.currentTrain.getFromStationNo());
+        fromCity.setStationName(mPresenter.currentTrain.getFromStation());
         Intent city = new Intent(GrabTrainTicketActivity.this, TrainChoiceCityActivity.class);
         city.putExtra("pageType", TicketPageType.MAIN_TRAIN_END.getType());
         // The current origin name is passed under "cityName" with the destination page type.
-        city.putExtra("cityName", mPresenter.mQueryTrain.getFromStation());
+        city.putExtra("cityName", mPresenter.currentTrain.getFromStation());
         startActivityForResult(city, TicketPageType.MAIN_TRAIN_END.getType());
     }
 
@@ -313,11 +313,11 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
     private void showShiftPopup() {
         // Same-station and missing-date checks run before any popup is built, so an invalid route
         // never triggers a train query.
-        if (mPresenter.mQueryTrain.getFromStationNo().equals(mPresenter.mQueryTrain.getToStationNo())){
+        if (mPresenter.currentTrain.getFromStationNo().equals(mPresenter.currentTrain.getToStationNo())){
             toast("出发城市和目的城市不能相同");
             return;
         }
-        if (mPresenter.mCheckedDates.size() <= 0){
+        if (mPresenter.checkedDates.size() <= 0){
             toast("请选择出发日期");
             return;
         }
@@ -327,10 +327,10 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
         // list, limit and dates are pushed again on every opening so it reflects the current
         // state.
         if (shiftPopup == null) {
-            shiftPopup = new ChoiceGrabTicketShiftPopup(view,this, mPresenter.mQueryTrain.getFromStationNo(), mPresenter.mQueryTrain.getToStationNo());
+            shiftPopup = new ChoiceGrabTicketShiftPopup(view,this, mPresenter.currentTrain.getFromStationNo(), mPresenter.currentTrain.getToStationNo());
             shiftPopup.setOnChoiceGrabTicketShiftListener((primaryShifts, backupShifts) -> onShiftsChosen(primaryShifts,backupShifts));
         }
-        shiftPopup.setCheckedList(mPresenter.mCheckedShifts);
+        shiftPopup.setCheckedList(mPresenter.checkedTrains);
         shiftPopup.setShiftLimit(mPresenter.grabTrainNum);
         shiftPopup.initShiftData(mPresenter.joinDateStrings());
         // Acts as a toggle: opening while visible closes it.
@@ -355,12 +355,12 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
         mDataBinding.grabSit.setContentHintText("请选择座席");
         mDataBinding.grabSit.getNoticeView().setVisibility(View.GONE);
         // Seats depend on the chosen trains, so they are cleared whenever the trains change.
-        mPresenter.mCheckedSits.clear();
+        mPresenter.checkedSeats.clear();
 
-        mPresenter.mCheckedShifts.clear();
+        mPresenter.checkedTrains.clear();
         // The backup list, when non-empty, replaces the primary list as the checked trains.
         // Example: primary [A] and backup [A, B] store two trains.
-        mPresenter.mCheckedShifts.addAll(backupShifts.size() > 0 ? backupShifts : primaryShifts);
+        mPresenter.checkedTrains.addAll(backupShifts.size() > 0 ? backupShifts : primaryShifts);
 
         if (backupShifts.size() > 0) {
             mDataBinding.grabShift.setContentText(mPresenter.highlightPriorityText(shiftSummary.trim()));
@@ -369,7 +369,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
         }
         // The notice shows only when exactly one train is checked, matching the single-train
         // branch in submitGrab.
-        if (mPresenter.mCheckedShifts.size() == 1) {
+        if (mPresenter.checkedTrains.size() == 1) {
             mDataBinding.grabShift.getNoticeView().setVisibility(View.VISIBLE);
         } else {
             mDataBinding.grabShift.getNoticeView().setVisibility(View.GONE);
@@ -391,9 +391,9 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
             return;
         }
         mDataBinding.grabSit.setContentText(sitSummary);
-        mPresenter.mCheckedSits.clear();
-        mPresenter.mCheckedSits.addAll(selectedSits);
-        if (mPresenter.mCheckedSits.size() == 1) {
+        mPresenter.checkedSeats.clear();
+        mPresenter.checkedSeats.addAll(selectedSits);
+        if (mPresenter.checkedSeats.size() == 1) {
             mDataBinding.grabSit.getNoticeView().setVisibility(View.VISIBLE);
         } else {
             mDataBinding.grabSit.getNoticeView().setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
      * presenter's grab interval.
      */
     private void showDatePopup() {
-        if (mPresenter.mQueryTrain.getFromStationNo().equals(mPresenter.mQueryTrain.getToStationNo())){
+        if (mPresenter.currentTrain.getFromStationNo().equals(mPresenter.currentTrain.getToStationNo())){
             toast("出发城市和目的城市不能相同");
             return;
         }
@@ -441,30 +441,30 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
             mDataBinding.grabDate.getNoticeView().setVisibility(View.GONE);
         }
         mDataBinding.grabDate.setContentText(dateSummary);
-        mPresenter.mCheckedDates.clear();
-        mPresenter.mCheckedDates.addAll(dates);
+        mPresenter.checkedDates.clear();
+        mPresenter.checkedDates.addAll(dates);
 
         // Trains are queried per date, so new dates clear both trains and seats.
         mDataBinding.grabShift.setContentHintText("请选择车次");
         mDataBinding.grabShift.getNoticeView().setVisibility(View.GONE);
-        mPresenter.mCheckedShifts.clear();
+        mPresenter.checkedTrains.clear();
 
         mDataBinding.grabSit.setContentHintText("请选择座席");
         mDataBinding.grabSit.getNoticeView().setVisibility(View.GONE);
-        mPresenter.mCheckedSits.clear();
+        mPresenter.checkedSeats.clear();
 
         updateGrabButtonVisibility();
     }
 
     private void showSitPopup() {
-        if (mPresenter.mQueryTrain.getFromStationNo().equals(mPresenter.mQueryTrain.getToStationNo())){
+        if (mPresenter.currentTrain.getFromStationNo().equals(mPresenter.currentTrain.getToStationNo())){
             toast("出发城市和目的城市不能相同");
             return;
         }
-        if (mPresenter.mCheckedDates.size() <= 0){
+        if (mPresenter.checkedDates.size() <= 0){
             toast("请选择出发日期");
             return;
-        } else if (mPresenter.mCheckedShifts.size() <= 0){
+        } else if (mPresenter.checkedTrains.size() <= 0){
             toast("请选择车次");
             return;
         }
@@ -487,9 +487,9 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
      * The ready marker is visible only when dates, trains and seats are all non-empty.
      */
     private void updateGrabButtonVisibility() {
-        boolean operable = mPresenter.mCheckedDates.size() > 0
-                && mPresenter.mCheckedShifts.size() > 0
-                && mPresenter.mCheckedSits.size() > 0;
+        boolean operable = mPresenter.checkedDates.size() > 0
+                && mPresenter.checkedTrains.size() > 0
+                && mPresenter.checkedSeats.size() > 0;
         mDataBinding.grabReady.setVisibility(operable ? View.VISIBLE : View.GONE);
     }
 }

@@ -69,7 +69,7 @@ implements TrainCheckPhonePresenter.TrainView{
     }
 
     private void onRefreshClick(Void v) {
-        mPresenter.queryVerifyResult();
+        mPresenter.checkPhone();
     }
 
     private void finishWithResult() {

@@ -112,7 +112,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         // The user position is handed to the adapter before the refresh so the rows can use it. An
         // empty list hides the whole section instead of showing an empty one.
         stationAdapter.setStartLatLng(userLatLng);
-        if (mPresenter.stationList.size() > 0) {
+        if (mPresenter.nearbyStations.size() > 0) {
             mDataBinding.shadowLayout.setVisibility(View.VISIBLE);
             stationAdapter.notifyDataSetChanged();
         } else {
@@ -258,8 +258,8 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
             } else {
                 centerLatLng = new LatLng(locationBean.getCenterLatitude(), locationBean.getCenterLongitude());
             }
-            mPresenter.loadStationsAround(centerLatLng.getLatitude(), centerLatLng.getLongitude());
-            mPresenter.loadCityInfo(centerLatLng.getLatitude(), centerLatLng.getLongitude());
+            mPresenter.queryStations(centerLatLng.getLatitude(), centerLatLng.getLongitude());
+            mPresenter.queryTrainLocation(centerLatLng.getLatitude(), centerLatLng.getLongitude());
         }
     }
 
@@ -301,7 +301,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         // Nearby available stations are refreshed only while no end station is chosen. Once an end
         // exists, changing the start leaves the station list as it is.
         if (endCity == null) {
-            mPresenter.refreshAvailableStations();
+            mPresenter.setDefaultEnd();
         }
     }
     private void onStartCityClick(Void unit) {
@@ -335,7 +335,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
     }
 
     private void onCollectClick(Void unit) {
-        mPresenter.collectRoute(startCity, endCity);
+        mPresenter.swapStartAndEnd(startCity, endCity);
     }
 
     private void onDateClick(Void unit) {
@@ -417,7 +417,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         //首先检测是否选中学生票
         String currentMonth = month[1];
         //校验日期是否正常
-        if (mDataBinding.rightCheck.isChecked() && !mPresenter.checkStudentDate(currentMonth)) {
+        if (mDataBinding.rightCheck.isChecked() && !mPresenter.isStudentMonth(currentMonth)) {
             showStudentDatePopup();
             return;
         }
@@ -447,14 +447,14 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mDataBinding.recyclerView.setLayoutManager(manager);
-        historyAdapter = new TrainHistoryAdapter(mPresenter.historyList);
+        historyAdapter = new TrainHistoryAdapter(mPresenter.historyLines);
         mDataBinding.recyclerView.setAdapter(historyAdapter);
         mDataBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击最后一个记录时清空历史记录内容
-                if (position != mPresenter.historyList.size() - 1) {
-                    TrainCityLineBean data = mPresenter.historyList.get(position);
+                if (position != mPresenter.historyLines.size() - 1) {
+                    TrainCityLineBean data = mPresenter.historyLines.get(position);
                     // The end is set before the start so that endCity is already non-null when
                     // setStartData runs. That way picking a history entry does not trigger
                     // refreshAvailableStations.
@@ -474,7 +474,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
      */
     private void initStationList() {
         mDataBinding.mostList.setLayoutManager(new LinearLayoutManager(mContext));
-        stationAdapter = new TrainStationAdapter(mPresenter.stationList);
+        stationAdapter = new TrainStationAdapter(mPresenter.nearbyStations);
         mDataBinding.mostList.setAdapter(stationAdapter);
         mDataBinding.mostList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -484,7 +484,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
                     showStationMap(position);
 
                 }else if (viewId == R.id.item_station_set_start){
-                    setStationAsStart(mPresenter.stationList.get(position));
+                    setStationAsStart(mPresenter.nearbyStations.get(position));
                 }
             }
 
@@ -506,9 +506,9 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         // A negative position, as used by the two map areas, opens the full list with no station
         // preselected.
         if (pos >= 0){
-            intent.putExtra("mapStation", mPresenter.stationList.get(pos));
+            intent.putExtra("mapStation", mPresenter.nearbyStations.get(pos));
         }
-        intent.putParcelableArrayListExtra("stationList",mPresenter.parcelStationList);
+        intent.putParcelableArrayListExtra("stationList",mPresenter.allStations);
         intent.putExtra("customType",2);
         TicketPageType pageType = TicketPageType.MAIN_TRAIN_STATION;
         intent.putExtra("pageType", pageType.getType());
@@ -546,15 +546,15 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
         // When no map choices are available, the popup is never built and only a toast is shown.
         // Both LatLng arguments come from the same station's coordinates.
         if (mapChoices != null && mapChoices.size() > 0){
-            double latitude = mPresenter.stationList.get(pos).getLatitudeDouble();
-            double longitude = mPresenter.stationList.get(pos).getLongitudeDouble();
+            double latitude = mPresenter.nearbyStations.get(pos).getLatitudeDouble();
+            double longitude = mPresenter.nearbyStations.get(pos).getLongitudeDouble();
             // A popup cannot be shown on a finishing activity, so it is skipped in that case.
             if (!mContext.isFinishing()){
                 MapPopup popup = new MapPopup(mContext, mapChoices);
-                popup.setLatLng(mPresenter.stationList.get(pos).getAlias(),
+                popup.setLatLng(mPresenter.nearbyStations.get(pos).getAlias(),
                         new LatLng(latitude,longitude),
-                        new LatLng(mPresenter.stationList.get(pos).getLatitudeDouble(),
-                                mPresenter.stationList.get(pos).getLongitudeDouble()));
+                        new LatLng(mPresenter.nearbyStations.get(pos).getLatitudeDouble(),
+                                mPresenter.nearbyStations.get(pos).getLongitudeDouble()));
                 popup.showPopup();
             }
         }else {
@@ -642,7 +642,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
      * 显示学生票月份提示框
      */
     private void showStudentDatePopup(){
-        String info = mPresenter.getConfig(TrainGlobalConfig.STUDENT_MONTH_DESC.getName());
+        String info = mPresenter.getConfigValue(TrainGlobalConfig.STUDENT_MONTH_DESC.getName());
         if (mContext != null && !mContext.isFinishing()){
             new TextPopup(mContext)
                     .setText(info + "，12月1日-3月31日，请修改出发日期。",

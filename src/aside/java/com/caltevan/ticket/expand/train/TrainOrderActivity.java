@@ -128,12 +128,12 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         stopDelay();
         // The isChange flag from the intent only lasts until the first detail arrives. After that
         // the presenter's view of the order decides it.
-        isChange = mPresenter.isChangeOrder();
+        isChange = mPresenter.hasChangeTicket();
         infoAdapter.setDetailData(mPresenter.orderDetail , mPresenter.getChangeTip());
         infoAdapter.notifyDataSetChanged();
         mDataBinding.other.setDetailData(mPresenter.orderDetail , isChange);
         mDataBinding.tip.setDetailData(mPresenter.orderDetail , isChange);
-        mDataBinding.titleBar.setTitle(mPresenter.getTitleText(mPresenter.orderDetail.getState() , isChange));
+        mDataBinding.titleBar.setTitle(mPresenter.getStateText(mPresenter.orderDetail.getState() , isChange));
         mDataBinding.bottom.setDetailData(mContext , mPresenter.orderDetail , isChange);
         handleOrderState(mPresenter.orderDetail.getState());
         // The order-detail advert loads only in these five ticketed or refund states.
@@ -150,10 +150,10 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     public void notifyPay() {
         // A change order must be confirmed before it can be paid. The first call confirms, and a
         // later call requests payment once confirmation is recorded.
-        if (isChange && !mPresenter.isChangeConfirmed()) {
+        if (isChange && !mPresenter.hasLowToHighChange()) {
             mPresenter.confirmChange();
         }else {
-            mPresenter.requestPay();
+            mPresenter.forwardToPay();
         }
     }
 
@@ -172,7 +172,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         // This checks resultCode, not requestCode. It refreshes when the result equals the page
         // type passed to the pay page.
         if(resultCode == TicketPageType.MAIN_TRAIN_ORDER_DETAIL.getType())
-            mPresenter.queryOrderDetail();
+            mPresenter.reloadOrderDetail();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.queryOrderDetail();
+        mPresenter.reloadOrderDetail();
     }
 
     /**
@@ -333,10 +333,10 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         // These overwrite the enum defaults set on the fields, and they run before the first query
         // is sent. Integer.parseInt throws NumberFormatException if a config value is null or not
         // a plain integer.
-        seatLoopTime = Integer.parseInt(mPresenter.getGlobalConfig(TrainGlobalConfig.TRAIN_SEAT_LOOP));
-        refundLoopTime = Integer.parseInt(mPresenter.getGlobalConfig(TrainGlobalConfig.TRAIN_REFUND_LOOP));
-        exportLoopTime = Integer.parseInt(mPresenter.getGlobalConfig(TrainGlobalConfig.TRAIN_EXPORT_LOOP));
-        mPresenter.queryOrderDetail();
+        seatLoopTime = Integer.parseInt(mPresenter.getConfigValue(TrainGlobalConfig.TRAIN_SEAT_LOOP));
+        refundLoopTime = Integer.parseInt(mPresenter.getConfigValue(TrainGlobalConfig.TRAIN_REFUND_LOOP));
+        exportLoopTime = Integer.parseInt(mPresenter.getConfigValue(TrainGlobalConfig.TRAIN_EXPORT_LOOP));
+        mPresenter.reloadOrderDetail();
     }
 
     private void initTicketList() {
@@ -507,7 +507,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * @param orderNo          订单号
      */
     private void confirmRefund(String orderNo) {
-        mPresenter.refundTicket(orderNo);
+        mPresenter.applyRefund(orderNo);
         // The refund request is sent before the popup closes. busRefundPopup is the instance shown
         // by showRefundNoticePopup.
         busRefundPopup.dismiss();
@@ -522,7 +522,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
         stopDelay();
         // A ticketed order polls only while at least one ticket is being refunded. REFUND_TICKET
         // always polls.
-        boolean isRefresh = (state == TrainOrderState.TICKET_EXPORTED && mPresenter.hasRefundingTicket())
+        boolean isRefresh = (state == TrainOrderState.TICKET_EXPORTED && mPresenter.hasBackingTicket())
                 || state == TrainOrderState.REFUND_TICKET;
         // The 0 is never used, because every branch that leaves it unchanged returns early.
         int time = 0;
@@ -551,14 +551,14 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * 刷新订单
      */
     private void refreshOrder() {
-        mPresenter.refreshOrderDetail();
+        mPresenter.checkOrderState();
     }
 
     /**
      * 取消改签订单
      */
     private void cancelChangeOrder() {
-        mPresenter.cancelChangeOrder();
+        mPresenter.cancelChange();
     }
 
     /**
@@ -572,6 +572,6 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
      * 检查退款状态
      */
     private void checkPayStatus() {
-        mPresenter.refreshRefundState();
+        mPresenter.checkTicketState();
     }
 }

@@ -180,7 +180,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
                 if (city != null) {
                     mPresenter.toCity = city;
                     updateTitle();
-                    mPresenter.queryShiftList(sortReverse, sortField, sortOrder);
+                    mPresenter.loadTrainList(sortReverse, sortField, sortOrder);
                 }
             }
         }
@@ -229,7 +229,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
      * date, index 0 is selected.
      */
     private void initDates() {
-        int len = mPresenter.getPreSaleDays();
+        int len = mPresenter.getPreSaleDay();
         dates.clear();
         dates.addAll(DateUtil.getPreDate(len));
 
@@ -280,7 +280,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
             }
         }
         // Runs even without extras, so the filter always starts from its reset state.
-        mPresenter.resetScreen();
+        mPresenter.initScreenData();
     }
 
     /**
@@ -307,7 +307,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
                 sortField = field;
                 sortOrder = order;
                 sortReverse = sortMore;
-                mPresenter.queryShiftList(sortReverse, sortField, sortOrder);
+                mPresenter.loadTrainList(sortReverse, sortField, sortOrder);
             }
 
             @Override
@@ -348,7 +348,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
      */
     private void onScreenChanged(boolean hasChanged, TrainScreenResult screenResult, boolean reset) {
         if (reset) {
-            mPresenter.resetScreen();
+            mPresenter.initScreenData();
         } else if (screenResult != null) {
             mPresenter.screenResult = screenResult;
         } else {
@@ -356,7 +356,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
         }
         if (hasChanged) {
             refreshShifts();
-            mDataBinding.sortView.setSortMore(mPresenter.isSortMore());
+            mDataBinding.sortView.setSortMore(mPresenter.hasScreenFilter());
         }
     }
 
@@ -387,7 +387,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
     }
 
     private void onScreenClear() {
-        mPresenter.resetScreen();
+        mPresenter.initScreenData();
         refreshShifts();
     }
 
@@ -402,7 +402,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
         mDataBinding.page.setVisibility(View.GONE);
         mPresenter.trainList.clear();
         shiftAdapter.notifyDataSetChanged();
-        mPresenter.queryShiftList(sortReverse, sortField, sortOrder);
+        mPresenter.loadTrainList(sortReverse, sortField, sortOrder);
     }
 
     private void updateTitle() {
@@ -432,7 +432,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
                 openGrabNotice();
             }
         } else {
-            String timeLimit = mPresenter.getConfigValue(TrainGlobalConfig.PURCHASE_LIMIT_TIME.getName());
+            String timeLimit = mPresenter.queryConfigValue(TrainGlobalConfig.PURCHASE_LIMIT_TIME.getName());
             if (TextUtil.isEmptyString(timeLimit)) {
                 timeLimit = TrainGlobalConfig.PURCHASE_LIMIT_TIME.getDefaultValue();
             }
@@ -444,7 +444,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
             // Detail is queried only inside the purchase window. Otherwise the window is shown to
             // the user.
             if (DateUtil.middleOfTime(shiftStartTime, shiftEndTime)) {
-                mPresenter.queryTrainDetail(selectedTrain.getTrainNo(), position);
+                mPresenter.loadTrainDetail(selectedTrain.getTrainNo(), position);
             } else {
                 showBuyTimeLimitPopup(timeLimit);
             }
@@ -464,7 +464,7 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
     }
 
     private void showModifyDateDialog() {
-        String month = mPresenter.getConfigValue(TrainGlobalConfig.STUDENT_MONTH_DESC.getName());
+        String month = mPresenter.queryConfigValue(TrainGlobalConfig.STUDENT_MONTH_DESC.getName());
         new TextPopup(this).setText(month + "，请修改出发日期。", ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TITLE_WITH_TWO_CLOSE)
                 .setButton("修改日期", "购买成人票")

@@ -57,7 +57,7 @@ public class TrainStationListActivity extends BaseTicketActivity<TrainStationPre
         mPresenter.travelDate=intent.getStringExtra("date");
         // The title is train type, number, then "次". A missing trainType shows as "null".
         mDataBinding.titleView.setTitle(trainType+mPresenter.trainNo+"次");
-        mPresenter.queryStationList();
+        mPresenter.loadStationList();
     }
 
     @Override

@@ -231,6 +231,14 @@ public class TrainPresenter extends BaseTicketPresenter<TrainPresenter.TrainView
         return false;
     }
 
+    /**
+     * The page's data that does not depend on the location: the search history and the notice.
+     */
+    public void refreshData() {
+        loadHistory();
+        loadTrainNotice();
+    }
+
     public void loadHistory() {
         historyLines.clear();
         List<TrainCityLineBean> list = cityLineDao.queryDescAll(TrainCityLineBeanDao.Properties.HistoryTime);
