@@ -470,4 +470,40 @@ public interface NetGlobal {
      */
     @POST("gateway/sellers")
     Observable<BaseResult<SellerSubmitAuditResultG>> sellerSubmitAudit(@Body RequestBody body);
+
+    /**
+     * 埋点事件上报（车票；请求名 upload，与 recordUpload 同一路径）
+     */
+    @POST("gateway/hawkEye/track")
+    Observable<BaseResult<Object>> getRecordEvent(@Body RequestBody body);
+
+    /**
+     * 订单查发票
+     */
+    @POST("gateway/payment")
+    Observable<BaseResult<com.caltevan.base.data.global.InvoiceCheckResultG>> orderInvoiceCheck(@Body RequestBody body);
+
+    /**
+     * 获取发票地址
+     */
+    @POST("gateway/payment")
+    Observable<BaseResult<com.caltevan.base.data.global.InvoiceUrlResultG>> orderInvoiceUrl(@Body RequestBody body);
+
+    /**
+     * 按交易类型查服务包与会员卡
+     */
+    @POST("gateway/activity")
+    Observable<BaseResult<com.caltevan.base.data.global.PackageAndMemberResultG>> queryServicePackageAndMemberCardByTradeType(@Body RequestBody body);
+
+    /**
+     * 查单个服务包（请求名 queryOne）
+     */
+    @POST("gateway/activity")
+    Observable<BaseResult<com.caltevan.base.data.global.ServicePackageResultG>> queryOneServicePackageById(@Body RequestBody body);
+
+    /**
+     * 节假日
+     */
+    @POST("gateway/base")
+    Observable<BaseResult<java.util.List<com.caltevan.base.data.global.HolidayResultG>>> queryHolidays(@Body RequestBody body);
 }

@@ -55,4 +55,26 @@ public enum PassengerType {
     public String getType2() {
         return type2;
     }
+
+    /**
+     * The ticket-type word a ticket row shows: 全票 for an adult, otherwise the name with 票
+     * (儿童票, 学生票 ...), empty for OTHER.
+     */
+    public String getAlias() {
+        if (this == ADULT) return "全票";
+        return name.isEmpty() ? "" : name + "票";
+    }
+
+    /**
+     * Lookup by the two-digit type2 code ("01", "02", "03") the train orders carry; an empty,
+     * unmatched or null code yields ADULT, as typeOf does.
+     */
+    public static PassengerType type2Of(String type2){
+        for(PassengerType model : values()){
+            if(!model.getType2().isEmpty() && model.getType2().equals(type2)){
+                return model;
+            }
+        }
+        return ADULT;
+    }
 }

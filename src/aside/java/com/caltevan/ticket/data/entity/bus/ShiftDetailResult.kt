@@ -22,7 +22,8 @@ class ShiftDetailResult(
     private var halfPrice: String? = null,
     var seatAmount: String? = null,
     var childSAmount: String? = null,
-    var schTypeId: String? = null,
+    // Java reads the text as getSchTypeIdText(); getSchTypeId() is the ShiftType below.
+    @get:JvmName("getSchTypeIdText") var schTypeId: String? = null,
     var mile: String? = null,
     var extraFlag: String? = null,
     var busNo: String? = null,

@@ -148,7 +148,7 @@ public class BusShiftInfoView extends RelativeLayout {
         // Custom schedules show an approximate time to reach the boarding point. Fixed shifts show
         // the exact departure. Other shifts show "departs before" the time, or a rolling window
         // from getStartDrvTime to it when that is set.
-        if (info.getScheduleType()==ScheduleType.SHIFT_CUSTOM){
+        if (info.getScheduleTypeEnum()==ScheduleType.SHIFT_CUSTOM){
             timeShow = date+"约"+time+"到上车点";
         }else {
             if (info.getSchTypeId() == ShiftType.FIXED){
@@ -208,7 +208,7 @@ public class BusShiftInfoView extends RelativeLayout {
             address += detail.getStartCityName();
         }
         address += " "+BLACK_ARROW+" ";
-        address += detail.getEndStation();
+        address += detail.getCustomEnd();
         //地图地址
         if (!TextUtil.isEmptyString(detail.getTargetStationNo())){
             address += " "+END_POINT;

@@ -14,7 +14,7 @@ import com.caltevan.ticket.data.entity.bus.TrainBusInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ticket.binding.TrainShiftModel2;
+import app.ticket.binding.TrainShiftModel;
 
 /**
  * DataBindingEpoxyModelBuilder for building [app.ticket.binding.TrainShiftModel2]
@@ -48,17 +48,17 @@ public interface TrainShiftModelBuilder {
     /**
      * Runs after binding, so the holder's views already show this model's data.
      */
-    TrainShiftModelBuilder onBind(OnModelBoundListener<TrainShiftModel2,
+    TrainShiftModelBuilder onBind(OnModelBoundListener<TrainShiftModel,
             com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder
             > onModelBoundListener);
 
-    TrainShiftModelBuilder onUnbind(OnModelUnboundListener<TrainShiftModel2,
+    TrainShiftModelBuilder onUnbind(OnModelUnboundListener<TrainShiftModel,
             com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener);
 
-    TrainShiftModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TrainShiftModel2,
+    TrainShiftModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TrainShiftModel,
             com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener);
 
-    TrainShiftModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TrainShiftModel2,
+    TrainShiftModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TrainShiftModel,
             com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener);
 
     /**
