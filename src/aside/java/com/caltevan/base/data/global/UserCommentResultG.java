@@ -55,6 +55,24 @@ public class UserCommentResultG {
             return this.name;
         }
 
+        public String getScore() {
+            return this.score;
+        }
+
+        public String getTemplateDimensionNo() {
+            return this.templateDimensionNo;
+        }
+
+        /** The dimension shows its own tip: no star title, green labels. */
+        public boolean isCustomTip() {
+            return this.customTip;
+        }
+
+        /** How many labels to show at most; 0 shows them all. */
+        public int getMaxLabel() {
+            return this.maxLabel;
+        }
+
         public void setCustomTip(boolean customTip) {
             this.customTip = customTip;
         }
@@ -79,24 +97,6 @@ public class UserCommentResultG {
             copy.customTip = customTip;
             copy.maxLabel = maxLabel;
             return copy;
-        }
-
-        public String getScore() {
-            return this.score;
-        }
-
-        public String getTemplateDimensionNo() {
-            return this.templateDimensionNo;
-        }
-
-        /** The dimension shows its own tip: no star title, green labels. */
-        public boolean isCustomTip() {
-            return this.customTip;
-        }
-
-        /** How many labels to show at most; 0 shows them all. */
-        public int getMaxLabel() {
-            return this.maxLabel;
         }
     }
 
