@@ -97,7 +97,7 @@ public class CarOrderRecordPresenter extends BaseCarPresenter<IBaseView, Charter
         }
         // 13 is the key count for the pick-up event. The drop-off event puts only 11, leaving out
         // od_uploca and od_uparea.
-        Map<String, String> param = new HashMap<>(13);
+        Map<String, Object> param = new HashMap<>(13);
         param.put("od_paytime", result.getPaySucceedTime());
         param.put("od_numb", result.getOrderNo());
         param.put("od_bustype", BizType.CAR_CHARTER.getType());

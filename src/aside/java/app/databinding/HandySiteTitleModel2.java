@@ -248,7 +248,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
       return false;
     }
     // highlight is compared by value, so a changed string makes the models unequal.
-    if ((getHighlight2() != null) ? !getHighlight2().equals(that.getHighlight2()) : that.getHighlight2() != null) {
+    if ((getHighlight() != null) ? !getHighlight().equals(that.getHighlight()) : that.getHighlight() != null) {
       return false;
     }
     return true;
@@ -271,7 +271,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
     _result = 31 * _result + (visibilityListener != null ? 1 : 0);
     _result = 31 * _result + (areaInfo != null ? areaInfo.hashCode() : 0);
     _result = 31 * _result + ((getClickAction() == null) ? 0 : 1);
-    _result = 31 * _result + ((getHighlight2() == null) ? 0 : getHighlight2().hashCode());
+    _result = 31 * _result + ((getHighlight() == null) ? 0 : getHighlight().hashCode());
     return _result;
   }
 
@@ -280,7 +280,7 @@ public class HandySiteTitleModel2 extends HandySiteTitleModel
     // Lists only the value fields; listeners and the click action are left out.
     return "HandySiteTitleModel_{" +
         "areaInfo=" + areaInfo +
-        ", highlight=" + getHighlight2() +
+        ", highlight=" + getHighlight() +
         "}" + super.toString();
   }
 }

@@ -6,21 +6,25 @@ import com.caltevan.base.data.dao.LoginResultG;
 import com.caltevan.base.data.dao.TabConfigResultG;
 import com.caltevan.base.data.dao.UserInfoResultG;
 import com.caltevan.base.data.global.CaptchaResultG;
+import com.caltevan.base.data.global.CommentBriefResultG;
 import com.caltevan.base.data.global.CommentSoreInfoResultG;
 import com.caltevan.base.data.global.CommentTemplateG;
 import com.caltevan.base.data.global.CommonAddressResultG;
+import com.caltevan.base.data.global.CommonContentResultG;
 import com.caltevan.base.data.global.CouponByUserNoResultG;
 import com.caltevan.base.data.global.CouponMatchResultG;
 import com.caltevan.base.data.global.CouponRuleResultG;
 import com.caltevan.base.data.global.DriverCommentResult;
 import com.caltevan.base.data.global.EmergencyResultG;
 import com.caltevan.base.data.global.HasEmergencyResultG;
+import com.caltevan.base.data.global.HolidayResultG;
 import com.caltevan.base.data.global.IdCardResultG;
 import com.caltevan.base.data.global.MaxDiscountCouponG;
 import com.caltevan.base.data.global.MemberCardResultG;
 import com.caltevan.base.data.global.MemberLineResultG;
 import com.caltevan.base.data.global.MemberMatchResultG;
 import com.caltevan.base.data.global.MemberStatusResultG;
+import com.caltevan.base.data.global.PackageAndMemberResultG;
 import com.caltevan.base.data.global.PassengerResultG;
 import com.caltevan.base.data.global.PassengerUpdateG;
 import com.caltevan.base.data.global.PayInfoResultG;
@@ -35,6 +39,7 @@ import com.caltevan.base.data.global.SellerSubmitAuditResultG;
 import com.caltevan.base.data.global.SellerUploadResultG;
 import com.caltevan.base.data.global.SellersAuditStateResultG;
 import com.caltevan.base.data.global.SellersLoginResultG;
+import com.caltevan.base.data.global.ServicePackageResultG;
 import com.caltevan.base.data.global.StudentCityResultG;
 import com.caltevan.base.data.global.UploadResultG;
 import com.caltevan.base.data.global.UserCommentResultG;
@@ -470,4 +475,40 @@ public interface NetGlobal {
      */
     @POST("gateway/sellers")
     Observable<BaseResult<SellerSubmitAuditResultG>> sellerSubmitAudit(@Body RequestBody body);
+
+    /**
+     * 公共内容（常见问题等）
+     */
+    @POST("gateway/content")
+    Observable<BaseResult<CommonContentResultG>> getAppCommonContent(@Body RequestBody body);
+
+    /**
+     * 按编号查询服务包
+     */
+    @POST("gateway/application")
+    Observable<BaseResult<ServicePackageResultG>> queryOneServicePackageById(@Body RequestBody body);
+
+    /**
+     * 按交易类型查询服务包和会员卡
+     */
+    @POST("gateway/application")
+    Observable<BaseResult<PackageAndMemberResultG>> queryServicePackageAndMemberCardByTradeType(@Body RequestBody body);
+
+    /**
+     * 节假日
+     */
+    @POST("gateway/application")
+    Observable<BaseResult<List<HolidayResultG>>> queryHolidays(@Body RequestBody body);
+
+    /**
+     * 订单评论简要
+     */
+    @POST("gateway/comment")
+    Observable<BaseResult<List<CommentBriefResultG>>> listCommentContentBrief(@Body RequestBody body);
+
+    /**
+     * 订单能否开票
+     */
+    @POST("gateway/payment")
+    Observable<BaseResult<Boolean>> canInvoice(@Body RequestBody body);
 }

@@ -8,6 +8,7 @@ import com.caltevan.client.data.entity.PassengerPoint;
 import com.caltevan.client.data.entity.RefundPriceResult;
 import com.caltevan.client.data.entity.ServiceAreaResult;
 import com.caltevan.client.data.entity.car.CarRefundRuleInfo;
+import com.caltevan.client.data.entity.car.CarRefundRuleResult;
 import com.caltevan.client.data.entity.hire.HireAbleTime;
 import com.caltevan.client.data.entity.hire.HireOrderDetailResult;
 import com.caltevan.client.data.entity.hire.HireOrderResult;
@@ -182,5 +183,9 @@ public interface NetHire {
     @POST("hire-biz/query")
     Observable<BaseResult<ServiceAreaResult>> hireFindLineArea(@Body RequestBody param);
 
-
+    /**
+     * 退票规则（规则列表）
+     */
+    @POST("hire-biz/query")
+    Observable<BaseResult<List<CarRefundRuleResult>>> queryLineRefundRule(@Body RequestBody body);
 }

@@ -283,4 +283,10 @@ public interface NetQuick {
 
     @POST("intercity-biz/order")
     Observable<BaseResult<QueryPriceResult>> getQueryPrice(@Body RequestBody body);
+
+    /**
+     * 退票规则（规则列表）
+     */
+    @POST("intercity-biz/query")
+    Observable<BaseResult<List<CarRefundRuleResult>>> queryLineRefundRule(@Body RequestBody body);
 }

@@ -259,7 +259,7 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
      * @param bizType   订单类型
      */
     public void jumpToDetail(int bizType, String orderNo){
-        OnlineOrderDetail.startOrderDetail(this, bizType, orderNo);
+        OnlineOrderDetail.startPage(this, bizType, orderNo);
     }
 
     /**

@@ -340,7 +340,7 @@ public abstract class CarBaseActivity<P extends CarBasePresenter, D extends View
                 @Override
                 public void onServiceConnected(ComponentName className, IBinder service) {
                     // Set only here; a disconnect does not clear it.
-                    heartbeatService = ((HeartbeatService.ServicesBinder) service).getServiceBinder();
+                    heartbeatService = ((HeartbeatService.LocalBinder) service).getService();
                 }
 
                 @Override

@@ -86,7 +86,7 @@ public class OnlinePayFinish extends BaseCarActivity<OnlinePayFinishPresenter, C
     }
 
     private void goToOrderDetail() {
-        OnlineOrderDetail.startOrderDetailByContext(this, orderNo);
+        OnlineOrderDetail.startFromContext(this, orderNo);
         CacheActivity.finishActivity();
     }
 

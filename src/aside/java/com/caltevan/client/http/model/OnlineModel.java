@@ -229,10 +229,10 @@ public class OnlineModel extends CarBaseModel{
         setSubscribe(globalApi.listAddress(requestBody),callBack);
     }
 
-    public void getMobileAds(Map<String, String> map, SingleCallBack<BaseResult<List<AdvertisementResultG>>> callBack){
+    public Disposable getMobileAds(Map<String, String> map, SingleCallBack<BaseResult<List<AdvertisementResultG>>> callBack){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getCarBodyParam("getMobileAds",map));
-        setSubscribe(globalApi.getMobileAds(requestBody),callBack);
+        return setSubscribe(globalApi.getMobileAds(requestBody),callBack);
     }
 
     /**

@@ -42,7 +42,7 @@ public class TempPresenter extends BaseCarPresenter<TempPresenter.TempView, CarC
     public void loadCarConfig(){
 
         HashMap<String, String> mParams = new HashMap<>(0);
-        mModel.getCarConfig(mParams, new SingleCallBack<BaseResult<CarConfigResult>>() {
+        mModel.fetchSystemConfig(mParams, new SingleCallBack<BaseResult<CarConfigResult>>() {
             @Override
             public void onResult(BaseResult<CarConfigResult> result) {
 

@@ -83,7 +83,7 @@ public class OnlinePayFinishPresenter extends BaseCarPresenter<OnlinePayFinishPr
         if (orderInfo == null)
             return;
 
-        Map<String,String> params = new HashMap<>(13);
+        Map<String,Object> params = new HashMap<>(13);
         params.put("od_paytime",orderInfo.getServiceTime());
         params.put("od_numb", orderInfo.getOrderNo());
         params.put("od_bustype", BizType.CAR_HAILING.getType());

@@ -122,17 +122,17 @@ public class OnlineRecommendPopup extends PopupWindow {
         carType.setText(carTypeText);
         TextView carDec = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_car_dec);
         carDec.setText(result.getBizDis());
-        ConstraintLayout.b layoutParams = new ConstraintLayout.b(-2, -2);
-        layoutParams.f = com.caltevan.car.client.R.id.online_recommend_car_icon;
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        layoutParams.leftToRight = com.caltevan.car.client.R.id.online_recommend_car_icon;
         layoutParams.leftMargin = Dip.dip2px(11);
         // With no description, the title is positioned against the icon alone. Otherwise it gets a
         // 27dp top margin and is also positioned against online_recommend_dec.
         if (TextUtil.isEmptyString(result.getBizDis())) {
-            layoutParams.i = com.caltevan.car.client.R.id.online_recommend_car_icon;
-            layoutParams.l = com.caltevan.car.client.R.id.online_recommend_car_icon;
+            layoutParams.topToTop = com.caltevan.car.client.R.id.online_recommend_car_icon;
+            layoutParams.bottomToBottom = com.caltevan.car.client.R.id.online_recommend_car_icon;
         } else {
             layoutParams.topMargin = Dip.dip2px(27);
-            layoutParams.j = com.caltevan.car.client.R.id.online_recommend_dec;
+            layoutParams.topToBottom = com.caltevan.car.client.R.id.online_recommend_dec;
         }
         carType.setLayoutParams(layoutParams);
         TextView orderNum = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_driver_orders);

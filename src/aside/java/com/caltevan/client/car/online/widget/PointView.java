@@ -269,7 +269,7 @@ public class PointView extends LinearLayout {
         }
         PercentFrameLayout.LayoutParams params = (PercentFrameLayout.LayoutParams) middleLine.getLayoutParams();
         PercentLayoutHelper.PercentLayoutInfo info = params.getPercentLayoutInfo();
-        info.f = parY;
+        info.topMarginPercent = parY;
         middleLine.requestLayout();
     }
 

@@ -49,6 +49,7 @@ public class OrderDetailResult implements Parcelable {
     private String toLng;//目的地经度
     private String toLat;//目的地纬度
     private String toPoiId;//目的地id
+    private String toPoiType;//目的地类型
 
     private String servicePhone;//客服电话
     private String serviceTime;//客服服务时间
@@ -184,6 +185,7 @@ public class OrderDetailResult implements Parcelable {
         toLng = in.readString();
         toLat = in.readString();
         toPoiId = in.readString();
+        toPoiType = in.readString();
         servicePhone = in.readString();
         serviceTime = in.readString();
         completeTime = in.readString();
@@ -841,6 +843,10 @@ public class OrderDetailResult implements Parcelable {
         return toPoiId;
     }
 
+    public String getToPoiType() {
+        return toPoiType;
+    }
+
     public String getFromPoiType() {
         return fromPoiType;
     }
@@ -986,6 +992,7 @@ public class OrderDetailResult implements Parcelable {
         parcel.writeString(toLng);
         parcel.writeString(toLat);
         parcel.writeString(toPoiId);
+        parcel.writeString(toPoiType);
         parcel.writeString(servicePhone);
         parcel.writeString(serviceTime);
         parcel.writeString(completeTime);

@@ -186,7 +186,7 @@ public class OnlineCancelView implements CancelPresenter.CancelView{
             // HELP_HOME opens the help-old home and ONLINE_MAP the online home.
             CarPageType pageType = orderType==OnlineOrderType.HELP_OLD? CarPageType.HELP_HOME:CarPageType.ONLINE_MAP;
             if (isPlaced){
-                OnlineOrderDetail.startOrderDetailByContext(activity, orderResult.getOrderNo());
+                OnlineOrderDetail.startFromContext(activity, orderResult.getOrderNo());
             }else {
                 Intent intent = new Intent(activity, OnlineCancelReason.class);
                 intent.putExtra("isCoupon", isHaveCoupon);

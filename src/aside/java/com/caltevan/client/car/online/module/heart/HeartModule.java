@@ -80,7 +80,7 @@ public class HeartModule {
                     onlineListener.onOrderState(orderDetail,totalAmount);
                 }
             }else if(isFinish){
-                OnlineOrderDetail.startOrderDetailByContext(activity,orderDetail.getOrderNo());
+                OnlineOrderDetail.startFromContext(activity,orderDetail.getOrderNo());
                 activity.finish();
             }
 

@@ -90,7 +90,7 @@ public class RunningMainModule implements RunningMainPresenter.RunningMainView {
         if (OnlineHelper.isFinishState(order.getServiceState(), order.getState())
                 || OnlineHelper.isPrepaidPay(order)) {
             int pagerType = order.getOrderType() == OnlineOrderType.HELP_OLD ? CarPageType.HELP_HOME.getType() : pageType.getType();
-            OnlineOrderDetail.startOrderDetail(activity, pagerType, order.getOrderNo());
+            OnlineOrderDetail.startPage(activity, pagerType, order.getOrderNo());
         } else {
             if (order.getOrderType() == OnlineOrderType.HELP_OLD) {
                 if (!OnlineHelper.isNaviState(order.getServiceState())) {
