@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import com.caltevan.lib.R;
 
@@ -15,6 +15,7 @@ public class MyNumberPicker extends NumberPicker {
 
     private final NumberPicker picker = MyNumberPicker.this;
     private boolean mHasSelectorWheel;
+    private boolean convertMultilineText;
 
     public MyNumberPicker(Context context) {
         super(context);
@@ -56,6 +57,26 @@ public class MyNumberPicker extends NumberPicker {
         setWheelItemCount(5);
         setDividerColorResource(R.color.divider);
         setWrapSelectorWheel(false);
+    }
+
+    /**
+     * With it on, line breaks in the displayed values become spaces: the wheel draws one line per
+     * item.
+     */
+    public void setConvertMultilineText(boolean convert) {
+        convertMultilineText = convert;
+    }
+
+    @Override
+    public void setDisplayedValues(String[] displayedValues) {
+        if (convertMultilineText && displayedValues != null) {
+            String[] lines = new String[displayedValues.length];
+            for (int i = 0; i < displayedValues.length; i++) {
+                lines[i] = displayedValues[i] == null ? null : displayedValues[i].replace('\n', ' ');
+            }
+            displayedValues = lines;
+        }
+        super.setDisplayedValues(displayedValues);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import com.caltevan.lib.util.TextUtil;
 
