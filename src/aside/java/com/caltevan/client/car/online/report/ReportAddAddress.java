@@ -15,7 +15,7 @@ import com.caltevan.client.data.bean.ReportImageBean;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.client.util.UriUtil;
+import com.caltevan.app.util.UriUtil;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
 

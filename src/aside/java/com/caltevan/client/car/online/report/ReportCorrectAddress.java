@@ -20,7 +20,7 @@ import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.enums.ReportSceneType;
 import com.caltevan.client.mvp.BaseCarActivity;
 import com.caltevan.client.util.RxViewUtils;
-import com.caltevan.client.util.UriUtil;
+import com.caltevan.app.util.UriUtil;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.SoftInput;
 import com.caltevan.lib.util.TextUtil;
