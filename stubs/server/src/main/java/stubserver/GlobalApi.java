@@ -287,7 +287,9 @@ final class GlobalApi {
         s.on(g, "getMobileAds", r -> {
             String position = r.s("position");
             String now = Store.now();
+            String page = r.s("pagePath");
             List<JsonObject> l = db.where("adverts", a -> (position == null || Json.eq(a, "position", position))
+                    && (page == null || str(a, "pagePath") == null || Json.eq(a, "pagePath", page))
                     && "TRUE".equals(str(a, "isEnable")) && str(a, "startDate").compareTo(now) <= 0 && str(a, "endDate").compareTo(now) >= 0
                     && (r.s("pushTab") == null || r.s("pushTab").isEmpty() || str(a, "tabSwitch") == null || Json.eq(a, "tabSwitch", r.s("pushTab"))));
             l.sort(Comparator.comparingDouble(a -> Json.num(a, "sortNum")));

@@ -49,7 +49,8 @@ public class Store {
         return db.getAsJsonArray(name);
     }
 
-    JsonObject cfg(String name) {
+    /** A configuration of the seed (home configuration, upgrade ...); a test may change it as the operators would. */
+    public JsonObject cfg(String name) {
         JsonElement e = db.get(name);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }

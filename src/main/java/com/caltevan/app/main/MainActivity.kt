@@ -61,11 +61,9 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
         registerInstallResult()
         setupViewPager()
         setupTabSelection()
-        handlePushMessage()
         mPresenter.resetDownload()
         mPresenter.loadOpenWindowAd()
         mPresenter.fetchPrivacyProtocol()
-        handleAdvertIntent()
         loadHomeConfig()
     }
 
@@ -76,6 +74,9 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Sent once PushJumpActivity has registered this page's receiver, which takes them.
+        handlePushMessage()
+        handleAdvertIntent()
         if (savedInstanceState != null) {
             findHomeFragment()
         }

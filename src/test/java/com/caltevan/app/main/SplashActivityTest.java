@@ -1,5 +1,8 @@
 package com.caltevan.app.main;
 
+import static com.caltevan.app.Ui.nextIntent;
+import static com.caltevan.app.Ui.tap;
+import static com.caltevan.app.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +13,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
+
+import android.widget.TextView;
+
+import com.caltevan.base.data.dao.AdvertisementResultGDao;
+import com.caltevan.base.data.dao.GreenDaoManagerG;
+import com.caltevan.lib.util.LocalCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,5 +86,50 @@ public class SplashActivityTest {
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Past consent and guide, with the server's open-screen advert stored by an earlier main screen. */
+    private static SplashActivity splashWithAdvert() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
+        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        until(() -> new GreenDaoManagerG(app).getDaoSession().getAdvertisementResultGDao().queryBuilder()
+                .where(AdvertisementResultGDao.Properties.PagePath.eq("open_window")).count() > 0);
+        shadowOf(app).clearNextStartedActivities();
+        return start(SplashActivity.class, new Intent(app, SplashActivity.class));
+    }
+
+    @Test
+    public void advertCountsDownAndSkips() {
+        SplashActivity splash = splashWithAdvert();
+        TextView skip = splash.findViewById(com.zh.carbyticket.R.id.text_right);
+        assertEquals("3 跳过", skip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("2 跳过", skip.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(skip);
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void advertEndsInMainOrOpensItsPage() {
+        SplashActivity splash = splashWithAdvert();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("the countdown ends in the main screen", MainActivity.class.getName(),
+                nextIntent().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        splash = start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        tap(splash.findViewById(com.zh.carbyticket.R.id.img_icon));
+        Intent main = nextIntent();
+        assertTrue(main.hasExtra("StartAdvertResult"));
+        start(MainActivity.class, main);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = nextIntent();
+        assertEquals("the advert's business page", ChangeToActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(321, page.getIntExtra("pageType", 0));
     }
 }

@@ -1,0 +1,100 @@
+package com.caltevan.app.main;
+
+import static com.caltevan.app.Ui.next;
+import static com.caltevan.app.Ui.nextIntent;
+import static com.caltevan.app.Ui.start;
+import static com.caltevan.app.Ui.tap;
+import static com.caltevan.app.Ui.text;
+import static com.caltevan.app.Ui.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.caltevan.lib.util.LocalCache;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The main screen: bottom menus and business tabs from the server's home configuration, and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    @Before
+    public void pastConsentAndGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
+        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
+    }
+
+    private static ViewPager2 pager(MainActivity main) {
+        return main.findViewById(com.zh.carbyticket.R.id.main_viewpager);
+    }
+
+    @Test
+    public void menusAndTabsComeFromTheServer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().windowFocusChanged(true);
+        MainActivity main = controller.get();
+        until(() -> text(main, "订单") != null && text(main, "火车票") != null);
+        assertNotNull("the server's business tabs", text(main, "打车"));
+        assertEquals(View.LAYER_TYPE_NONE, main.getWindow().getDecorView().getLayerType());
+
+        tap(text(main, "我的"));
+        assertEquals(1, pager(main).getCurrentItem());
+        until(() -> text(main, "点击登录") != null);
+
+        controller.newIntent(new Intent(main, MainActivity.class));
+        assertEquals("a new intent returns to the first tab", 0, pager(main).getCurrentItem());
+
+        tap(text(main, "订单"));
+        Intent order = nextIntent();
+        assertEquals(ChangeToActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(301, order.getIntExtra("pageType", 0));
+    }
+
+    @Test
+    public void greyThemeWhenTheConfigurationSaysSo() throws Exception {
+        JsonObject config = StubServer.shared().store().cfg("homeConfig");
+        config.addProperty("grayThemeState", "1");
+        try {
+            MainActivity main = start(MainActivity.class);
+            until(() -> main.getWindow().getDecorView().getLayerType() != View.LAYER_TYPE_NONE);
+            assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());
+        } finally {
+            config.addProperty("grayThemeState", "0");
+        }
+    }
+
+    @Test
+    public void pushMessageOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(app, SplashActivity.class)
+                .putExtra("Msg", "{\"title\":\"新版本\",\"afterOpen\":\"go_custom\",\"custom\":\"about_us\"}");
+        start(SplashActivity.class, launch);
+        Intent main = nextIntent();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        start(MainActivity.class, main);
+        until(() -> false);
+        assertEquals(AboutActivity.class.getName(), next());
+    }
+}
