@@ -73,7 +73,7 @@ public class ChoosePayActivity extends Activity {
 			end_sta_name = "", drv_date_time = "", oper_type = "", expire_time = "", wsAlipay = "",
 			wsUnionpay = "", outTradeNo = "", web_order_id = "", web_code = "";
 	private String basedStation, arriveStation, date, price, bankid;
-	final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+	IWXAPI msgApi;
 	private SharedPreferences sp;
 	private Boolean blNum = true, iszf = false;
 	private int flg = 0;
@@ -108,6 +108,9 @@ public class ChoosePayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_pay);
 		req = new PayReq();
+		// The served WeChat SDK reads the application context when the API is made, so it is made
+		// once the activity has its context.
+		msgApi = WXAPIFactory.createWXAPI(this, null);
 		msgApi.registerApp("YOUR_WX_APP_ID");
 		// The field initializer is only a default. The mode given to the UnionPay plugin always
 		// comes from BasicString.baseMode.

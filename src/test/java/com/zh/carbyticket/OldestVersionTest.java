@@ -1,0 +1,157 @@
+package com.zh.carbyticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zh.db.GlobalVariable;
+import com.zh.define.IdTypeActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The oldest version's screens, each started with the intent its caller builds. Its server is not
+ * rebuilt: the requests they make fail and they keep what they were given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldestVersionTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** AutoShiftActivity's intent for the shift it lists: 成都东站 to 重庆, 2030-01-02 08:00, 90 yuan. */
+    static Intent shiftIntent() {
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("initenList", new ArrayList<>(Arrays.asList("成都", "成都东站", "", "重庆",
+                "K1", "08:00", "20", "90", "大巴", "01月02日 星期三", "S001", "2030-01-02", "SG1", "1")));
+        intent.putExtra("star_station", "成都东站");
+        intent.putExtra("end_station", "重庆站");
+        intent.putExtra("temArriveStation", "重庆");
+        intent.putExtra("cityId", "510100");
+        intent.putExtra("bookingUrl", "");
+        intent.putExtra("service_price", "2");
+        intent.putExtra("is_insure", "1");
+        return intent;
+    }
+
+    @Test
+    public void shiftDetailHandsTheShiftToTheOrderForm() {
+        DetailActivity detail = start(DetailActivity.class, shiftIntent());
+        assertEquals("出发日期：01月02日 星期三", text(detail, R.id.detail_tv_top_date));
+
+        detail.findViewById(R.id.detail_bt_buy_tick).performClick();
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyTicketActivity.class.getName(), form.getComponent().getClassName());
+        BuyTicketActivity buy = start(BuyTicketActivity.class, form);
+        assertEquals("成都东站 → 重庆", text(buy, R.id.buy_ticket_tv_station));
+        assertEquals("08:00  K1  大巴", text(buy, R.id.buy_ticket_tv_time));
+        assertEquals("票价：90元  服务费：2元", text(buy, R.id.buy_ticket_tv_price));
+
+        // No passenger chosen yet: nothing is ordered.
+        buy.findViewById(R.id.buy_ticket_bt_ok).performClick();
+        assertEquals("请添加乘客", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(buy).getNextStartedActivity());
+    }
+
+    @Test
+    public void payScreenShowsTheLockedOrder() {
+        // What BuyTicketActivity hands on once the seats are locked.
+        Intent intent = new Intent();
+        intent.putExtra("pay_order_id", "P1");
+        intent.putExtra("expire_time", "2030-01-01 10:00:00");
+        intent.putExtra("ordernum", "N1");
+        intent.putExtra("serialnum", "SN1");
+        intent.putExtra("ticket_code", "TC1");
+        intent.putExtra("price", "90");
+        intent.putExtra("allPrice", "94.00");
+        intent.putExtra("sch_type_id", "0");
+        intent.putExtra("carry_sta_name", "成都东站");
+        intent.putExtra("end_sta_name", "重庆");
+        intent.putExtra("drv_date_time", "2030-01-02 08:00");
+        intent.putExtra("web_order_id", "[\"W1\",\"W2\"]");
+        intent.putExtra("oper_type", "pay");
+        ChoosePayActivity pay = start(ChoosePayActivity.class, intent);
+
+        assertEquals("成都东站", text(pay, R.id.car_inform_tv_begin_station));
+        assertEquals("重庆", text(pay, R.id.car_inform_tv_end_station));
+        assertEquals("2030-01-02 08:00", text(pay, R.id.car_inform_tv_time));
+        assertEquals("￥ 94.00", text(pay, R.id.choose_pay_money));
+        assertEquals("W1", text(pay, R.id.choose_pay_number));
+    }
+
+    @Test
+    public void ticketRecordShowsItsPassengers() {
+        // TicketRecordActivity's row for one order: the first ticket, with all tickets of the
+        // order under "key".
+        HashMap<String, Object> ticket = new HashMap<>();
+        ticket.put("order_status", "sell_succeeded");
+        ticket.put("created_at", "2030-01-01 09:00:00");
+        ticket.put("drv_date_string", "2030-01-02 08:00:00");
+        ticket.put("drv_date", "2030-01-02 08:00:00");
+        ticket.put("carry_sta_name", "成都东站");
+        ticket.put("stop_name", "重庆");
+        ticket.put("ticket_id", "T1");
+        ticket.put("full_price", "90");
+        ticket.put("sch_type_id", "0");
+        ticket.put("web_order_id", "W1");
+        ticket.put("code", "8888");
+        ticket.put("passenger_name", "张三");
+        ticket.put("passenger_id_type", "id_card");
+        HashMap<String, Object> second = new HashMap<>(ticket);
+        second.put("passenger_name", "李四");
+        HashMap<String, Object> row = new HashMap<>(ticket);
+        row.put("key", new ArrayList<>(Arrays.asList(ticket, second)));
+        GlobalVariable.glRecoreList = row;
+
+        ReturnTicket record = start(ReturnTicket.class, new Intent());
+        assertEquals("成都东站 - 重庆", text(record, R.id.return_station_textview));
+        assertEquals("2030年01月01日", text(record, R.id.return_goupiao_time));
+        assertEquals("01-02 08:00:00", text(record, R.id.return_bus_start_time));
+        assertEquals("2", text(record, R.id.return_chengkerenshu));
+        assertEquals("8888", text(record, R.id.return_ticket_get_num));
+        assertEquals(2, ((ListView) record.findViewById(R.id.return_tick_lv_main)).getAdapter().getCount());
+    }
+
+    @Test
+    public void idTypePickerReturnsTheChosenType() {
+        // AddPassengerActivity hands the current ID type and reads result 4's "idType".
+        Intent intent = new Intent();
+        intent.putExtra("type", "passport");
+        IdTypeActivity picker = start(IdTypeActivity.class, intent);
+        assertTrue(((CheckBox) picker.findViewById(R.id.idtype_rb3)).isChecked());
+
+        picker.findViewById(R.id.idtype_rb1).performClick();
+        assertEquals(4, shadowOf(picker).getResultCode());
+        assertEquals("id_card", shadowOf(picker).getResultIntent().getStringExtra("idType"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.zh.carbyticket.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zh.carbyticket.R;
+import com.zh.carbyticket.data.bean.City;
+import com.zh.carbyticket.data.bean.Date;
+import com.zh.carbyticket.data.bean.OrderDetailResult;
+import com.zh.carbyticket.data.bean.TargetCity;
+import com.zh.carbyticket.ui.ticket.OrderPriceDetail;
+import com.zh.carbyticket.ui.ticket.RefundTicket;
+import com.zh.carbyticket.ui.ticket.ShiftList;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The middle version's screens (com.zh.carbyticket.ui), each started with the intent its caller
+ * builds. Its server is not rebuilt: its requests fail and the screens show their error paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiddleVersionTest {
+    private static final Gson GSON = new Gson();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** OrderDetail's hand-over to its sub-pages: the order with its tickets under "bundle". */
+    private static Intent orderIntent(String ticketState) {
+        OrderDetailResult order = GSON.fromJson("{id:'O1',state:'1',carryStaName:'成都东站',stopName:'重庆',"
+                + "totalPrice:'92',tickets:[{ticketId:'T1',passengerName:'张三',passengerIdNo:'510104199001011234',"
+                + "ticketState:'" + ticketState + "',ticketType:'all'}],orderAmountDetail:{personCountTotal:1,"
+                + "adultPrice:'90',adultCount:1,servicePrice:'2',servicePriceCount:1}}", OrderDetailResult.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("result", order);
+        bundle.putSerializable("tickets", (Serializable) order.getTickets());
+        bundle.putSerializable("shuttles", (Serializable) order.getShuttles());
+        bundle.putString("orderId", order.getId());
+        return new Intent().putExtra("bundle", bundle);
+    }
+
+    @Test
+    public void orderPagesShowTheOrderTheyAreGiven() {
+        OrderPriceDetail price = start(OrderPriceDetail.class, orderIntent("sold"));
+        assertTrue(((TextView) price.findViewById(R.id.order_price_detail_total)).getText().toString().endsWith("¥92"));
+
+        RefundTicket refund = start(RefundTicket.class, orderIntent("sold"));
+        ListView tickets = refund.findViewById(R.id.refund_ticket_info_list);
+        assertEquals(1, tickets.getAdapter().getCount());
+        assertEquals(View.VISIBLE, refund.findViewById(R.id.refund_ticket_ensure).getVisibility());
+
+        // A refunded ticket leaves nothing to refund: no confirm button.
+        refund = start(RefundTicket.class, orderIntent("cancelled"));
+        assertEquals(View.GONE, refund.findViewById(R.id.refund_ticket_ensure).getVisibility());
+    }
+
+    @Test
+    public void shiftSearchShowsTheRouteThenTheFailedRequest() throws Exception {
+        // TabMain's search: the cities and the day under "data".
+        Date day = GSON.fromJson("{date:2,year:2030,month:1,week:'星期三',dateFull:'2030-01-02'}", Date.class);
+        Bundle data = new Bundle();
+        data.putSerializable("startCity", GSON.fromJson("{city_id:'510100',city_name:'成都'}", City.class));
+        data.putSerializable("endCity", GSON.fromJson("{stopName:'重庆',carryStaId:'S001'}", TargetCity.class));
+        data.putSerializable("time", day);
+        data.putSerializable("dates", new ArrayList<>(Collections.singletonList(day)));
+        ShiftList list = start(ShiftList.class, new Intent().putExtra("data", data));
+
+        View title = list.findViewById(R.id.shift_list_title);
+        assertTrue(hasText(title, "成都") && hasText(title, "重庆"));
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.shift_list_no_data).getVisibility());
+    }
+
+    private static boolean hasText(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}
