@@ -111,7 +111,7 @@ final class GlobalApi {
             JsonObject u = r.user();
             List<JsonObject> cards = db.where("userCards", c -> Json.eq(c, "userNo", str(u, "userNo")));
             JsonObject rec = Json.list(db.t("memberCards")).stream().findFirst().orElse(new JsonObject());
-            return o("memberCardInfo", o("haveMemberCard", cards.isEmpty() ? "FALSE" : "TRUE",
+            return o("memberCardInfo", o("haveMemberCard", cards.isEmpty() ? "0" : "1",
                     "activeMemberCardName", cards.isEmpty() ? null : str(cards.get(0), "cardName"),
                     "residueActiveDay", cards.isEmpty() ? null : str(cards.get(0), "activeDay"),
                     "recommendMemberCardId", str(rec, "id"), "recommendMemberCardName", str(rec, "cardName"),
@@ -171,7 +171,7 @@ final class GlobalApi {
             String no = r.userNo();
             boolean check = "true".equals(r.s("needCheck"));
             List<JsonObject> l = db.where("passengers", p -> Json.eq(p, "userNo", no));
-            l.sort(Comparator.comparing(p -> "TRUE".equals(str(p, "self")) ? 0 : 1));
+            l.sort(Comparator.comparing(p -> "1".equals(str(p, "self")) ? 0 : 1));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : l) out.add(Json.with(p, "needCheck", check ? "1" : "0"));
             return out;
@@ -184,12 +184,12 @@ final class GlobalApi {
                     for (JsonObject pc : Json.list(p.get("cardInfo")))
                         if (Json.eq(pc, "cardNo", str(c, "cardNo")) && Json.eq(pc, "cardType", str(c, "cardType")))
                             return List.of(o("riderNo", str(p, "riderNo"), "userName", str(p, "userName"),
-                                    "cardNo", str(c, "cardNo"), "cardType", str(c, "cardType"), "conflict", "TRUE"));
+                                    "cardNo", str(c, "cardNo"), "cardType", str(c, "cardType"), "conflict", "1"));
             String riderNo = db.next("R");
             JsonObject p = rider(r, riderNo, no, cards);
-            p.addProperty("self", db.where("passengers", x -> Json.eq(x, "userNo", no)).isEmpty() ? "TRUE" : "FALSE");
+            p.addProperty("self", db.where("passengers", x -> Json.eq(x, "userNo", no)).isEmpty() ? "1" : "0");
             db.add("passengers", p);
-            return List.of(o("riderNo", riderNo, "userName", str(p, "userName"), "phone", str(p, "phone"), "conflict", "FALSE"));
+            return List.of(o("riderNo", riderNo, "userName", str(p, "userName"), "phone", str(p, "phone"), "conflict", "0"));
         });
         s.on(g, "updateRider", r -> {
             String no = r.userNo();
@@ -197,30 +197,30 @@ final class GlobalApi {
             if (!Json.eq(p, "userNo", no)) throw new StubServer.Fail("0403", "无权修改该乘车人");
             JsonObject n = rider(r, str(p, "riderNo"), no, cards(r.el("cardInfo"), str(p, "riderNo")));
             for (String k : n.keySet()) if (!n.get(k).isJsonNull()) p.add(k, n.get(k));
-            return List.of(o("riderNo", str(p, "riderNo"), "userName", str(p, "userName"), "phone", str(p, "phone"), "conflict", "FALSE"));
+            return List.of(o("riderNo", str(p, "riderNo"), "userName", str(p, "userName"), "phone", str(p, "phone"), "conflict", "0"));
         });
         s.on(g, "deleteRider", r -> {
             String no = r.userNo();
             JsonObject p = db.get("passengers", "riderNo", r.any("riderNo", "passengerId"));
-            if (!Json.eq(p, "userNo", no) || "TRUE".equals(str(p, "self"))) throw new StubServer.Fail("0403", "本人不能删除");
+            if (!Json.eq(p, "userNo", no) || "1".equals(str(p, "self"))) throw new StubServer.Fail("0403", "本人不能删除");
             db.remove("passengers", "riderNo", str(p, "riderNo"));
             return null;
         });
 
         // ---- emergency contacts ----
-        s.on(g, "hasEmergencyContact", r -> o("key", db.where("emergencies", e -> Json.eq(e, "userNo", r.userNo())).isEmpty() ? "FALSE" : "TRUE"));
+        s.on(g, "hasEmergencyContact", r -> o("key", db.where("emergencies", e -> Json.eq(e, "userNo", r.userNo())).isEmpty() ? "0" : "1"));
         s.on(g, "queryEmergencyContactList", r -> db.where("emergencies", e -> Json.eq(e, "userNo", r.userNo())));
         s.on(g, "addEmergencyContact", r -> {
             String no = r.userNo();
             if (db.where("emergencies", e -> Json.eq(e, "userNo", no)).size() >= 5) throw new StubServer.Fail("2002", "最多添加5位紧急联系人");
             return db.add("emergencies", o("id", db.next(""), "emergencyNo", db.next("E"), "userNo", no,
-                    "name", r.need("name"), "phone", r.need("phone"), "share", "1".equals(r.s("share")) ? "TRUE" : "FALSE",
+                    "name", r.need("name"), "phone", r.need("phone"), "share", "1".equals(r.s("share")) ? "1" : "0",
                     "shareTime", r.s("shareTime"), "createTime", Store.now(), "updateTime", Store.now()));
         });
         s.on(g, "updateEmergencyContact", r -> {
             JsonObject e = db.get("emergencies", "id", r.need("id"));
             for (String k : new String[]{"name", "phone", "shareTime"}) if (r.s(k) != null) e.addProperty(k, r.s(k));
-            if (r.s("share") != null) e.addProperty("share", "1".equals(r.s("share")) ? "TRUE" : "FALSE");
+            if (r.s("share") != null) e.addProperty("share", "1".equals(r.s("share")) ? "1" : "0");
             e.addProperty("updateTime", Store.now());
             return e;
         });
@@ -288,7 +288,7 @@ final class GlobalApi {
             String position = r.s("position");
             String now = Store.now();
             List<JsonObject> l = db.where("adverts", a -> (position == null || Json.eq(a, "position", position))
-                    && "TRUE".equals(str(a, "isEnable")) && str(a, "startDate").compareTo(now) <= 0 && str(a, "endDate").compareTo(now) >= 0
+                    && "1".equals(str(a, "isEnable")) && str(a, "startDate").compareTo(now) <= 0 && str(a, "endDate").compareTo(now) >= 0
                     && (r.s("pushTab") == null || r.s("pushTab").isEmpty() || str(a, "tabSwitch") == null || Json.eq(a, "tabSwitch", r.s("pushTab"))));
             l.sort(Comparator.comparingDouble(a -> Json.num(a, "sortNum")));
             return l;
@@ -367,7 +367,7 @@ final class GlobalApi {
         s.on(g, "getAllGlobalRule", r -> Json.list(db.t("couponRules")));
         s.on(g, "queryMemberCardList", r -> memberCards(db, r.s("region")));
         s.on(g, "queryMemberCardOne", r -> db.get("memberCards", "id", r.need("memberCardId")));
-        s.on(g, "queryMemberCardListStatus", r -> o("key", memberCards(db, r.s("region")).isEmpty() ? "FALSE" : "TRUE"));
+        s.on(g, "queryMemberCardListStatus", r -> o("key", memberCards(db, r.s("region")).isEmpty() ? "0" : "1"));
         Handler lines = r -> memberCards(db, null).stream().filter(c -> r.s("tradeType") == null || str(c, "tradeTypes") == null
                 || str(c, "tradeTypes").contains(r.s("tradeType"))).map(GlobalApi::memberLine).toList();
         s.on(g, "queryMemberCardByTradeType", lines::handle);
@@ -487,7 +487,7 @@ final class GlobalApi {
     // ---- helpers ----
 
     static JsonObject reg(boolean yes) {
-        return o("key", yes ? "TRUE" : "FALSE");
+        return o("key", yes ? "1" : "0");
     }
 
     static void checkCode(Store db, String phone, String code) {
@@ -555,7 +555,7 @@ final class GlobalApi {
     }
 
     static JsonObject selfRider(Store db, String userNo) {
-        return db.where("passengers", p -> Json.eq(p, "userNo", userNo) && "TRUE".equals(str(p, "self"))).stream().findFirst().orElse(null);
+        return db.where("passengers", p -> Json.eq(p, "userNo", userNo) && "1".equals(str(p, "self"))).stream().findFirst().orElse(null);
     }
 
     private static JsonArray cards(JsonElement in, String riderNo) {
