@@ -51,10 +51,8 @@ final class TicketApi {
             return o("data", out);
         });
         s.on(c, "getHoliday", r -> o("data", db.where("holidays", h -> str(h, "date").compareTo(Store.today(0)) >= 0)));
-        s.on(c, "getVersionInfo", r -> {
-            JsonObject u = db.cfg("upgrade");
-            return Json.num(u, "versionCode") > r.d("versionCode", 0) ? u : null;
-        });
+        // the latest version; the app compares it with its own versionCode
+        s.on(c, "getVersionInfo", r -> db.cfg("upgrade"));
         StubServer.Handler channels = r -> o("channel", db.where("payChannels", p -> r.s("businessCode") == null
                 || str(p, "businessCodes") == null || str(p, "businessCodes").contains(r.s("businessCode"))));
         s.on(c, "getPayChannel", channels);
