@@ -8,7 +8,7 @@ import com.caltevan.app.sellers.presenter.SellersHelper;
  */
 public class IntentKeys {
 
-    public static final String USER_ID = "userId";
+    public static final String USER_ID = SellersHelper.KEY_LICENSE;
 
     public static final String ADMIN_NAME = SellersHelper.KEY_MANAGER_NAME;
     public static final String KEY_ACCOUNT_NAME = ADMIN_NAME;

@@ -464,20 +464,23 @@ final class GlobalApi {
             String phone = r.need("phone");
             checkCode(db, phone, r.s("verifyCode"));
             JsonObject m = db.find("sellers", "phone", phone);
-            if (m == null) m = db.add("sellers", o("phone", phone, "license", db.next("L"), "status", "NEW"));
+            if (m == null) m = db.add("sellers", o("phone", phone, "license", db.next("L"), "auditStatus", "0"));
             return o("license", str(m, "license"));
         });
         s.on(g, "getAudit", r -> {
             JsonObject m = db.get("sellers", "license", r.need("license"));
-            return o("license", str(m, "license"), "status", str(m, "status"), "remark", str(m, "remark"));
+            return o("auditStatus", str(m, "auditStatus"), "auditReason", str(m, "auditReason"), "auditTime", str(m, "auditTime"));
         });
         s.on(g, "submitAudit", r -> {
             JsonObject m = db.get("sellers", "license", r.need("license"));
             for (String k : r.body.keySet()) m.add(k, r.body.get(k));
-            m.addProperty("status", "AUDITING");
-            return o("license", str(m, "license"), "status", "AUDITING");
+            m.addProperty("auditStatus", "1");
+            m.addProperty("auditTime", Store.now());
+            return o("license", str(m, "license"), "auditStatus", "1");
         });
-        s.on(g, "sellerUpload", r -> {
+        // the upload answers a bare {code, desc, data}, no envelope
+        s.on("legacy", "gateway/sellers/upload", r -> {
+            r.openEnvelope();
             if (r.parts.get("file") == null) return o("code", "400", "desc", "没有文件");
             return o("code", "200", "desc", "上传成功", "data", o("fid", db.next("FID")));
         });

@@ -182,6 +182,7 @@ public class StubServer {
         if (p.contains("handy-bus")) return "handy";
         if (p.contains("intercity-biz")) return "quick";
         if (p.startsWith("api2/")) return "common";
+        if (p.equals("gateway/sellers/upload")) return "legacy";
         if (p.startsWith("gateway/")) return "global";
         if (p.startsWith("ticket")) return "bus";
         if (p.startsWith("train")) return "train";

@@ -69,7 +69,7 @@ public class SellersQualificationPresenter extends BaseLibPresenter<SellersQuali
     }
 
     /**
-     * openCity must be non-null because its adCode is read. The activity checks this before
+     * openCity must be non-null because its centerAdCode (the chosen city's) is read. The activity checks this before
      * calling.
      */
     public void submitQualification(String enterpriseName, String unifiedSocialCreditCode, String address, String legalPerson, String legalPersonIdNumber, String corporateBank, String corporateBankAccount, String corporateBankAddress,
@@ -94,7 +94,7 @@ public class SellersQualificationPresenter extends BaseLibPresenter<SellersQuali
         params.put("merchantName", merchantName);
         params.put("merchantShortName", merchantShortName);
         params.put("complaintHotline", complaintHotline);
-        params.put("openCity", openCity.getAdCode());
+        params.put("openCity", openCity.getCenterAdCode());
         mView.loading();
         mModel.submitAudit(params, new SingleCallBack<BaseResult<SellerSubmitAuditResultG>>() {
             @Override
