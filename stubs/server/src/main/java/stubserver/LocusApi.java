@@ -75,7 +75,7 @@ final class LocusApi {
     /**
      * The ride behind a synchronisation order id (the hailing order's mapOrderNo): its state, the
      * route of the leg its driver is on, from where that leg starts, and the driver's positions on
-     * it since the asked time (whole seconds), oldest first.
+     * it since the asked time (whole seconds; at least the newest), oldest first.
      */
     static JsonObject latest(Store db, Req r) {
         account(r);
@@ -107,7 +107,8 @@ final class LocusApi {
 
         double bearing = (Math.toDegrees(Math.atan2((leg.lng1() - leg.lng0()) * Math.cos(Math.toRadians(leg.lat0())), leg.lat1() - leg.lat0())) + 360) % 360;
         long last = now / 1000;
-        long first = Math.max(Math.max(r.i("timestamp", 0), (leg.startMillis() + 999) / 1000), last - RECENTS + 1);
+        // the client steps its asked time on by a second per pull even when none came: the newest position always comes
+        long first = Math.min(last, Math.max(Math.max(r.i("timestamp", 0), (leg.startMillis() + 999) / 1000), last - RECENTS + 1));
         JsonArray recents = reply.getAsJsonArray("recents");
         for (long sec = first; sec <= last; sec++) {
             OnlineApi.Leg at = OnlineApi.leg(order, sec * 1000);

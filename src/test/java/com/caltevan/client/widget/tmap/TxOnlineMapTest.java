@@ -1,0 +1,167 @@
+package com.caltevan.client.widget.tmap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.dao.LoginResultG;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.http.model.AccountModel;
+import com.caltevan.client.car.online.OnlineRunActivity;
+import com.caltevan.client.car.online.presenter.OnlineHelper;
+import com.caltevan.client.data.entity.online.SubmitOrderResult;
+import com.caltevan.client.http.heart.HeartbeatService;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.databinding.CarOrderApi;
+import stubserver.StubServer;
+
+/**
+ * The hailing map's modules against the replacement server: driver–passenger synchronisation (a
+ * running order's map follows the driver that the server moves) and the nearby-cars preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TxOnlineMapTest {
+    static final double FROM_LAT = 30.657, FROM_LNG = 104.066;
+
+    static <T> T await(AtomicReference<T> ref) throws Exception {
+        for (int i = 0; i < 100 && ref.get() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ref.get();
+    }
+
+    static <T> SingleCallBack<T> into(AtomicReference<T> ref) {
+        return new SingleCallBack<T>() {
+            @Override public void onResult(T r) { ref.set(r); }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+        };
+    }
+
+    static TxOnlineMap find(View v) {
+        if (v instanceof TxOnlineMap) return (TxOnlineMap) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TxOnlineMap m = find(((ViewGroup) v).getChildAt(i));
+                if (m != null) return m;
+            }
+        }
+        return null;
+    }
+
+    static double gap(LatLng a) {
+        return Math.hypot(a.getLatitude() - FROM_LAT, a.getLongitude() - FROM_LNG);
+    }
+
+    @Test
+    public void runningOrderMapFollowsTheDriverToThePickUp() throws Exception {
+        StubServer.shared();
+        System.setProperty("stub.server.phaseSeconds", "3");
+        try {
+            AtomicReference<BaseResult<LoginResultG>> login = new AtomicReference<>();
+            Map<String, String> p = new HashMap<>();
+            p.put("phone", "13800000001");
+            p.put("password", "123456");
+            p.put("answer", "");
+            p.put("imgId", "");
+            new AccountModel().loginByPassword(p, into(login));
+            BaseApplication.getInstance().setUserToken(await(login).getBody().getUserToken());
+            Map<String, Object> o = new HashMap<>();
+            o.put("fromCityNo", "510100");
+            o.put("toCityNo", "510100");
+            o.put("fromLat", String.valueOf(FROM_LAT));
+            o.put("fromLng", String.valueOf(FROM_LNG));
+            o.put("toLat", "30.60");
+            o.put("toLng", "104.07");
+            o.put("fromAddress", "A");
+            o.put("toAddress", "B");
+            AtomicReference<BaseResult<SubmitOrderResult>> placed = new AtomicReference<>();
+            new CarOrderApi().placeOrder(o, into(placed));
+            String orderNo = await(placed).getBody().getOrderNo();
+            Thread.sleep(3300); // the server dispatches a driver after one phase
+
+            // The host's part: binding the in-process heartbeat service hands over its binder.
+            Application app = RuntimeEnvironment.getApplication();
+            Intent heart = new Intent(app, HeartbeatService.class);
+            HeartbeatService service = Robolectric.buildService(HeartbeatService.class, heart).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), service.onBind(heart));
+
+            Intent intent = new Intent(app, OnlineRunActivity.class);
+            intent.putExtra("orderNo", orderNo);
+            intent.putExtra("pageType", 0);
+            OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup().get();
+            TxOnlineMap map = find(run.getWindow().getDecorView());
+            assertNotNull(map);
+            assertEquals(orderNo, SynchroMap.mapOrderNo);
+
+            LatLng first = null, last = null;
+            for (int i = 0; i < 40 && (first == null || gap(last) >= gap(first)); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                last = map.getCarLatLng();
+                if (first == null) first = last;
+            }
+            assertNotNull("the driver's car is shown", first);
+            assertNotNull("the route to the pick-up is drawn", map.polyline);
+            assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
+        } finally {
+            System.clearProperty("stub.server.phaseSeconds");
+        }
+    }
+
+    @Test
+    public void nearbyCarsShowAroundTheCamera() throws Exception {
+        StubServer.shared();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TxOnlineMap map = new TxOnlineMap(a);
+        a.setContentView(map);
+        map.setCameraCityCode("510100");
+        map.moveCamera(FROM_LAT, FROM_LNG);
+        ArrayList<String> types = new ArrayList<>();
+        types.add("ECONOMY");
+        types.add("COMFORT");
+        boolean[] near = {false};
+        map.startNearby(types, OnlineHelper.INSTANCE.getCarType(), () -> near[0] = true);
+        for (int i = 0; i < 50 && !near[0]; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue("the nearby answer came", near[0]);
+        Field carsMap = MapWidget.class.getDeclaredField("carsMap");
+        carsMap.setAccessible(true);
+        Object cars = carsMap.get(map);
+        Field markers = cars.getClass().getDeclaredField("carMarkers");
+        markers.setAccessible(true);
+        Map<?, Marker> shown = (Map<?, Marker>) markers.get(cars);
+        assertTrue("cars are shown", !shown.isEmpty());
+        for (Marker m : shown.values()) {
+            assertTrue("within the 3 km asked", gap(m.getPosition()) < 0.03);
+        }
+    }
+}
