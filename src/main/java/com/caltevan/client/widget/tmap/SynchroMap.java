@@ -424,8 +424,8 @@ public abstract class SynchroMap extends MapWidget {
                 if (positions != null) {
                     driverPosition = position;
                 }
-                if (carLatLng == null && position.getAttachLat() != 0 && position.getAttachLat() != 0) {
-                    carLatLng = new LatLng(position.getAttachLat(), position.getAttachLat());
+                if (carLatLng == null && position.getAttachLat() != 0 && position.getAttachLng() != 0) {
+                    carLatLng = new LatLng(position.getAttachLat(), position.getAttachLng());
                 }
             }
 
