@@ -9,21 +9,27 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.WebActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zh.carbyticket.apshare.ShareEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** WeChat's answer reaches the app through its entry screen, which hands a payment's result to the open pay screen. */
+/**
+ * WeChat's and Alipay's answers reach the app through their entry screens: WeChat's hands a
+ * payment's result to the open pay screen; Alipay's share entry shows why a share failed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     /** The entry screen under the name WeChat opens: this package's wxapi.WXEntryActivity. */
@@ -77,5 +83,18 @@ public class WXEntryActivityTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void alipayShareEntryShowsAFailureAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent entry = new Intent().setComponent(new ComponentName(app, app.getPackageName() + ".apshare.ShareEntryActivity"))
+                .putExtra("errCode", -1).putExtra("errStr", "分享失败");
+        assertEquals(ShareEntryActivity.class.getName(), app.getPackageManager().resolveActivity(entry, 0).activityInfo.name);
+        ShareEntryActivity activity = Robolectric.buildActivity(ShareEntryActivity.class, entry).setup().get();
+
+        assertTrue(activity.isFinishing());
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.caltevan.lib.R.id.custom_toast_text);
+        assertEquals("分享失败", text.getText().toString());
     }
 }
