@@ -21,6 +21,9 @@ import com.caltevan.client.car.online.OnlineRunActivity;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.http.heart.HeartbeatService;
+import com.tencent.map.navi.agent.config.SearchConfig;
+import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
+import com.tencent.map.navi.agent.regeo.interfaces.RegeoListener;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -43,7 +46,8 @@ import stubserver.StubServer;
 
 /**
  * The hailing map's modules against the replacement server: driver–passenger synchronisation (a
- * running order's map follows the driver that the server moves) and the nearby-cars preview.
+ * running order's map follows the driver that the server moves), the nearby-cars preview, and the
+ * search agent (its interface config fetched as the map starts, the address under a point).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TxOnlineMapTest {
@@ -82,57 +86,52 @@ public class TxOnlineMapTest {
     @Test
     public void runningOrderMapFollowsTheDriverToThePickUp() throws Exception {
         StubServer.shared();
-        System.setProperty("stub.server.phaseSeconds", "3");
-        try {
-            AtomicReference<BaseResult<LoginResultG>> login = new AtomicReference<>();
-            Map<String, String> p = new HashMap<>();
-            p.put("phone", "13800000001");
-            p.put("password", "123456");
-            p.put("answer", "");
-            p.put("imgId", "");
-            new AccountModel().loginByPassword(p, into(login));
-            BaseApplication.getInstance().setUserToken(await(login).getBody().getUserToken());
-            Map<String, Object> o = new HashMap<>();
-            o.put("fromCityNo", "510100");
-            o.put("toCityNo", "510100");
-            o.put("fromLat", String.valueOf(FROM_LAT));
-            o.put("fromLng", String.valueOf(FROM_LNG));
-            o.put("toLat", "30.60");
-            o.put("toLng", "104.07");
-            o.put("fromAddress", "A");
-            o.put("toAddress", "B");
-            AtomicReference<BaseResult<SubmitOrderResult>> placed = new AtomicReference<>();
-            new CarOrderApi().placeOrder(o, into(placed));
-            String orderNo = await(placed).getBody().getOrderNo();
-            Thread.sleep(3300); // the server dispatches a driver after one phase
+        AtomicReference<BaseResult<LoginResultG>> login = new AtomicReference<>();
+        Map<String, String> p = new HashMap<>();
+        p.put("phone", "13800000001");
+        p.put("password", "123456");
+        p.put("answer", "");
+        p.put("imgId", "");
+        new AccountModel().loginByPassword(p, into(login));
+        BaseApplication.getInstance().setUserToken(await(login).getBody().getUserToken());
+        Map<String, Object> o = new HashMap<>();
+        o.put("fromCityNo", "510100");
+        o.put("toCityNo", "510100");
+        o.put("fromLat", String.valueOf(FROM_LAT));
+        o.put("fromLng", String.valueOf(FROM_LNG));
+        o.put("toLat", "30.60");
+        o.put("toLng", "104.07");
+        o.put("fromAddress", "A");
+        o.put("toAddress", "B");
+        AtomicReference<BaseResult<SubmitOrderResult>> placed = new AtomicReference<>();
+        new CarOrderApi().placeOrder(o, into(placed));
+        String orderNo = await(placed).getBody().getOrderNo();
+        Thread.sleep(5300); // the server dispatches a driver after one phase; it drives to the pick-up in the next
 
-            // The host's part: binding the in-process heartbeat service hands over its binder.
-            Application app = RuntimeEnvironment.getApplication();
-            Intent heart = new Intent(app, HeartbeatService.class);
-            HeartbeatService service = Robolectric.buildService(HeartbeatService.class, heart).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), service.onBind(heart));
+        // The host's part: binding the in-process heartbeat service hands over its binder.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent heart = new Intent(app, HeartbeatService.class);
+        HeartbeatService service = Robolectric.buildService(HeartbeatService.class, heart).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), service.onBind(heart));
 
-            Intent intent = new Intent(app, OnlineRunActivity.class);
-            intent.putExtra("orderNo", orderNo);
-            intent.putExtra("pageType", 0);
-            OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup().get();
-            TxOnlineMap map = find(run.getWindow().getDecorView());
-            assertNotNull(map);
-            assertEquals(orderNo, SynchroMap.mapOrderNo);
+        Intent intent = new Intent(app, OnlineRunActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("pageType", 0);
+        OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup().get();
+        TxOnlineMap map = find(run.getWindow().getDecorView());
+        assertNotNull(map);
+        assertEquals(orderNo, SynchroMap.mapOrderNo);
 
-            LatLng first = null, last = null;
-            for (int i = 0; i < 40 && (first == null || gap(last) >= gap(first)); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                last = map.getCarLatLng();
-                if (first == null) first = last;
-            }
-            assertNotNull("the driver's car is shown", first);
-            assertNotNull("the route to the pick-up is drawn", map.polyline);
-            assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
-        } finally {
-            System.clearProperty("stub.server.phaseSeconds");
+        LatLng first = null, last = null;
+        for (int i = 0; i < 60 && (first == null || gap(last) >= gap(first)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            last = map.getCarLatLng();
+            if (first == null) first = last;
         }
+        assertNotNull("the driver's car is shown", first);
+        assertNotNull("the route to the pick-up is drawn", map.polyline);
+        assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
     }
 
     @Test
@@ -163,5 +162,24 @@ public class TxOnlineMapTest {
         for (Marker m : shown.values()) {
             assertTrue("within the 3 km asked", gap(m.getPosition()) < 0.03);
         }
+    }
+
+    @Test
+    public void searchAgentFetchesItsConfigAndNamesTheAddressUnderAPoint() throws Exception {
+        StubServer.shared();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TxOnlineMap map = new TxOnlineMap(a);
+        for (int i = 0; i < 50 && SearchConfig.findFunction("routes") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the server's interface config is kept (the built-in one has no routes)", SearchConfig.findFunction("routes"));
+
+        AtomicReference<RegeoRsp> answer = new AtomicReference<>();
+        map.toGeoAddress(new LatLng(30.6557, 104.0810), new RegeoListener() {
+            @Override public void onSuccess(RegeoRsp rsp) { answer.set(rsp); }
+            @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
+        });
+        assertEquals("春熙路", await(answer).getRegeoInfo().formattedAddresses);
     }
 }
