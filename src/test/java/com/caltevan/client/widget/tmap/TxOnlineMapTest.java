@@ -134,6 +134,17 @@ public class TxOnlineMapTest {
         assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
     }
 
+    /** The map's nearby cars, as the preview module keeps them. */
+    @SuppressWarnings("unchecked")
+    static Map<?, Marker> nearbyCars(TxOnlineMap map) throws Exception {
+        Field carsMap = MapWidget.class.getDeclaredField("carsMap");
+        carsMap.setAccessible(true);
+        Object cars = carsMap.get(map);
+        Field markers = cars.getClass().getDeclaredField("carMarkers");
+        markers.setAccessible(true);
+        return (Map<?, Marker>) markers.get(cars);
+    }
+
     @Test
     public void nearbyCarsShowAroundTheCamera() throws Exception {
         StubServer.shared();
@@ -152,16 +163,14 @@ public class TxOnlineMapTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertTrue("the nearby answer came", near[0]);
-        Field carsMap = MapWidget.class.getDeclaredField("carsMap");
-        carsMap.setAccessible(true);
-        Object cars = carsMap.get(map);
-        Field markers = cars.getClass().getDeclaredField("carMarkers");
-        markers.setAccessible(true);
-        Map<?, Marker> shown = (Map<?, Marker>) markers.get(cars);
+        Map<?, Marker> shown = nearbyCars(map);
         assertTrue("cars are shown", !shown.isEmpty());
         for (Marker m : shown.values()) {
             assertTrue("within the 3 km asked", gap(m.getPosition()) < 0.03);
         }
+
+        map.stopNearby();
+        assertTrue("hiding the cars takes them off the map", shown.isEmpty());
     }
 
     @Test
