@@ -29,7 +29,9 @@ public final class Ui {
         }
     }
 
+    /** Starts the activity as Robolectric does, the replacement server running. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        server();
         T activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         idle();
         return activity;
@@ -85,12 +87,18 @@ public final class Ui {
 
     /** A tap on a list's row, as a finger gives it (the lists take taps through touch listeners). */
     public static void tapRow(android.view.ViewGroup list, int index) {
-        android.view.View row = list.getChildAt(index);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        tapIn(list, list.getChildAt(index));
+    }
+
+    /** A finger's tap on a view inside a list, at the view's centre. */
+    public static void tapIn(android.view.ViewGroup list, android.view.View view) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        view.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(view, r);
         long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** A string field of a server row, or null. */

@@ -1,0 +1,117 @@
+package com.caltevan.base.passenger;
+
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.base.R;
+import com.caltevan.lib.widget.TextEdit;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Passengers: list, add, edit, delete; types; ID card scan; contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerTest {
+
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p;
+    }
+
+    private static List<JsonObject> riders(String phone) {
+        String userNo = field(server().store().row("users", "phone", phone), "userNo");
+        return server().store().rows("passengers", "userNo", userNo);
+    }
+
+    private static void fill(View form, int id, String text) {
+        ((TextEdit) form.findViewById(id)).getEditText().setText(text);
+    }
+
+    /** Adds a passenger from the list screen, as the user fills the form, and hands the result back. */
+    private static void add(PassengerActivity list, String name, String card) {
+        list.mDataBinding.textView.performClick();
+        Intent intent = next(AddPassengerActivity.class);
+        AddPassengerActivity add = start(AddPassengerActivity.class, intent);
+        View form = add.mDataBinding.frameLayout.getChildAt(0);
+        fill(form, R.id.add_adult_name, name);
+        idle();
+        fill(form, R.id.item_add_adult_number, card);
+        add.mDataBinding.textView.performClick();
+        assertTrue(waitFor(add::isFinishing));
+        shadowOf(list).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    private static int shown(PassengerActivity list) {
+        idle();
+        return list.mDataBinding.recycler.getChildCount();
+    }
+
+    @Test
+    public void addsEditsAndDeletesPassengers() {
+        String phone = "13900000011";
+        login(phone);
+        PassengerActivity list = start(PassengerActivity.class);
+        add(list, "李四", "510104199202021234");
+        assertTrue(waitFor(() -> shown(list) == 1));
+        add(list, "王五", "510104199303031234");
+        assertTrue(waitFor(() -> shown(list) == 2));
+        assertEquals(2, riders(phone).size());
+
+        // edit the second: its name
+        RecyclerView rows = list.mDataBinding.recycler;
+        tapIn(rows, rows.getChildAt(1).findViewById(R.id.item_passenger_edit));
+        Intent editIntent = next(AddPassengerActivity.class);
+        AddPassengerActivity edit = start(AddPassengerActivity.class, editIntent);
+        fill(edit.mDataBinding.frameLayout.getChildAt(0), R.id.add_adult_name, "王六");
+        edit.mDataBinding.textView.performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("王六", field(riders(phone).get(1), "userName"));
+
+        // delete it
+        tapIn(rows, rows.getChildAt(1).findViewById(R.id.item_passenger_delete));
+        popup().getContentView().findViewById(R.id.popup_text_right).performClick();
+        assertTrue(waitFor(() -> riders(phone).size() == 1));
+        assertTrue(waitFor(() -> shown(list) == 1));
+    }
+
+    @Test
+    public void scansAnIdCardIntoTheForm() throws Exception {
+        login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        AddPassengerActivity add = start(AddPassengerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPassengerActivity.class).putExtra("pageType", 0));
+        add.mDataBinding.firstLayout.performClick();
+        Intent scanIntent = next(IDCardScanActivity.class);
+        IDCardScanActivity scan = start(IDCardScanActivity.class, scanIntent);
+        android.view.SurfaceView surface = scan.mDataBinding.surfaceView;
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
+        holder.emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, surface.getWidth(), surface.getHeight());
+        java.lang.reflect.Field f = IDCardScanActivity.class.getDeclaredField("cameraManager");
+        f.setAccessible(true);
+        Object manager = f.get(scan);
+        java.lang.reflect.Field c = manager.getClass().getDeclaredField("camera");
+        c.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) c.get(manager);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(waitFor(scan::isFinishing));
+        shadowOf(add).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("张三", ((TextEdit) add.findViewById(R.id.add_adult_name)).getEditString());
+    }
+}
