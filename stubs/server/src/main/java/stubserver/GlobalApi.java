@@ -334,12 +334,16 @@ final class GlobalApi {
             return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 20));
         });
         s.on(g, "getMaxDiscountAmountCouponByUserNo", r -> {
-            double amount = r.d("orderAmount", 0);
-            JsonObject best = null;
-            for (JsonObject c : usable(db, r.userNo(), r.s("tradeType"), amount))
-                if (best == null || reduce(c, amount) > reduce(best, amount)) best = c;
+            // the home tabs ask by their switch code; without an amount each coupon counts at its own threshold
+            String trade = r.s("tradeType");
+            for (JsonObject t : Json.list(db.cfg("homeConfig").get("bizTabs")))
+                if (trade == null && r.s("switchCode") != null && Json.eq(t, "switchCode", r.s("switchCode"))) trade = str(t, "bizTypeCode");
+            Double given = r.s("orderAmount") == null ? null : r.d("orderAmount", 0);
+            java.util.function.ToDoubleFunction<JsonObject> off = c -> reduce(c, given != null ? given : Json.num(c, "limitMoney"));
+            JsonObject best = usable(db, r.userNo(), trade, given != null ? given : Double.MAX_VALUE).stream()
+                    .max(Comparator.comparingDouble(off)).orElse(null);
             return best == null ? null : o("cpdDescType", str(best, "cpdDescType"), "cpdDescAmount", str(best, "cpdDescAmount"),
-                    "money", Json.money(reduce(best, amount)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
+                    "money", Json.money(off.applyAsDouble(best)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
         });
         Handler match = r -> {
             JsonObject u = r.userOrNull();
@@ -579,10 +583,10 @@ final class GlobalApi {
                 && (trade == null || Json.eq(c, "tradeType", trade)) && amount >= Json.num(c, "limitMoney"));
     }
 
-    /** What a coupon takes off an amount: a cash coupon its money, a discount coupon the share it leaves off. */
+    /** What a coupon takes off an amount: a cash coupon its face amount, a discount coupon the share it leaves off (money is the threshold the list shows). */
     static double reduce(JsonObject c, double amount) {
         if ("DISCOUNT".equals(str(c, "cpdDescType"))) return amount * (1 - Json.num(c, "cpdDescAmount") / 10);
-        return Math.min(amount, Json.num(c, "money"));
+        return Math.min(amount, Json.num(c, "cpdDescAmount"));
     }
 
     private static List<JsonObject> memberCards(Store db, String region) {
