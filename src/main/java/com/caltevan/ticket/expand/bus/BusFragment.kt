@@ -260,7 +260,7 @@ class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
         mPresenter.loadHistory()
     }
 
-    private fun onSearchButtonClick(v: Void) {
+    private fun onSearchButtonClick(v: Void?) {
         openShiftList(true, startCity, endCity, selectDate)
     }
 
