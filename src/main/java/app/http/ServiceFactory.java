@@ -40,14 +40,14 @@ public class ServiceFactory {
 
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
-            retrofit = build("https://gateway.example/gateway/");
+            retrofit = build(System.getProperty("api.gateway", "https://gateway.example/") + "gateway/");
         }
         return retrofit;
     }
 
     public static synchronized Retrofit getOnlineRetrofit() {
         if (onlineRetrofit == null) {
-            onlineRetrofit = build("https://hailing-api.example/");
+            onlineRetrofit = build(System.getProperty("api.hailing", "https://hailing-api.example/"));
         }
         return onlineRetrofit;
     }

@@ -88,14 +88,16 @@ final class CarApi {
         });
         StubServer.Handler area = r -> {
             JsonObject l = r.s("lineNo") != null ? line(db, r.s("lineNo")) : line(db, str(product(db, r.need("productNo")), "lineNo"));
-            return serviceArea(db, str(l, "arrival".equals(r.s("areaType")) ? "arrivalAreaNo" : "departureAreaNo"));
+            boolean arrival = "arrival".equals(r.s("areaType"));
+            return serviceArea(db, str(l, arrival ? "arrivalAreaNo" : "departureAreaNo"), arrival);
         };
         s.on(q, "findLineArea", area);
         s.on(h, "getLineArea", area);
         s.on(q, "findOrderChangeArea", r -> {
             JsonObject order = order(db, "quickOrders", r);
             JsonObject l = line(db, str(order, "lineNo"));
-            return serviceArea(db, str(l, "arrival".equals(r.s("areaType")) ? "arrivalAreaNo" : "departureAreaNo"));
+            boolean arrival = "arrival".equals(r.s("areaType"));
+            return serviceArea(db, str(l, arrival ? "arrivalAreaNo" : "departureAreaNo"), arrival);
         });
         s.on(q, "lines", r -> netLines(db, "quick", r));
         s.on(h, "lines", r -> netLines(db, "hire", r));
@@ -104,7 +106,7 @@ final class CarApi {
             for (JsonObject l : netLineList(db, "quick", r))
                 for (int d = 0; d < 3; d++) for (JsonObject p : products(db, l, Store.today(d)))
                     byDay.computeIfAbsent(str(p, "departureDate"), k -> new ArrayList<>()).add(Json.with(p, "showPrice", str(p, "providerPrice"),
-                            "delPrice", str(p, "deleteLinePrice"), "defaultSelect", "FALSE", "realName", "TRUE", "date", str(p, "departureDate")));
+                            "delPrice", str(p, "deleteLinePrice"), "defaultSelect", "FALSE", "realName", "1", "date", str(p, "departureDate")));
             List<JsonObject> out = new ArrayList<>();
             byDay.forEach((day, ps) -> out.add(o("departureDate", day, "week", LocalDate.parse(day).getDayOfWeek().getValue() + "", "shifts", ps)));
             return o("products", out);
@@ -118,11 +120,16 @@ final class CarApi {
         s.on(q, "query_price", r -> {
             JsonObject p = product(db, r.need("productNo"));
             double price = Json.num(p, "providerPrice");
-            List<JsonObject> seats = new ArrayList<>();
+            // rows of the car as the seat view draws them: the driver (seat type 1) beside seat 1, then rows of three seats (type 2)
+            List<List<JsonObject>> seats = new ArrayList<>();
+            seats.add(new ArrayList<>(List.of(o("seatNo", "", "coordinate", "1,1", "seatType", "1", "canSold", "0"))));
             List<String> taken = takenSeats(db, str(p, "productNo"));
-            for (int i = 1; i <= Json.num(p, "seatNum"); i++)
-                seats.add(o("seatNo", String.valueOf(i), "coordinate", ((i - 1) / 4 + 1) + "," + ((i - 1) % 4 + 1), "seatType", "1",
+            for (int i = 1; i <= Json.num(p, "seatNum"); i++) {
+                int row = (i + 1) / 3 + 1, col = i == 1 ? 2 : (i - 2) % 3 + 1;
+                if (seats.size() < row) seats.add(new ArrayList<>());
+                seats.get(row - 1).add(o("seatNo", String.valueOf(i), "coordinate", row + "," + col, "seatType", "2",
                         "canSold", taken.contains(String.valueOf(i)) ? "0" : "1", "price", Json.money(price), "childPrice", Json.money(price / 2)));
+            }
             return o("price", Json.money(price), "delPrice", str(p, "deleteLinePrice"), "childPrice", Json.money(price / 2),
                     "block", str(p, "block"), "chooseSeat", "1", "seatBitMap", seats, "serviceAreaPrice", "0.00", "serviceCharge", "0.00");
         });
@@ -186,7 +193,7 @@ final class CarApi {
                 while (seat == null && taken.contains(String.valueOf(next))) next++;
                 if (seat == null) seat = String.valueOf(next++);
                 taken.add(seat);
-                double price = "CHILD".equals(str(t, "passengerType")) ? Json.num(p, "providerPrice") / 2 : Json.num(p, "providerPrice");
+                double price = "1".equals(str(t, "passengerType")) || "CHILD".equals(str(t, "passengerType")) ? Json.num(p, "providerPrice") / 2 : Json.num(p, "providerPrice");
                 total += price;
                 tks.add(o("ticketNo", db.next("QT"), "seatNo", seat, "amount", Json.money(price), "passengerName", str(t, "passengerName"),
                         "passengerType", str(t, "passengerType"), "productNo", str(p, "productNo"), "departDate", str(p, "departureDate"),
@@ -549,9 +556,9 @@ final class CarApi {
                 "departureRegionNo", str(l, "departureAreaNo"), "arrivalRegionNo", str(l, "arrivalAreaNo"),
                 "departureServiceAreaName", areaName(db, str(l, "departureAreaNo")), "arrivalServiceAreaName", areaName(db, str(l, "arrivalAreaNo")),
                 "providerPrice", str(l, "providerPrice"), "fullPrice", str(l, "providerPrice"), "deleteLinePrice", str(l, "deleteLinePrice"),
-                "takeTime", str(l, "takeTime"), "tripTime", str(l, "tripTime"), "seatNum", String.valueOf(seats), "seat", String.valueOf(stock),
-                "stock", String.valueOf(stock), "sold", String.valueOf(sold), "block", "0", "lock", "0", "canSale", stock > 0 ? "1" : "0",
-                "saleable", stock > 0 ? "1" : "0", "lineState", stock > 0 ? "1" : "2", "realName", "TRUE", "whole", "0",
+                "takeTime", t.minusMinutes((long) Json.num(l, "takeTime")).format(HM), "tripTime", str(l, "tripTime"), "seatNum", String.valueOf(seats), "seat", String.valueOf(stock),
+                "stock", String.valueOf(stock), "sold", String.valueOf(sold), "block", String.valueOf(stock), "lock", "0", "canSale", stock > 0 ? "1" : "0",
+                "saleable", stock > 0 ? "1" : "0", "lineState", stock > 0 ? "1" : "2", "realName", "1", "whole", "0",
                 "bookClose", "30", "refundTime", "30", "noticeCode", str(l, "noticeCode"), "supplierNo", str(l, "supplierNo"),
                 "supplierName", str(l, "supplierName"), "providerNo", str(l, "supplierNo"), "providerName", str(l, "supplierName"),
                 "vehicleDesp", str(l, "vehicleDesp"), "officialRemark", str(l, "officialRemark"));
@@ -594,16 +601,27 @@ final class CarApi {
                 .orElseThrow(() -> new StubServer.Fail("0404", "车型不存在"));
     }
 
-    private static JsonObject serviceArea(Store db, String areaNo) {
+    /**
+     * A line's pick-up (or drop-off) area: its polygon, where any address may be given, and its fixed
+     * points. Sorts follow the ride: the arrival side's come after the departure side's.
+     */
+    private static JsonObject serviceArea(Store db, String areaNo, boolean arrival) {
         JsonObject a = db.get("carAreas", "areaNo", areaNo);
         JsonObject c = db.find("carCities", "cityNo", str(a, "cityNo"));
+        int base = arrival ? 100 : 0;
+        List<JsonObject> polygon = new ArrayList<>();
+        String vertices = str(a, "polygon");
+        if (vertices != null)
+            for (String v : vertices.split(";"))
+                polygon.add(o("areaNo", areaNo, "latitude", Double.parseDouble(v.split(",")[0]), "longitude", Double.parseDouble(v.split(",")[1]),
+                        "sort", String.valueOf(base), "delayTime", "0"));
         List<JsonObject> pts = new ArrayList<>();
-        int i = 0;
+        int i = base;
         for (JsonObject pt : Json.list(a.get("points")))
             pts.add(o("siteNo", str(pt, "siteNo"), "siteName", str(pt, "name"), "address", str(pt, "address"), "areaNo", areaNo,
                     "latitude", Json.num(pt, "lat"), "longitude", Json.num(pt, "lng"), "sort", String.valueOf(++i), "delayTime", "0"));
         return o("cityNo", str(c, "cityNo"), "cityName", str(c, "cityName"), "latitude", str(a, "lat"), "longitude", str(a, "lng"),
-                "areas", List.of(o("area", List.of(), "point", pts)));
+                "areas", List.of(o("area", polygon, "point", pts)));
     }
 
     private static List<JsonObject> sites(Store db, String cityNo, String key, String fromCity) {

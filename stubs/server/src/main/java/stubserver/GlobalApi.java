@@ -163,7 +163,7 @@ final class GlobalApi {
             JsonObject u = r.user();
             if (str(u, "idCard") == null) throw new StubServer.Fail("2001", "未识别到身份证信息");
             return o("fid", db.next("FID") + "-" + image.length(), "name", str(u, "name"), "number", str(u, "idCard"),
-                    "sex", "WOMAN".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
+                    "sex", "F".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
         });
 
         // ---- passengers ----
@@ -535,7 +535,7 @@ final class GlobalApi {
     static JsonObject newUser(Store db, String phone) {
         return db.add("users", o("id", db.t("users").size() + 1, "userNo", db.next("U"), "phone", phone,
                 "userName", phone.substring(0, 3) + "****" + phone.substring(7), "registerTime", Store.now(),
-                "registerChannel", "APP", "status", "NORMAL", "gender", "MAN"));
+                "registerChannel", "APP", "status", "NORMAL", "gender", "M"));
     }
 
     static JsonObject loginResult(Store db, JsonObject u, boolean created) {

@@ -109,6 +109,21 @@ public class Store {
         }
     }
 
+    /** For a test's own check: a copy of the row of a table whose key has the value, or null. */
+    public JsonObject row(String table, String key, String value) {
+        synchronized (this) {
+            JsonObject o = find(table, key, value);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** For a test's own check: copies of the rows of a table whose key has the value. */
+    public List<JsonObject> rows(String table, String key, String value) {
+        synchronized (this) {
+            return where(table, o -> value.equals(Json.str(o, key))).stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

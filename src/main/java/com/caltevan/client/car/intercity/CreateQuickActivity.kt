@@ -613,6 +613,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         phoneView?.setContactListener { requestContactPermission() }
         phoneView?.setTag("CreatePhone")
         mDataBinding?.priceLayout?.addView(phoneView)
+        mPresenter.showUserPhone()
     }
 
     /**

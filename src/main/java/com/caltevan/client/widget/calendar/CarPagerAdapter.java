@@ -69,10 +69,12 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter {
             // Cleared so every page built after the match also receives arguments; pages built
             // before it get none.
             pendingDate = null;
-            arguments.putParcelable("startCity", startCity);
-            arguments.putParcelable("endCity", endCity);
-            arguments.putString("selectDate", date);
-            fragment.setArguments(arguments);
+            // each page gets its own copy: a shared bundle would hand every page the last page's date
+            Bundle pageArguments = new Bundle(arguments);
+            pageArguments.putParcelable("startCity", startCity);
+            pageArguments.putParcelable("endCity", endCity);
+            pageArguments.putString("selectDate", date);
+            fragment.setArguments(pageArguments);
         }
         return fragment;
     }
