@@ -350,22 +350,20 @@ final class CarApi {
         // ---- charter ----
         s.on(c, "cities", r -> db.where("carCities", x -> !db.where("charterProducts", p -> Json.eq(p, "cityNo", str(x, "cityNo"))).isEmpty()));
         s.on(c, "getLocationCity", r -> cityResult(TicketApi.nearest(Json.list(db.t("carCities")), r.d("latitude", 0), r.d("longitude", 0))));
-        StubServer.Handler lineProducts = r -> {
-            List<JsonObject> l = db.where("charterProducts", p -> "line".equals(str(p, "productType"))
-                    && (r.s("cityNo") == null || Json.eq(p, "cityNo", r.s("cityNo"))));
-            return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 20));
-        };
-        s.on(c, "line_products", lineProducts);
+        s.on(c, "line_products", r -> {
+            String cityNo = r.any("departureCityNo", "cityNo");
+            return db.where("charterProducts", p -> "line".equals(str(p, "productType")) && (cityNo == null || Json.eq(p, "cityNo", cityNo)));
+        });
         s.on(c, "line_product", r -> Json.with(db.get("charterProducts", "productNo", r.need("productNo")), "contents", List.of(), "pics", List.of()));
         s.on(c, "line_capacities", r -> Json.list(db.get("charterProducts", "productNo", r.need("productNo")).get("capacities")));
         StubServer.Handler config = r -> {
             JsonObject p = r.s("productNo") != null ? db.find("charterProducts", "productNo", r.s("productNo")) : null;
-            String cityNo = p != null ? str(p, "cityNo") : r.s("cityNo");
+            String cityNo = p != null ? str(p, "cityNo") : r.any("departureCityNo", "cityNo");
             JsonObject city = db.find("carCities", "cityNo", cityNo);
             JsonObject a = db.where("carAreas", x -> Json.eq(x, "cityNo", cityNo)).stream().findFirst().orElse(null);
-            return o("saleable", p != null || city != null ? "TRUE" : "FALSE", "cityName", str(city, "cityName"), "preSalePeriod", "30",
+            return o("saleable", p != null || city != null ? "1" : "0", "cityName", str(city, "cityName"), "preSalePeriod", "30",
                     "initDays", "1", "earliestDate", Store.today(1), "earliestTime", "08:00", "startHour", "6", "startMinute", "0",
-                    "endHour", "20", "endMinute", "0", "haveFullDay", "TRUE", "minUseDays", "1", "freeCancel", "1", "refundFee", "0",
+                    "endHour", "20", "endMinute", "0", "haveFullDay", "1", "minUseDays", "1", "freeCancel", "1", "refundFee", "0",
                     "area", a == null ? null : o("areaNo", str(a, "areaNo"), "lat", str(a, "lat"), "lng", str(a, "lng"), "fence", List.of(), "points", a.get("points")));
         };
         s.on(c, "line_config", config);
@@ -389,8 +387,8 @@ final class CarApi {
             JsonObject order = db.add("charterOrders", o("orderNo", db.next("C"), "userNo", str(u, "userNo"), "productNo", str(p, "productNo"),
                     "productName", str(p, "productName"), "productType", str(p, "productType"), "charterName", str(p, "productName"),
                     "capacityNo", str(v, "capacityNo"), "capacityDesp", str(v, "brandModel"), "useDays", String.valueOf(days),
-                    "departDate", r.s("departDate", Store.today(1)), "departTime", r.s("departTime"), "fromAddress", r.s("fromAddress"),
-                    "fromLatitude", r.s("fromLatitude"), "fromLongitude", r.s("fromLongitude"), "contactName", r.s("contactName"),
+                    "departDate", r.s("departureDate", Store.today(1)), "departTime", r.s("departureTime"), "fromAddress", r.s("departureAddress"),
+                    "fromLatitude", r.s("departureLatitude"), "fromLongitude", r.s("departureLongitude"), "contactName", r.s("contactName"),
                     "contactPhone", r.s("contactPhone", str(u, "phone")), "totalPrice", Json.money(total), "realAmount", Json.money(total),
                     "state", "unpaid", "stateDes", "待支付", "placeTime", Store.now(),
                     "expireTime", LocalDateTime.now().plusMinutes(15).format(TicketApi.DTS), "canCancel", "1"));
@@ -421,7 +419,7 @@ final class CarApi {
         });
         s.on(c, "list", r -> listOrders(db, "charterOrders", r));
         s.on(c, "detail", r -> Json.with(order(db, "charterOrders", r), "serverTime", Store.now()));
-        s.on(c, "state", r -> o("state", str(order(db, "charterOrders", r), "state")));
+        s.on(c, "presently", r -> o("state", str(order(db, "charterOrders", r), "state")));
         s.on(c, "price_rule", r -> Json.list(db.get("charterProducts", "productNo", r.need("productNo")).get("capacities")));
         s.on(c, "del", r -> {
             anyOwnOrder(db, r).addProperty("deleted", "true");
@@ -481,7 +479,7 @@ final class CarApi {
             if (a != null) areas.add(o("areaNo", str(a, "areaNo"), "lat", str(a, "lat"), "lng", str(a, "lng"), "lineCode", str(l, "lineNo"),
                     "fence", List.of(), "points", a.get("points")));
         }
-        return o("cityName", str(c, "cityName"), "saleable", ls.isEmpty() ? "FALSE" : "TRUE", "areas", areas);
+        return o("cityName", str(c, "cityName"), "saleable", ls.isEmpty() ? "0" : "1", "areas", areas);
     }
 
     // ---- lines and products ----

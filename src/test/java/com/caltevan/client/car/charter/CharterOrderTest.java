@@ -1,0 +1,87 @@
+package com.caltevan.client.car.charter;
+
+import static com.caltevan.client.car.TripSteps.app;
+import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.login;
+import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.popup;
+import static com.caltevan.client.car.TripSteps.server;
+import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.tapRow;
+import static com.caltevan.client.car.TripSteps.text;
+import static com.caltevan.client.car.TripSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.main.PayActivity;
+import com.google.gson.JsonObject;
+import com.zh.carbyticket.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Charter: a rider orders a classic line from the home tab and is sent to pay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CharterOrderTest {
+
+    private static void tab(Activity activity, String name) {
+        View tab = text(activity, name);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+    }
+
+    @Test
+    public void riderOrdersAClassicLine() {
+        server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800000001");
+        Activity main = start(new Intent(app(), MainActivity.class));
+        tab(main, "包车");
+        tab(main, "经典线路");
+        assertTrue(waitFor(() -> text(main, "成都-九寨沟包车") != null));
+        tapRow(main, "成都-九寨沟包车");
+
+        Activity detail = start(next(CharterLineDetail.class));
+        click(text(detail, "立即预订"));
+        Activity choice = start(next(CharterLineChoice.class));
+        click(text(choice, "下一步"));
+
+        Activity create = start(next(CharterLineCreate.class));
+        click(create.findViewById(R.id.charter_line_create_passenger_button));
+        View contacts = popup();
+        tapRow(contacts, "张三");
+        click(text(contacts, "确定"));
+        click(create.findViewById(R.id.charter_line_create_time));
+        click(text(popup(), "确定"));
+        click(create.findViewById(R.id.charter_line_create_address));
+        Intent pick = next(CharterSearch.class);
+        Activity search = start(pick);
+        tapRow(search, "天府广场");
+        shadowOf(create).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        click(text(create, "去支付"));
+
+        String orderNo = next(PayActivity.class).getStringExtra("orderNo");
+        JsonObject order = server().store().row("charterOrders", "orderNo", orderNo);
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals("CC5", order.get("capacityNo").getAsString());
+        assertEquals("900.00", order.get("realAmount").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.get("departDate").getAsString());
+        assertEquals("08:00", order.get("departTime").getAsString());
+        assertEquals("天府广场", order.get("fromAddress").getAsString());
+        assertEquals("张三", order.get("contactName").getAsString());
+    }
+}
