@@ -148,7 +148,12 @@ final class CarApi {
                 LocalDateTime t = LocalDateTime.of(day, LocalTime.of(hr, 0));
                 if (t.isAfter(LocalDateTime.now().plusHours(1))) times.add(t.format(HM));
             }
-            return o("bookDate", day.toString(), "times", times, "startHour", "6", "endHour", "22");
+            // the app's time picker reads the bookable hours and minutes, and the line's lead time (minutes)
+            JsonElement nos = r.el("lineNos");
+            JsonObject l = nos != null && nos.isJsonArray() && nos.getAsJsonArray().size() > 0 ? line(db, nos.getAsJsonArray().get(0).getAsString()) : null;
+            String first = times.isEmpty() ? "22" : times.get(0).substring(0, 2);
+            return o("bookDate", day.toString(), "times", times, "startHour", "6", "endHour", "22",
+                    "hourStart", first, "hourEnd", "21", "miniteStart", "00", "miniteEnd", "59", "takeTime", l == null ? null : str(l, "takeTime"));
         });
         StubServer.Handler capacities = r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -156,10 +161,11 @@ final class CarApi {
                 for (JsonObject v : Json.list(l.get("vehicles"))) {
                     int used = db.where("hireOrders", x -> Json.eq(x, "capacityNo", str(v, "capacityNo")) && Json.eq(x, "departDate", r.s("bookDate", Store.today(0)))
                             && !closed(x)).size();
-                    out.add(Json.with(v, "lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "productNo", str(l, "lineNo") + "-" + str(v, "capacityNo"),
+                    out.add(Json.with(v, "lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "productNo", str(l, "lineNo") + "-" + str(v, "capacityNo") + "@" + r.s("bookDate", Store.today(0)),
                             "providerPrice", str(v, "price"), "showPrice", str(v, "price"), "stock", String.valueOf(Math.max(0, (int) Json.num(v, "count") - used)),
                             "sold", String.valueOf(used), "canSale", used < Json.num(v, "count") ? "1" : "0", "departureDate", r.s("bookDate", Store.today(0)),
-                            "supplierNo", str(l, "supplierNo"), "supplierName", str(l, "supplierName"), "noticeCode", str(l, "noticeCode")));
+                            "supplierNo", str(l, "supplierNo"), "supplierName", str(l, "supplierName"), "noticeCode", str(l, "noticeCode"),
+                            "providerNo", str(l, "supplierNo"), "providerName", str(l, "supplierName"), "tripTime", str(l, "tripTime")));
                 }
             return o("data", out);
         };
@@ -219,7 +225,9 @@ final class CarApi {
             if (hasOpen(db, "hireOrders", str(u, "userNo"))) throw new StubServer.Fail("0018", "您有未支付的订单，请先处理");
             double total = 0;
             JsonArray tks = new JsonArray();
-            String day = r.s("departTime", Store.now()).substring(0, 10);
+            // a hire product is one vehicle of a line on one day (lineNo-capacityNo@day); the app sends the time range alone
+            String pno = r.s("productNo", "");
+            String day = pno.contains("@") ? pno.substring(pno.indexOf('@') + 1) : r.s("departTime", Store.now()).substring(0, 10);
             for (JsonObject t : tickets) {
                 JsonObject v = vehicle(db, str(t, "capacityNo"));
                 int used = db.where("hireOrders", x -> Json.eq(x, "capacityNo", str(v, "capacityNo")) && Json.eq(x, "departDate", day) && !closed(x)).size();
@@ -586,6 +594,7 @@ final class CarApi {
     }
 
     private static JsonObject vehicle(Store db, String no) {
+        if (no != null && no.contains("@")) no = no.substring(0, no.indexOf('@'));
         String cap = no != null && no.contains("-") ? no.substring(no.lastIndexOf('-') + 1) : no;
         for (JsonObject l : Json.list(db.t("carLines")))
             for (JsonObject v : Json.list(l.get("vehicles"))) if (Json.eq(v, "capacityNo", cap)) return v;

@@ -1,0 +1,80 @@
+package com.caltevan.client.car.hire;
+
+import static com.caltevan.client.car.TripSteps.app;
+import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.login;
+import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.popup;
+import static com.caltevan.client.car.TripSteps.server;
+import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.text;
+import static com.caltevan.client.car.TripSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.car.intercity.IntercityShiftActivity;
+import com.caltevan.client.data.dao.CarCityResult;
+import com.caltevan.client.main.PayActivity;
+import com.google.gson.JsonObject;
+import com.zh.carbyticket.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Hire cars: from the shift list of a hire line a rider hires a car and is sent to pay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HireOrderTest {
+
+    @Test
+    public void riderHiresACarFromTheShiftList() {
+        server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800000001");
+        start(new Intent(app(), MainActivity.class));
+        String date = LocalDate.now().plusDays(1).toString();
+        Intent search = new Intent(app(), IntercityShiftActivity.class);
+        search.putExtra("selectDate", date);
+        search.putExtra("isOnlyHire", false);
+        search.putExtra("startCity", new CarCityResult("成都", "510100"));
+        search.putExtra("endCity", new CarCityResult("重庆", "500100"));
+        Activity shifts = start(search);
+        Fragment page = ((FragmentActivity) shifts).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && date.equals(f.getArguments().getString("selectDate"))).findFirst().orElseThrow();
+        assertTrue(waitFor(() -> page.requireView().findViewById(R.id.hire_shift_layout_new) != null));
+        click(page.requireView().findViewById(R.id.hire_shift_layout_new));
+
+        Activity hire = start(next(CreateHireActivity.class));
+        click(hire.findViewById(R.id.create_address_hire_time));
+        click(text(popup(), "确定"));
+        click(hire.findViewById(R.id.create_choice_car));
+        View cars = popup();
+        click(text(cars, "+"));
+        click(text(cars, "确定"));
+        click(hire.findViewById(R.id.widget_price_btn));
+        click(text(popup(), "同意"));
+
+        String orderNo = next(PayActivity.class).getStringExtra("orderNo");
+        JsonObject order = server().store().row("hireOrders", "orderNo", orderNo);
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals(date, order.get("departDate").getAsString());
+        assertEquals("CAP5", order.get("capacityNo").getAsString());
+        assertEquals("560.00", order.get("realAmount").getAsString());
+        assertEquals("天府广场", order.get("fromAddress").getAsString());
+        assertEquals("解放碑", order.get("toAddress").getAsString());
+    }
+}
