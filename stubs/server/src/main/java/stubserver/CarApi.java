@@ -88,14 +88,16 @@ final class CarApi {
         });
         StubServer.Handler area = r -> {
             JsonObject l = r.s("lineNo") != null ? line(db, r.s("lineNo")) : line(db, str(product(db, r.need("productNo")), "lineNo"));
-            return serviceArea(db, str(l, "arrival".equals(r.s("areaType")) ? "arrivalAreaNo" : "departureAreaNo"));
+            boolean arrival = "arrival".equals(r.s("areaType"));
+            return serviceArea(db, str(l, arrival ? "arrivalAreaNo" : "departureAreaNo"), arrival);
         };
         s.on(q, "findLineArea", area);
         s.on(h, "getLineArea", area);
         s.on(q, "findOrderChangeArea", r -> {
             JsonObject order = order(db, "quickOrders", r);
             JsonObject l = line(db, str(order, "lineNo"));
-            return serviceArea(db, str(l, "arrival".equals(r.s("areaType")) ? "arrivalAreaNo" : "departureAreaNo"));
+            boolean arrival = "arrival".equals(r.s("areaType"));
+            return serviceArea(db, str(l, arrival ? "arrivalAreaNo" : "departureAreaNo"), arrival);
         });
         s.on(q, "lines", r -> netLines(db, "quick", r));
         s.on(h, "lines", r -> netLines(db, "hire", r));
@@ -104,7 +106,7 @@ final class CarApi {
             for (JsonObject l : netLineList(db, "quick", r))
                 for (int d = 0; d < 3; d++) for (JsonObject p : products(db, l, Store.today(d)))
                     byDay.computeIfAbsent(str(p, "departureDate"), k -> new ArrayList<>()).add(Json.with(p, "showPrice", str(p, "providerPrice"),
-                            "delPrice", str(p, "deleteLinePrice"), "defaultSelect", "FALSE", "realName", "TRUE", "date", str(p, "departureDate")));
+                            "delPrice", str(p, "deleteLinePrice"), "defaultSelect", "FALSE", "realName", "1", "date", str(p, "departureDate")));
             List<JsonObject> out = new ArrayList<>();
             byDay.forEach((day, ps) -> out.add(o("departureDate", day, "week", LocalDate.parse(day).getDayOfWeek().getValue() + "", "shifts", ps)));
             return o("products", out);
@@ -118,11 +120,16 @@ final class CarApi {
         s.on(q, "query_price", r -> {
             JsonObject p = product(db, r.need("productNo"));
             double price = Json.num(p, "providerPrice");
-            List<JsonObject> seats = new ArrayList<>();
+            // rows of the car as the seat view draws them: the driver (seat type 1) beside seat 1, then rows of three seats (type 2)
+            List<List<JsonObject>> seats = new ArrayList<>();
+            seats.add(new ArrayList<>(List.of(o("seatNo", "", "coordinate", "1,1", "seatType", "1", "canSold", "0"))));
             List<String> taken = takenSeats(db, str(p, "productNo"));
-            for (int i = 1; i <= Json.num(p, "seatNum"); i++)
-                seats.add(o("seatNo", String.valueOf(i), "coordinate", ((i - 1) / 4 + 1) + "," + ((i - 1) % 4 + 1), "seatType", "1",
+            for (int i = 1; i <= Json.num(p, "seatNum"); i++) {
+                int row = (i + 1) / 3 + 1, col = i == 1 ? 2 : (i - 2) % 3 + 1;
+                if (seats.size() < row) seats.add(new ArrayList<>());
+                seats.get(row - 1).add(o("seatNo", String.valueOf(i), "coordinate", row + "," + col, "seatType", "2",
                         "canSold", taken.contains(String.valueOf(i)) ? "0" : "1", "price", Json.money(price), "childPrice", Json.money(price / 2)));
+            }
             return o("price", Json.money(price), "delPrice", str(p, "deleteLinePrice"), "childPrice", Json.money(price / 2),
                     "block", str(p, "block"), "chooseSeat", "1", "seatBitMap", seats, "serviceAreaPrice", "0.00", "serviceCharge", "0.00");
         });
@@ -141,7 +148,12 @@ final class CarApi {
                 LocalDateTime t = LocalDateTime.of(day, LocalTime.of(hr, 0));
                 if (t.isAfter(LocalDateTime.now().plusHours(1))) times.add(t.format(HM));
             }
-            return o("bookDate", day.toString(), "times", times, "startHour", "6", "endHour", "22");
+            // the app's time picker reads the bookable hours and minutes, and the line's lead time (minutes)
+            JsonElement nos = r.el("lineNos");
+            JsonObject l = nos != null && nos.isJsonArray() && nos.getAsJsonArray().size() > 0 ? line(db, nos.getAsJsonArray().get(0).getAsString()) : null;
+            String first = times.isEmpty() ? "22" : times.get(0).substring(0, 2);
+            return o("bookDate", day.toString(), "times", times, "startHour", "6", "endHour", "22",
+                    "hourStart", first, "hourEnd", "21", "miniteStart", "00", "miniteEnd", "59", "takeTime", l == null ? null : str(l, "takeTime"));
         });
         StubServer.Handler capacities = r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -149,10 +161,11 @@ final class CarApi {
                 for (JsonObject v : Json.list(l.get("vehicles"))) {
                     int used = db.where("hireOrders", x -> Json.eq(x, "capacityNo", str(v, "capacityNo")) && Json.eq(x, "departDate", r.s("bookDate", Store.today(0)))
                             && !closed(x)).size();
-                    out.add(Json.with(v, "lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "productNo", str(l, "lineNo") + "-" + str(v, "capacityNo"),
+                    out.add(Json.with(v, "lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "productNo", str(l, "lineNo") + "-" + str(v, "capacityNo") + "@" + r.s("bookDate", Store.today(0)),
                             "providerPrice", str(v, "price"), "showPrice", str(v, "price"), "stock", String.valueOf(Math.max(0, (int) Json.num(v, "count") - used)),
                             "sold", String.valueOf(used), "canSale", used < Json.num(v, "count") ? "1" : "0", "departureDate", r.s("bookDate", Store.today(0)),
-                            "supplierNo", str(l, "supplierNo"), "supplierName", str(l, "supplierName"), "noticeCode", str(l, "noticeCode")));
+                            "supplierNo", str(l, "supplierNo"), "supplierName", str(l, "supplierName"), "noticeCode", str(l, "noticeCode"),
+                            "providerNo", str(l, "supplierNo"), "providerName", str(l, "supplierName"), "tripTime", str(l, "tripTime")));
                 }
             return o("data", out);
         };
@@ -186,7 +199,7 @@ final class CarApi {
                 while (seat == null && taken.contains(String.valueOf(next))) next++;
                 if (seat == null) seat = String.valueOf(next++);
                 taken.add(seat);
-                double price = "CHILD".equals(str(t, "passengerType")) ? Json.num(p, "providerPrice") / 2 : Json.num(p, "providerPrice");
+                double price = "1".equals(str(t, "passengerType")) || "CHILD".equals(str(t, "passengerType")) ? Json.num(p, "providerPrice") / 2 : Json.num(p, "providerPrice");
                 total += price;
                 tks.add(o("ticketNo", db.next("QT"), "seatNo", seat, "amount", Json.money(price), "passengerName", str(t, "passengerName"),
                         "passengerType", str(t, "passengerType"), "productNo", str(p, "productNo"), "departDate", str(p, "departureDate"),
@@ -212,7 +225,9 @@ final class CarApi {
             if (hasOpen(db, "hireOrders", str(u, "userNo"))) throw new StubServer.Fail("0018", "您有未支付的订单，请先处理");
             double total = 0;
             JsonArray tks = new JsonArray();
-            String day = r.s("departTime", Store.now()).substring(0, 10);
+            // a hire product is one vehicle of a line on one day (lineNo-capacityNo@day); the app sends the time range alone
+            String pno = r.s("productNo", "");
+            String day = pno.contains("@") ? pno.substring(pno.indexOf('@') + 1) : r.s("departTime", Store.now()).substring(0, 10);
             for (JsonObject t : tickets) {
                 JsonObject v = vehicle(db, str(t, "capacityNo"));
                 int used = db.where("hireOrders", x -> Json.eq(x, "capacityNo", str(v, "capacityNo")) && Json.eq(x, "departDate", day) && !closed(x)).size();
@@ -343,22 +358,20 @@ final class CarApi {
         // ---- charter ----
         s.on(c, "cities", r -> db.where("carCities", x -> !db.where("charterProducts", p -> Json.eq(p, "cityNo", str(x, "cityNo"))).isEmpty()));
         s.on(c, "getLocationCity", r -> cityResult(TicketApi.nearest(Json.list(db.t("carCities")), r.d("latitude", 0), r.d("longitude", 0))));
-        StubServer.Handler lineProducts = r -> {
-            List<JsonObject> l = db.where("charterProducts", p -> "line".equals(str(p, "productType"))
-                    && (r.s("cityNo") == null || Json.eq(p, "cityNo", r.s("cityNo"))));
-            return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 20));
-        };
-        s.on(c, "line_products", lineProducts);
+        s.on(c, "line_products", r -> {
+            String cityNo = r.any("departureCityNo", "cityNo");
+            return db.where("charterProducts", p -> "line".equals(str(p, "productType")) && (cityNo == null || Json.eq(p, "cityNo", cityNo)));
+        });
         s.on(c, "line_product", r -> Json.with(db.get("charterProducts", "productNo", r.need("productNo")), "contents", List.of(), "pics", List.of()));
         s.on(c, "line_capacities", r -> Json.list(db.get("charterProducts", "productNo", r.need("productNo")).get("capacities")));
         StubServer.Handler config = r -> {
             JsonObject p = r.s("productNo") != null ? db.find("charterProducts", "productNo", r.s("productNo")) : null;
-            String cityNo = p != null ? str(p, "cityNo") : r.s("cityNo");
+            String cityNo = p != null ? str(p, "cityNo") : r.any("departureCityNo", "cityNo");
             JsonObject city = db.find("carCities", "cityNo", cityNo);
             JsonObject a = db.where("carAreas", x -> Json.eq(x, "cityNo", cityNo)).stream().findFirst().orElse(null);
-            return o("saleable", p != null || city != null ? "TRUE" : "FALSE", "cityName", str(city, "cityName"), "preSalePeriod", "30",
+            return o("saleable", p != null || city != null ? "1" : "0", "cityName", str(city, "cityName"), "preSalePeriod", "30",
                     "initDays", "1", "earliestDate", Store.today(1), "earliestTime", "08:00", "startHour", "6", "startMinute", "0",
-                    "endHour", "20", "endMinute", "0", "haveFullDay", "TRUE", "minUseDays", "1", "freeCancel", "1", "refundFee", "0",
+                    "endHour", "20", "endMinute", "0", "haveFullDay", "1", "minUseDays", "1", "freeCancel", "1", "refundFee", "0",
                     "area", a == null ? null : o("areaNo", str(a, "areaNo"), "lat", str(a, "lat"), "lng", str(a, "lng"), "fence", List.of(), "points", a.get("points")));
         };
         s.on(c, "line_config", config);
@@ -382,8 +395,8 @@ final class CarApi {
             JsonObject order = db.add("charterOrders", o("orderNo", db.next("C"), "userNo", str(u, "userNo"), "productNo", str(p, "productNo"),
                     "productName", str(p, "productName"), "productType", str(p, "productType"), "charterName", str(p, "productName"),
                     "capacityNo", str(v, "capacityNo"), "capacityDesp", str(v, "brandModel"), "useDays", String.valueOf(days),
-                    "departDate", r.s("departDate", Store.today(1)), "departTime", r.s("departTime"), "fromAddress", r.s("fromAddress"),
-                    "fromLatitude", r.s("fromLatitude"), "fromLongitude", r.s("fromLongitude"), "contactName", r.s("contactName"),
+                    "departDate", r.s("departureDate", Store.today(1)), "departTime", r.s("departureTime"), "fromAddress", r.s("departureAddress"),
+                    "fromLatitude", r.s("departureLatitude"), "fromLongitude", r.s("departureLongitude"), "contactName", r.s("contactName"),
                     "contactPhone", r.s("contactPhone", str(u, "phone")), "totalPrice", Json.money(total), "realAmount", Json.money(total),
                     "state", "unpaid", "stateDes", "待支付", "placeTime", Store.now(),
                     "expireTime", LocalDateTime.now().plusMinutes(15).format(TicketApi.DTS), "canCancel", "1"));
@@ -414,7 +427,7 @@ final class CarApi {
         });
         s.on(c, "list", r -> listOrders(db, "charterOrders", r));
         s.on(c, "detail", r -> Json.with(order(db, "charterOrders", r), "serverTime", Store.now()));
-        s.on(c, "state", r -> o("state", str(order(db, "charterOrders", r), "state")));
+        s.on(c, "presently", r -> o("state", str(order(db, "charterOrders", r), "state")));
         s.on(c, "price_rule", r -> Json.list(db.get("charterProducts", "productNo", r.need("productNo")).get("capacities")));
         s.on(c, "del", r -> {
             anyOwnOrder(db, r).addProperty("deleted", "true");
@@ -474,7 +487,7 @@ final class CarApi {
             if (a != null) areas.add(o("areaNo", str(a, "areaNo"), "lat", str(a, "lat"), "lng", str(a, "lng"), "lineCode", str(l, "lineNo"),
                     "fence", List.of(), "points", a.get("points")));
         }
-        return o("cityName", str(c, "cityName"), "saleable", ls.isEmpty() ? "FALSE" : "TRUE", "areas", areas);
+        return o("cityName", str(c, "cityName"), "saleable", ls.isEmpty() ? "0" : "1", "areas", areas);
     }
 
     // ---- lines and products ----
@@ -549,9 +562,9 @@ final class CarApi {
                 "departureRegionNo", str(l, "departureAreaNo"), "arrivalRegionNo", str(l, "arrivalAreaNo"),
                 "departureServiceAreaName", areaName(db, str(l, "departureAreaNo")), "arrivalServiceAreaName", areaName(db, str(l, "arrivalAreaNo")),
                 "providerPrice", str(l, "providerPrice"), "fullPrice", str(l, "providerPrice"), "deleteLinePrice", str(l, "deleteLinePrice"),
-                "takeTime", str(l, "takeTime"), "tripTime", str(l, "tripTime"), "seatNum", String.valueOf(seats), "seat", String.valueOf(stock),
-                "stock", String.valueOf(stock), "sold", String.valueOf(sold), "block", "0", "lock", "0", "canSale", stock > 0 ? "1" : "0",
-                "saleable", stock > 0 ? "1" : "0", "lineState", stock > 0 ? "1" : "2", "realName", "TRUE", "whole", "0",
+                "takeTime", t.minusMinutes((long) Json.num(l, "takeTime")).format(HM), "tripTime", str(l, "tripTime"), "seatNum", String.valueOf(seats), "seat", String.valueOf(stock),
+                "stock", String.valueOf(stock), "sold", String.valueOf(sold), "block", String.valueOf(stock), "lock", "0", "canSale", stock > 0 ? "1" : "0",
+                "saleable", stock > 0 ? "1" : "0", "lineState", stock > 0 ? "1" : "2", "realName", "1", "whole", "0",
                 "bookClose", "30", "refundTime", "30", "noticeCode", str(l, "noticeCode"), "supplierNo", str(l, "supplierNo"),
                 "supplierName", str(l, "supplierName"), "providerNo", str(l, "supplierNo"), "providerName", str(l, "supplierName"),
                 "vehicleDesp", str(l, "vehicleDesp"), "officialRemark", str(l, "officialRemark"));
@@ -581,6 +594,7 @@ final class CarApi {
     }
 
     private static JsonObject vehicle(Store db, String no) {
+        if (no != null && no.contains("@")) no = no.substring(0, no.indexOf('@'));
         String cap = no != null && no.contains("-") ? no.substring(no.lastIndexOf('-') + 1) : no;
         for (JsonObject l : Json.list(db.t("carLines")))
             for (JsonObject v : Json.list(l.get("vehicles"))) if (Json.eq(v, "capacityNo", cap)) return v;
@@ -594,16 +608,27 @@ final class CarApi {
                 .orElseThrow(() -> new StubServer.Fail("0404", "车型不存在"));
     }
 
-    private static JsonObject serviceArea(Store db, String areaNo) {
+    /**
+     * A line's pick-up (or drop-off) area: its polygon, where any address may be given, and its fixed
+     * points. Sorts follow the ride: the arrival side's come after the departure side's.
+     */
+    private static JsonObject serviceArea(Store db, String areaNo, boolean arrival) {
         JsonObject a = db.get("carAreas", "areaNo", areaNo);
         JsonObject c = db.find("carCities", "cityNo", str(a, "cityNo"));
+        int base = arrival ? 100 : 0;
+        List<JsonObject> polygon = new ArrayList<>();
+        String vertices = str(a, "polygon");
+        if (vertices != null)
+            for (String v : vertices.split(";"))
+                polygon.add(o("areaNo", areaNo, "latitude", Double.parseDouble(v.split(",")[0]), "longitude", Double.parseDouble(v.split(",")[1]),
+                        "sort", String.valueOf(base), "delayTime", "0"));
         List<JsonObject> pts = new ArrayList<>();
-        int i = 0;
+        int i = base;
         for (JsonObject pt : Json.list(a.get("points")))
             pts.add(o("siteNo", str(pt, "siteNo"), "siteName", str(pt, "name"), "address", str(pt, "address"), "areaNo", areaNo,
                     "latitude", Json.num(pt, "lat"), "longitude", Json.num(pt, "lng"), "sort", String.valueOf(++i), "delayTime", "0"));
         return o("cityNo", str(c, "cityNo"), "cityName", str(c, "cityName"), "latitude", str(a, "lat"), "longitude", str(a, "lng"),
-                "areas", List.of(o("area", List.of(), "point", pts)));
+                "areas", List.of(o("area", polygon, "point", pts)));
     }
 
     private static List<JsonObject> sites(Store db, String cityNo, String key, String fromCity) {
