@@ -1,22 +1,17 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.sdk.BstApiImpl;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * The current version names the app by the older version's package, com.zh.carbyticket (the
- * manifest's package): its store page and its update's signature check and FileProvider.
+ * manifest's package): its store page. (Its update's signature check and FileProvider: PersonalCentreTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThisAppPackageTest {
@@ -71,35 +66,5 @@ public class ThisAppPackageTest {
         BstApiImpl.getInstance().getShareApi().launchAppMarket(main);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!shadowOf(app).getLatestPopupWindow().isShowing());
-    }
-
-    @Test
-    public void updateIsHandedToTheInstallerOnlyAsAPackageOfThisApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = main();
-        File download = new File(app.getCacheDir(), "update.apk");
-        Files.write(download.toPath(), new byte[]{1, 2, 3});
-
-        // Not a package: refused.
-        main.downSucceed(download);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        // A package signed like the installed app: handed to the installer through the app's
-        // FileProvider.
-        Signature signature = new Signature(new byte[]{9, 9});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{signature};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        archive.signatures = new Signature[]{signature};
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(download.getPath(), archive);
-        main.downSucceed(download);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://" + app.getPackageName() + ".fileProvider/cache/update.apk", install.getDataString());
     }
 }

@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.WebActivity;
@@ -94,7 +93,7 @@ public class WXEntryActivityTest {
         ShareEntryActivity activity = Robolectric.buildActivity(ShareEntryActivity.class, entry).setup().get();
 
         assertTrue(activity.isFinishing());
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.caltevan.lib.R.id.custom_toast_text);
-        assertEquals("分享失败", text.getText().toString());
+        // Among the toasts shown (an earlier screen's late answer may toast too).
+        assertTrue(ShadowToast.showedCustomToast("分享失败", com.caltevan.lib.R.id.custom_toast_text));
     }
 }
