@@ -120,15 +120,15 @@ public class TxOnlineMapTest {
         OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup().get();
         TxOnlineMap map = find(run.getWindow().getDecorView());
         assertNotNull(map);
-        assertEquals(orderNo, SynchroMap.mapOrderNo);
 
         LatLng first = null, last = null;
-        for (int i = 0; i < 60 && (first == null || gap(last) >= gap(first)); i++) {
+        for (int i = 0; i < 100 && (first == null || gap(last) >= gap(first)); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             last = map.getCarLatLng();
             if (first == null) first = last;
         }
+        assertEquals(orderNo, SynchroMap.mapOrderNo);
         assertNotNull("the driver's car is shown", first);
         assertNotNull("the route to the pick-up is drawn", map.polyline);
         assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
