@@ -52,6 +52,11 @@ public class WXEntryActivityTest {
         Intent pay = new Intent(app, BusPayActivity.class).putExtra("orderNo", "T0001").putExtra("pageType", 0);
         Robolectric.buildActivity(BusPayActivity.class, pay).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // The screen loads the order as it is created and resumed; both answers (no such order) come first.
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(app).clearNextStartedActivities();
 
         Intent entry = fromWeChat(app, new Bundle());

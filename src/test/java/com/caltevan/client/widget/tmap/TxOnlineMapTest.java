@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -111,14 +113,14 @@ public class TxOnlineMapTest {
         // The host's part: binding the in-process heartbeat service hands over its binder.
         Application app = RuntimeEnvironment.getApplication();
         Intent heart = new Intent(app, HeartbeatService.class);
-        HeartbeatService service = Robolectric.buildService(HeartbeatService.class, heart).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), service.onBind(heart));
+        ServiceController<HeartbeatService> service = Robolectric.buildService(HeartbeatService.class, heart).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), service.get().onBind(heart));
 
         Intent intent = new Intent(app, OnlineRunActivity.class);
         intent.putExtra("orderNo", orderNo);
         intent.putExtra("pageType", 0);
-        OnlineRunActivity run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup().get();
-        TxOnlineMap map = find(run.getWindow().getDecorView());
+        ActivityController<OnlineRunActivity> run = Robolectric.buildActivity(OnlineRunActivity.class, intent).setup();
+        TxOnlineMap map = find(run.get().getWindow().getDecorView());
         assertNotNull(map);
 
         LatLng first = null, last = null;
@@ -132,6 +134,8 @@ public class TxOnlineMapTest {
         assertNotNull("the driver's car is shown", first);
         assertNotNull("the route to the pick-up is drawn", map.polyline);
         assertTrue("the car moves towards the pick-up", gap(last) < gap(first));
+        run.pause().stop().destroy(); // the screen stops its synchronisation loop
+        service.destroy();
     }
 
     /** The map's nearby cars, as the preview module keeps them. */
