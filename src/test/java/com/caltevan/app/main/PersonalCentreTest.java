@@ -105,6 +105,26 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void securityHandsOnThePhoneAndLogsOutAfterTheCancellation() {
+        login("13900000073");
+        PersonalActivity personal = open(PersonalActivity.class, 310);
+        TextView phone = personal.findViewById(com.zh.carbyticket.R.id.personal_ticket_mobile_number).findViewById(com.caltevan.lib.R.id.widget_label_extra);
+        assertTrue("the user's data is stored", waitFor(() -> phone.getText().length() > 0));
+
+        SecurityActivity security = start(SecurityActivity.class);
+        Ui.tap(security.findViewById(com.zh.carbyticket.R.id.themes_label_2));
+        Intent change = next(com.caltevan.base.account.ChangePhone.class);
+        assertEquals("13900000073", change.getStringExtra("phone"));
+        shadowOf(security).receiveResult(change, 318, null);
+        assertTrue(toasted("手机号绑定成功"));
+
+        Ui.tap(security.findViewById(com.zh.carbyticket.R.id.themes_label_3));
+        Intent cancel = next(com.caltevan.base.account.CancelChoice.class);
+        shadowOf(security).receiveResult(cancel, 316, null);
+        assertFalse("cancelled: logged out", BaseApplication.getInstance().isLogin());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndOpensTheProtocols() {
         AboutActivity about = open(AboutActivity.class, 307);
         assertEquals("版本号 1.0.0", ((TextView) about.findViewById(com.zh.carbyticket.R.id.ts_detail_3)).getText().toString());
