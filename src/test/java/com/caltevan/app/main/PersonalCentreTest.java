@@ -85,6 +85,22 @@ public class PersonalCentreTest {
         next(SecurityActivity.class);
         Ui.tap(set.findViewById(com.zh.carbyticket.R.id.theme_switch_list_switch));
         next(PermissionActivity.class);
+
+        PermissionActivity permissions = start(PermissionActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = permissions.findViewById(com.zh.carbyticket.R.id.sellers_recycler);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        com.caltevan.base.Ui.tapRow(rows, 0);
+        assertNotNull("the tip to use the system settings", Ui.text(Ui.popup().getContentView(), "我知道了"));
+    }
+
+    @Test
+    public void commonInformationOpensPassengersAndAddresses() {
+        login("13900000074");
+        CommonActivity common = start(CommonActivity.class);
+        Ui.tap(common.findViewById(com.zh.carbyticket.R.id.label_right));
+        next(com.caltevan.base.passenger.PassengerActivity.class);
+        Ui.tap(common.findViewById(com.zh.carbyticket.R.id.common_ticket_address));
+        next(com.caltevan.client.car.online.search.CommonAddress.class);
     }
 
     @Test
