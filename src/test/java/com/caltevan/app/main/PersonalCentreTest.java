@@ -141,6 +141,23 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void feedbackCallsTheServicePhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.app.main.feedback.FeedbackActivity.class)
+                .putExtra("param", "{\"entryName\":\"个人中心-反馈与客服\"}");
+        com.caltevan.app.main.feedback.FeedbackActivity feedback = start(com.caltevan.app.main.feedback.FeedbackActivity.class, intent);
+        assertTrue("the server's service centres", waitFor(() -> feedback.findViewById(com.zh.carbyticket.R.id.rv_feedback_biz) != null
+                && ((android.view.ViewGroup) feedback.findViewById(com.zh.carbyticket.R.id.rv_feedback_biz)).getChildCount() > 0));
+        com.caltevan.base.Ui.tapRow(feedback.findViewById(com.zh.carbyticket.R.id.rv_feedback_biz), 0);
+        assertTrue(waitFor(() -> Ui.popup() != null && Ui.popup().getContentView().findViewById(com.zh.carbyticket.R.id.popup_feedback_tel_recycler) != null));
+        android.view.ViewGroup tels = Ui.popup().getContentView().findViewById(com.zh.carbyticket.R.id.popup_feedback_tel_recycler);
+        assertTrue(waitFor(() -> tels.getChildCount() == 1));
+        tels.getChildAt(0).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndOpensTheProtocols() {
         AboutActivity about = open(AboutActivity.class, 307);
         assertEquals("版本号 1.0.0", ((TextView) about.findViewById(com.zh.carbyticket.R.id.ts_detail_3)).getText().toString());
