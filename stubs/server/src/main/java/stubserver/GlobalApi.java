@@ -321,7 +321,7 @@ final class GlobalApi {
             return p;
         });
         s.on(g, "findContentListByLimit", r -> Json.page(db.where("contents", c -> Json.eq(c, "type", r.s("type", "notice"))
-                && (r.s("bizType") == null || Json.eq(c, "bizType", r.s("bizType")))), r.i("pageNum", 1), r.i("pageSize", 20)));
+                && (r.s("bizType", "").isEmpty() || Json.eq(c, "bizType", r.s("bizType")))), r.i("pageNum", 1), r.i("pageSize", 20)));
         s.on(g, "getAppCommonContent", r -> Json.page(db.where("commonContents", c -> Json.eq(c, "pagePath", r.s("pagePath"))
                 && (r.s("bizTypeCode") == null || str(c, "bizTypeCodes").contains(r.s("bizTypeCode")))), r.i("pageNum", 1), r.i("pageSize", 20)));
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.R;
-import com.caltevan.base.databinding.ActivityLibPdfWebBinding;
+import app.binding.PdfBinding;
 import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.base.mvp.BaseLibActivity;
 import com.caltevan.base.mvp.BlankPresenter;
@@ -18,7 +18,7 @@ import com.caltevan.lib.util.TextUtil;
 /**
  * PDF页面（电子保单等）：标题取extra "title"（默认"详情"），在网页中打开extra "url"
  */
-public class BasePdfActivity extends BaseLibActivity<BlankPresenter, ActivityLibPdfWebBinding> {
+public class BasePdfActivity extends BaseLibActivity<BlankPresenter, PdfBinding> {
 
     @Override
     protected BlankPresenter initPresenter() {
@@ -32,15 +32,15 @@ public class BasePdfActivity extends BaseLibActivity<BlankPresenter, ActivityLib
         StatusBarUtils.initStatusBar(this, R.color.white);
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        mDataBinding.libPdfTitle.setTitle(TextUtil.isEmptyString(title) ? "详情" : title);
-        mDataBinding.libPdfTitle.setOnBackListener(this::finish);
-        WebSettings settings = mDataBinding.libPdfWebView.getSettings();
+        mDataBinding.titleView.setTitle(TextUtil.isEmptyString(title) ? "详情" : title);
+        mDataBinding.titleView.setOnBackListener(this::finish);
+        WebSettings settings = mDataBinding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        mDataBinding.libPdfWebView.setWebViewClient(new WebViewClient() {
+        mDataBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 stopLoading();
@@ -51,6 +51,6 @@ public class BasePdfActivity extends BaseLibActivity<BlankPresenter, ActivityLib
             return;
         }
         loading();
-        mDataBinding.libPdfWebView.loadUrl(url);
+        mDataBinding.webView.loadUrl(url);
     }
 }
