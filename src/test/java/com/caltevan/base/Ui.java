@@ -72,11 +72,12 @@ public final class Ui {
         assertTrue(waitFor(page::isFinishing));
     }
 
-    /** The text of the app's latest toast (ToastUtil shows it in its own view). */
+    /** The text of the app's latest toast (ToastUtil shows it in its own views). */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) return null;
         android.widget.TextView text = t.getView().findViewById(com.caltevan.lib.R.id.custom_toast_text);
+        if (text == null) text = t.getView().findViewById(com.caltevan.lib.R.id.toast_im_text);
         return text == null ? null : text.getText().toString();
     }
 

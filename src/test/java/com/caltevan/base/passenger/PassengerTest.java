@@ -88,6 +88,50 @@ public class PassengerTest {
         assertTrue(waitFor(() -> shown(list) == 1));
     }
 
+    /** Adds a passenger from the choice page's add button, the type picked from the type popup. */
+    private static void addFrom(ContactActivity page, int type, String name, String card) throws InterruptedException {
+        Thread.sleep(1000); // the add button takes one tap a second
+        page.mDataBinding.titleTextView.performClick();
+        Intent intent = next(AddPassengerActivity.class);
+        AddPassengerActivity add = start(AddPassengerActivity.class, intent);
+        add.mDataBinding.label.performClick();
+        ViewGroup types = popup().getContentView().findViewById(R.id.popup_choice_list);
+        assertTrue(waitFor(() -> types.getChildCount() == 4));
+        tapRow(types, type);
+        View form = add.mDataBinding.frameLayout.getChildAt(0);
+        fill(form, R.id.add_adult_name, name);
+        fill(form, R.id.item_add_adult_number, card);
+        add.mDataBinding.textView.performClick();
+        assertTrue(waitFor(add::isFinishing));
+        shadowOf(page).receiveResult(intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void choosesPassengersForATripWithinItsRules() throws InterruptedException {
+        String phone = "13900000012";
+        login(phone);
+        // as the intercity shift page opens it: one seat, at least one rider, no child tickets
+        ContactActivity page = start(ContactActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)
+                .putExtra("contactList", new java.util.ArrayList<>()).putExtra("bizNo", "CAR_INTERCITY").putExtra("block", 1)
+                .putExtra("minCount", 1).putExtra("isCanBuyChild", false).putExtra("isShowStudent", false));
+        RecyclerView rows = page.mDataBinding.recyclerView;
+        addFrom(page, 0, "周一", "510104199404041234");
+        addFrom(page, 1, "周小", "510104201805051234");
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
+        assertEquals("1", field(riders(phone).get(1), "riderType"));
+
+        tapRow(rows, 0);
+        tapRow(rows, 1);
+        assertTrue(toasted("乘客人数不能超过1人"));
+        tapRow(rows, 0);
+        assertTrue(toasted("请至少选择1个乘车人"));
+        page.mDataBinding.bottomTextView.performClick();
+        assertTrue(page.isFinishing());
+        List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("choice");
+        assertEquals(1, chosen.size());
+        assertEquals("周一", ((com.caltevan.base.data.global.PassengerResultG) chosen.get(0)).getUserName());
+    }
+
     @Test
     public void scansAnIdCardIntoTheForm() throws Exception {
         login("13800000001");
