@@ -132,6 +132,32 @@ public class PassengerTest {
         assertEquals("周一", ((com.caltevan.base.data.global.PassengerResultG) chosen.get(0)).getUserName());
     }
 
+    /** Picks the first row of a picker page and returns the extra it hands back. */
+    private static Object pick(android.app.Activity page, RecyclerView rows, int resultCode, String key) {
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        tapRow(rows, 0);
+        assertTrue(page.isFinishing());
+        assertEquals(resultCode, shadowOf(page).getResultCode());
+        return shadowOf(page).getResultIntent().getSerializableExtra(key);
+    }
+
+    @Test
+    public void studentPickersHandBackProvinceSchoolAndCity() {
+        // as the student form opens them
+        ChoiceProvince provinces = start(ChoiceProvince.class);
+        com.caltevan.base.data.global.ProvinceResultG province = (com.caltevan.base.data.global.ProvinceResultG)
+                pick(provinces, provinces.mDataBinding.recycler, 2, "province");
+        assertEquals("四川", province.getName());
+        ChoiceSchool schools = start(ChoiceSchool.class, new Intent(RuntimeEnvironment.getApplication(), ChoiceSchool.class)
+                .putExtra("provinceCode", province.getRegionNo()));
+        assertEquals("四川大学", ((com.caltevan.base.data.global.SchoolResultG)
+                pick(schools, schools.mDataBinding.recycler, 3, "school")).getSchoolName());
+        ChoiceStudentCity cities = start(ChoiceStudentCity.class, new Intent(RuntimeEnvironment.getApplication(), ChoiceStudentCity.class)
+                .putExtra("type", "end"));
+        assertEquals("成都", ((com.caltevan.base.data.global.StudentCityResultG.StudentCityInfo)
+                pick(cities, cities.mDataBinding.recycler, 5, "cityInfo")).getCityName());
+    }
+
     @Test
     public void scansAnIdCardIntoTheForm() throws Exception {
         login("13800000001");
