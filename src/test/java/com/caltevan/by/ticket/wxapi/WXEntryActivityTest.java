@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.caltevan.ticket.expand.pay.BusPayActivity;
 import com.caltevan.ticket.main.WebActivity;
@@ -52,6 +51,11 @@ public class WXEntryActivityTest {
         Intent pay = new Intent(app, BusPayActivity.class).putExtra("orderNo", "T0001").putExtra("pageType", 0);
         Robolectric.buildActivity(BusPayActivity.class, pay).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // The screen loads the order as it is created and resumed; both answers (no such order) come first.
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(app).clearNextStartedActivities();
 
         Intent entry = fromWeChat(app, new Bundle());
@@ -94,7 +98,7 @@ public class WXEntryActivityTest {
         ShareEntryActivity activity = Robolectric.buildActivity(ShareEntryActivity.class, entry).setup().get();
 
         assertTrue(activity.isFinishing());
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.caltevan.lib.R.id.custom_toast_text);
-        assertEquals("分享失败", text.getText().toString());
+        // Among the toasts shown (an earlier screen's late answer may toast too).
+        assertTrue(ShadowToast.showedCustomToast("分享失败", com.caltevan.lib.R.id.custom_toast_text));
     }
 }
