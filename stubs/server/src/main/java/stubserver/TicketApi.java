@@ -143,7 +143,7 @@ final class TicketApi {
             d.addProperty("isIns", "1");
             d.add("insProducts", db.t("busInsurance"));
             d.addProperty("allowTicketType", "1,2");
-            d.addProperty("allowIdCardType", "1");
+            d.addProperty("allowIdCardType", "01");
             d.addProperty("refundTimeLimit", "30");
             d.addProperty("tip", str(l, "tip"));
             return d;
@@ -197,8 +197,16 @@ final class TicketApi {
                     "createTime", Store.now(), "expireTime", LocalDateTime.now().plusMinutes(PAY_MINUTES).format(DTS),
                     "boardingCode", r.s("boardingCode"), "isRefund", "0", "isComment", "FALSE", "couponIds", r.el("couponIds"));
             db.add("busOrders", order);
+            // Both versions' names: the older payOrderId/product, the current LockResult's orderNo and prices.
             return o("payOrderId", orderNo, "insureStatus", "0", "product", o("orderNum", orderNo, "businessNum", String.valueOf(ps.size()),
-                    "totalPrice", str(order, "totalPrice"), "discountPrice", str(order, "discountPrice")));
+                    "totalPrice", str(order, "totalPrice"), "discountPrice", str(order, "discountPrice")),
+                    "orderNo", orderNo, "expireTime", str(order, "expireTime"), "serverTime", Store.now(),
+                    "totalPrice", str(order, "totalPrice"), "ticketPrice", str(order, "ticketPrice"), "discountPrice", str(order, "discountPrice"),
+                    "servicePrice", Json.money(Json.num(l, "servicePrice") * ps.size()), "insSuccess", "1", "tips", null,
+                    "ticketInfo", Json.list(tickets).stream().map(x -> o("ticketNo", str(x, "ticketNo"), "seatNum", str(x, "seatNum"),
+                            "fullPrice", str(l, "fullPrice"), "halfPrice", str(l, "halfPrice"), "servicePrice", str(x, "serverPrice"),
+                            "insPrice", str(x, "insurePrice"), "insNo", Json.num(x, "insurePrice") > 0 ? "1" : "0",
+                            "realPrice", Json.money(Json.num(x, "ticketPrice") + Json.num(x, "insurePrice") + Json.num(x, "serverPrice")))).toList());
         });
         s.on(b, "unlock", r -> {
             JsonObject order = busOrder(db, r);

@@ -1,0 +1,225 @@
+package com.caltevan.ticket.expand.bus;
+
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ticket.binding.ShiftItemBinding;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.dao.LoginResultG;
+import com.caltevan.base.data.global.PassengerUpdateG;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.http.model.AccountModel;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.expand.pay.BusPayActivity;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Bus tickets from the home tab: cities and search, shift list, card and booking, the order on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class BusTicketTest {
+    static final String PHONE = "13800000001";
+
+    /** The shown view with the id name under the root, or null. */
+    static View find(View v, String idName) {
+        if (v.getId() > 0 && idName.equals(name(v)) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), idName);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View view(Activity a, String idName) {
+        View v = find(a.getWindow().getDecorView(), idName);
+        assertNotNull(idName, v);
+        return v;
+    }
+
+    /** A finger's tap on a view inside a list (the lists take taps through touch listeners). */
+    static void tapInList(View child) {
+        View rv = child;
+        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
+        android.graphics.Rect r = new android.graphics.Rect();
+        child.getDrawingRect(r);
+        ((ViewGroup) rv).offsetDescendantRectToMyCoords(child, r);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle();
+    }
+
+    /** Picks a city on the city page the home tab opened for a result, and hands the result back. */
+    static void pickCity(MainActivity main, String city) {
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BusChoiceCityActivity.class.getName(), asked.intent.getComponent().getClassName());
+        BusChoiceCityActivity page = start(BusChoiceCityActivity.class, asked.intent);
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), city) != null));
+        tapInList(findText(page.getWindow().getDecorView(), city));
+        assertTrue(page.isFinishing());
+        shadowOf(main).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+    }
+
+    /** From the home tab: 成都 to 自贡, today, search; the shift list as the search opens it. */
+    static BusShiftListActivity searchShifts() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
+        view(main, "bus_start").performClick();
+        pickCity(main, "成都");
+        view(main, "bus_end").performClick();
+        pickCity(main, "自贡");
+        assertEquals("自贡", ((TextView) view(main, "bus_end")).getText().toString());
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        clickable(view(main, "bus_search")).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BusShiftListActivity.class.getName(), intent.getComponent().getClassName());
+        BusShiftListActivity list = start(BusShiftListActivity.class, intent);
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return list;
+    }
+
+    /** Logs the seeded traveller in with the password, as LoginPassword does. */
+    static String logIn() {
+        server();
+        Map<String, String> m = new HashMap<>();
+        m.put("phone", PHONE);
+        m.put("password", "123456");
+        new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
+            @Override
+            public void onResult(BaseResult<LoginResultG> r) {
+                BaseApplication.getInstance().setUserToken(r.getBody().getUserToken());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
+        return field(server().store().row("users", "phone", PHONE), "userNo");
+    }
+
+    static void addPassenger(String name, String idCard) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("userName", name);
+        m.put("cardInfo", List.of(Map.of("cardNo", idCard, "cardType", "01")));
+        m.put("phone", "13700000000");
+        m.put("riderType", "0");
+        m.put("needCheck", false);
+        boolean[] done = {false};
+        new AccountModel().addPassenger(m, new SingleCallBack<BaseResult<List<PassengerUpdateG>>>() {
+            @Override
+            public void onResult(BaseResult<List<PassengerUpdateG>> r) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> done[0]));
+    }
+
+    @Test
+    public void searchFromHomeListsTheDaysShifts() {
+        logIn();
+        BusShiftListActivity list = searchShifts();
+        View row = view(list, "item_bus_shift_start");
+        assertEquals("成都新南门汽车站", ((TextView) row).getText().toString());
+        assertEquals("自贡汽车总站", ((TextView) view(list, "item_bus_shift_end")).getText().toString());
+    }
+
+    @Test
+    public void shiftCardToBookingCreatesAnOrderForTwoPassengers() {
+        String userNo = logIn();
+        addPassenger("李四", "510104199002021234");
+        BusShiftListActivity list = searchShifts();
+
+        View row = view(list, "item_bus_shift_count");
+        while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
+        ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
+        BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
+        assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "car_card_normal_next_click") != null));
+        tapInList(view(card, "car_card_normal_next_click"));
+
+        BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));
+        tapInList(findText(detail.getWindow().getDecorView(), "张三"));
+        tapInList(findText(detail.getWindow().getDecorView(), "李四"));
+        view(detail, "widget_price_btn").performClick();
+        idle();
+        // the booking protocol, agreed
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
+        idle();
+        // no insurance
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_refund).performClick();
+        idle();
+
+        assertTrue("order locked", waitFor(() -> !server().store().rows("busOrders", "userNo", userNo).isEmpty()));
+        List<JsonObject> orders = server().store().rows("busOrders", "userNo", userNo);
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("pending", field(order, "orderState"));
+        assertEquals(2, order.getAsJsonArray("ticketDetails").size());
+        // the server's cashier page for the order
+        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
+        assertTrue(pay.getExtras().toString().contains("businessNo=" + field(order, "orderNo")));
+    }
+}
