@@ -222,4 +222,49 @@ public class BusTicketTest {
         Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
         assertTrue(pay.getExtras().toString().contains("businessNo=" + field(order, "orderNo")));
     }
+
+    /** Locks tomorrow's 09:00 成都-自贡 shift for the seeded traveller through the app's bus model, as the booking screen does. */
+    static String lockOrder() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("userToken", BaseApplication.getInstance().getUserToken());
+        m.put("signId", "L001");
+        m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " 09:00");
+        m.put("passengers", List.of(Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0")));
+        m.put("contactPhone", PHONE);
+        String[] no = {null};
+        new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new SingleCallBack<BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {
+            @Override
+            public void onResult(BaseResult<com.caltevan.ticket.data.entity.bus.LockResult> r) {
+                no[0] = r.getBody().getOrderNo();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> no[0] != null));
+        return no[0];
+    }
+
+    @Test
+    public void orderListOpensTheUnpaidOrderWhoseDetailGivesItUp() {
+        logIn();
+        String orderNo = lockOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class);
+        intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.MAIN_BUS_ORDER_LIST.getType());
+        BusOrderListActivity list = start(BusOrderListActivity.class, intent);
+        assertTrue(waitFor(() -> findText(list.getWindow().getDecorView(), "共1张票") != null));
+        assertNotNull(findText(list.getWindow().getDecorView(), "去支付"));
+        tapInList(findText(list.getWindow().getDecorView(), "共1张票"));
+        Intent open = next(BusOrderDetailActivity.class);
+        assertEquals(orderNo, open.getStringExtra("orderNo"));
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, open);
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_order_detail_pay_cancel") != null));
+        clickable(view(detail, "bus_order_detail_pay_cancel")).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
+        assertTrue(waitFor(() -> "revoked".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
+        assertTrue(toasted("订单已放弃"));
+    }
 }
