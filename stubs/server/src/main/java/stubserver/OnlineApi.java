@@ -33,9 +33,9 @@ final class OnlineApi {
         s.on(a, "getToCities", r -> Json.list(db.t("hailingCities")));
         s.on(a, "getToCityHotPoints", r -> db.where("pois", p -> Json.eq(p, "cityNo", r.s("cityNo")) && "1".equals(str(p, "hot")))
                 .stream().map(p -> o("cityNo", str(p, "cityNo"), "name", str(p, "title"), "address", str(p, "address"),
-                        "location", str(p, "lat") + "," + str(p, "lng"))).toList());
+                        "location", str(p, "lng") + "," + str(p, "lat"))).toList());
         s.on(a, "searchPois", r -> MapApi.search(db, r.s("searchContent", ""), r.s("regionNo"), r.s("location")).stream()
-                .map(p -> Json.with(p, "regionNo", str(p, "cityNo"), "location", str(p, "lat") + "," + str(p, "lng"))).toList());
+                .map(p -> Json.with(p, "regionNo", str(p, "cityNo"), "location", str(p, "lng") + "," + str(p, "lat"))).toList());
         s.on(a, "searchTpps", r -> List.of());
         s.on(a, "matchScopePoi", r -> o("matched", "0"));
         s.on(a, "uploadSearchNoResult", r -> {

@@ -842,11 +842,12 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
         val bundle = arguments
         bizTabCode = bundle?.getString("bizTabCode") ?: ""
         bundle?.getParcelable<LocationBean>("location")?.let { locationBean = it }
-        bundle?.getParcelable<TargetModel>("currentCity")?.let { presenter.currentCity = it }
         // Launchers are registered before initRunning because mapLauncher is handed to
         // RunningMainModule.
         registerLaunchers()
         initRunning()
+        // After initRunning: its point page clears the city.
+        bundle?.getParcelable<TargetModel>("currentCity")?.let { presenter.currentCity = it }
         val startInfo = bundle?.getParcelable<SearchBean>("startInfo")
         val endInfo = bundle?.getParcelable<SearchBean>("endInfo")
         if (startInfo != null && endInfo != null) {
