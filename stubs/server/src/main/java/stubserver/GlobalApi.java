@@ -163,7 +163,7 @@ final class GlobalApi {
             JsonObject u = r.user();
             if (str(u, "idCard") == null) throw new StubServer.Fail("2001", "未识别到身份证信息");
             return o("fid", db.next("FID") + "-" + image.length(), "name", str(u, "name"), "number", str(u, "idCard"),
-                    "sex", "WOMAN".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
+                    "sex", "F".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
         });
 
         // ---- passengers ----
@@ -287,7 +287,9 @@ final class GlobalApi {
         s.on(g, "getMobileAds", r -> {
             String position = r.s("position");
             String now = Store.now();
+            String page = r.s("pagePath");
             List<JsonObject> l = db.where("adverts", a -> (position == null || Json.eq(a, "position", position))
+                    && (page == null || str(a, "pagePath") == null || Json.eq(a, "pagePath", page))
                     && "1".equals(str(a, "isEnable")) && str(a, "startDate").compareTo(now) <= 0 && str(a, "endDate").compareTo(now) >= 0
                     && (r.s("pushTab") == null || r.s("pushTab").isEmpty() || str(a, "tabSwitch") == null || Json.eq(a, "tabSwitch", r.s("pushTab"))));
             l.sort(Comparator.comparingDouble(a -> Json.num(a, "sortNum")));
@@ -334,12 +336,16 @@ final class GlobalApi {
             return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 20));
         });
         s.on(g, "getMaxDiscountAmountCouponByUserNo", r -> {
-            double amount = r.d("orderAmount", 0);
-            JsonObject best = null;
-            for (JsonObject c : usable(db, r.userNo(), r.s("tradeType"), amount))
-                if (best == null || reduce(c, amount) > reduce(best, amount)) best = c;
+            // the home tabs ask by their switch code; without an amount each coupon counts at its own threshold
+            String trade = r.s("tradeType");
+            for (JsonObject t : Json.list(db.cfg("homeConfig").get("bizTabs")))
+                if (trade == null && r.s("switchCode") != null && Json.eq(t, "switchCode", r.s("switchCode"))) trade = str(t, "bizTypeCode");
+            Double given = r.s("orderAmount") == null ? null : r.d("orderAmount", 0);
+            java.util.function.ToDoubleFunction<JsonObject> off = c -> reduce(c, given != null ? given : Json.num(c, "limitMoney"));
+            JsonObject best = usable(db, r.userNo(), trade, given != null ? given : Double.MAX_VALUE).stream()
+                    .max(Comparator.comparingDouble(off)).orElse(null);
             return best == null ? null : o("cpdDescType", str(best, "cpdDescType"), "cpdDescAmount", str(best, "cpdDescAmount"),
-                    "money", Json.money(reduce(best, amount)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
+                    "money", Json.money(off.applyAsDouble(best)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
         });
         Handler match = r -> {
             JsonObject u = r.userOrNull();
@@ -535,7 +541,7 @@ final class GlobalApi {
     static JsonObject newUser(Store db, String phone) {
         return db.add("users", o("id", db.t("users").size() + 1, "userNo", db.next("U"), "phone", phone,
                 "userName", phone.substring(0, 3) + "****" + phone.substring(7), "registerTime", Store.now(),
-                "registerChannel", "APP", "status", "NORMAL", "gender", "MAN"));
+                "registerChannel", "APP", "status", "NORMAL", "gender", "M"));
     }
 
     static JsonObject loginResult(Store db, JsonObject u, boolean created) {
@@ -567,7 +573,7 @@ final class GlobalApi {
     private static JsonObject rider(Req r, String riderNo, String userNo, JsonArray cards) {
         for (JsonElement c : cards) c.getAsJsonObject().addProperty("riderNo", riderNo);
         JsonObject p = o("riderNo", riderNo, "userNo", userNo, "userName", r.s("userName"), "phone", r.s("phone"),
-                "riderType", r.s("riderType", "ADULT"), "cardInfo", cards, "verifyStatus", "1");
+                "riderType", r.s("riderType", "0"), "cardInfo", cards, "verifyStatus", "1");
         for (String k : new String[]{"school", "schoolNo", "classGrade", "studentNumber", "schoolSystem", "inYear",
                 "discountsNumber", "discountsStart", "discountsEnd", "discountsStartName", "discountsEndName", "birthday", "gender"})
             p.add(k, Json.el(r.s(k)));
@@ -579,10 +585,10 @@ final class GlobalApi {
                 && (trade == null || Json.eq(c, "tradeType", trade)) && amount >= Json.num(c, "limitMoney"));
     }
 
-    /** What a coupon takes off an amount: a cash coupon its money, a discount coupon the share it leaves off. */
+    /** What a coupon takes off an amount: a cash coupon its face amount, a discount coupon the share it leaves off (money is the threshold the list shows). */
     static double reduce(JsonObject c, double amount) {
         if ("DISCOUNT".equals(str(c, "cpdDescType"))) return amount * (1 - Json.num(c, "cpdDescAmount") / 10);
-        return Math.min(amount, Json.num(c, "money"));
+        return Math.min(amount, Json.num(c, "cpdDescAmount"));
     }
 
     private static List<JsonObject> memberCards(Store db, String region) {
