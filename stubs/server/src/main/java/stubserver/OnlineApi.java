@@ -90,6 +90,7 @@ final class OnlineApi {
                     "depTime", r.s("depTime"), "placeTime", Store.now(), "placedAt", System.currentTimeMillis(), "mileage", Json.money(km),
                     "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "unpaid",
                     "serviceState", "wait_dispatch"));
+            order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
             return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
                     "serviceTime", Store.now(), "expireTime", null);
         });
@@ -258,10 +259,11 @@ final class OnlineApi {
 
     /**
      * Moves a ride on by the time passed: the nearest free driver takes it after one phase, drives to
-     * the pick-up during the next, waits one, carries the passenger for two, then the ride has arrived.
+     * the pick-up during the next, waits one, carries the passenger for two, then the ride has arrived;
+     * one phase later the driver has settled the fare and the ride is completed (the fare stays unpaid).
      */
     static void advance(Store db, JsonObject order) {
-        if (done(order) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
+        if (done(order) && !"arrived".equals(str(order, "serviceState")) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
                 && str(order, "depTime") != null && str(order, "depTime").compareTo(Store.now()) > 0) return;
         double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
         if (t >= 1 && str(order, "driverNo") == null) {
@@ -284,8 +286,8 @@ final class OnlineApi {
         Leg leg = leg(order, System.currentTimeMillis());
         d.addProperty("latitude", leg.lat());
         d.addProperty("longitude", leg.lng());
-        String st = t < 2 ? "dispatched" : t < 3 ? "driver_arrived" : t < 5 ? "departed" : "arrived";
-        if (st.equals("arrived")) {
+        String st = t < 2 ? "dispatched" : t < 3 ? "driver_arrived" : t < 5 ? "departed" : t < 6 ? "arrived" : "completed";
+        if ((st.equals("arrived") || st.equals("completed")) && str(order, "completeTime") == null) {
             order.addProperty("completeTime", Store.now());
             freeDriver(db, order);
         }

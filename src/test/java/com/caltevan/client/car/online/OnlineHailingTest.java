@@ -1,0 +1,157 @@
+package com.caltevan.client.car.online;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.car.client.R;
+import com.caltevan.client.car.TripSteps;
+import com.caltevan.client.car.online.search.HailingSearch;
+import com.caltevan.client.http.heart.HeartbeatService;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Online hailing from the home tab: destination search, price, call, the ride followed by the heartbeat, the order's end. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineHailingTest {
+
+    @BeforeClass
+    public static void shortRides() {
+        TripSteps.server();
+        System.setProperty("stub.server.phaseSeconds", "1");
+    }
+
+    @AfterClass
+    public static void normalRides() {
+        System.clearProperty("stub.server.phaseSeconds");
+    }
+
+    static Application app() {
+        return TripSteps.app();
+    }
+
+    /** Runs the main looper on with the wall clock (the heartbeat posts its polls delayed). */
+    static boolean waitFor(BooleanSupplier condition, int seconds) {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next started screen of the type, passing over others. */
+    static Intent next(Class<? extends Activity> type, int seconds) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, seconds);
+        assertNotNull("not started: " + type.getSimpleName(), found[0]);
+        return found[0];
+    }
+
+    /** Taps the shown text where a finger would: on its nearest clickable container. */
+    static void tap(Activity page, String text) {
+        View v = TripSteps.text(page, text);
+        assertNotNull("not shown: " + text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        waitFor(() -> false, 1);
+    }
+
+    /** From the home screen's hailing tab: destination 春熙路 searched and chosen, price asked, car called. */
+    static Intent callCar(String phone) {
+        TripSteps.login(phone);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true).get();
+        waitFor(() -> false, 3);
+        tap(main, "打车");
+        assertTrue(waitFor(() -> TripSteps.text(main, "你将从 天府广场 上车") != null, 5));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the tab's own starts are not followed
+        }
+        tap(main, "您要去哪儿");
+        Intent searchIntent = next(HailingSearch.class, 2);
+        Activity search = TripSteps.start(searchIntent);
+        ((EditText) search.findViewById(R.id.search_choice_edit)).setText("春熙");
+        assertTrue(waitFor(() -> TripSteps.text(search, "春熙路") != null, 5));
+        tap(search, "春熙路");
+        assertTrue(search.isFinishing());
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        Activity home = TripSteps.start(next(OnlineHomeActivity.class, 2));
+        TextView call = home.findViewById(R.id.online_ensure_submit);
+        assertTrue("price estimated", waitFor(() -> call.getText().toString().contains("呼叫"), 5));
+        call.performClick();
+        return next(OnlineRunActivity.class, 5);
+    }
+
+    static JsonObject order(String orderNo) {
+        return TripSteps.server().store().row("onlineOrders", "orderNo", orderNo);
+    }
+
+    /** The host's part for the heartbeat: the service the running page starts and binds, as the system runs it. */
+    static HeartbeatService hostHeartbeat() {
+        HeartbeatService service = Robolectric.buildService(HeartbeatService.class).create().get();
+        Intent bind = new Intent(app(), HeartbeatService.class).setAction("com.caltevan.client.http.heart.HeartbeatService");
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app(), HeartbeatService.class), service.new LocalBinder());
+        // the device's notification sound, which the page plays when the driver has arrived
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        return service;
+    }
+
+    @Test
+    public void carCalledFromHomeIsFollowedByHeartbeatToItsDetail() {
+        Intent runIntent = callCar("13800000201");
+        String orderNo = runIntent.getStringExtra("orderNo");
+        JsonObject order = order(orderNo);
+        assertEquals("天府广场", order.get("fromAddress").getAsString());
+        assertEquals("春熙路", order.get("toAddress").getAsString());
+
+        HeartbeatService heartbeat = hostHeartbeat();
+        Activity run = TripSteps.start(runIntent);
+        assertTrue("heartbeat started", waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 5));
+        Intent beat = shadowOf(app()).getNextStartedService();
+        assertEquals(orderNo, beat.getStringExtra("orderNo"));
+        heartbeat.onStartCommand(beat, 0, 1);
+        heartbeat.onBind(beat);
+
+        assertTrue("driver shown", waitFor(() -> TripSteps.text(run, "李师傅") != null, 5));
+        Intent detail = next(OnlineOrderDetail.class, 15);
+        assertEquals(orderNo, detail.getStringExtra("orderNo"));
+        assertEquals("completed", order(orderNo).get("serviceState").getAsString());
+        assertTrue(run.isFinishing());
+        Activity page = TripSteps.start(detail);
+        assertNotNull(TripSteps.text(page, "订单号:" + orderNo));
+    }
+}
