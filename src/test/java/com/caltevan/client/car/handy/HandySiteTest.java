@@ -1,0 +1,62 @@
+package com.caltevan.client.car.handy;
+
+import static com.caltevan.client.car.TripSteps.app;
+import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.login;
+import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.server;
+import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.text;
+import static com.caltevan.client.car.TripSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.data.dao.CarCityResult;
+import com.zh.carbyticket.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Handy bus: the boarding-site list of a city, a site's detail, and the site chosen from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HandySiteTest {
+
+    @Test
+    public void riderPicksABoardingSiteThroughItsDetail() {
+        server();
+        login("13800000001");
+        start(new Intent(app(), MainActivity.class));
+        // as the intercity tab opens the site list for the boarding side
+        Intent intent = new Intent(app(), HandySiteActivity.class);
+        intent.putExtra("bizTabCode", "CAR_INTERCITY");
+        intent.putExtra("location", new CarCityResult("成都", "510100"));
+        intent.putExtra("startCity", new CarCityResult("成都", "510100"));
+        intent.putExtra("type", 0);
+        Activity sites = start(intent);
+        assertTrue(waitFor(() -> text(sites, "成都东站") != null));
+        assertNotNull(text(sites, "天府广场"));
+
+        View row = text(sites, "成都东站");
+        while (row.getId() != R.id.v_handy_site_photo) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent open = next(HandySiteDetail.class);
+        Activity detail = start(open);
+        assertNotNull(text(detail, "成都市成华区"));
+        click(text(detail, "确定"));
+        assertTrue(detail.isFinishing());
+        CarCityResult chosen = shadowOf(detail).getResultIntent().getParcelableExtra("city");
+        assertEquals("成都东站", chosen.getSiteName());
+    }
+}
