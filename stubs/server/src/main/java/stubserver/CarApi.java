@@ -247,13 +247,13 @@ final class CarApi {
                     "vehicles", List.of()));
             return created(order, r);
         });
-        s.on(q, "list", r -> listOrders(db, "quickOrders", r));
+        s.on(q, "list", r -> shown(listOrders(db, "quickOrders", r)));
         s.on(h, "list", r -> {
             String biz = r.s("bizNo", "");
-            return listOrders(db, biz.contains("CHARTER") ? "charterOrders" : "hireOrders", r);
+            return shown(listOrders(db, biz.contains("CHARTER") ? "charterOrders" : "hireOrders", r));
         });
-        s.on(q, "detail", r -> Json.with(order(db, "quickOrders", r), "serverTime", Store.now()));
-        s.on(h, "detail", r -> Json.with(order(db, "hireOrders", r), "serverTime", Store.now()));
+        s.on(q, "detail", r -> shown(Json.with(order(db, "quickOrders", r), "serverTime", Store.now())));
+        s.on(h, "detail", r -> shown(Json.with(order(db, "hireOrders", r), "serverTime", Store.now())));
         for (String a : new String[]{q, h}) {
             String table = a.equals(q) ? "quickOrders" : "hireOrders";
             s.on(a, "cancel", r -> {
@@ -425,16 +425,16 @@ final class CarApi {
             closeOrder(order, "revoked");
             return null;
         });
-        s.on(c, "list", r -> listOrders(db, "charterOrders", r));
-        s.on(c, "detail", r -> Json.with(order(db, "charterOrders", r), "serverTime", Store.now()));
+        s.on(c, "list", r -> shown(listOrders(db, "charterOrders", r)));
+        s.on(c, "detail", r -> shown(Json.with(order(db, "charterOrders", r), "serverTime", Store.now())));
         s.on(c, "presently", r -> o("state", str(order(db, "charterOrders", r), "state")));
         s.on(c, "price_rule", r -> Json.list(db.get("charterProducts", "productNo", r.need("productNo")).get("capacities")));
         s.on(c, "del", r -> {
             anyOwnOrder(db, r).addProperty("deleted", "true");
             return null;
         });
-        s.on(m, "list", r -> listOrders(db, "charterOrders", r));
-        s.on(m, "detail", r -> Json.with(order(db, "charterOrders", r), "serverTime", Store.now()));
+        s.on(m, "list", r -> shown(listOrders(db, "charterOrders", r)));
+        s.on(m, "detail", r -> shown(Json.with(order(db, "charterOrders", r), "serverTime", Store.now())));
         s.on(m, "del", r -> {
             JsonObject order = anyOwnOrder(db, r);
             if ("unpaid".equals(str(order, "state"))) throw new StubServer.Fail("0031", "待支付订单不能删除");
@@ -703,6 +703,33 @@ final class CarApi {
         JsonObject order = Orders.any(db, r.need("orderNo"));
         if (order == null || !Json.eq(order, "userNo", r.userNo())) throw new StubServer.Fail("0404", "订单不存在");
         return order;
+    }
+
+    /**
+     * An intercity, hire or charter order (or a page of them) as the app reads it: its order states are lock (unpaid),
+     * unassign (paid, no car yet), unlock (cancelled), revoke (refunded), complete; a ticket's are made and revoke.
+     */
+    private static JsonObject shown(JsonObject in) {
+        JsonObject o = in.deepCopy();
+        if (o.has("list")) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : Json.list(o.get("list"))) rows.add(shown(row));
+            o.add("list", rows);
+            return o;
+        }
+        Map<String, String> code = Map.of("unpaid", "lock", "paid", "unassign", "revoked", "unlock", "refunded", "revoke");
+        String st = str(o, "state");
+        if (st != null) o.addProperty("state", code.getOrDefault(st, st));
+        // the departure as a date-time ("yyyy-MM-dd HH:mm:ss"), which the order screens parse
+        String day = str(o, "departDate"), time = str(o, "departTime");
+        if (day != null && day.length() == 10)
+            o.addProperty("departDate", day + " " + (time != null && time.matches(".*\\d\\d:\\d\\d") ? time.substring(time.length() - 5) : "00:00") + ":00");
+        for (JsonObject t : Json.list(o.get("tickets"))) {
+            String ts = str(t, "state");
+            if ("paid".equals(ts)) t.addProperty("state", "made");
+            else if ("refunded".equals(ts)) t.addProperty("state", "revoke");
+        }
+        return o;
     }
 
     private static JsonObject listOrders(Store db, String table, Req r) {

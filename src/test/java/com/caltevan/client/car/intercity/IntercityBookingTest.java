@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Intercity cars: from the home tab a rider finds a shift, books a seat, and is sent to pay. */
+/** Intercity cars: from the home tab a rider finds a shift, books a seat, is sent to pay, and cancels the order from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class IntercityBookingTest {
@@ -100,5 +100,15 @@ public class IntercityBookingTest {
         assertEquals("unpaid", orders.get(0).get("state").getAsString());
         assertEquals("80.00", orders.get(0).get("realAmount").getAsString());
         assertEquals("1", orders.get(0).getAsJsonArray("tickets").get(0).getAsJsonObject().get("seatNo").getAsString());
+
+        // the order waits for payment in the rider's intercity order list; from its detail the rider cancels it
+        Activity list = start(new Intent(app(), QuickOrderList.class));
+        assertNotNull(text(list, "待支付"));
+        tapRow(list, "绵阳");
+        Activity detail = start(next(QuickOrderDetail.class));
+        assertNotNull(text(detail, "成都 天府广场"));
+        click(text(detail, "取消订单"));
+        click(text(popup(), "确定"));
+        assertTrue(waitFor(() -> "revoked".equals(server().store().row("quickOrders", "orderNo", orderNo).get("state").getAsString())));
     }
 }
