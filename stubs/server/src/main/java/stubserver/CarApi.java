@@ -393,9 +393,10 @@ final class CarApi {
             int days = Math.max(1, r.i("useDays", 1));
             double total = Json.num(v, "price") * days;
             JsonObject order = db.add("charterOrders", o("orderNo", db.next("C"), "userNo", str(u, "userNo"), "productNo", str(p, "productNo"),
-                    "productName", str(p, "productName"), "productType", str(p, "productType"), "charterName", str(p, "productName"),
+                    "productName", str(p, "productName"), "productType", str(p, "productType"), "charterName", str(p, "cityName"),
                     "capacityNo", str(v, "capacityNo"), "capacityDesp", str(v, "brandModel"), "useDays", String.valueOf(days),
-                    "departDate", r.s("departureDate", Store.today(1)), "departTime", r.s("departureTime"), "fromAddress", r.s("departureAddress"),
+                    "departDate", r.s("departureDate", Store.today(1)), "departTime", r.s("departureTime"),
+                    "arrivalDate", LocalDate.parse(r.s("departureDate", Store.today(1))).plusDays(days - 1) + " 23:59:59", "fromAddress", r.s("departureAddress"),
                     "fromLatitude", r.s("departureLatitude"), "fromLongitude", r.s("departureLongitude"), "contactName", r.s("contactName"),
                     "contactPhone", r.s("contactPhone", str(u, "phone")), "totalPrice", Json.money(total), "realAmount", Json.money(total),
                     "state", "unpaid", "stateDes", "待支付", "placeTime", Store.now(),

@@ -11,6 +11,7 @@ import static com.caltevan.client.car.TripSteps.tapRow;
 import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +26,14 @@ import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Charter: a rider orders a classic line from the home tab and is sent to pay. */
+/** Charter: a rider orders a classic line from the home tab, is sent to pay, and finds the order in the list and its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CharterOrderTest {
@@ -83,5 +85,14 @@ public class CharterOrderTest {
         assertEquals("08:00", order.get("departTime").getAsString());
         assertEquals("天府广场", order.get("fromAddress").getAsString());
         assertEquals("张三", order.get("contactName").getAsString());
+
+        // the order waits for payment in the charter order list, and its detail shows the ride
+        Activity list = start(new Intent(app(), CharterOrderList.class));
+        assertNotNull(text(list, "待支付"));
+        tapRow(list, "成都出发成都-九寨沟包车");
+        Activity orderPage = start(next(CharterOrderDetail.class));
+        assertNotNull(text(orderPage, "待支付"));
+        assertNotNull(text(orderPage, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM月dd日")) + "  08:00用车"));
+        assertNotNull(text(orderPage, "天府广场"));
     }
 }
