@@ -237,9 +237,13 @@ final class CarApi {
                         "vehicleLevel", str(v, "vehicleLevel"), "vehicleSeatNum", str(v, "vehicleSeat"), "state", "unpaid"));
             }
             double off = TicketApi.couponOff(db, str(u, "userNo"), r.el("coupon"), total);
+            JsonObject hl = line(db, pno.contains("-") ? pno.substring(0, pno.indexOf('-')) : pno);
             JsonObject order = db.add("hireOrders", o("orderNo", db.next("H"), "userNo", str(u, "userNo"), "productNo", r.s("productNo"),
                     "capacityNo", str(tks.get(0).getAsJsonObject(), "capacityNo"), "state", "unpaid", "placeTime", Store.now(), "createTime", Store.now(),
                     "expireTime", LocalDateTime.now().plusMinutes(10).format(TicketApi.DTS), "departDate", day, "departTime", r.s("departTime"),
+                    "lineNo", str(hl, "lineNo"), "fromCityName", str(hl, "departureCityName"), "toCityName", str(hl, "arrivalCityName"),
+                    "supplierName", str(hl, "supplierName"), "providerName", str(hl, "supplierName"),
+                    "fromAreaName", areaName(db, str(hl, "departureAreaNo")), "toAreaName", areaName(db, str(hl, "arrivalAreaNo")),
                     "fromAddress", r.s("fromAddress"), "fromLatitude", r.s("fromLatitude"), "fromLongitude", r.s("fromLongitude"),
                     "toAddress", r.s("toAddress"), "toLatitude", r.s("toLatitude"), "toLongitude", r.s("toLongitude"),
                     "contactPhone", r.s("contactPhone", str(u, "phone")), "passengerNum", String.valueOf(tks.size()), "amount", Json.money(total),

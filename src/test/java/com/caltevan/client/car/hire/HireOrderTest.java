@@ -7,9 +7,11 @@ import static com.caltevan.client.car.TripSteps.next;
 import static com.caltevan.client.car.TripSteps.popup;
 import static com.caltevan.client.car.TripSteps.server;
 import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.tapRow;
 import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Hire cars: from the shift list of a hire line a rider hires a car and is sent to pay. */
+/** Hire cars: from the shift list of a hire line a rider hires a car, is sent to pay, and cancels the order from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HireOrderTest {
@@ -76,5 +78,15 @@ public class HireOrderTest {
         assertEquals("560.00", order.get("realAmount").getAsString());
         assertEquals("天府广场", order.get("fromAddress").getAsString());
         assertEquals("解放碑", order.get("toAddress").getAsString());
+
+        // the order waits for payment in the hire order list; from its detail the rider cancels it
+        Activity list = start(new Intent(app(), HireOrderList.class));
+        assertNotNull(text(list, "待支付"));
+        tapRow(list, "重庆主城");
+        Activity orderPage = start(next(HireOrderDetail.class));
+        assertNotNull(text(orderPage, "供应商：蜀运出行     承运方：蜀运出行"));
+        click(text(orderPage, "取消订单"));
+        click(text(popup(), "确定"));
+        assertTrue(waitFor(() -> "revoked".equals(server().store().row("hireOrders", "orderNo", orderNo).get("state").getAsString())));
     }
 }
