@@ -119,4 +119,17 @@ public class CouponTest {
         assertTrue(third.isFinishing());
         assertTrue(shadowOf(third).getResultIntent().getBooleanExtra("notUsed", false));
     }
+
+    @Test
+    public void theBusPageTagsItsLargestCoupon() {
+        login("13800000001");
+        // as a push or advert opens the bus business page
+        Activity page = start(com.caltevan.app.main.ChangeToActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.caltevan.app.main.ChangeToActivity.class).putExtra("pageType", 320).putExtra("param", "{\"bizTabCode\":\"TICKET\"}"));
+        assertTrue(waitFor(() -> {
+            TextView tag = page.findViewById(R.id.search_button_tag);
+            return tag != null && tag.getVisibility() == View.VISIBLE && tag.getText().length() > 0;
+        }));
+        assertEquals("汽车票满50减5", ((TextView) page.findViewById(R.id.search_button_tag)).getText().toString());
+    }
 }

@@ -66,6 +66,7 @@ public class EmergencyContactTest {
         login(phone);
         EmergencyContactList list = start(EmergencyContactList.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmergencyContactList.class).putExtra("pageType", 1));
+        assertTrue(waitFor(() -> rows(list).getChildCount() == 1)); // the footer comes with the server's answer
         assertEquals("暂无紧急联系人", footer(list));
 
         add(list, "13911112222", "赵一", true);
