@@ -319,7 +319,7 @@ abstract class BusPayActivity2<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
                 val msgApi = WXAPIFactory.createWXAPI(mContext, null)
                 msgApi.registerApp(appid)
                 if (!msgApi.isWXAppInstalled) {
-                    toast("微信未安装！")
+                    runOnUiThread { toast("微信未安装！") }
                     return@execute
                 }
                 val request = PayReq()

@@ -55,8 +55,13 @@ final class TicketApi {
             JsonObject u = db.cfg("upgrade");
             return Json.num(u, "versionCode") > r.d("versionCode", 0) ? u : null;
         });
-        StubServer.Handler channels = r -> o("channel", db.where("payChannels", p -> r.s("businessCode") == null
-                || str(p, "businessCodes") == null || str(p, "businessCodes").contains(r.s("businessCode"))));
+        StubServer.Handler channels = r -> {
+            List<JsonObject> l = db.where("payChannels", p -> r.s("businessCode") == null
+                    || str(p, "businessCodes") == null || str(p, "businessCodes").contains(r.s("businessCode")));
+            // Each channel names the one checked by default, as the pay screen compares them.
+            String checked = l.stream().filter(p -> p.has("checked") && p.get("checked").getAsBoolean()).map(p -> str(p, "channelCode")).findFirst().orElse(null);
+            return o("channel", l.stream().map(p -> Json.with(p, "checkedChannelCode", checked)).toList());
+        };
         s.on(c, "getPayChannel", channels);
         s.on(c, "payment.getPayChannel", channels);
         // Billing is not rebuilt: prepay gives the channel nothing to pay with, so the order stays unpaid.
@@ -65,7 +70,7 @@ final class TicketApi {
             if (order == null) throw new StubServer.Fail("0404", "订单不存在");
             refresh(order);
             if (!isPayable(order)) throw new StubServer.Fail("2003", "订单已关闭，不能支付");
-            return o("orderNo", str(order, "orderNo"), "mchTradeNo", null, "payUrl", null, "codeUrl", null, "info", null);
+            return o("orderNo", str(order, "orderNo"), "mchTradeNo", null, "payUrl", null, "codeUrl", null, "info", "{}");
         };
         s.on(c, "getPayInfo", payInfo);
         s.on(c, "payment.getPayInfo", payInfo);

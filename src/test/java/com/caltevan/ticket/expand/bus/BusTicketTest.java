@@ -267,4 +267,19 @@ public class BusTicketTest {
         assertTrue(waitFor(() -> "revoked".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
         assertTrue(toasted("订单已放弃"));
     }
+
+    @Test
+    public void payScreenOffersTheChannelsAndTheOrderStaysUnpaid() {
+        logIn();
+        String orderNo = lockOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPayActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.BUS_SHIFT_DETAIL.getType());
+        BusPayActivity pay = start(BusPayActivity.class, intent);
+        assertTrue(waitFor(() -> findText(pay.getWindow().getDecorView(), "支付宝支付") != null));
+        assertEquals("(微信支付)", ((TextView) view(pay, "widget_price_dec")).getText().toString());
+        view(pay, "widget_price_btn").performClick();
+        assertTrue(toasted("微信未安装！"));
+        assertEquals("pending", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
+    }
 }
