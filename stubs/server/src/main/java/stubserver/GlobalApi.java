@@ -163,7 +163,7 @@ final class GlobalApi {
             JsonObject u = r.user();
             if (str(u, "idCard") == null) throw new StubServer.Fail("2001", "未识别到身份证信息");
             return o("fid", db.next("FID") + "-" + image.length(), "name", str(u, "name"), "number", str(u, "idCard"),
-                    "sex", "WOMAN".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
+                    "sex", "F".equals(str(u, "gender")) ? "女" : "男", "birth", str(u, "birthday"));
         });
 
         // ---- passengers ----
@@ -287,7 +287,9 @@ final class GlobalApi {
         s.on(g, "getMobileAds", r -> {
             String position = r.s("position");
             String now = Store.now();
+            String page = r.s("pagePath");
             List<JsonObject> l = db.where("adverts", a -> (position == null || Json.eq(a, "position", position))
+                    && (page == null || str(a, "pagePath") == null || Json.eq(a, "pagePath", page))
                     && "1".equals(str(a, "isEnable")) && str(a, "startDate").compareTo(now) <= 0 && str(a, "endDate").compareTo(now) >= 0
                     && (r.s("pushTab") == null || r.s("pushTab").isEmpty() || str(a, "tabSwitch") == null || Json.eq(a, "tabSwitch", r.s("pushTab"))));
             l.sort(Comparator.comparingDouble(a -> Json.num(a, "sortNum")));
@@ -321,7 +323,7 @@ final class GlobalApi {
             return p;
         });
         s.on(g, "findContentListByLimit", r -> Json.page(db.where("contents", c -> Json.eq(c, "type", r.s("type", "notice"))
-                && (r.s("bizType") == null || Json.eq(c, "bizType", r.s("bizType")))), r.i("pageNum", 1), r.i("pageSize", 20)));
+                && (r.s("bizType", "").isEmpty() || Json.eq(c, "bizType", r.s("bizType")))), r.i("pageNum", 1), r.i("pageSize", 20)));
         s.on(g, "getAppCommonContent", r -> Json.page(db.where("commonContents", c -> Json.eq(c, "pagePath", r.s("pagePath"))
                 && (r.s("bizTypeCode") == null || str(c, "bizTypeCodes").contains(r.s("bizTypeCode")))), r.i("pageNum", 1), r.i("pageSize", 20)));
 
@@ -334,12 +336,16 @@ final class GlobalApi {
             return Json.page(l, r.i("pageNum", 1), r.i("pageSize", 20));
         });
         s.on(g, "getMaxDiscountAmountCouponByUserNo", r -> {
-            double amount = r.d("orderAmount", 0);
-            JsonObject best = null;
-            for (JsonObject c : usable(db, r.userNo(), r.s("tradeType"), amount))
-                if (best == null || reduce(c, amount) > reduce(best, amount)) best = c;
+            // the home tabs ask by their switch code; without an amount each coupon counts at its own threshold
+            String trade = r.s("tradeType");
+            for (JsonObject t : Json.list(db.cfg("homeConfig").get("bizTabs")))
+                if (trade == null && r.s("switchCode") != null && Json.eq(t, "switchCode", r.s("switchCode"))) trade = str(t, "bizTypeCode");
+            Double given = r.s("orderAmount") == null ? null : r.d("orderAmount", 0);
+            java.util.function.ToDoubleFunction<JsonObject> off = c -> reduce(c, given != null ? given : Json.num(c, "limitMoney"));
+            JsonObject best = usable(db, r.userNo(), trade, given != null ? given : Double.MAX_VALUE).stream()
+                    .max(Comparator.comparingDouble(off)).orElse(null);
             return best == null ? null : o("cpdDescType", str(best, "cpdDescType"), "cpdDescAmount", str(best, "cpdDescAmount"),
-                    "money", Json.money(reduce(best, amount)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
+                    "money", Json.money(off.applyAsDouble(best)), "cpdName", str(best, "cpdName"), "title", str(best, "cpdName"));
         });
         Handler match = r -> {
             JsonObject u = r.userOrNull();
@@ -462,20 +468,23 @@ final class GlobalApi {
             String phone = r.need("phone");
             checkCode(db, phone, r.s("verifyCode"));
             JsonObject m = db.find("sellers", "phone", phone);
-            if (m == null) m = db.add("sellers", o("phone", phone, "license", db.next("L"), "status", "NEW"));
+            if (m == null) m = db.add("sellers", o("phone", phone, "license", db.next("L"), "auditStatus", "0"));
             return o("license", str(m, "license"));
         });
         s.on(g, "getAudit", r -> {
             JsonObject m = db.get("sellers", "license", r.need("license"));
-            return o("license", str(m, "license"), "status", str(m, "status"), "remark", str(m, "remark"));
+            return o("auditStatus", str(m, "auditStatus"), "auditReason", str(m, "auditReason"), "auditTime", str(m, "auditTime"));
         });
         s.on(g, "submitAudit", r -> {
             JsonObject m = db.get("sellers", "license", r.need("license"));
             for (String k : r.body.keySet()) m.add(k, r.body.get(k));
-            m.addProperty("status", "AUDITING");
-            return o("license", str(m, "license"), "status", "AUDITING");
+            m.addProperty("auditStatus", "1");
+            m.addProperty("auditTime", Store.now());
+            return o("license", str(m, "license"), "auditStatus", "1");
         });
-        s.on(g, "sellerUpload", r -> {
+        // the upload answers a bare {code, desc, data}, no envelope
+        s.on("legacy", "gateway/sellers/upload", r -> {
+            r.openEnvelope();
             if (r.parts.get("file") == null) return o("code", "400", "desc", "没有文件");
             return o("code", "200", "desc", "上传成功", "data", o("fid", db.next("FID")));
         });
@@ -535,7 +544,7 @@ final class GlobalApi {
     static JsonObject newUser(Store db, String phone) {
         return db.add("users", o("id", db.t("users").size() + 1, "userNo", db.next("U"), "phone", phone,
                 "userName", phone.substring(0, 3) + "****" + phone.substring(7), "registerTime", Store.now(),
-                "registerChannel", "APP", "status", "NORMAL", "gender", "MAN"));
+                "registerChannel", "APP", "status", "NORMAL", "gender", "M"));
     }
 
     static JsonObject loginResult(Store db, JsonObject u, boolean created) {
@@ -567,7 +576,7 @@ final class GlobalApi {
     private static JsonObject rider(Req r, String riderNo, String userNo, JsonArray cards) {
         for (JsonElement c : cards) c.getAsJsonObject().addProperty("riderNo", riderNo);
         JsonObject p = o("riderNo", riderNo, "userNo", userNo, "userName", r.s("userName"), "phone", r.s("phone"),
-                "riderType", r.s("riderType", "ADULT"), "cardInfo", cards, "verifyStatus", "1");
+                "riderType", r.s("riderType", "0"), "cardInfo", cards, "verifyStatus", "1");
         for (String k : new String[]{"school", "schoolNo", "classGrade", "studentNumber", "schoolSystem", "inYear",
                 "discountsNumber", "discountsStart", "discountsEnd", "discountsStartName", "discountsEndName", "birthday", "gender"})
             p.add(k, Json.el(r.s(k)));
@@ -579,10 +588,10 @@ final class GlobalApi {
                 && (trade == null || Json.eq(c, "tradeType", trade)) && amount >= Json.num(c, "limitMoney"));
     }
 
-    /** What a coupon takes off an amount: a cash coupon its money, a discount coupon the share it leaves off. */
+    /** What a coupon takes off an amount: a cash coupon its face amount, a discount coupon the share it leaves off (money is the threshold the list shows). */
     static double reduce(JsonObject c, double amount) {
         if ("DISCOUNT".equals(str(c, "cpdDescType"))) return amount * (1 - Json.num(c, "cpdDescAmount") / 10);
-        return Math.min(amount, Json.num(c, "money"));
+        return Math.min(amount, Json.num(c, "cpdDescAmount"));
     }
 
     private static List<JsonObject> memberCards(Store db, String region) {
