@@ -237,7 +237,11 @@ final class TicketApi {
         });
         s.on(b, "queryOrderDetail", r -> {
             JsonObject order = busOrder(db, r);
-            return o("data", List.of(Json.with(order, "serverTime", Store.now())));
+            // isRefund as the detail screen reads it: a sold ticket may still be given back (before departure);
+            // refundType "1" gives back the whole order, all tickets checked.
+            boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
+                    && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+            return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1")));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);

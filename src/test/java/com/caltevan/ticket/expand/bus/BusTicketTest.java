@@ -266,6 +266,7 @@ public class BusTicketTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
         assertTrue(waitFor(() -> "revoked".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
         assertTrue(toasted("订单已放弃"));
+        assertTrue(waitFor(detail::isFinishing));
     }
 
     @Test
@@ -281,5 +282,22 @@ public class BusTicketTest {
         view(pay, "widget_price_btn").performClick();
         assertTrue(toasted("微信未安装！"));
         assertEquals("pending", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
+    }
+
+    @Test
+    public void paidOrderIsGivenBackFromItsDetail() {
+        logIn();
+        String orderNo = lockOrder();
+        server().markPaid(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, open);
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "申请退票") != null));
+        findText(detail.getWindow().getDecorView(), "申请退票").performClick();
+        BusRefundActivity refund = start(BusRefundActivity.class, next(BusRefundActivity.class));
+        clickable(view(refund, "bus_refund_ensure")).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund_ticket_left).performClick();
+        assertTrue(waitFor(() -> "give_back_ticket".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
+        assertTrue(waitFor(refund::isFinishing));
     }
 }
