@@ -202,6 +202,8 @@ public class BusTicketTest {
 
         BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));
+        view(detail, "widget_price_btn").performClick();
+        assertTrue("no passenger, no order", toasted("请至少添加一个乘客信息"));
         tapInList(findText(detail.getWindow().getDecorView(), "张三"));
         tapInList(findText(detail.getWindow().getDecorView(), "李四"));
         view(detail, "widget_price_btn").performClick();
