@@ -53,8 +53,13 @@ final class TicketApi {
         s.on(c, "getHoliday", r -> o("data", db.where("holidays", h -> str(h, "date").compareTo(Store.today(0)) >= 0)));
         // the latest version; the app compares it with its own versionCode
         s.on(c, "getVersionInfo", r -> db.cfg("upgrade"));
-        StubServer.Handler channels = r -> o("channel", db.where("payChannels", p -> r.s("businessCode") == null
-                || str(p, "businessCodes") == null || str(p, "businessCodes").contains(r.s("businessCode"))));
+        StubServer.Handler channels = r -> {
+            List<JsonObject> l = db.where("payChannels", p -> r.s("businessCode") == null
+                    || str(p, "businessCodes") == null || str(p, "businessCodes").contains(r.s("businessCode")));
+            // Each channel names the one checked by default, as the pay screen compares them.
+            String checked = l.stream().filter(p -> p.has("checked") && p.get("checked").getAsBoolean()).map(p -> str(p, "channelCode")).findFirst().orElse(null);
+            return o("channel", l.stream().map(p -> Json.with(p, "checkedChannelCode", checked)).toList());
+        };
         s.on(c, "getPayChannel", channels);
         s.on(c, "payment.getPayChannel", channels);
         // Billing is not rebuilt: prepay gives the channel nothing to pay with, so the order stays unpaid.
@@ -63,7 +68,7 @@ final class TicketApi {
             if (order == null) throw new StubServer.Fail("0404", "订单不存在");
             refresh(order);
             if (!isPayable(order)) throw new StubServer.Fail("2003", "订单已关闭，不能支付");
-            return o("orderNo", str(order, "orderNo"), "mchTradeNo", null, "payUrl", null, "codeUrl", null, "info", null);
+            return o("orderNo", str(order, "orderNo"), "mchTradeNo", null, "payUrl", null, "codeUrl", null, "info", "{}");
         };
         s.on(c, "getPayInfo", payInfo);
         s.on(c, "payment.getPayInfo", payInfo);
@@ -232,7 +237,11 @@ final class TicketApi {
         });
         s.on(b, "queryOrderDetail", r -> {
             JsonObject order = busOrder(db, r);
-            return o("data", List.of(Json.with(order, "serverTime", Store.now())));
+            // isRefund as the detail screen reads it: a sold ticket may still be given back (before departure);
+            // refundType "1" gives back the whole order, all tickets checked.
+            boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
+                    && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+            return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1")));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);

@@ -202,6 +202,8 @@ public class BusTicketTest {
 
         BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));
+        view(detail, "widget_price_btn").performClick();
+        assertTrue("no passenger, no order", toasted("请至少添加一个乘客信息"));
         tapInList(findText(detail.getWindow().getDecorView(), "张三"));
         tapInList(findText(detail.getWindow().getDecorView(), "李四"));
         view(detail, "widget_price_btn").performClick();
@@ -266,5 +268,38 @@ public class BusTicketTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
         assertTrue(waitFor(() -> "revoked".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
         assertTrue(toasted("订单已放弃"));
+        assertTrue(waitFor(detail::isFinishing));
+    }
+
+    @Test
+    public void payScreenOffersTheChannelsAndTheOrderStaysUnpaid() {
+        logIn();
+        String orderNo = lockOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPayActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.BUS_SHIFT_DETAIL.getType());
+        BusPayActivity pay = start(BusPayActivity.class, intent);
+        assertTrue(waitFor(() -> findText(pay.getWindow().getDecorView(), "支付宝支付") != null));
+        assertEquals("(微信支付)", ((TextView) view(pay, "widget_price_dec")).getText().toString());
+        view(pay, "widget_price_btn").performClick();
+        assertTrue(toasted("微信未安装！"));
+        assertEquals("pending", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
+    }
+
+    @Test
+    public void paidOrderIsGivenBackFromItsDetail() {
+        logIn();
+        String orderNo = lockOrder();
+        server().markPaid(orderNo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, open);
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "申请退票") != null));
+        findText(detail.getWindow().getDecorView(), "申请退票").performClick();
+        BusRefundActivity refund = start(BusRefundActivity.class, next(BusRefundActivity.class));
+        clickable(view(refund, "bus_refund_ensure")).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund_ticket_left).performClick();
+        assertTrue(waitFor(() -> "give_back_ticket".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
+        assertTrue(waitFor(refund::isFinishing));
     }
 }
