@@ -12,6 +12,7 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.caltevan.app.main.MainActivity;
@@ -24,8 +25,8 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +38,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineHailingTest {
 
-    @BeforeClass
-    public static void shortRides() {
+    @Before
+    public void shortRides() {
         TripSteps.server();
         System.setProperty("stub.server.phaseSeconds", "1");
     }
 
-    @AfterClass
-    public static void normalRides() {
+    @After
+    public void normalRides() {
         System.clearProperty("stub.server.phaseSeconds");
     }
 
@@ -153,5 +154,27 @@ public class OnlineHailingTest {
         assertTrue(run.isFinishing());
         Activity page = TripSteps.start(detail);
         assertNotNull(TripSteps.text(page, "订单号:" + orderNo));
+    }
+
+    @Test
+    public void waitingCarCancelledWithReason() {
+        System.setProperty("stub.server.phaseSeconds", "60");
+        Intent runIntent = callCar("13800000202");
+        String orderNo = runIntent.getStringExtra("orderNo");
+        hostHeartbeat();
+        Activity run = TripSteps.start(runIntent);
+        run.findViewById(R.id.online_find_cancel).performClick();
+        waitFor(() -> false, 2);
+        TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
+        Intent reasonIntent = next(OnlineCancelReason.class, 5);
+        assertEquals("revoked", order(orderNo).get("serviceState").getAsString());
+
+        Activity reasons = TripSteps.start(reasonIntent);
+        ExpandableListView list = reasons.findViewById(R.id.cancel_reason_list);
+        list.expandGroup(0);
+        waitFor(() -> list.getChildCount() > 1, 1);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        reasons.findViewById(R.id.cancel_reason_submit).performClick();
+        assertTrue(waitFor(() -> order(orderNo).has("cancelReason") && "不需要用车了".equals(order(orderNo).get("cancelReason").getAsString()), 5));
     }
 }
