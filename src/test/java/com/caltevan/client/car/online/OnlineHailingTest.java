@@ -7,8 +7,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.TripSteps;
+import com.caltevan.client.car.online.price.OnlinePriceActivity;
 import com.caltevan.client.car.online.search.HailingSearch;
+import com.caltevan.client.data.Code;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.google.gson.JsonObject;
 
@@ -89,14 +93,20 @@ public class OnlineHailingTest {
         waitFor(() -> false, 1);
     }
 
-    /** From the home screen's hailing tab: destination 春熙路 searched and chosen, price asked, car called. */
-    static Intent callCar(String phone) {
+    /** The home screen on its hailing tab, located at 天府广场. */
+    static MainActivity hailingTab(String phone) {
         TripSteps.login(phone);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> false, 3);
         tap(main, "打车");
         assertTrue(waitFor(() -> TripSteps.text(main, "你将从 天府广场 上车") != null, 5));
+        return main;
+    }
+
+    /** From the hailing tab: destination 春熙路 searched and chosen, price asked; the ensure page. */
+    static Activity ensurePage(String phone) {
+        MainActivity main = hailingTab(phone);
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the tab's own starts are not followed
         }
@@ -112,7 +122,12 @@ public class OnlineHailingTest {
         Activity home = TripSteps.start(next(OnlineHomeActivity.class, 2));
         TextView call = home.findViewById(R.id.online_ensure_submit);
         assertTrue("price estimated", waitFor(() -> call.getText().toString().contains("呼叫"), 5));
-        call.performClick();
+        return home;
+    }
+
+    /** The ensure page's call: the running page's intent. */
+    static Intent callCar(String phone) {
+        ensurePage(phone).findViewById(R.id.online_ensure_submit).performClick();
         return next(OnlineRunActivity.class, 5);
     }
 
@@ -176,5 +191,29 @@ public class OnlineHailingTest {
         list.performItemClick(list.getChildAt(1), 1, 0);
         reasons.findViewById(R.id.cancel_reason_submit).performClick();
         assertTrue(waitFor(() -> order(orderNo).has("cancelReason") && "不需要用车了".equals(order(orderNo).get("cancelReason").getAsString()), 5));
+    }
+
+    @Test
+    public void priceDetailOpensFromEnsurePageAndClosesOnRuleBroadcast() {
+        Activity home = ensurePage("13800000203");
+        home.findViewById(R.id.car_online_vehicle_warn).performClick();
+        Intent priceIntent = next(OnlinePriceActivity.class, 2);
+        assertEquals("CAR_HAILING_FAST", priceIntent.getStringExtra("tradeTypeNo"));
+        Activity price = TripSteps.start(priceIntent);
+        assertNotNull("amount of 1.48 km shown", TripSteps.text(price, "11.27"));
+        app().sendBroadcast(new Intent(Code.CLOSE_RULE_RECEIVE));
+        assertTrue(waitFor(price::isFinishing, 2));
+    }
+
+    @Test
+    public void wifiBannerFollowsWifiState() {
+        MainActivity main = hailingTab("13800000204");
+        View banner = main.findViewById(R.id.online_wifi_layout);
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        for (boolean on : new boolean[]{false, true}) {
+            wifi.setWifiEnabled(on);
+            app().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+            assertTrue(waitFor(() -> banner.getVisibility() == (on ? View.GONE : View.VISIBLE), 2));
+        }
     }
 }
