@@ -88,7 +88,7 @@ final class OnlineApi {
                     "toAddress", r.s("toAddress"), "toLat", r.s("toLat"), "toLng", r.s("toLng"), "contactPhone", r.s("contactPhone", str(u, "phone")),
                     "contactName", r.s("contactName"), "passengerNum", r.s("passengerNum", "1"), "reserved", "1".equals(r.s("reserved")) ? "TRUE" : "FALSE",
                     "depTime", r.s("depTime"), "placeTime", Store.now(), "placedAt", System.currentTimeMillis(), "mileage", Json.money(km),
-                    "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "unpaid",
+                    "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "placed",
                     "serviceState", "wait_dispatch"));
             order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
             return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
@@ -139,7 +139,7 @@ final class OnlineApi {
             if ("departed".equals(str(order, "serviceState"))) throw new StubServer.Fail("0030", "行程已开始，不能取消");
             JsonObject info = cancelInfo(order);
             order.addProperty("serviceState", "revoked");
-            order.addProperty("state", Json.num(info, "cancelCharge") > 0 ? "unpaid" : "revoked");
+            order.addProperty("state", Json.num(info, "cancelCharge") > 0 ? "service_completed" : "revoked");
             order.addProperty("realAmount", str(info, "cancelCharge"));
             freeDriver(db, order);
             return info;
@@ -263,6 +263,7 @@ final class OnlineApi {
      * one phase later the driver has settled the fare and the ride is completed (the fare stays unpaid).
      */
     static void advance(Store db, JsonObject order) {
+        if ("completed".equals(str(order, "serviceState")) && Orders.isPaid(order)) order.addProperty("state", "completed");
         if (done(order) && !"arrived".equals(str(order, "serviceState")) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
                 && str(order, "depTime") != null && str(order, "depTime").compareTo(Store.now()) > 0) return;
         double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
@@ -280,6 +281,7 @@ final class OnlineApi {
             order.addProperty("vehicleBrand", str(d, "vehicleBrand"));
             order.addProperty("vehicleColor", str(d, "vehicleColor"));
             order.addProperty("dispatchTime", Store.now());
+            order.addProperty("state", "dispatched");
         }
         if (str(order, "driverNo") == null) return;
         JsonObject d = db.get("drivers", "driverNo", str(order, "driverNo"));
@@ -289,9 +291,13 @@ final class OnlineApi {
         String st = t < 2 ? "dispatched" : t < 3 ? "driver_arrived" : t < 5 ? "departed" : t < 6 ? "arrived" : "completed";
         if ((st.equals("arrived") || st.equals("completed")) && str(order, "completeTime") == null) {
             order.addProperty("completeTime", Store.now());
+            order.addProperty("tripMileage", str(order, "mileage"));
+            order.addProperty("tripUseTime", String.valueOf((int) Math.ceil(Json.num(order, "mileage") * 2)));
             freeDriver(db, order);
         }
         order.addProperty("serviceState", st);
+        // the order's own state: the fare is due once the ride is completed, and paid only by a test's mark
+        if (st.equals("completed")) order.addProperty("state", Orders.isPaid(order) ? "completed" : "service_completed");
     }
 
     /**

@@ -24,6 +24,7 @@ import com.caltevan.client.car.online.price.OnlinePriceActivity;
 import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.data.Code;
 import com.caltevan.client.http.heart.HeartbeatService;
+import com.caltevan.client.main.PayActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -169,6 +170,13 @@ public class OnlineHailingTest {
         assertTrue(run.isFinishing());
         Activity page = TripSteps.start(detail);
         assertNotNull(TripSteps.text(page, "订单号:" + orderNo));
+        assertEquals("service_completed", order(orderNo).get("state").getAsString());
+        assertTrue("fare to pay", waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlinePayPopup, 6));
+        View pay = TripSteps.text(TripSteps.popup(), "直接支付11.27元");
+        while (!pay.isClickable()) pay = (View) pay.getParent();
+        pay.performClick();
+        assertEquals(orderNo, next(PayActivity.class, 5).getStringExtra("orderNo"));
+        assertFalse("billing answers unpaid", order(orderNo).has("paid"));
     }
 
     @Test
