@@ -85,6 +85,22 @@ public class PersonalCentreTest {
         next(SecurityActivity.class);
         Ui.tap(set.findViewById(com.zh.carbyticket.R.id.theme_switch_list_switch));
         next(PermissionActivity.class);
+
+        PermissionActivity permissions = start(PermissionActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = permissions.findViewById(com.zh.carbyticket.R.id.sellers_recycler);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        com.caltevan.base.Ui.tapRow(rows, 0);
+        assertNotNull("the tip to use the system settings", Ui.text(Ui.popup().getContentView(), "我知道了"));
+    }
+
+    @Test
+    public void commonInformationOpensPassengersAndAddresses() {
+        login("13900000074");
+        CommonActivity common = start(CommonActivity.class);
+        Ui.tap(common.findViewById(com.zh.carbyticket.R.id.label_right));
+        next(com.caltevan.base.passenger.PassengerActivity.class);
+        Ui.tap(common.findViewById(com.zh.carbyticket.R.id.common_ticket_address));
+        next(com.caltevan.client.car.online.search.CommonAddress.class);
     }
 
     @Test
@@ -102,6 +118,26 @@ public class PersonalCentreTest {
         assertFalse(BaseApplication.getInstance().isLogin());
         assertTrue(personal.isFinishing());
         assertEquals(302, shadowOf(personal).getResultCode());
+    }
+
+    @Test
+    public void securityHandsOnThePhoneAndLogsOutAfterTheCancellation() {
+        login("13900000073");
+        PersonalActivity personal = open(PersonalActivity.class, 310);
+        TextView phone = personal.findViewById(com.zh.carbyticket.R.id.personal_ticket_mobile_number).findViewById(com.caltevan.lib.R.id.widget_label_extra);
+        assertTrue("the user's data is stored", waitFor(() -> phone.getText().length() > 0));
+
+        SecurityActivity security = start(SecurityActivity.class);
+        Ui.tap(security.findViewById(com.zh.carbyticket.R.id.themes_label_2));
+        Intent change = next(com.caltevan.base.account.ChangePhone.class);
+        assertEquals("13900000073", change.getStringExtra("phone"));
+        shadowOf(security).receiveResult(change, 318, null);
+        assertTrue(toasted("手机号绑定成功"));
+
+        Ui.tap(security.findViewById(com.zh.carbyticket.R.id.themes_label_3));
+        Intent cancel = next(com.caltevan.base.account.CancelChoice.class);
+        shadowOf(security).receiveResult(cancel, 316, null);
+        assertFalse("cancelled: logged out", BaseApplication.getInstance().isLogin());
     }
 
     @Test
