@@ -380,11 +380,15 @@ final class CarApi {
         };
         s.on(c, "line_config", config);
         s.on(c, "day_open", config);
-        s.on(c, "day_products", r -> o("data", db.where("charterProducts", p -> "day".equals(str(p, "productType"))
-                && (r.s("cityNo") == null || Json.eq(p, "cityNo", r.s("cityNo")))).stream().map(p -> o("productName", str(p, "productName"),
+        StubServer.Handler dayProducts = r -> o("data", db.where("charterProducts", p -> "day".equals(str(p, "productType"))
+                && (r.any("departureCityNo", "cityNo") == null || Json.eq(p, "cityNo", r.any("departureCityNo", "cityNo")))).stream().map(p -> o("productName", str(p, "productName"),
                 "productDes", str(p, "productDes"), "vehicleModels", Json.list(p.get("capacities")).stream().map(v -> o("modelNo", str(v, "capacityNo"),
                         "modelName", str(v, "brandModel"), "seatNum", str(v, "seat"), "bottomPrice", str(v, "price"),
-                        "capacities", List.of(Json.with(v, "productNo", str(p, "productNo"), "totalPrice", str(v, "price"))))).toList())).toList()));
+                        "bottomTotalPrice", str(v, "price"), "bottomLuggageNum", str(v, "maxLuggage"), "brandModelDes", str(v, "capacityType"), "type", Json.num(v, "seat") > 9 ? "bus" : "car",
+                        "capacities", List.of(Json.with(v, "productNo", str(p, "productNo"), "totalPrice", str(v, "price"), "seatNum", str(v, "seat"),
+                                "passengerNum", str(v, "maxPassenger"), "luggageNum", str(v, "maxLuggage"), "supplierName", "蜀运出行")))).toList())).toList());
+        s.on(c, "day_products", dayProducts);
+        s.on(c, "queryCharterDayProductPkg", dayProducts);
         s.on(c, "query_price", r -> {
             JsonObject v = charterCapacity(db, r);
             int days = Math.max(1, r.i("useDays", 1));

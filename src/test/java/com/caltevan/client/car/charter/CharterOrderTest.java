@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Charter: a rider orders a classic line from the home tab, is sent to pay, and finds the order in the list and its detail. */
+/** Charter: from the home tab a rider orders a classic line (then finds it in the list and its detail) or a day charter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CharterOrderTest {
@@ -94,5 +94,37 @@ public class CharterOrderTest {
         assertNotNull(text(orderPage, "待支付"));
         assertNotNull(text(orderPage, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM月dd日")) + "  08:00用车"));
         assertNotNull(text(orderPage, "天府广场"));
+    }
+
+    @Test
+    public void riderOrdersADayCharter() {
+        server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800000001");
+        Activity main = start(new Intent(app(), MainActivity.class));
+        tab(main, "包车");
+        // the day tab starts at the located place; the rider picks tomorrow's first time
+        assertTrue(waitFor(() -> text(main, "天府广场") != null));
+        click(main.findViewById(R.id.charter_day_time_layout));
+        click(text(popup(), "确定"));
+        click(main.findViewById(R.id.charter_day_button).findViewById(R.id.search_button));
+
+        Activity choice = start(next(CharterDayChoice.class));
+        tapRow(choice, "蜀运出行");
+        click(text(choice, "下一步"));
+        Activity create = start(next(CharterDayCreate.class));
+        click(create.findViewById(R.id.charter_day_create_passenger_button));
+        View contacts = popup();
+        tapRow(contacts, "张三");
+        click(text(contacts, "确定"));
+        click(text(create, "提交订单"));
+
+        String orderNo = next(CharterOrderDetail.class).getStringExtra("orderNo");
+        JsonObject order = server().store().row("charterOrders", "orderNo", orderNo);
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals("CD5", order.get("capacityNo").getAsString());
+        assertEquals("600.00", order.get("realAmount").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.get("departDate").getAsString());
+        assertEquals("天府广场", order.get("fromAddress").getAsString());
     }
 }
