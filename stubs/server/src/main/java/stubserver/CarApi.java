@@ -729,6 +729,9 @@ final class CarApi {
         Map<String, String> code = Map.of("unpaid", "lock", "paid", "unassign", "revoked", "unlock", "refunded", "revoke");
         String st = str(o, "state");
         if (st != null) o.addProperty("state", code.getOrDefault(st, st));
+        // a charter order also names its state (the title of its detail)
+        if (st != null && o.has("stateDes"))
+            o.addProperty("stateDes", Map.of("unpaid", "待支付", "paid", "待派车", "revoked", "已取消", "refunded", "已退单").getOrDefault(st, str(o, "stateDes")));
         // the departure as a date-time ("yyyy-MM-dd HH:mm:ss"), which the order screens parse
         String day = str(o, "departDate"), time = str(o, "departTime");
         if (day != null && day.length() == 10)

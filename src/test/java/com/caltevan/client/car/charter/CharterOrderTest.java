@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Charter: from the home tab a rider orders a classic line (then finds it in the list and its detail) or a day charter. */
+/** Charter: from the home tab a rider orders a classic line (then finds it in the list and its detail, and after payment from the pay finish page) or a day charter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CharterOrderTest {
@@ -94,6 +94,15 @@ public class CharterOrderTest {
         assertNotNull(text(orderPage, "待支付"));
         assertNotNull(text(orderPage, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM月dd日")) + "  08:00用车"));
         assertNotNull(text(orderPage, "天府广场"));
+
+        // once paid (the billing stand-in answers unpaid: the test pays), the pay finish page leads to the order, now waiting for a car
+        server().markPaid(orderNo);
+        Intent paid = new Intent(app(), CharterPayFinish.class);
+        paid.putExtra("orderNo", orderNo);
+        Activity finish = start(paid);
+        click(text(finish, "查看订单"));
+        Activity paidOrder = start(next(CharterOrderDetail.class));
+        assertNotNull(text(paidOrder, "待派车"));
     }
 
     @Test
