@@ -380,11 +380,15 @@ final class CarApi {
         };
         s.on(c, "line_config", config);
         s.on(c, "day_open", config);
-        s.on(c, "day_products", r -> o("data", db.where("charterProducts", p -> "day".equals(str(p, "productType"))
-                && (r.s("cityNo") == null || Json.eq(p, "cityNo", r.s("cityNo")))).stream().map(p -> o("productName", str(p, "productName"),
+        StubServer.Handler dayProducts = r -> o("data", db.where("charterProducts", p -> "day".equals(str(p, "productType"))
+                && (r.any("departureCityNo", "cityNo") == null || Json.eq(p, "cityNo", r.any("departureCityNo", "cityNo")))).stream().map(p -> o("productName", str(p, "productName"),
                 "productDes", str(p, "productDes"), "vehicleModels", Json.list(p.get("capacities")).stream().map(v -> o("modelNo", str(v, "capacityNo"),
                         "modelName", str(v, "brandModel"), "seatNum", str(v, "seat"), "bottomPrice", str(v, "price"),
-                        "capacities", List.of(Json.with(v, "productNo", str(p, "productNo"), "totalPrice", str(v, "price"))))).toList())).toList()));
+                        "bottomTotalPrice", str(v, "price"), "bottomLuggageNum", str(v, "maxLuggage"), "brandModelDes", str(v, "capacityType"), "type", Json.num(v, "seat") > 9 ? "bus" : "car",
+                        "capacities", List.of(Json.with(v, "productNo", str(p, "productNo"), "totalPrice", str(v, "price"), "seatNum", str(v, "seat"),
+                                "passengerNum", str(v, "maxPassenger"), "luggageNum", str(v, "maxLuggage"), "supplierName", "蜀运出行")))).toList())).toList());
+        s.on(c, "day_products", dayProducts);
+        s.on(c, "queryCharterDayProductPkg", dayProducts);
         s.on(c, "query_price", r -> {
             JsonObject v = charterCapacity(db, r);
             int days = Math.max(1, r.i("useDays", 1));
@@ -725,6 +729,9 @@ final class CarApi {
         Map<String, String> code = Map.of("unpaid", "lock", "paid", "unassign", "revoked", "unlock", "refunded", "revoke");
         String st = str(o, "state");
         if (st != null) o.addProperty("state", code.getOrDefault(st, st));
+        // a charter order also names its state (the title of its detail)
+        if (st != null && o.has("stateDes"))
+            o.addProperty("stateDes", Map.of("unpaid", "待支付", "paid", "待派车", "revoked", "已取消", "refunded", "已退单").getOrDefault(st, str(o, "stateDes")));
         // the departure as a date-time ("yyyy-MM-dd HH:mm:ss"), which the order screens parse
         String day = str(o, "departDate"), time = str(o, "departTime");
         if (day != null && day.length() == 10)
