@@ -23,6 +23,7 @@ import com.caltevan.client.car.TripSteps;
 import com.caltevan.client.car.online.price.OnlinePriceActivity;
 import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.data.Code;
+import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.client.main.PayActivity;
 import com.google.gson.JsonObject;
@@ -180,18 +181,24 @@ public class OnlineHailingTest {
     }
 
     @Test
-    public void waitingCarCancelledWithReason() {
+    public void waitingCarCancelledBackToHomeThenReasonGiven() {
         System.setProperty("stub.server.phaseSeconds", "60");
         Intent runIntent = callCar("13800000202");
         String orderNo = runIntent.getStringExtra("orderNo");
         hostHeartbeat();
         Activity run = TripSteps.start(runIntent);
         run.findViewById(R.id.online_find_cancel).performClick();
-        waitFor(() -> false, 2);
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 10));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
-        Intent reasonIntent = next(OnlineCancelReason.class, 5);
-        assertEquals("revoked", order(orderNo).get("serviceState").getAsString());
+        // no driver had taken it: the order is revoked and the hailing home shows again
+        Intent home = next(MainActivity.class, 10);
+        assertEquals(CarPageType.ONLINE_MAP.getType(), home.getIntExtra("pageType", 0));
+        assertEquals("revoked", order(orderNo).get("state").getAsString());
 
+        // the reason page, as the cancel view opens it for a taken order
+        Intent reasonIntent = new Intent(app(), OnlineCancelReason.class);
+        reasonIntent.putExtra("orderNo", orderNo);
+        reasonIntent.putExtra("pageType", CarPageType.ONLINE_MAP.getType());
         Activity reasons = TripSteps.start(reasonIntent);
         ExpandableListView list = reasons.findViewById(R.id.cancel_reason_list);
         list.expandGroup(0);
