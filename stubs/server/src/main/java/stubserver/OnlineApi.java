@@ -29,7 +29,7 @@ final class OnlineApi {
         Store db = s.store;
         String a = "online";
         s.on(a, "getFromCities", r -> Json.list(db.t("hailingCities")).stream()
-                .filter(c -> !"1".equals(r.s("helpOlded")) || "1".equals(str(c, "helpOld"))).toList());
+                .filter(c -> !"1".equals(r.s("helpOlded")) || "1".equals(str(c, "helpOlded"))).toList());
         s.on(a, "getToCities", r -> Json.list(db.t("hailingCities")));
         s.on(a, "getToCityHotPoints", r -> db.where("pois", p -> Json.eq(p, "cityNo", r.s("cityNo")) && "1".equals(str(p, "hot")))
                 .stream().map(p -> o("cityNo", str(p, "cityNo"), "name", str(p, "title"), "address", str(p, "address"),
@@ -89,7 +89,7 @@ final class OnlineApi {
                     "contactName", r.s("contactName"), "passengerNum", r.s("passengerNum", "1"), "reserved", "1".equals(r.s("reserved")) ? "TRUE" : "FALSE",
                     "depTime", r.s("depTime"), "placeTime", Store.now(), "placedAt", System.currentTimeMillis(), "mileage", Json.money(km),
                     "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "placed",
-                    "serviceState", "wait_dispatch"));
+                    "serviceState", "wait_dispatch", "orderType", "1".equals(r.s("helpOlded")) ? "online_helpold" : "online"));
             order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
             return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
                     "serviceTime", Store.now(), "expireTime", null);
@@ -97,7 +97,7 @@ final class OnlineApi {
         s.on(a, "getOrderState", r -> {
             JsonObject order = order(db, r);
             return o("orderNo", str(order, "orderNo"), "mapOrderNo", str(order, "mapOrderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
-                    "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", "0", "carpooled", "0",
+                    "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", str(order, "orderType"), "carpooled", "0",
                     "driverLoaction", o("orderNo", str(order, "orderNo"), "vehicleNo", str(order, "vehicleNo"), "bizNo", str(order, "bizNo")));
         });
         s.on(a, "getProgressOrder", r -> {
@@ -107,7 +107,7 @@ final class OnlineApi {
                     .peek(x -> advance(db, x)).filter(x -> !done(x)).findFirst().orElse(null);
             return order == null ? null : o("orderNo", str(order, "orderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
                     "serviceState", str(order, "serviceState"), "placeTime", str(order, "placeTime"), "reserved", str(order, "reserved"),
-                    "vehicleLevelNo", str(order, "vehicleLevelNo"), "prepaid", "0", "orderType", "0");
+                    "vehicleLevelNo", str(order, "vehicleLevelNo"), "prepaid", "0", "orderType", str(order, "orderType"));
         });
         s.on(a, "getOrderDetail", r -> Json.with(order(db, r), "serviceTime", Store.now()));
         s.on(a, "getOrderList", r -> {

@@ -60,7 +60,7 @@ public class OnlineHailingTest {
     }
 
     /** Runs the main looper on with the wall clock (the heartbeat posts its polls delayed). */
-    static boolean waitFor(BooleanSupplier condition, int seconds) {
+    public static boolean waitFor(BooleanSupplier condition, int seconds) {
         for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
@@ -73,7 +73,7 @@ public class OnlineHailingTest {
     }
 
     /** The next started screen of the type, passing over others. */
-    static Intent next(Class<? extends Activity> type, int seconds) {
+    public static Intent next(Class<? extends Activity> type, int seconds) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
@@ -138,7 +138,7 @@ public class OnlineHailingTest {
     }
 
     /** The host's part for the heartbeat: the service the running page starts and binds, as the system runs it. */
-    static HeartbeatService hostHeartbeat() {
+    public static HeartbeatService hostHeartbeat() {
         HeartbeatService service = Robolectric.buildService(HeartbeatService.class).create().get();
         Intent bind = new Intent(app(), HeartbeatService.class).setAction("com.caltevan.client.http.heart.HeartbeatService");
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app(), HeartbeatService.class), service.new LocalBinder());

@@ -1,0 +1,80 @@
+package com.caltevan.client.car.helpold;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.caltevan.car.client.R;
+import com.caltevan.client.car.TripSteps;
+import com.caltevan.client.car.online.OnlineHailingTest;
+import com.caltevan.client.data.dao.SearchBean;
+import com.caltevan.client.data.enums.CarPageType;
+import com.caltevan.client.http.heart.HeartbeatService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Help-old: the home opened with a route as its caller does, a car called, the find page, the driver's ride. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpOldTest {
+
+    @Before
+    public void shortRides() {
+        TripSteps.server();
+        System.setProperty("stub.server.phaseSeconds", "1");
+    }
+
+    @After
+    public void normalRides() {
+        System.clearProperty("stub.server.phaseSeconds");
+    }
+
+    static SearchBean point(String title, double lat, double lng) {
+        SearchBean bean = new SearchBean();
+        bean.setTitle(title);
+        bean.setLat(lat);
+        bean.setLng(lng);
+        bean.setCityNo("510100");
+        return bean;
+    }
+
+    @Test
+    public void carCalledFromHelpOldHomeIsFoundThenFollowed() {
+        TripSteps.login("13800000301");
+        // as OnlineCancelView.goToHelpOldHome -> HelpOldHome.launchForRoute builds it
+        Intent intent = new Intent(TripSteps.app(), HelpOldHome.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("startInfo", point("天府广场", 30.657420, 104.065840));
+        intent.putExtra("endInfo", point("春熙路", 30.655820, 104.081230));
+        intent.putExtra("pageType", CarPageType.HELP_HOME.getType());
+        Activity home = TripSteps.start(intent);
+        assertTrue("start inside 成都's service area", OnlineHailingTest.waitFor(() -> TripSteps.text(home, "天府广场") != null, 5));
+        assertTrue(home.findViewById(R.id.help_old_home_click).isClickable());
+        home.findViewById(R.id.help_old_home_click).performClick();
+
+        Intent findIntent = OnlineHailingTest.next(HelpOldFind.class, 5);
+        String orderNo = findIntent.getStringExtra("orderNo");
+        JsonObject order = TripSteps.server().store().row("onlineOrders", "orderNo", orderNo);
+        assertEquals("online_helpold", order.get("orderType").getAsString());
+        assertEquals("春熙路", order.get("toAddress").getAsString());
+
+        HeartbeatService heartbeat = OnlineHailingTest.hostHeartbeat();
+        Activity find = TripSteps.start(findIntent);
+        Intent beat = shadowOf(TripSteps.app()).getNextStartedService();
+        assertEquals(orderNo, beat.getStringExtra("orderNo"));
+        heartbeat.onStartCommand(beat, 0, 1);
+        heartbeat.onBind(beat);
+
+        Intent runIntent = OnlineHailingTest.next(HelpOldRun.class, 10);
+        assertTrue(find.isFinishing());
+        assertEquals(orderNo, runIntent.getStringExtra("orderNo"));
+        Activity run = TripSteps.start(runIntent);
+        assertTrue("driver's car shown", OnlineHailingTest.waitFor(() -> TripSteps.text(run, "比亚迪秦·白色") != null, 5));
+        assertEquals("DR1", TripSteps.server().store().row("onlineOrders", "orderNo", orderNo).get("driverNo").getAsString());
+    }
+}
