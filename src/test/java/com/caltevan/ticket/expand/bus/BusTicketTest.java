@@ -226,12 +226,12 @@ public class BusTicketTest {
     }
 
     /** Locks tomorrow's 09:00 成都-自贡 shift for the seeded traveller through the app's bus model, as the booking screen does. */
-    static String lockOrder() {
+    static String lockOrder(int tickets) {
         Map<String, Object> m = new HashMap<>();
         m.put("userToken", BaseApplication.getInstance().getUserToken());
         m.put("signId", "L001");
         m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " 09:00");
-        m.put("passengers", List.of(Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0")));
+        m.put("passengers", java.util.Collections.nCopies(tickets, Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0")));
         m.put("contactPhone", PHONE);
         String[] no = {null};
         new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new SingleCallBack<BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {
@@ -252,13 +252,13 @@ public class BusTicketTest {
     @Test
     public void orderListOpensTheUnpaidOrderWhoseDetailGivesItUp() {
         logIn();
-        String orderNo = lockOrder();
+        String orderNo = lockOrder(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class);
         intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.MAIN_BUS_ORDER_LIST.getType());
         BusOrderListActivity list = start(BusOrderListActivity.class, intent);
-        assertTrue(waitFor(() -> findText(list.getWindow().getDecorView(), "共1张票") != null));
+        assertTrue(waitFor(() -> findText(list.getWindow().getDecorView(), "共3张票") != null));
         assertNotNull(findText(list.getWindow().getDecorView(), "去支付"));
-        tapInList(findText(list.getWindow().getDecorView(), "共1张票"));
+        tapInList(findText(list.getWindow().getDecorView(), "共3张票"));
         Intent open = next(BusOrderDetailActivity.class);
         assertEquals(orderNo, open.getStringExtra("orderNo"));
         BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, open);
@@ -274,7 +274,7 @@ public class BusTicketTest {
     @Test
     public void payScreenOffersTheChannelsAndTheOrderStaysUnpaid() {
         logIn();
-        String orderNo = lockOrder();
+        String orderNo = lockOrder(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusPayActivity.class);
         intent.putExtra("orderNo", orderNo);
         intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.BUS_SHIFT_DETAIL.getType());
@@ -289,7 +289,7 @@ public class BusTicketTest {
     @Test
     public void paidOrderIsGivenBackFromItsDetail() {
         logIn();
-        String orderNo = lockOrder();
+        String orderNo = lockOrder(1);
         server().markPaid(orderNo);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo);
         BusOrderDetailActivity detail = start(BusOrderDetailActivity.class, open);
@@ -301,5 +301,21 @@ public class BusTicketTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.refund_ticket_left).performClick();
         assertTrue(waitFor(() -> "give_back_ticket".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
         assertTrue(waitFor(refund::isFinishing));
+    }
+
+    @Test
+    public void paidOrderShowsItsETicket() {
+        logIn();
+        String orderNo = lockOrder(1);
+        server().markPaid(orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_tip_electron_ticket") != null));
+        view(detail, "bus_tip_electron_ticket").performClick();
+        Intent open = next(com.caltevan.ticket.expand.eticket.ETicketActivity.class);
+        com.caltevan.ticket.expand.eticket.ETicketActivity ticket = start(com.caltevan.ticket.expand.eticket.ETicketActivity.class, open);
+        // the passenger's ticket: name, then the shift from the server
+        assertTrue(waitFor(() -> findText(ticket.getWindow().getDecorView(), "张三 ") != null));
+        assertNotNull(findText(ticket.getWindow().getDecorView(), "成都新南门汽车站"));
     }
 }
