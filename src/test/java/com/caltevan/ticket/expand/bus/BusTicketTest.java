@@ -202,8 +202,10 @@ public class BusTicketTest {
 
         BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));
+        int before = server().store().rows("busOrders", "userNo", userNo).size();
         view(detail, "widget_price_btn").performClick();
         assertTrue("no passenger, no order", toasted("请至少添加一个乘客信息"));
+        assertEquals(before, server().store().rows("busOrders", "userNo", userNo).size());
         tapInList(findText(detail.getWindow().getDecorView(), "张三"));
         tapInList(findText(detail.getWindow().getDecorView(), "李四"));
         view(detail, "widget_price_btn").performClick();
@@ -211,11 +213,12 @@ public class BusTicketTest {
         // the booking protocol, agreed
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
         idle();
-        // no insurance
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_refund).performClick();
+        // no insurance, on the insurance notice
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+            if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
         idle();
 
-        assertTrue("order locked", waitFor(() -> !server().store().rows("busOrders", "userNo", userNo).isEmpty()));
+        assertTrue("order locked", waitFor(() -> server().store().rows("busOrders", "userNo", userNo).size() > before));
         List<JsonObject> orders = server().store().rows("busOrders", "userNo", userNo);
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("pending", field(order, "orderState"));
