@@ -313,7 +313,9 @@ public class BusTicketTest {
         server().markPaid(orderNo);
         BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
-        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_tip_electron_ticket") != null));
+        // the tip card is filled once the order's detail comes in (its pick-up tip is set then)
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_tip") != null
+                && ((TextView) find(detail.getWindow().getDecorView(), "bus_tip")).getText().toString().contains("取票")));
         view(detail, "bus_tip_electron_ticket").performClick();
         Intent open = next(com.caltevan.ticket.expand.eticket.ETicketActivity.class);
         com.caltevan.ticket.expand.eticket.ETicketActivity ticket = start(com.caltevan.ticket.expand.eticket.ETicketActivity.class, open);
