@@ -213,12 +213,12 @@ public class BusTicketTest {
         // the booking protocol, agreed
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
         idle();
-        // no insurance, on the insurance notice
-        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
-            if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
-        idle();
-
-        assertTrue("order locked", waitFor(() -> server().store().rows("busOrders", "userNo", userNo).size() > before));
+        // no insurance, on the insurance notice (it shows once the insurance answer is in)
+        assertTrue("order locked", waitFor(() -> {
+            for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+                if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
+            return server().store().rows("busOrders", "userNo", userNo).size() > before;
+        }));
         List<JsonObject> orders = server().store().rows("busOrders", "userNo", userNo);
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("pending", field(order, "orderState"));
