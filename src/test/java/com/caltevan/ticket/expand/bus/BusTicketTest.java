@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,13 +92,7 @@ public class BusTicketTest {
     static void tapInList(View child) {
         View rv = child;
         while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
-        android.graphics.Rect r = new android.graphics.Rect();
-        child.getDrawingRect(r);
-        ((ViewGroup) rv).offsetDescendantRectToMyCoords(child, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        idle();
+        tapIn((ViewGroup) rv, child); // time passes after it, so that two taps make no double tap
     }
 
     /** Picks a city on the city page the home tab opened for a result, and hands the result back. */
