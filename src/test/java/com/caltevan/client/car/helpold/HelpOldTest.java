@@ -44,9 +44,9 @@ public class HelpOldTest {
         return bean;
     }
 
-    @Test
-    public void carCalledFromHelpOldHomeIsFoundThenFollowed() {
-        TripSteps.login("13800000301");
+    /** From the help-old home opened with a route as its caller does, a car called: the find page's intent. */
+    public static Intent callCar(String phone) {
+        TripSteps.login(phone);
         // as OnlineCancelView.goToHelpOldHome -> HelpOldHome.launchForRoute builds it
         Intent intent = new Intent(TripSteps.app(), HelpOldHome.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("startInfo", point("天府广场", 30.657420, 104.065840));
@@ -56,8 +56,12 @@ public class HelpOldTest {
         assertTrue("start inside 成都's service area", OnlineHailingTest.waitFor(() -> TripSteps.text(home, "天府广场") != null, 5));
         assertTrue(home.findViewById(R.id.help_old_home_click).isClickable());
         home.findViewById(R.id.help_old_home_click).performClick();
+        return OnlineHailingTest.next(HelpOldFind.class, 5);
+    }
 
-        Intent findIntent = OnlineHailingTest.next(HelpOldFind.class, 5);
+    @Test
+    public void carCalledFromHelpOldHomeIsFoundThenFollowedToItsEnd() {
+        Intent findIntent = callCar("13800000301");
         String orderNo = findIntent.getStringExtra("orderNo");
         JsonObject order = TripSteps.server().store().row("onlineOrders", "orderNo", orderNo);
         assertEquals("online_helpold", order.get("orderType").getAsString());
@@ -76,5 +80,22 @@ public class HelpOldTest {
         Activity run = TripSteps.start(runIntent);
         assertTrue("driver's car shown", OnlineHailingTest.waitFor(() -> TripSteps.text(run, "比亚迪秦·白色") != null, 5));
         assertEquals("DR1", TripSteps.server().store().row("onlineOrders", "orderNo", orderNo).get("driverNo").getAsString());
+        // the ride ends: its detail opens and the running page closes
+        assertEquals(orderNo, OnlineHailingTest.next(com.caltevan.client.car.online.OnlineOrderDetail.class, 10).getStringExtra("orderNo"));
+        assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void searchCancelledRevokesOrderBackToHelpOldHome() {
+        System.setProperty("stub.server.phaseSeconds", "60");
+        Intent findIntent = callCar("13800000302");
+        String orderNo = findIntent.getStringExtra("orderNo");
+        OnlineHailingTest.hostHeartbeat();
+        Activity find = TripSteps.start(findIntent);
+        find.findViewById(R.id.help_old_find_cancel).performClick();
+        assertTrue(OnlineHailingTest.waitFor(() -> shadowOf(TripSteps.app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 5));
+        TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
+        assertEquals(CarPageType.HELP_HOME.getType(), OnlineHailingTest.next(HelpOldHome.class, 5).getIntExtra("pageType", 0));
+        assertEquals("revoked", TripSteps.server().store().row("onlineOrders", "orderNo", orderNo).get("state").getAsString());
     }
 }

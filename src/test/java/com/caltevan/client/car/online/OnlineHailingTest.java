@@ -78,7 +78,7 @@ public class OnlineHailingTest {
         waitFor(() -> {
             Intent i;
             while (found[0] == null && (i = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             }
             return found[0] != null;
         }, seconds);
