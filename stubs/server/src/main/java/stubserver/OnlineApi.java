@@ -59,7 +59,11 @@ final class OnlineApi {
                         "mileagePrice", List.of(o("rulePrice", str(b, "perKm"), "limitStart", "0", "ruleDes", "里程费")),
                         "timePrice", List.of(o("rulePrice", str(b, "perMinute"), "limitStart", "0", "ruleDes", "时长费")))).toList());
         s.on(a, "getCalcCancelRule", r -> "司机接单" + phase() + "秒内可免费取消");
-        s.on(a, "getGiftInsureRule", r -> null);
+        s.on(a, "getGiftInsureRule", r -> {
+            JsonObject c = db.find("hailingCities", "hailingCityNo", r.need("hailingCityNo"));
+            if (c == null || !"1".equals(str(c, "hasGiftInsured"))) throw new StubServer.Fail("0404", "该城市暂无赠送保险");
+            return Json.with(c.getAsJsonObject("giftInsure"), "hailingCityNo", str(c, "hailingCityNo"));
+        });
         s.on(a, "getCancelReason", r -> Json.list(db.t("cancelReasons")));
         s.on(a, "getContent", r -> o("content", str(db.cfg("hailingTexts"), "walkGuide")));
         StubServer.Handler quote = r -> {
@@ -215,8 +219,15 @@ final class OnlineApi {
         });
         s.on(a, "sendImMsg", r -> {
             JsonObject order = order(db, r);
+            // the app sends a template's number; its text is the message
+            String content = r.s("content");
+            if (content == null) {
+                JsonObject t = db.find("imTemplates", "templateNo", r.need("templateNo"));
+                if (t == null) throw new StubServer.Fail("IM_TEMPLATE_NOT_EXIST", "消息模板已失效");
+                content = str(t, "content");
+            }
             return db.add("imMessages", o("orderNo", str(order, "orderNo"), "msgId", db.next("M"), "senderType", "passenger",
-                    "senderNickname", "乘客", "content", r.need("content"), "createTime", Store.now()));
+                    "senderNickname", "乘客", "content", content, "createTime", Store.now()));
         });
         s.on(a, "getImTemplateList", r -> Json.list(db.t("imTemplates")));
     }

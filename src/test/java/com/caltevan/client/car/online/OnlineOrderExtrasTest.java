@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.TripSteps;
+import com.caltevan.client.car.helpold.HelpOldTest;
 import com.caltevan.client.data.enums.CarPageType;
 import com.google.gson.JsonObject;
 
@@ -63,6 +64,87 @@ public class OnlineOrderExtrasTest {
         assertNotNull(TripSteps.text(cost, "11.27"));
         detail.findViewById(R.id.online_order_driver_layout).performClick();
         Activity driver = TripSteps.start(OnlineHailingTest.next(OnlineDriverDetail.class, 2));
-        assertNotNull(TripSteps.text(driver, "李师傅"));
+        assertNotNull(TripSteps.text(driver, OnlineHailingTest.order(orderNo).get("driverName").getAsString()));
+    }
+
+    @Test
+    public void homeAddressSetBySearchShowsInCommonAddresses() {
+        TripSteps.login("13800000212");
+        Activity common = TripSteps.start(new Intent(TripSteps.app(), com.caltevan.client.car.online.search.CommonAddress.class));
+        tapRow(common, "家");
+        Intent setIntent = OnlineHailingTest.next(com.caltevan.client.car.online.search.SetAddress.class, 2);
+        Activity set = TripSteps.start(setIntent);
+        ((android.widget.EditText) set.findViewById(R.id.search_choice_edit)).setText("春熙");
+        OnlineHailingTest.waitFor(() -> TripSteps.text(set, "春熙路") != null, 5);
+        OnlineHailingTest.tap(set, "春熙路");
+        assertTrue(OnlineHailingTest.waitFor(set::isFinishing, 5));
+        assertTrue(TripSteps.server().store().rows("addresses", "address", "春熙路").stream().anyMatch(a -> "HOME".equals(a.get("type").getAsString())));
+        shadowOf(common).receiveResult(setIntent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(common, "春熙路") != null, 5));
+    }
+
+    @Test
+    public void safetyPageShowsEmergencyContactStateAndOpensContacts() {
+        TripSteps.login("13800000213");
+        Activity safe = TripSteps.start(new Intent(TripSteps.app(), OnlineSafe.class));
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(safe, "未设置") != null, 5));
+        tapRow(safe, "紧急联系人");
+        assertEquals(1, OnlineHailingTest.next(com.caltevan.base.passenger.EmergencyContactList.class, 2).getIntExtra("pageType", 0));
+    }
+
+    @Test
+    public void policeCalledInRideReportsAlarmAndDials110() {
+        String orderNo = HelpOldTest.callCar("13800000214").getStringExtra("orderNo");
+        shadowOf(TripSteps.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // as the running page's onPolice builds it
+        Activity police = TripSteps.start(new Intent(TripSteps.app(), OnlinePolice.class).putExtra("orderNo", orderNo));
+        police.findViewById(R.id.online_police_button).performClick();
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.server().store().row("alarms", "orderNo", orderNo) != null, 5));
+        Intent dial;
+        do {
+            dial = shadowOf(TripSteps.app()).getNextStartedActivity();
+        } while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction()));
+        assertEquals("tel:110", dial.getDataString());
+    }
+
+    @Test
+    public void chatSendsChosenTemplateToDriver() {
+        String orderNo = HelpOldTest.callCar("13800000215").getStringExtra("orderNo");
+        Intent intent = new Intent(TripSteps.app(), OnlineChatActivity.class).putExtra("orderNo", orderNo).putExtra("title", "李师傅");
+        Activity chat = TripSteps.start(intent);
+        View picker = chat.findViewById(R.id.pv_content);
+        assertTrue("templates loaded", OnlineHailingTest.waitFor(() -> picker.isEnabled() && picker.getVisibility() == View.VISIBLE, 5));
+        chat.findViewById(R.id.tv_send).performClick();
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.server().store().rows("imMessages", "orderNo", orderNo).size() == 1, 5));
+        assertEquals("我已到上车点", TripSteps.server().store().rows("imMessages", "orderNo", orderNo).get(0).get("content").getAsString());
+        assertTrue("message shown", OnlineHailingTest.waitFor(() -> TripSteps.text(chat, "我已到上车点") != null, 5));
+    }
+
+    @Test
+    public void walkGuideAndFreeInsureShowTheirTexts() {
+        TripSteps.login("13800000216");
+        // as WalkNavGuideActivity.start and FreeInsureView build them
+        Activity guide = TripSteps.start(new Intent(TripSteps.app(), WalkNavGuideActivity.class).putExtra("contentNo", "WG1").putExtra("title", "春熙路-步行引导"));
+        assertTrue(OnlineHailingTest.waitFor(() -> webData(guide).contains("请沿路边步行至上车点"), 5));
+        Activity insure = TripSteps.start(new Intent(TripSteps.app(), FreeInsureActivity.class).putExtra("cityNo", "510100"));
+        assertTrue(OnlineHailingTest.waitFor(() -> webData(insure).contains("保额10万元"), 5));
+        assertNotNull(TripSteps.text(insure, "请点击查看：《乘客意外险条款》"));
+    }
+
+    static String webData(Activity page) {
+        android.webkit.WebView web = findWeb(page.getWindow().getDecorView());
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
+        return data == null ? "" : data.data;
+    }
+
+    static android.webkit.WebView findWeb(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWeb(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }
