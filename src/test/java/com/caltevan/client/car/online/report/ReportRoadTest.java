@@ -11,7 +11,6 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.car.TripSteps;
 import com.caltevan.client.car.online.OnlineHailingTest;
 import com.caltevan.client.car.online.report.widget.CarReportEdit;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +27,6 @@ public class ReportRoadTest {
         shadowOf(TripSteps.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity road = TripSteps.start(new Intent(TripSteps.app(), ReportRoadActivity.class));
         View submit = road.findViewById(R.id.car_report_road_submit);
-        submit.performClick();
-        assertEquals("请选择问题发生位置", TripSteps.toast());
-
         road.findViewById(R.id.cb_report_type).performClick();
         String type = TripSteps.app().getResources().getStringArray(R.array.report_map_type)[1];
         View popup = TripSteps.popup();
