@@ -407,10 +407,32 @@ final class GlobalApi {
                 throw new StubServer.Fail("3001", "该订单已评价");
             double score = 0;
             List<JsonObject> dims = Json.list(r.el("commentDimensionList"));
-            for (JsonObject d : dims) score += Json.num(d, "score");
+            JsonObject tpl = db.find("commentTemplates", "templateNo", r.s("templateNo"));
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject d : dims) {
+                // the chosen scores as the comment record reads them: each way's picked scores, a star way's stars as its content
+                JsonObject td = tpl == null ? null : Json.list(tpl.get("templateDimensionList")).stream()
+                        .filter(x -> Json.eq(x, "templateDimensionNo", str(d, "templateDimensionNo"))).findFirst().orElse(null);
+                double stars = Json.num(d, "score");
+                List<JsonObject> ways = new ArrayList<>();
+                for (JsonObject w : Json.list(d.get("evaluationWayList"))) {
+                    JsonObject tw = td == null ? null : Json.list(td.get("evaluationWayList")).stream()
+                            .filter(x -> Json.eq(x, "evaluationWayNo", str(w, "evaluationWayNo"))).findFirst().orElse(null);
+                    String picked = String.valueOf(w.get("scoreNoList"));
+                    List<JsonObject> scores = tw == null ? List.of() : Json.list(tw.get("evaluationWayScoreList")).stream()
+                            .filter(x -> picked.contains("\"" + str(x, "scoreNo") + "\"")).toList();
+                    String content = "STAR".equals(str(w, "type")) && !scores.isEmpty() ? str(scores.get(0), "scoreValue") : null;
+                    if (content != null) stars = Json.num(scores.get(0), "scoreValue");
+                    ways.add(o("evaluationWayNo", str(w, "evaluationWayNo"), "type", str(w, "type"), "content", content,
+                            "commentEvaluationWayScoreList", scores));
+                }
+                score += stars;
+                shown.add(o("templateDimensionNo", str(d, "templateDimensionNo"), "name", str(td, "name"), "content", str(td, "slogan"),
+                        "score", Json.money(stars), "commentEvaluationWayList", ways));
+            }
             db.add("comments", o("commentContentId", db.next("C"), "orderNo", orderNo, "userNo", no, "templateNo", r.s("templateNo"),
                     "bizType", r.s("bizType"), "rateTargetNo", r.s("rate_target_no"), "rateTargetPhone", r.s("rateTargetPhone"),
-                    "score", Json.money(dims.isEmpty() ? 5 : score / dims.size()), "commentDimensionList", r.el("commentDimensionList"),
+                    "score", Json.money(dims.isEmpty() ? 5 : score / dims.size()), "commentDimensionList", shown,
                     "isAnonymity", r.s("isAnonymity"), "phone", r.s("phone"), "createTime", Store.now()));
             return null;
         });

@@ -231,7 +231,7 @@ final class TicketApi {
                     "ticketCount", String.valueOf(x.getAsJsonArray("ticketDetails").size()), "status", str(x, "orderState"),
                     "totalPrice", str(x, "totalPrice"), "canDelete", "pending".equals(str(x, "orderState")) ? "FALSE" : "TRUE",
                     "isDisplayETicket", Orders.isPaid(x) ? "TRUE" : "FALSE", "scheduleType", "1", "contactPhone", str(x, "contactPhone"),
-                    "isComment", "FALSE", "isRefund", str(x, "isRefund"), "serverTime", Store.now())).toList(), r.i("pageNo", 1), r.i("pageSize", 10));
+                    "isComment", commented(db, x), "isRefund", str(x, "isRefund"), "serverTime", Store.now())).toList(), r.i("pageNo", 1), r.i("pageSize", 10));
             page.add("data", page.remove("list"));
             return page;
         });
@@ -242,7 +242,7 @@ final class TicketApi {
             boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
                     && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
-                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0")));
+                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0", "isComment", commented(db, order))));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);
@@ -581,6 +581,11 @@ final class TicketApi {
                         "address", str(from, "address"), "cityNo", str(from, "cityNo"), "sequence", "1")),
                 "alightings", List.of(o("alightingCode", str(to, "stationNo"), "alightingName", str(to, "name"),
                         "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1")));
+    }
+
+    /** BooleanType's "1" once the order's traveller has rated it. */
+    private static String commented(Store db, JsonObject order) {
+        return db.find("comments", "orderNo", str(order, "orderNo")) != null ? "1" : "0";
     }
 
     /** A pending order past its pay time is revoked and its seats go back. */

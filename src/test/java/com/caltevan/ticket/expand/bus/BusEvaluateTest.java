@@ -1,0 +1,95 @@
+package com.caltevan.ticket.expand.bus;
+
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.dao.LoginResultG;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.http.model.AccountModel;
+import com.caltevan.ticket.data.enums.TicketPageType;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A past bus trip rated from the order list: the stars go to the server, and the rated order shows its rating. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class BusEvaluateTest {
+    /** The seeded traveller whose 2024 trip (B202406010900) has departed. */
+    static final String PHONE = "13800000009", ORDER = "B202406010900";
+
+    static void logIn() {
+        server();
+        Map<String, String> m = new HashMap<>();
+        m.put("phone", PHONE);
+        m.put("password", "123456");
+        new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
+            @Override
+            public void onResult(BaseResult<LoginResultG> r) {
+                BaseApplication.getInstance().setUserToken(r.getBody().getUserToken());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
+    }
+
+    static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    static View popupText(String text) {
+        return popup() == null ? null : BusTicketTest.findText(popup().getContentView(), text);
+    }
+
+    @Test
+    public void departedTripIsRatedFromTheOrderList() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class)
+                .putExtra("pageType", TicketPageType.MAIN_BUS_ORDER_LIST.getType());
+        BusOrderListActivity list = start(BusOrderListActivity.class, intent);
+        assertTrue(waitFor(() -> BusTicketTest.findText(list.getWindow().getDecorView(), "评价") != null));
+        BusTicketTest.tapInList(BusTicketTest.findText(list.getWindow().getDecorView(), "评价"));
+        assertTrue("the bus rating form", waitFor(() -> popupText("请评价本次乘车") != null));
+
+        // no star chosen: refused, nothing sent
+        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        assertTrue(toasted("请填写完整评价内容"));
+        assertNull(server().store().row("comments", "orderNo", ORDER));
+
+        popup().getContentView().findViewWithTag("star3").performClick(); // the fourth star
+        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        assertTrue(waitFor(() -> popupText("评价成功") != null));
+        JsonObject comment = server().store().row("comments", "orderNo", ORDER);
+        assertEquals("4.00", field(comment, "score"));
+        assertEquals("TICKET", field(comment, "bizType"));
+
+        // the rating, shown from the result and from the row once rated
+        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        assertTrue(waitFor(() -> popupText("比较满意,期待更好~") != null));
+        BusOrderListActivity again = start(BusOrderListActivity.class, intent);
+        assertTrue(waitFor(() -> BusTicketTest.findText(again.getWindow().getDecorView(), "评价") != null));
+        popup().dismiss();
+        BusTicketTest.tapInList(BusTicketTest.findText(again.getWindow().getDecorView(), "评价"));
+        assertTrue("a rated order shows its rating", waitFor(() -> popupText("比较满意,期待更好~") != null));
+        assertNull(popupText("提交"));
+    }
+}
