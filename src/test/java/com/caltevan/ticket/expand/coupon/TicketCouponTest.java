@@ -1,0 +1,79 @@
+package com.caltevan.ticket.expand.coupon;
+
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.data.dao.LoginResultG;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.http.model.AccountModel;
+import com.caltevan.lib.util.LocalCache;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ticket coupons, as a push message ("my_coupon") opens them from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketCouponTest {
+
+    static View text(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = text(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void pushedCouponPageListsTheTravellersCouponsAndHandsOneToUse() {
+        server();
+        Map<String, String> m = new HashMap<>();
+        m.put("phone", "13800000009");
+        m.put("password", "123456");
+        new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
+            @Override
+            public void onResult(BaseResult<LoginResultG> r) {
+                BaseApplication.getInstance().setUserToken(r.getBody().getUserToken());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Msg", "{\"title\":\"优惠券到账\",\"afterOpen\":\"go_custom\",\"custom\":\"my_coupon\"}");
+        start(MainActivity.class, launch);
+        Intent open = next(TicketCouponActivity.class);
+        assertEquals(305, open.getIntExtra("pageType", 0));
+
+        TicketCouponActivity page = start(TicketCouponActivity.class, open);
+        View root = page.getWindow().getDecorView();
+        assertTrue(waitFor(() -> text(root, "汽车票立减3元") != null));
+        assertNull("only the traveller's own coupons", text(root, "打车9折"));
+        View use = text(root, "去使用");
+        tapIn(page.findViewById(com.caltevan.base.R.id.lib_coupon_recycle), use);
+        assertTrue(page.isFinishing());
+        assertEquals(305, shadowOf(page).getResultCode());
+        assertEquals("TICKET", shadowOf(page).getResultIntent().getStringExtra("toUsed"));
+    }
+}
