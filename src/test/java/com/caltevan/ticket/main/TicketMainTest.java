@@ -1,0 +1,112 @@
+package com.caltevan.ticket.main;
+
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.ticket.expand.bus.BusChoiceCityActivity;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The ticket module's own screens as the bus home tab opens them: the calendar, the station map. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TicketMainTest {
+    private boolean todaySeen;
+
+    /** The first shown day cell with this text after the one marked 今天 (the calendar runs on in order). */
+    private View dayAfterToday(View v, String day) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (t.equals("今天")) todaySeen = true;
+            else if (todaySeen && t.equals(day)) return v;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = dayAfterToday(((ViewGroup) v).getChildAt(i), day);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View text(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = text(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static void tapInList(View child) {
+        View list = child;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        tapIn((ViewGroup) list, child);
+    }
+
+    /** Taps the home tab's start or end field and picks the city on the city page it opens. */
+    private static void pickCity(MainActivity main, int field, String city) {
+        main.findViewById(field).performClick();
+        idle();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        BusChoiceCityActivity page = start(BusChoiceCityActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(page.getWindow().getDecorView(), city) != null));
+        tapInList(text(page.getWindow().getDecorView(), city));
+        shadowOf(main).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void homeCalendarHandsTheChosenDayBack() throws InterruptedException {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_date) != null));
+        main.findViewById(com.caltevan.ticket.client.R.id.bus_date).performClick();
+        assertTrue("no calendar before the start is chosen", toasted("请选择出发地"));
+        assertNull(shadowOf(main).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(main).peekNextStartedActivityForResult().intent.getComponent());
+        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        pickCity(main, com.caltevan.ticket.client.R.id.bus_end, "自贡");
+        Thread.sleep(1000); // the date field takes one tap a second
+        main.findViewById(com.caltevan.ticket.client.R.id.bus_date).performClick();
+        idle();
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(main).getNextStartedActivityForResult()) != null
+                && !CalendarActivity.class.getName().equals(asked.intent.getComponent().getClassName())) ;
+        assertNotNull("the calendar opened for a result", asked);
+
+        CalendarActivity calendar = start(CalendarActivity.class, asked.intent);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        View root = calendar.getWindow().getDecorView();
+        assertTrue(waitFor(() -> {
+            todaySeen = false;
+            return dayAfterToday(root, String.valueOf(tomorrow.getDayOfMonth())) != null;
+        }));
+        todaySeen = false;
+        tapInList(dayAfterToday(root, String.valueOf(tomorrow.getDayOfMonth())));
+        assertTrue(calendar.isFinishing());
+        assertEquals(tomorrow.toString(), shadowOf(calendar).getResultIntent().getStringExtra("selectDate"));
+
+        shadowOf(main).receiveResult(asked.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        idle();
+        String shown = ((TextView) main.findViewById(com.caltevan.ticket.client.R.id.bus_date)).getText().toString();
+        assertTrue(shown, shown.startsWith(tomorrow.format(DateTimeFormatter.ofPattern("MM月dd日"))));
+    }
+}
