@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.WindowManagerGlobal;
 
+import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.data.dao.LoginResultG;
 import com.caltevan.base.http.BaseResult;
@@ -17,8 +18,10 @@ import com.caltevan.ticket.data.enums.TicketPageType;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,7 @@ public class BusEvaluateTest {
 
     static void logIn() {
         server();
+        BaseApplication.getInstance().setUserToken(""); // no earlier login counts
         Map<String, String> m = new HashMap<>();
         m.put("phone", PHONE);
         m.put("password", "123456");
@@ -51,44 +55,59 @@ public class BusEvaluateTest {
         assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
     }
 
-    static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+    /** The rating popup on screen (the newest window holding one), or null. */
+    static View popup() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--)
+            if (windows.get(i).findViewById(com.caltevan.base.R.id.popup_evaluate_layout) != null) return windows.get(i);
+        return null;
     }
 
     static View popupText(String text) {
-        return popup() == null ? null : BusTicketTest.findText(popup().getContentView(), text);
+        return popup() == null ? null : BusTicketTest.findText(popup(), text);
+    }
+
+    static void submit() {
+        popup().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+    }
+
+    /** Logs out, so that a later test's login waits for its own answer. */
+    @After
+    public void logOut() {
+        BaseApplication.getInstance().setUserToken("");
     }
 
     @Test
     public void departedTripIsRatedFromTheOrderList() {
         logIn();
+        start(MainActivity.class); // the program's start, before any ticket page
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusOrderListActivity.class)
                 .putExtra("pageType", TicketPageType.MAIN_BUS_ORDER_LIST.getType());
         BusOrderListActivity list = start(BusOrderListActivity.class, intent);
         assertTrue(waitFor(() -> BusTicketTest.findText(list.getWindow().getDecorView(), "评价") != null));
-        BusTicketTest.tapInList(BusTicketTest.findText(list.getWindow().getDecorView(), "评价"));
+        BusTicketTest.findText(list.getWindow().getDecorView(), "评价").performClick(); // the row's own button
         assertTrue("the bus rating form", waitFor(() -> popupText("请评价本次乘车") != null));
 
         // no star chosen: refused, nothing sent
-        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        submit();
         assertTrue(toasted("请填写完整评价内容"));
         assertNull(server().store().row("comments", "orderNo", ORDER));
 
-        popup().getContentView().findViewWithTag("star3").performClick(); // the fourth star
-        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        popup().findViewWithTag("star3").performClick(); // the fourth star
+        submit();
         assertTrue(waitFor(() -> popupText("评价成功") != null));
         JsonObject comment = server().store().row("comments", "orderNo", ORDER);
         assertEquals("4.00", field(comment, "score"));
         assertEquals("TICKET", field(comment, "bizType"));
 
         // the rating, shown from the result and from the row once rated
-        popup().getContentView().findViewById(com.caltevan.base.R.id.popup_evaluate_submit).performClick();
+        submit();
         assertTrue(waitFor(() -> popupText("比较满意,期待更好~") != null));
         BusOrderListActivity again = start(BusOrderListActivity.class, intent);
         assertTrue(waitFor(() -> BusTicketTest.findText(again.getWindow().getDecorView(), "评价") != null));
-        popup().dismiss();
-        BusTicketTest.tapInList(BusTicketTest.findText(again.getWindow().getDecorView(), "评价"));
+        popup().findViewById(com.caltevan.base.R.id.popup_evaluate_cancel).performClick();
+        assertNull(popup());
+        BusTicketTest.findText(again.getWindow().getDecorView(), "评价").performClick();
         assertTrue("a rated order shows its rating", waitFor(() -> popupText("比较满意,期待更好~") != null));
         assertNull(popupText("提交"));
     }

@@ -20,6 +20,7 @@ import com.caltevan.lib.util.LocalCache;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +41,16 @@ public class TicketCouponTest {
         return null;
     }
 
+    /** Logs out, so that a later test's login waits for its own answer. */
+    @After
+    public void logOut() {
+        BaseApplication.getInstance().setUserToken("");
+    }
+
     @Test
     public void pushedCouponPageListsTheTravellersCouponsAndHandsOneToUse() {
         server();
+        BaseApplication.getInstance().setUserToken(""); // no earlier login counts
         Map<String, String> m = new HashMap<>();
         m.put("phone", "13800000009");
         m.put("password", "123456");
