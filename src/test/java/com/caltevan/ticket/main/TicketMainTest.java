@@ -109,4 +109,31 @@ public class TicketMainTest {
         String shown = ((TextView) main.findViewById(com.caltevan.ticket.client.R.id.bus_date)).getText().toString();
         assertTrue(shown, shown.startsWith(tomorrow.format(DateTimeFormatter.ofPattern("MM月dd日"))));
     }
+
+    private static com.tencent.tencentmap.mapsdk.maps.MapView map(View v) {
+        if (v instanceof com.tencent.tencentmap.mapsdk.maps.MapView) return (com.tencent.tencentmap.mapsdk.maps.MapView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                com.tencent.tencentmap.mapsdk.maps.MapView f = map(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void hotStationOpensTheCitysStationMap() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
+        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        View root = main.getWindow().getDecorView();
+        assertTrue("the start city's stations", waitFor(() -> text(root, "成都城北客运中心") != null));
+        tapInList(text(root, "成都城北客运中心"));
+        Intent open = next(StationActivity.class);
+        com.caltevan.ticket.data.dao.bean.MapStationInfo chosen = open.getParcelableExtra("mapStation");
+        assertEquals("成都城北客运中心", chosen.getName());
+        assertTrue(open.getParcelableArrayListExtra("stationList").size() > 1);
+
+        StationActivity station = start(StationActivity.class, open);
+        assertNotNull("the stations' map", map(station.getWindow().getDecorView()));
+    }
 }
