@@ -348,8 +348,8 @@ final class TicketApi {
             if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
             JsonObject acc = r.userOrNull() == null ? null : db.find("trainAccounts", "userNo", r.userNo());
             return o("trainInfo", Json.with(run, "drvDate", r.s("drvDate")), "priorIssuePrice", "0.00", "scheduleNum", "1",
-                    "speedProducts", List.of(), "accountStatus", o("isLogin", acc == null ? "FALSE" : "TRUE",
-                            "accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", acc == null ? "FALSE" : "TRUE"));
+                    "speedProducts", List.of(), "accountStatus", o("isLogin", acc == null ? "0" : "1",
+                            "accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", acc == null ? "0" : "1"));
         });
         s.on(t, "schedule.queryStopOver", r -> {
             JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
@@ -370,7 +370,7 @@ final class TicketApi {
             JsonObject acc = db.find("trainAccounts", "accountName", name);
             if (acc == null || !Json.eq(acc, "password", r.s("password"))) throw new StubServer.Fail("3003", "用户名或密码错误");
             acc.addProperty("userNo", str(u, "userNo"));
-            return o("accountName", name, "accountNo", str(acc, "accountNo"), "phoneStatus", "TRUE", "code", "0", "msg", "登录成功");
+            return o("accountName", name, "accountNo", str(acc, "accountNo"), "phoneStatus", "1", "code", "200", "msg", "登录成功");
         });
         s.on(t, "user.contacts.list", r -> {
             JsonObject acc = account(db, r);
@@ -380,16 +380,16 @@ final class TicketApi {
             JsonObject acc = account(db, r);
             JsonObject p = db.add("trainContacts", o("passengerId", db.next("TP"), "accountNo", str(acc, "accountNo"), "name", r.need("passengerName"),
                     "passengerType", r.s("passengerType"), "cardType", r.s("cardType"), "cardNo", r.s("cardNo"), "phone", r.s("phone"),
-                    "birthday", r.s("birthday"), "checkStatus", "1", "canBuyNow", "TRUE", "isUserSelf", "FALSE"));
+                    "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0"));
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
-                    "birthday", str(p, "birthday"), "checkStatus", "1", "phoneStatus", "1", "canBuyNow", "TRUE");
+                    "birthday", str(p, "birthday"), "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
         });
         s.on(t, "user.contacts.update", r -> {
             JsonObject p = db.get("trainContacts", "passengerId", r.need("passengerId"));
             if (r.s("passengerName") != null) p.addProperty("name", r.s("passengerName"));
             for (String k : new String[]{"passengerType", "cardType", "cardNo", "phone", "birthday"}) if (r.s(k) != null) p.addProperty(k, r.s(k));
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
-                    "checkStatus", "1", "phoneStatus", "1", "canBuyNow", "TRUE");
+                    "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
         });
         s.on(t, "user.contacts.queryTravelerVerifyResult", r -> {
             JsonObject p = db.get("trainContacts", "passengerId", r.need("passengerId"));
@@ -414,7 +414,7 @@ final class TicketApi {
             String orderNo = db.next("TR");
             double total = Json.num(seat, "price") * ps.size();
             JsonObject order = db.add("trainOrders", Json.with(run, "orderNo", orderNo, "userNo", str(u, "userNo"), "drvDate", date,
-                    "drvTime", date + " " + str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
+                    "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
                     "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(total), "totalPrice", Json.money(total),
                     "state", "booking", "orderType", r.s("orderType", "0"), "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
                     "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS)));
@@ -476,7 +476,7 @@ final class TicketApi {
         });
         s.on(t, "order.priorIssueChange", r -> {
             JsonObject order = trainOrderByNo(db, r);
-            order.addProperty("priorIssue", "TRUE");
+            order.addProperty("priorIssue", "1");
             return null;
         });
         s.on(t, "ticket.refundTicketQuery", r -> {
@@ -676,6 +676,7 @@ final class TicketApi {
         double km = Json.num(s1, "miles") - Json.num(s0, "miles");
         List<JsonObject> seats = new ArrayList<>();
         double min = Double.MAX_VALUE;
+        int total = 0;
         for (JsonObject sc : Json.list(tr.get("seats"))) {
             int booked = 0;
             for (JsonObject o2 : db.where("trainOrders", x -> Json.eq(x, "trainNo", str(tr, "trainNo")) && Json.eq(x, "drvDate", date)
@@ -684,14 +685,15 @@ final class TicketApi {
             int left = Math.max(0, (int) Json.num(sc, "total") - booked);
             double price = Math.round(km * Json.num(sc, "pricePerKm") * 2) / 2.0;
             min = Math.min(min, price);
-            seats.add(o("seatName", str(sc, "seatName"), "outSeatClass", str(sc, "seatClass"), "price", Json.money(price),
-                    "seats", String.valueOf(left), "seatState", left > 0 ? "1" : "0", "canBuyInsurance", "TRUE", "chooseSeatFlag", "FALSE"));
+            total += left;
+            seats.add(o("seatName", str(sc, "seatName"), "seatClass", str(sc, "seatClass"), "outSeatClass", str(sc, "seatClass"), "price", Json.money(price),
+                    "seats", String.valueOf(left), "seatState", left > 0 ? "1" : "0", "canBuyInsurance", "1", "chooseSeatFlag", "0"));
         }
         return o("trainNo", str(tr, "trainNo"), "trainClass", str(tr, "trainClass"), "trainClassName", str(tr, "trainClassName"),
                 "fromStationNo", from, "fromStation", stName(db, from), "toStationNo", to, "toStation", stName(db, to),
-                "startTime", str(s0, "departure"), "endTime", str(s1, "arrival"), "runTimeSpan", String.valueOf(minutes),
+                "startTime", dep.format(DTS), "endTime", dep.plusMinutes(minutes).format(DTS), "runTimeSpan", String.valueOf(minutes), "totalSeats", String.valueOf(total),
                 "miles", String.valueOf((int) km), "minPrice", Json.money(min), "fromPassType", a == 0 ? "0" : "1",
-                "toPassType", z == stops.size() - 1 ? "2" : "1", "bookState", "1", "pullInByIdCard", "TRUE", "seatList", seats,
+                "toPassType", z == stops.size() - 1 ? "2" : "1", "bookState", "1", "pullInByIdCard", "1", "seatList", seats,
                 "queryKey", date + from + to);
     }
 
@@ -737,7 +739,7 @@ final class TicketApi {
 
     private static JsonObject trainOrder(JsonObject order) {
         return Json.with(order, "currentTime", Store.now(), "isCanDelete",
-                "cancelled".equals(str(order, "state")) || "backed".equals(str(order, "state")) ? "TRUE" : "FALSE",
-                "stateEx", str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "FALSE" : str(order, "priorIssue"));
+                "cancelled".equals(str(order, "state")) || "backed".equals(str(order, "state")) ? "1" : "0",
+                "stateEx", str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));
     }
 }

@@ -1,0 +1,130 @@
+package com.caltevan.ticket.expand.train;
+
+import static com.caltevan.app.Ui.text;
+import static com.caltevan.base.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ticket.binding.LoginMobileBinding;
+import com.caltevan.app.main.ChangeToActivity;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.lib.util.LocalCache;
+import com.caltevan.ticket.client.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Train tickets from the train tab: stations, search, shift list, shift detail, the train account and its contacts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TrainTicketTest {
+    static final String PHONE = "13900000907";
+
+    /** Picks a station on the station page the tab opened for a result, and hands the result back. */
+    static void pickStation(Activity tab, View field, String station) {
+        while (shadowOf(tab).getNextStartedActivityForResult() != null) ;
+        field.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
+        TrainChoiceCityActivity page = start(TrainChoiceCityActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(page, station) != null));
+        tapInList(text(page, station));
+        assertTrue(page.isFinishing());
+        shadowOf(tab).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+        android.os.SystemClock.sleep(1100); // the fields take one click a second
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** A click where the view listens for one, else a finger's tap. */
+    static void press(View v) {
+        if (v.hasOnClickListeners()) v.performClick();
+        else com.caltevan.app.Ui.tap(v);
+        idle();
+    }
+
+    static void tapInList(View child) {
+        View rv = child;
+        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
+        tapIn((ViewGroup) rv, child);
+    }
+
+    /** From the train tab (opened as the personal centre's train circle opens it): 成都 to 重庆北, tomorrow, D101's detail. */
+    static TrainShiftDetailActivity searchAndOpenD101() {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        login(PHONE);
+        start(MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class);
+        intent.putExtra("pageType", 321);
+        ChangeToActivity tab = start(ChangeToActivity.class, intent);
+        assertTrue(waitFor(() -> tab.findViewById(R.id.train_start) != null));
+        pickStation(tab, tab.findViewById(R.id.train_start), "成都");
+        pickStation(tab, tab.findViewById(R.id.train_end), "重庆北");
+        clickable(tab.findViewById(R.id.train_search)).performClick();
+        idle();
+        Intent search = shadowOf(tab).getNextStartedActivityForResult().intent;
+        assertEquals(TrainShiftListActivity.class.getName(), search.getComponent().getClassName());
+        TrainShiftListActivity list = start(TrainShiftListActivity.class, search);
+        list.findViewById(R.id.calendar_after_layout).performClick(); // tomorrow: the day's trains may have left
+        assertTrue(((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText().toString().endsWith("明天"));
+        assertTrue(waitFor(() -> text(list, "D101") != null && text(list, "二等座500张") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "D101"));
+        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
+        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
+        return detail;
+    }
+
+    @Test
+    public void searchLogsInTheTrainAccountAndChoosesItsContact() {
+        TrainShiftDetailActivity detail = searchAndOpenD101();
+        assertEquals("D101", detail.getIntent().getStringExtra("trainNo"));
+
+        // the train account's login, as the detail's account line opens it
+        detail.openMobileLogin();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
+        LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        b.mInputOne.getEditText().setText("traveler01");
+        b.mInputTwo.getEditText().setText("654321");
+        b.mLabel.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertNotNull("the account is bound to the user", field(server().store().row("trainAccounts", "accountName", "traveler01"), "userNo"));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "traveler01") != null));
+
+        // the account's contacts: 张三 chosen, handed back to the detail, priced
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
+        press(text(detail, "添加乘车人"));
+        asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(contacts, "张三") != null));
+        assertNotNull(text(contacts, "通过核验"));
+        tapInList(text(contacts, "张三"));
+        press(text(contacts, "确定"));
+        assertTrue(contacts.isFinishing());
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "张三") != null));
+        assertNotNull(text(detail, "¥ 93"));
+    }
+}
