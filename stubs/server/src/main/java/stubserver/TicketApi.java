@@ -415,7 +415,7 @@ final class TicketApi {
             double total = Json.num(seat, "price") * ps.size();
             JsonObject order = db.add("trainOrders", Json.with(run, "orderNo", orderNo, "userNo", str(u, "userNo"), "drvDate", date,
                     "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
-                    "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(total), "totalPrice", Json.money(total),
+                    "contactPhone", r.s("contactPhone"), "insuranceNo", r.s("insuranceProductNo"), "trainTickets", tickets, "tradePrice", Json.money(total), "totalPrice", Json.money(total),
                     "state", "booking", "orderType", r.s("orderType", "0"), "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
                     "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS)));
             return trainOrder(order);
@@ -738,6 +738,13 @@ final class TicketApi {
     }
 
     private static JsonObject trainOrder(JsonObject order) {
+        for (JsonObject tk : Json.list(order.get("trainTickets"))) { // flags the order page reads from each ticket's state
+            tk.addProperty("isShowRefundSch", "backing".equals(str(tk, "state")) || "backed".equals(str(tk, "state")) ? "1" : "0");
+            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) ? "1" : "0");
+            tk.addProperty("drvTime", str(order, "drvTime"));
+            tk.addProperty("arriveTime", str(order, "arriveTime"));
+            tk.addProperty("isInsurance", str(order, "insuranceNo") == null || str(order, "insuranceNo").isEmpty() ? "0" : "1");
+        }
         return Json.with(order, "currentTime", Store.now(), "isCanDelete",
                 "cancelled".equals(str(order, "state")) || "backed".equals(str(order, "state")) ? "1" : "0",
                 "stateEx", str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));

@@ -96,7 +96,7 @@ public class TrainTicketTest {
     }
 
     @Test
-    public void searchLogsInTheTrainAccountAndChoosesItsContact() {
+    public void searchLogsInChoosesTheContactBooksAndLeavesTheOrderUnpaid() {
         TrainShiftDetailActivity detail = searchAndOpenD101();
         assertEquals("D101", detail.getIntent().getStringExtra("trainNo"));
 
@@ -126,5 +126,30 @@ public class TrainTicketTest {
         shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertTrue(waitFor(() -> text(detail, "张三") != null));
         assertNotNull(text(detail, "¥ 93"));
+
+        // protocol agreed, insurance declined: the order is booked on the server, then its page
+        View agree = detail.findViewById(R.id.train_shift_detail_protocol_check);
+        press(agree.hasOnClickListeners() ? agree : detail.findViewById(R.id.train_shift_detail_protocol_layout));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(clickable(detail.findViewById(R.id.train_shift_detail_submit_price).findViewById(R.id.widget_price_btn)));
+        assertTrue("insurance offered", waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "放弃") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "放弃"));
+        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
+        assertTrue(waitFor(() -> !server().store().rows("trainOrders", "userNo", userNo).isEmpty()));
+        // the booking popup waits while the server takes the seat, then hands on to the order
+        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
+            com.caltevan.app.Ui.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent orderPage = next(TrainOrderActivity.class);
+        TrainOrderActivity order = start(TrainOrderActivity.class, orderPage);
+        assertTrue(waitFor(() -> text(order, "立即支付") != null));
+        assertNotNull(text(order, "张三"));
+        assertEquals("book_succeed", field(server().store().row("trainOrders", "userNo", userNo), "state"));
+
+        // pay: the server's cashier page opens for this order, which stays unpaid
+        press(text(order, "立即支付"));
+        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
+        String orderNo = field(server().store().row("trainOrders", "userNo", userNo), "orderNo");
+        assertTrue(pay.getExtras().toString().contains("businessNo=" + orderNo));
+        assertEquals("book_succeed", field(server().store().row("trainOrders", "userNo", userNo), "state"));
     }
 }
