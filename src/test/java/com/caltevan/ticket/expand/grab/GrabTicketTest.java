@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Grab tickets: the notice a seatless train opens from the train shift list, and its hand-on to the grab page. */
+/** Grab tickets: the notice a seatless train opens from the train shift list, and the grab page it hands the train on to. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabTicketTest {
 
@@ -33,6 +33,13 @@ public class GrabTicketTest {
         train.setStartTime(leaves.format(f));
         train.setEndTime(leaves.plusMinutes(105).format(f));
         train.setTotalSeats("0");
+        // the train tab first, which keeps the server's train settings
+        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        start(com.caltevan.app.main.MainActivity.class);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.app.main.ChangeToActivity.class);
+        tab.putExtra("pageType", 321);
+        com.caltevan.app.main.ChangeToActivity home = start(com.caltevan.app.main.ChangeToActivity.class, tab);
+        assertTrue(waitFor(() -> home.findViewById(com.caltevan.ticket.client.R.id.train_start) != null));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabNoticeActivity.class);
         intent.putExtra("day", leaves.toLocalDate().toString());
         intent.putExtra("train", train);
@@ -49,6 +56,10 @@ public class GrabTicketTest {
         Intent grab = next(GrabTrainTicketActivity.class);
         assertEquals(leaves.toLocalDate().toString(), grab.getStringExtra("checked"));
         assertEquals("D101", ((TrainResult.TrainInfo) grab.getParcelableExtra("model")).getTrainNo());
+        GrabTrainTicketActivity page = start(GrabTrainTicketActivity.class, grab);
+        assertTrue(waitFor(() -> text(page, "D101") != null));
+        assertNotNull(text(page, leaves.format(DateTimeFormatter.ofPattern("MM月dd日"))));
+        assertNotNull(text(page, "重庆北"));
     }
 
     @Test
