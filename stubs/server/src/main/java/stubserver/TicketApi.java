@@ -189,7 +189,7 @@ final class TicketApi {
                 double ins = "1".equals(str(p, "isInsure")) ? insPrice(db, r.s("insProductNo")) : 0;
                 total += price + ins + Json.num(l, "servicePrice");
                 tickets.add(o("ticketNo", db.next("TK"), "ticketType", str(p, "ticketType"), "ticketPrice", Json.money(price),
-                        "serverPrice", str(l, "servicePrice"), "insurePrice", Json.money(ins), "insureState", ins > 0 ? "0" : null,
+                        "serverPrice", str(l, "servicePrice"), "insurePrice", Json.money(ins), "insureState", ins > 0 ? "pre_ins" : null,
                         "passengerName", str(p, "name"), "idCard", str(p, "idCard"), "idType", str(p, "idType"),
                         "seatNum", String.valueOf(++seat), "state", "locked"));
             }
@@ -265,7 +265,7 @@ final class TicketApi {
         s.on(b, "queryEPolicyUrl", r -> {
             JsonObject tk = ticket(db, r.need("ticketNo"));
             if (tk == null || str(tk, "insureNo") == null) throw new StubServer.Fail("2011", "该车票未投保");
-            return o("policyNo", str(tk, "insureNo"), "url", null);
+            return o("policyNo", str(tk, "insureNo"), "pdfUrl", r.server.baseUrl() + "policy/" + str(tk, "insureNo") + ".pdf");
         });
         s.on(b, "backApply", r -> {
             String no = r.userNo();
@@ -588,6 +588,13 @@ final class TicketApi {
         if ("pending".equals(str(order, "orderState")) && str(order, "expireTime") != null
                 && LocalDateTime.parse(str(order, "expireTime"), DTS).isBefore(LocalDateTime.now()))
             close(order, "revoked");
+        // The insurer insures a paid order's insured tickets: the policy numbers its ticket.
+        if (Orders.isPaid(order))
+            for (JsonObject tk : Json.list(order.get("ticketDetails")))
+                if ("pre_ins".equals(str(tk, "insureState"))) {
+                    tk.addProperty("insureState", "success");
+                    tk.addProperty("insureNo", "PL" + str(tk, "ticketNo"));
+                }
     }
 
     private static void close(JsonObject order, String state) {

@@ -222,11 +222,17 @@ public class BusTicketTest {
 
     /** Locks tomorrow's 09:00 成都-自贡 shift for the seeded traveller through the app's bus model, as the booking screen does. */
     static String lockOrder(int tickets) {
+        return lockOrder(tickets, null);
+    }
+
+    /** The same, each ticket insured with the product when one is named. */
+    static String lockOrder(int tickets, String insProductNo) {
         Map<String, Object> m = new HashMap<>();
+        m.put("insProductNo", insProductNo == null ? "" : insProductNo);
         m.put("userToken", BaseApplication.getInstance().getUserToken());
         m.put("signId", "L001");
         m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " 09:00");
-        m.put("passengers", java.util.Collections.nCopies(tickets, Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0")));
+        m.put("passengers", java.util.Collections.nCopies(tickets, Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0", "isInsure", insProductNo == null ? 0 : 1)));
         m.put("contactPhone", PHONE);
         String[] no = {null};
         new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new SingleCallBack<BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {

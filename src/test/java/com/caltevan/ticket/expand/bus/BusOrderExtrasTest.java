@@ -1,0 +1,96 @@
+package com.caltevan.ticket.expand.bus;
+
+import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.ticket.main.CalendarActivity;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The bus jobs beside the booking: the date, the station page, insurance and its policy, refunds by errand and by hand, the driver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class BusOrderExtrasTest {
+
+    @Test
+    public void calendarPicksTheSearchDate() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
+        view(main, "bus_start").performClick();
+        pickCity(main, "成都");
+        view(main, "bus_end").performClick();
+        pickCity(main, "自贡");
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        clickable(view(main, "bus_date")).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        CalendarActivity calendar = start(CalendarActivity.class, asked.intent);
+        LocalDate day = LocalDate.now().plusDays(2);
+        // the day's cell in its month's grid
+        assertTrue(waitFor(() -> findText(calendar.getWindow().getDecorView(), day.getYear() + "年" + day.getMonthValue() + "月") != null));
+        View month = (View) findText(calendar.getWindow().getDecorView(), day.getYear() + "年" + day.getMonthValue() + "月").getParent();
+        tapInList(findText(month, String.valueOf(day.getDayOfMonth())));
+        assertTrue(calendar.isFinishing());
+        shadowOf(main).receiveResult(asked.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        idle();
+        assertTrue(((TextView) view(main, "bus_date")).getText().toString().startsWith(String.format("%02d月%02d日", day.getMonthValue(), day.getDayOfMonth())));
+        clickable(view(main, "bus_search")).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        assertEquals(day.toString(), shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("selectDate"));
+    }
+
+    /** The order's detail, paid, as the order list opens it. */
+    static BusOrderDetailActivity paidDetail(String orderNo) {
+        server().markPaid(orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "申请退票") != null));
+        return detail;
+    }
+
+    /** The insurance page as the detail's openInsurance builds it (the detail's own links hide it). */
+    static BusInsuranceActivity insurancePage(BusOrderDetailActivity detail) throws Exception {
+        java.lang.reflect.Method open = BusOrderDetailActivity.class.getDeclaredMethod("openInsurance", boolean.class);
+        open.setAccessible(true);
+        Thread.sleep(1000); // the app takes a second jump to one page within a second for a double tap
+        open.invoke(detail, false);
+        BusInsuranceActivity page = start(BusInsuranceActivity.class, next(BusInsuranceActivity.class));
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), "张三") != null));
+        return page;
+    }
+
+    @Test
+    public void insuranceShowsThePolicyOfAnInsuredTicketOnly() throws Exception {
+        logIn();
+        // a ticket bought without insurance has no policy: it can't be chosen
+        BusInsuranceActivity none = insurancePage(paidDetail(lockOrder(1)));
+        tapInList(findText(none.getWindow().getDecorView(), "张三"));
+        view(none, "bus_insurance_btn").performClick();
+        assertTrue(toasted("请选择需查阅保单乘车人"));
+
+        String orderNo = lockOrder(1, "INS1");
+        BusInsuranceActivity page = insurancePage(paidDetail(orderNo));
+        tapInList(findText(page.getWindow().getDecorView(), "张三"));
+        view(page, "bus_insurance_btn").performClick();
+        String ticketNo = field(server().store().row("busOrders", "orderNo", orderNo).getAsJsonArray("ticketDetails").get(0).getAsJsonObject(), "ticketNo");
+        Intent pdf = next(BusPdfWebActivity.class);
+        assertTrue(pdf.getStringExtra("url"), pdf.getStringExtra("url").endsWith("policy/PL" + ticketNo + ".pdf"));
+        BusPdfWebActivity web = start(BusPdfWebActivity.class, pdf);
+        assertNotNull(findText(web.getWindow().getDecorView(), "电子保单"));
+    }
+}
