@@ -241,8 +241,11 @@ final class TicketApi {
             // refundType "1" gives back the whole order, all tickets checked.
             boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
                     && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+            // A station that takes refunds only by errand (a runner at its window) shows the errand refund (type "2").
+            JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
-                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0")));
+                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0", "showRefundType", str(st, "errandRefundMode") == null ? "1" : "2",
+                    "errandRefundMode", str(st, "errandRefundMode"), "errandRefundIdentify", str(st, "errandRefundMode") == null ? "0" : "1")));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);
@@ -287,11 +290,22 @@ final class TicketApi {
             double price = 0;
             for (JsonObject tk : tks) price += Json.num(tk, "ticketPrice");
             double fee = Math.round(price * rate * 100) / 100.0;
+            // By errand, the station's fee a ticket: paid apart (ORDER) or taken from the refund (DIVIDE).
+            JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
+            String mode = str(st, "errandRefundMode");
+            double charge = mode == null ? 0 : Json.num(st, "errandFee") * tks.size();
             String applyId = db.next("RA");
             db.add("refunds", o("applyId", applyId, "orderNo", str(order, "orderNo"), "ticketNos", Json.arr(tks.stream().map(x -> str(x, "ticketNo")).toList()),
                     "refundType", r.s("refundType"), "totalprice", Json.money(price), "totalFee", Json.money(fee), "state", "applied"));
-            return o("applyId", applyId, "isReally", "TRUE", "refundRate", Json.money(rate * 100), "refundServiceCharge", "0.00",
-                    "totalFee", Json.money(fee), "totalprice", Json.money(price - fee));
+            return o("applyId", applyId, "isReally", "TRUE", "refundRate", Json.money(rate), "refundServiceCharge", Json.money(charge),
+                    "totalFee", Json.money(fee), "totalprice", Json.money(price - fee - ("DIVIDE".equals(mode) ? charge : 0)), "errandRefundTicketMode", mode,
+                    "estimateRefundAmount", Json.money(price - fee - ("DIVIDE".equals(mode) ? charge : 0)),
+                    "details", tks.stream().map(x -> {
+                        double p = Json.num(x, "ticketPrice"), f = Math.round(p * rate * 100) / 100.0;
+                        return o("ticketNo", str(x, "ticketNo"), "ticketPrice", str(x, "ticketPrice"), "insPrice", str(x, "insurePrice"),
+                                "refundFee", Json.money(f), "refundPrice", Json.money(p - f), "refundDiscountPrice", "0.00",
+                                "refundServiceCharge", mode == null ? "0.00" : str(st, "errandFee"));
+                    }).toList());
         });
         s.on(b, "backTicket", r -> {
             JsonObject ra = db.get("refunds", "applyId", r.need("applyId"));
@@ -311,7 +325,10 @@ final class TicketApi {
         });
         s.on(b, "createErrandsRefundOrder", r -> {
             JsonObject ra = db.get("refunds", "applyId", r.need("applyId"));
-            return o("bizOrderNo", str(ra, "orderNo"), "orderNo", db.next("ER"), "refundStatus", "unpaid", "channelCode", "APP");
+            if (!"applied".equals(str(ra, "state"))) throw new StubServer.Fail("2013", "退票申请已处理");
+            // The errand's fee is paid first (billing answers unpaid); the tickets go back once it is.
+            ra.addProperty("errandOrderNo", db.next("ER"));
+            return o("bizOrderNo", str(ra, "orderNo"), "orderNo", str(ra, "errandOrderNo"), "refundStatus", "unpaid", "channelCode", "APP");
         });
 
         // ---- train ----

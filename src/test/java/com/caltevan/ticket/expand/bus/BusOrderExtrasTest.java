@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class BusOrderExtrasTest {
+    /** As the program's start does (MainActivity names itself before any ticket page runs): the page routes (TicketPageType) read it once. */
+    @org.junit.Before
+    public void mainNamed() {
+        com.caltevan.base.BaseApplication.getInstance().setMainActivity(MainActivity.class);
+    }
 
     @Test
     public void calendarPicksTheSearchDate() {
@@ -92,5 +97,59 @@ public class BusOrderExtrasTest {
         assertTrue(pdf.getStringExtra("url"), pdf.getStringExtra("url").endsWith("policy/PL" + ticketNo + ".pdf"));
         BusPdfWebActivity web = start(BusPdfWebActivity.class, pdf);
         assertNotNull(findText(web.getWindow().getDecorView(), "电子保单"));
+    }
+
+    /** The paid order's detail at its errand refund (its start station takes refunds by errand only), opened. */
+    static <T extends android.app.Activity> T errandRefund(String orderNo, Class<T> page) {
+        server().markPaid(orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "跑腿退票") != null));
+        findText(detail.getWindow().getDecorView(), "跑腿退票").performClick();
+        Intent open = next(page);
+        assertEquals(orderNo, open.getStringExtra("orderNo"));
+        return start(page, open);
+    }
+
+    @Test
+    public void errandRefundByOrderPaysTheErrandFeeFirst() throws Exception {
+        logIn();
+        String orderNo = lockOrder("L002", "07:00", 1, null);
+        BusRunRefundActivity page = errandRefund(orderNo, BusRunRefundActivity.class);
+        // the whole order is checked and its refund estimated: the fare less the errand's fee, paid apart
+        assertTrue(waitFor(() -> !"¥0".equals(((TextView) view(page, "run_refund_price_amount")).getText().toString())));
+        assertEquals("¥ 10", ((TextView) view(page, "widget_price_text")).getText().toString()); // the errand fee, paid apart
+        view(page, "widget_price_btn").performClick();
+        assertTrue(toasted("请勾选并同意页面下方的协议"));
+        view(page, "run_refund_check_img").performClick();
+        view(page, "widget_price_btn").performClick();
+        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
+        com.google.gson.JsonObject applied = server().store().rows("refunds", "orderNo", orderNo).get(0);
+        assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("businessNo=" + field(applied, "errandOrderNo")));
+        assertEquals("sold", field(server().store().row("busOrders", "orderNo", orderNo).getAsJsonArray("ticketDetails").get(0).getAsJsonObject(), "state"));
+    }
+
+    @Test
+    public void errandRefundByDivideGivesTheTicketBackOnceAgreed() throws Exception {
+        logIn();
+        String orderNo = lockOrder("L003", "11:00", 1, null);
+        BusArtificialActivity page = errandRefund(orderNo, BusArtificialActivity.class);
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), "张三") != null));
+        tapInList(findText(page.getWindow().getDecorView(), "张三"));
+        // the refund, the errand's fee taken from it
+        assertTrue(waitFor(() -> ((TextView) view(page, "artificial_price")).getText().toString().startsWith("¥ ")));
+        java.util.List<com.google.gson.JsonObject> applied = server().store().rows("refunds", "orderNo", orderNo);
+        com.google.gson.JsonObject a = applied.get(applied.size() - 1);
+        assertEquals(String.format("¥ %.2f", Double.parseDouble(field(a, "totalprice")) - Double.parseDouble(field(a, "totalFee")) - 10),
+                ((TextView) view(page, "artificial_price")).getText().toString());
+        clickable(view(page, "click_go_refund")).performClick();
+        assertTrue(toasted("请阅读并勾选跑腿退票服务协议"));
+        clickable(view(page, "layout_artificial_agreement")).performClick();
+        Thread.sleep(1000); // the button takes one tap a second
+        clickable(view(page, "click_go_refund")).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
+        assertTrue(waitFor(() -> "give_back_ticket".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
+        assertTrue(waitFor(page::isFinishing));
     }
 }

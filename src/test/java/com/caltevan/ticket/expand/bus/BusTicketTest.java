@@ -227,11 +227,16 @@ public class BusTicketTest {
 
     /** The same, each ticket insured with the product when one is named. */
     static String lockOrder(int tickets, String insProductNo) {
+        return lockOrder("L001", "09:00", tickets, insProductNo);
+    }
+
+    /** Locks tomorrow's shift of the line at the time. */
+    static String lockOrder(String signId, String time, int tickets, String insProductNo) {
         Map<String, Object> m = new HashMap<>();
         m.put("insProductNo", insProductNo == null ? "" : insProductNo);
         m.put("userToken", BaseApplication.getInstance().getUserToken());
-        m.put("signId", "L001");
-        m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " 09:00");
+        m.put("signId", signId);
+        m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " " + time);
         m.put("passengers", java.util.Collections.nCopies(tickets, Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0", "isInsure", insProductNo == null ? 0 : 1)));
         m.put("contactPhone", PHONE);
         String[] no = {null};
