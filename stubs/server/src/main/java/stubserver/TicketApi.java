@@ -245,7 +245,8 @@ final class TicketApi {
             JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
                     "isDisplayETicket", Orders.isPaid(order) ? "1" : "0", "showRefundType", str(st, "errandRefundMode") == null ? "1" : "2",
-                    "errandRefundMode", str(st, "errandRefundMode"), "errandRefundIdentify", str(st, "errandRefundMode") == null ? "0" : "1")));
+                    "errandRefundMode", str(st, "errandRefundMode"), "errandRefundIdentify", str(st, "errandRefundMode") == null ? "0" : "1",
+                    "showTransportInfo", Orders.isPaid(order) ? "1" : "0", "transportInfo", Orders.isPaid(order) ? bus(db, order) : null)));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);
@@ -598,6 +599,19 @@ final class TicketApi {
                         "address", str(from, "address"), "cityNo", str(from, "cityNo"), "sequence", "1")),
                 "alightings", List.of(o("alightingCode", str(to, "stationNo"), "alightingName", str(to, "name"),
                         "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1")));
+    }
+
+    /** A paid order's bus (its line's): at the start station until it leaves, then on the straight way to the end, "lng,lat". */
+    private static JsonObject bus(Store db, JsonObject order) {
+        JsonObject l = db.get("busLines", "signId", str(order, "signId"));
+        JsonObject from = db.get("busStations", "stationNo", str(order, "startStationNo"));
+        JsonObject to = db.get("busStations", "stationNo", str(order, "targetStationNo"));
+        double gone = java.time.Duration.between(LocalDateTime.parse(str(order, "drvTime"), DT), LocalDateTime.now()).toMinutes() / Json.num(l, "useMinutes");
+        double f = Math.max(0, Math.min(1, gone));
+        String at = String.format("%.6f,%.6f", Json.num(from, "longitude") + f * (Json.num(to, "longitude") - Json.num(from, "longitude")),
+                Json.num(from, "latitude") + f * (Json.num(to, "latitude") - Json.num(from, "latitude")));
+        return o("carNum", str(l, "busNo"), "carSeats", String.valueOf((int) Json.num(l, "seats")), "carLocation", at,
+                "time", LocalDateTime.now().format(DTS));
     }
 
     /** A pending order past its pay time is revoked and its seats go back. */

@@ -152,4 +152,33 @@ public class BusOrderExtrasTest {
         assertTrue(waitFor(() -> "give_back_ticket".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
         assertTrue(waitFor(page::isFinishing));
     }
+
+    @Test
+    public void paidOrderShowsItsBusOnTheDriverMap() throws Exception {
+        logIn();
+        String orderNo = lockOrder(1);
+        server().markPaid(orderNo);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "川A00001") != null));
+        view(detail, "v_detail_driver_location").performClick();
+        Intent open = next(BusDriverLocation.class);
+        assertEquals(orderNo, open.getStringExtra("orderNo"));
+        BusDriverLocation page = start(BusDriverLocation.class, open);
+        // before it leaves, the bus stands at the start station (成都新南门汽车站)
+        java.lang.reflect.Field markers = com.tencent.tencentmap.mapsdk.maps.TencentMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        com.tencent.tencentmap.mapsdk.maps.TencentMap map = ((com.caltevan.ticket.expand.bus.widget.BusMapWidget) view(page, "v_bus_driver_map")).getTencentMap();
+        assertTrue(waitFor(() -> {
+            try {
+                for (Object m : (java.util.List<?>) markers.get(map)) {
+                    com.tencent.tencentmap.mapsdk.maps.model.LatLng at = ((com.tencent.tencentmap.mapsdk.maps.model.Marker) m).getPosition();
+                    if (Math.abs(at.latitude - 30.6463) < 1e-4 && Math.abs(at.longitude - 104.0819) < 1e-4 && !((com.tencent.tencentmap.mapsdk.maps.model.Marker) m).getTitle().isEmpty()) return true;
+                }
+                return false;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
 }
