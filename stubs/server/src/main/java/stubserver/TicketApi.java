@@ -680,7 +680,8 @@ final class TicketApi {
         double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : Json.list(db.t(table)))
-            if (r.s("cityNo") == null || r.s("cityNo").isEmpty() || Json.eq(st, "cityNo", r.s("cityNo")))
+            if ((r.s("cityNo") == null || r.s("cityNo").isEmpty() || Json.eq(st, "cityNo", r.s("cityNo")))
+                    && (r.s("stationNo") == null || Json.eq(st, "stationNo", r.s("stationNo"))))
                 out.add(Json.with(st, "name", first(st, "name", "stationName"), "dist", lat == 0 ? null : Json.money(dist(st, lat, lng)), "mapType", r.s("mapType")));
         if (lat != 0) out.sort(Comparator.comparingDouble(x -> Json.num(x, "dist")));
         return out;

@@ -181,4 +181,16 @@ public class BusOrderExtrasTest {
             }
         }));
     }
+
+    @Test
+    public void orderOpensItsArrivalStationPage() {
+        logIn();
+        String orderNo = lockOrder(1);
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "v_order_end_nav") != null));
+        view(detail, "v_order_end_nav").performClick();
+        BusStationActivity page = start(BusStationActivity.class, next(BusStationActivity.class));
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), "自贡汽车总站") != null));
+    }
 }
