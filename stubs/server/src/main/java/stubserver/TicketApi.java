@@ -154,7 +154,7 @@ final class TicketApi {
         s.on(b, "preSaleSchDesc", r -> {
             JsonObject l = db.get("busLines", "signId", r.need("signId"));
             JsonObject sh = shift(db, l, LocalDateTime.parse(r.need("drvTime").substring(0, 16), DT));
-            int days = (int) Json.num(db.cfg("busConfig"), "preSellDays");
+            int days = (int) (l.has("saleDays") ? Json.num(l, "saleDays") : Json.num(db.cfg("busConfig"), "preSellDays"));
             return Json.with(sh, "preSaleDate", LocalDate.parse(str(sh, "drvTime").substring(0, 10)).minusDays(days).toString(),
                     "ticketPrice", str(l, "fullPrice"), "premiumRate", "0", "premiumPrice", "0.00", "floatRange", "0");
         });
@@ -230,7 +230,7 @@ final class TicketApi {
                     "targetCityNo", str(x, "targetCityNo"), "targetCityName", str(x, "targetCityName"),
                     "ticketCount", String.valueOf(x.getAsJsonArray("ticketDetails").size()), "status", str(x, "orderState"),
                     "totalPrice", str(x, "totalPrice"), "canDelete", "pending".equals(str(x, "orderState")) ? "FALSE" : "TRUE",
-                    "isDisplayETicket", Orders.isPaid(x) ? "TRUE" : "FALSE", "scheduleType", "1", "contactPhone", str(x, "contactPhone"),
+                    "isDisplayETicket", Orders.isPaid(x) ? "TRUE" : "FALSE", "scheduleType", str(x, "scheduleType"), "contactPhone", str(x, "contactPhone"),
                     "isComment", "FALSE", "isRefund", str(x, "isRefund"), "serverTime", Store.now())).toList(), r.i("pageNo", 1), r.i("pageSize", 10));
             page.add("data", page.remove("list"));
             return page;
@@ -591,7 +591,9 @@ final class TicketApi {
                 "stopName", str(l, "stopName"), "endName", str(l, "stopName"), "fullPrice", str(l, "fullPrice"), "halfPrice", str(l, "halfPrice"),
                 "seatAmount", String.valueOf(left), "childSAmount", String.valueOf(Math.min(left, 2)), "schTypeId", str(l, "schTypeId"),
                 "schTypeName", "FIXED".equals(str(l, "schTypeId")) ? "固定班" : "流水班", "mile", str(l, "mile"), "useMinutes", str(l, "useMinutes"),
-                "busTypeName", str(l, "busTypeName"), "busNo", str(l, "busNo"), "scheduleType", "1", "isForbid", left == 0 ? "1" : "0",
+                "busTypeName", str(l, "busTypeName"), "busNo", str(l, "busNo"), "isForbid", left == 0 ? "1" : "0",
+                // beyond its station's own sale days a shift is pre-sold (type "2"): ordered now, its ticket bought once the station sells
+                "scheduleType", l.has("saleDays") && when.toLocalDate().isAfter(LocalDate.now().plusDays((long) Json.num(l, "saleDays"))) ? "2" : "1",
                 "isRealNameLine", "1", "extraFlag", "0", "passId", str(l, "signId"), "isPassStation", "0",
                 "startStationAddress", str(from, "address"), "targetStationAddress", str(to, "address"),
                 "stopAddress", str(to, "address"), "stopTime", when.plusMinutes((long) Json.num(l, "useMinutes")).format(DT),

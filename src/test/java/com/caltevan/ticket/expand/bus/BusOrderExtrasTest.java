@@ -32,8 +32,8 @@ public class BusOrderExtrasTest {
         com.caltevan.base.BaseApplication.getInstance().setMainActivity(MainActivity.class);
     }
 
-    @Test
-    public void calendarPicksTheSearchDate() {
+    /** From the home tab: 成都 to 自贡 on the day picked in the calendar, searched; the shift list's intent. */
+    static Intent searchOn(LocalDate day) {
         MainActivity main = start(MainActivity.class);
         assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
         view(main, "bus_start").performClick();
@@ -45,18 +45,41 @@ public class BusOrderExtrasTest {
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         CalendarActivity calendar = start(CalendarActivity.class, asked.intent);
-        LocalDate day = LocalDate.now().plusDays(2);
         // the day's cell in its month's grid
-        assertTrue(waitFor(() -> findText(calendar.getWindow().getDecorView(), day.getYear() + "年" + day.getMonthValue() + "月") != null));
-        View month = (View) findText(calendar.getWindow().getDecorView(), day.getYear() + "年" + day.getMonthValue() + "月").getParent();
-        tapInList(findText(month, String.valueOf(day.getDayOfMonth())));
+        String month = day.getYear() + "年" + day.getMonthValue() + "月";
+        assertTrue(waitFor(() -> findText(calendar.getWindow().getDecorView(), month) != null));
+        tapInList(findText((View) findText(calendar.getWindow().getDecorView(), month).getParent(), String.valueOf(day.getDayOfMonth())));
         assertTrue(calendar.isFinishing());
         shadowOf(main).receiveResult(asked.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         idle();
         assertTrue(((TextView) view(main, "bus_date")).getText().toString().startsWith(String.format("%02d月%02d日", day.getMonthValue(), day.getDayOfMonth())));
         clickable(view(main, "bus_search")).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        assertEquals(day.toString(), shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("selectDate"));
+        return shadowOf(main).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void calendarPicksTheSearchDate() {
+        LocalDate day = LocalDate.now().plusDays(2);
+        assertEquals(day.toString(), searchOn(day).getStringExtra("selectDate"));
+    }
+
+    @Test
+    public void shiftBeyondTheStationsSaleDaysIsPreSold() {
+        logIn();
+        LocalDate day = LocalDate.now().plusDays(7);
+        BusShiftListActivity list = start(BusShiftListActivity.class, searchOn(day));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(view(list, "item_bus_shift_start_time"));
+        BusPreSaleActivity page = start(BusPreSaleActivity.class, next(BusPreSaleActivity.class));
+        // the station sells five days ahead: the ticket is bought for the order then
+        LocalDate sells = day.minusDays(5);
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(),
+                String.format("车站预计%02d月%02d日售票，开售后优先抢票", sells.getMonthValue(), sells.getDayOfMonth())) != null));
+        view(page, "pre_sale_click").performClick();
+        assertNotNull(next(BusShiftDetailActivity.class).getParcelableExtra("shift"));
     }
 
     /** The order's detail, paid, as the order list opens it. */
