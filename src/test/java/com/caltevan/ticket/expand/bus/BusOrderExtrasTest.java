@@ -216,4 +216,24 @@ public class BusOrderExtrasTest {
         BusStationActivity page = start(BusStationActivity.class, next(BusStationActivity.class));
         assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), "自贡汽车总站") != null));
     }
+
+    @Test
+    public void alipayAnswersUnpaidAndThePayPageAsksTheServerInVain() {
+        logIn();
+        String orderNo = lockOrder(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.ticket.expand.pay.BusPayActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.MAIN_BUS_ORDER_DETAIL.getType());
+        com.caltevan.ticket.expand.pay.BusPayActivity pay = start(com.caltevan.ticket.expand.pay.BusPayActivity.class, intent);
+        assertTrue(waitFor(() -> findText(pay.getWindow().getDecorView(), "支付宝支付") != null));
+        tapInList(findText(pay.getWindow().getDecorView(), "支付宝支付"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        view(pay, "widget_price_btn").performClick();
+        assertTrue(toasted("支付遇到问题，请重新支付"));
+        // the order's state, asked again, is still unpaid: no pay-succeed page
+        waitFor(() -> false);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(pay.isFinishing());
+        assertEquals("pending", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
+    }
 }
