@@ -154,7 +154,7 @@ final class TicketApi {
         s.on(b, "preSaleSchDesc", r -> {
             JsonObject l = db.get("busLines", "signId", r.need("signId"));
             JsonObject sh = shift(db, l, LocalDateTime.parse(r.need("drvTime").substring(0, 16), DT));
-            int days = (int) Json.num(db.cfg("busConfig"), "preSellDays");
+            int days = (int) (l.has("saleDays") ? Json.num(l, "saleDays") : Json.num(db.cfg("busConfig"), "preSellDays"));
             return Json.with(sh, "preSaleDate", LocalDate.parse(str(sh, "drvTime").substring(0, 10)).minusDays(days).toString(),
                     "ticketPrice", str(l, "fullPrice"), "premiumRate", "0", "premiumPrice", "0.00", "floatRange", "0");
         });
@@ -189,7 +189,7 @@ final class TicketApi {
                 double ins = "1".equals(str(p, "isInsure")) ? insPrice(db, r.s("insProductNo")) : 0;
                 total += price + ins + Json.num(l, "servicePrice");
                 tickets.add(o("ticketNo", db.next("TK"), "ticketType", str(p, "ticketType"), "ticketPrice", Json.money(price),
-                        "serverPrice", str(l, "servicePrice"), "insurePrice", Json.money(ins), "insureState", ins > 0 ? "0" : null,
+                        "serverPrice", str(l, "servicePrice"), "insurePrice", Json.money(ins), "insureState", ins > 0 ? "pre_ins" : null,
                         "passengerName", str(p, "name"), "idCard", str(p, "idCard"), "idType", str(p, "idType"),
                         "seatNum", String.valueOf(++seat), "state", "locked"));
             }
@@ -230,7 +230,7 @@ final class TicketApi {
                     "targetCityNo", str(x, "targetCityNo"), "targetCityName", str(x, "targetCityName"),
                     "ticketCount", String.valueOf(x.getAsJsonArray("ticketDetails").size()), "status", str(x, "orderState"),
                     "totalPrice", str(x, "totalPrice"), "canDelete", "pending".equals(str(x, "orderState")) ? "FALSE" : "TRUE",
-                    "isDisplayETicket", Orders.isPaid(x) ? "TRUE" : "FALSE", "scheduleType", "1", "contactPhone", str(x, "contactPhone"),
+                    "isDisplayETicket", Orders.isPaid(x) ? "TRUE" : "FALSE", "scheduleType", str(x, "scheduleType"), "contactPhone", str(x, "contactPhone"),
                     "isComment", commented(db, x), "isRefund", str(x, "isRefund"), "serverTime", Store.now())).toList(), r.i("pageNo", 1), r.i("pageSize", 10));
             page.add("data", page.remove("list"));
             return page;
@@ -241,8 +241,12 @@ final class TicketApi {
             // refundType "1" gives back the whole order, all tickets checked.
             boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
                     && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+            // A station that takes refunds only by errand (a runner at its window) shows the errand refund (type "2").
+            JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
-                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0", "isComment", commented(db, order))));
+                    "isDisplayETicket", Orders.isPaid(order) ? "1" : "0", "isComment", commented(db, order), "showRefundType", str(st, "errandRefundMode") == null ? "1" : "2",
+                    "errandRefundMode", str(st, "errandRefundMode"), "errandRefundIdentify", str(st, "errandRefundMode") == null ? "0" : "1",
+                    "showTransportInfo", Orders.isPaid(order) ? "1" : "0", "transportInfo", Orders.isPaid(order) ? bus(db, order) : null)));
         });
         s.on(b, "getScheduleByOrderNo", r -> {
             JsonObject order = busOrder(db, r);
@@ -265,7 +269,7 @@ final class TicketApi {
         s.on(b, "queryEPolicyUrl", r -> {
             JsonObject tk = ticket(db, r.need("ticketNo"));
             if (tk == null || str(tk, "insureNo") == null) throw new StubServer.Fail("2011", "该车票未投保");
-            return o("policyNo", str(tk, "insureNo"), "url", null);
+            return o("policyNo", str(tk, "insureNo"), "pdfUrl", r.server.baseUrl() + "policy/" + str(tk, "insureNo") + ".pdf");
         });
         s.on(b, "backApply", r -> {
             String no = r.userNo();
@@ -287,11 +291,22 @@ final class TicketApi {
             double price = 0;
             for (JsonObject tk : tks) price += Json.num(tk, "ticketPrice");
             double fee = Math.round(price * rate * 100) / 100.0;
+            // By errand, the station's fee a ticket: paid apart (ORDER) or taken from the refund (DIVIDE).
+            JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
+            String mode = str(st, "errandRefundMode");
+            double charge = mode == null ? 0 : Json.num(st, "errandFee") * tks.size();
             String applyId = db.next("RA");
             db.add("refunds", o("applyId", applyId, "orderNo", str(order, "orderNo"), "ticketNos", Json.arr(tks.stream().map(x -> str(x, "ticketNo")).toList()),
                     "refundType", r.s("refundType"), "totalprice", Json.money(price), "totalFee", Json.money(fee), "state", "applied"));
-            return o("applyId", applyId, "isReally", "TRUE", "refundRate", Json.money(rate * 100), "refundServiceCharge", "0.00",
-                    "totalFee", Json.money(fee), "totalprice", Json.money(price - fee));
+            return o("applyId", applyId, "isReally", "TRUE", "refundRate", Json.money(rate), "refundServiceCharge", Json.money(charge),
+                    "totalFee", Json.money(fee), "totalprice", Json.money(price - fee - ("DIVIDE".equals(mode) ? charge : 0)), "errandRefundTicketMode", mode,
+                    "estimateRefundAmount", Json.money(price - fee - ("DIVIDE".equals(mode) ? charge : 0)),
+                    "details", tks.stream().map(x -> {
+                        double p = Json.num(x, "ticketPrice"), f = Math.round(p * rate * 100) / 100.0;
+                        return o("ticketNo", str(x, "ticketNo"), "ticketPrice", str(x, "ticketPrice"), "insPrice", str(x, "insurePrice"),
+                                "refundFee", Json.money(f), "refundPrice", Json.money(p - f), "refundDiscountPrice", "0.00",
+                                "refundServiceCharge", mode == null ? "0.00" : str(st, "errandFee"));
+                    }).toList());
         });
         s.on(b, "backTicket", r -> {
             JsonObject ra = db.get("refunds", "applyId", r.need("applyId"));
@@ -311,7 +326,10 @@ final class TicketApi {
         });
         s.on(b, "createErrandsRefundOrder", r -> {
             JsonObject ra = db.get("refunds", "applyId", r.need("applyId"));
-            return o("bizOrderNo", str(ra, "orderNo"), "orderNo", db.next("ER"), "refundStatus", "unpaid", "channelCode", "APP");
+            if (!"applied".equals(str(ra, "state"))) throw new StubServer.Fail("2013", "退票申请已处理");
+            // The errand's fee is paid first (billing answers unpaid); the tickets go back once it is.
+            ra.addProperty("errandOrderNo", db.next("ER"));
+            return o("bizOrderNo", str(ra, "orderNo"), "orderNo", str(ra, "errandOrderNo"), "refundStatus", "unpaid", "channelCode", "APP");
         });
 
         // ---- train ----
@@ -573,7 +591,9 @@ final class TicketApi {
                 "stopName", str(l, "stopName"), "endName", str(l, "stopName"), "fullPrice", str(l, "fullPrice"), "halfPrice", str(l, "halfPrice"),
                 "seatAmount", String.valueOf(left), "childSAmount", String.valueOf(Math.min(left, 2)), "schTypeId", str(l, "schTypeId"),
                 "schTypeName", "FIXED".equals(str(l, "schTypeId")) ? "固定班" : "流水班", "mile", str(l, "mile"), "useMinutes", str(l, "useMinutes"),
-                "busTypeName", str(l, "busTypeName"), "busNo", str(l, "busNo"), "scheduleType", "1", "isForbid", left == 0 ? "1" : "0",
+                "busTypeName", str(l, "busTypeName"), "busNo", str(l, "busNo"), "isForbid", left == 0 ? "1" : "0",
+                // beyond its station's own sale days a shift is pre-sold (type "2"): ordered now, its ticket bought once the station sells
+                "scheduleType", l.has("saleDays") && when.toLocalDate().isAfter(LocalDate.now().plusDays((long) Json.num(l, "saleDays"))) ? "2" : "1",
                 "isRealNameLine", "1", "extraFlag", "0", "passId", str(l, "signId"), "isPassStation", "0",
                 "startStationAddress", str(from, "address"), "targetStationAddress", str(to, "address"),
                 "stopAddress", str(to, "address"), "stopTime", when.plusMinutes((long) Json.num(l, "useMinutes")).format(DT),
@@ -588,11 +608,31 @@ final class TicketApi {
         return db.find("comments", "orderNo", str(order, "orderNo")) != null ? "1" : "0";
     }
 
+    /** A paid order's bus (its line's): at the start station until it leaves, then on the straight way to the end, "lng,lat". */
+    private static JsonObject bus(Store db, JsonObject order) {
+        JsonObject l = db.get("busLines", "signId", str(order, "signId"));
+        JsonObject from = db.get("busStations", "stationNo", str(order, "startStationNo"));
+        JsonObject to = db.get("busStations", "stationNo", str(order, "targetStationNo"));
+        double gone = java.time.Duration.between(LocalDateTime.parse(str(order, "drvTime"), DT), LocalDateTime.now()).toMinutes() / Json.num(l, "useMinutes");
+        double f = Math.max(0, Math.min(1, gone));
+        String at = String.format("%.6f,%.6f", Json.num(from, "longitude") + f * (Json.num(to, "longitude") - Json.num(from, "longitude")),
+                Json.num(from, "latitude") + f * (Json.num(to, "latitude") - Json.num(from, "latitude")));
+        return o("carNum", str(l, "busNo"), "carSeats", String.valueOf((int) Json.num(l, "seats")), "carLocation", at,
+                "time", LocalDateTime.now().format(DTS));
+    }
+
     /** A pending order past its pay time is revoked and its seats go back. */
     static void refresh(JsonObject order) {
         if ("pending".equals(str(order, "orderState")) && str(order, "expireTime") != null
                 && LocalDateTime.parse(str(order, "expireTime"), DTS).isBefore(LocalDateTime.now()))
             close(order, "revoked");
+        // The insurer insures a paid order's insured tickets: the policy numbers its ticket.
+        if (Orders.isPaid(order))
+            for (JsonObject tk : Json.list(order.get("ticketDetails")))
+                if ("pre_ins".equals(str(tk, "insureState"))) {
+                    tk.addProperty("insureState", "success");
+                    tk.addProperty("insureNo", "PL" + str(tk, "ticketNo"));
+                }
     }
 
     private static void close(JsonObject order, String state) {
@@ -647,7 +687,8 @@ final class TicketApi {
         double lat = r.d("latitude", 0), lng = r.d("longitude", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : Json.list(db.t(table)))
-            if (r.s("cityNo") == null || r.s("cityNo").isEmpty() || Json.eq(st, "cityNo", r.s("cityNo")))
+            if ((r.s("cityNo") == null || r.s("cityNo").isEmpty() || Json.eq(st, "cityNo", r.s("cityNo")))
+                    && (r.s("stationNo") == null || Json.eq(st, "stationNo", r.s("stationNo"))))
                 out.add(Json.with(st, "name", first(st, "name", "stationName"), "dist", lat == 0 ? null : Json.money(dist(st, lat, lng)), "mapType", r.s("mapType")));
         if (lat != 0) out.sort(Comparator.comparingDouble(x -> Json.num(x, "dist")));
         return out;
