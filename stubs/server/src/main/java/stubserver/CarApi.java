@@ -76,7 +76,7 @@ final class CarApi {
             return out;
         });
         s.on(q, "getLine", r -> Json.with(product(db, r.need("productNo")), "supportChild", "1", "supportChildTicket", "1",
-                "childPriceDiscount", "0.5", "supportInvoice", "1"));
+                "childPriceDiscount", "0.5", "supportInvoice", "1", "bizType", "CAR_INTERCITY"));
         s.on(q, "findEndorseShifts", r -> {
             JsonObject p = product(db, r.need("productNo"));
             return products(db, line(db, str(p, "lineNo")), r.s("departureDate", str(p, "departureDate"))).stream()
@@ -215,7 +215,8 @@ final class CarApi {
                     "toLatitude", r.s("toLatitude"), "toLongitude", r.s("toLongitude"), "contactPhone", r.s("contactPhone", str(u, "phone")),
                     "contactName", r.s("contactName"), "passengerNum", String.valueOf(tks.size()), "amount", Json.money(total),
                     "disAmount", Json.money(off), "realAmount", Json.money(total - off), "tickets", tks, "bizTypeCode", r.s("bizTypeCode", "CAR_INTERCITY"),
-                    "supplierNo", str(p, "supplierNo")));
+                    "supplierNo", str(p, "supplierNo"), "supplierName", str(p, "supplierName"), "providerName", str(p, "providerName"),
+                    "servicePackageNo", r.s("servicePackageNo")));
             return created(order, r);
         });
         s.on(h, "place", r -> {
@@ -256,7 +257,12 @@ final class CarApi {
             String biz = r.s("bizNo", "");
             return shown(listOrders(db, biz.contains("CHARTER") ? "charterOrders" : "hireOrders", r));
         });
-        s.on(q, "detail", r -> shown(Json.with(order(db, "quickOrders", r), "serverTime", Store.now())));
+        s.on(q, "detail", r -> {
+            JsonObject order = order(db, "quickOrders", r);
+            boolean ahead = LocalDateTime.parse(str(order, "departDate") + " " + str(order, "departTime"), TicketApi.DT).isAfter(LocalDateTime.now());
+            return shown(Json.with(order, "serverTime", Store.now(), "vehicles", car(db, order),
+                    "canEndorse", "paid".equals(str(order, "state")) && ahead ? "1" : "0"));
+        });
         s.on(h, "detail", r -> shown(Json.with(order(db, "hireOrders", r), "serverTime", Store.now())));
         for (String a : new String[]{q, h}) {
             String table = a.equals(q) ? "quickOrders" : "hireOrders";
@@ -281,7 +287,8 @@ final class CarApi {
             });
             s.on(a, "getOrderTicketDriverLocation", r -> {
                 JsonObject order = order(db, table, r);
-                JsonObject d = db.find("drivers", "driverNo", str(order, "driverNo"));
+                List<JsonObject> cars = car(db, order);
+                JsonObject d = cars.isEmpty() ? null : db.find("drivers", "driverNo", str(cars.get(0), "driverNo"));
                 if (d == null) throw new StubServer.Fail("0033", "司机尚未派单");
                 return o("driverNo", str(d, "driverNo"), "location", str(d, "longitude") + "," + str(d, "latitude"));
             });
@@ -309,12 +316,30 @@ final class CarApi {
         s.on(q, "endorse", r -> {
             JsonObject order = order(db, "quickOrders", r);
             if (!"paid".equals(str(order, "state"))) throw new StubServer.Fail("0034", "未支付的订单不能改签");
-            JsonObject p = product(db, r.need("productNo"));
-            if (Json.num(p, "stock") < order.getAsJsonArray("tickets").size()) throw new StubServer.Fail("0032", "余座不足");
-            order.addProperty("productNo", str(p, "productNo"));
-            order.addProperty("departDate", str(p, "departureDate"));
-            order.addProperty("departTime", str(p, "departureTime"));
-            for (JsonObject t : Json.list(order.get("tickets"))) t.addProperty("productNo", str(p, "productNo"));
+            // the app names the new shift per ticket: tickets [{ticketNo, productNo}]
+            List<JsonObject> moved = Json.list(r.el("tickets"));
+            JsonObject p = product(db, r.s("productNo", moved.isEmpty() ? null : str(moved.get(0), "productNo")));
+            if (!departs(p).isAfter(LocalDateTime.now())) throw new StubServer.Fail("0028", "班次已过预订时间");
+            List<JsonObject> tks = Json.list(order.get("tickets")).stream().filter(t -> moved.isEmpty()
+                    || moved.stream().anyMatch(x -> Json.eq(x, "ticketNo", str(t, "ticketNo")))).toList();
+            if (Json.num(p, "stock") < tks.size()) throw new StubServer.Fail("0032", "余座不足");
+            if (tks.size() == Json.list(order.get("tickets")).size()) {
+                order.addProperty("productNo", str(p, "productNo"));
+                order.addProperty("departDate", str(p, "departureDate"));
+                order.addProperty("departTime", str(p, "departureTime"));
+            }
+            List<String> taken = takenSeats(db, str(p, "productNo"));
+            for (JsonObject t : tks) {
+                int n = 1;
+                while (taken.contains(String.valueOf(n))) n++;
+                String seat = String.valueOf(n);
+                taken.add(seat);
+                t.addProperty("seatNo", seat);
+                t.addProperty("productNo", str(p, "productNo"));
+                t.addProperty("departDate", str(p, "departureDate"));
+                t.addProperty("departTime", str(p, "departureTime"));
+                t.addProperty("changeTime", Store.now());
+            }
             return null;
         });
         s.on(q, "checkTicket", r -> {
@@ -333,6 +358,8 @@ final class CarApi {
             return db.where("quickOrders", x -> Json.eq(x, "userNo", str(u, "userNo")) && "paid".equals(str(x, "state"))).stream()
                     .map(x -> o("orderNo", str(x, "orderNo"), "departureDate", str(x, "departDate"), "departureTime", str(x, "departTime"),
                             "upAddress", str(x, "fromAddress"), "downAddress", str(x, "toAddress"), "state", "PRE_DEPART",
+                            "upRegionName", str(x, "fromCityName"), "downRegionName", str(x, "toCityName"), "supportTicketCodeCheck", "1",
+                            "driverNo", car(db, x).stream().map(v -> str(v, "driverNo")).findFirst().orElse(null), "vehicleNo", car(db, x).stream().map(v -> str(v, "vehicleNo")).findFirst().orElse(null),
                             "seatNos", Json.list(x.get("tickets")).stream().map(t -> str(t, "seatNo")).toList())).toList();
         });
 
@@ -696,6 +723,22 @@ final class CarApi {
         for (JsonObject t : Json.list(order.get("tickets"))) t.addProperty("state", state);
     }
 
+    /**
+     * The car of the order, as the order screens list it: the driver it names, or for a paid intercity order the
+     * driver nearest its pick-up area, who is taking the rider until the order closes.
+     */
+    static List<JsonObject> car(Store db, JsonObject order) {
+        JsonObject d = db.find("drivers", "driverNo", str(order, "driverNo"));
+        JsonObject l = db.find("carLines", "lineNo", str(order, "lineNo"));
+        JsonObject a = l == null || !"quick".equals(str(l, "kind")) ? null : db.find("carAreas", "areaNo", str(l, "departureAreaNo"));
+        if (d == null && a != null && "paid".equals(str(order, "state")))
+            d = TicketApi.nearest(Json.list(db.t("drivers")), Json.num(a, "lat"), Json.num(a, "lng"));
+        if (d == null) return List.of();
+        return List.of(o("vehicleNo", str(d, "vehicleNo"), "vehicleType", str(d, "vehicleBrand"), "vehicleColor", str(d, "vehicleColor"),
+                "driverNo", str(d, "driverNo"), "driverName", str(d, "name"), "driverPhone", str(d, "phone"), "coordinateNo", str(d, "driverNo"),
+                "dispatchNo", str(order, "orderNo") + "-" + str(d, "driverNo"), "driverServiceState", "paid".equals(str(order, "state")) ? "taking" : "finish"));
+    }
+
     private static JsonObject created(JsonObject order, Req r) {
         return o("orderNo", str(order, "orderNo"), "userToken", r.token(), "price", str(order, "realAmount"),
                 "nowDate", Store.now(), "expire", str(order, "expireTime"), "qrLink", null);
@@ -737,6 +780,11 @@ final class CarApi {
         if (day != null && day.length() == 10)
             o.addProperty("departDate", day + " " + (time != null && time.matches(".*\\d\\d:\\d\\d") ? time.substring(time.length() - 5) : "00:00") + ":00");
         for (JsonObject t : Json.list(o.get("tickets"))) {
+            // the e-ticket's code is the ticket's number (what checkTicket takes back)
+            if (!t.has("ticketCode")) t.addProperty("ticketCode", str(t, "ticketNo"));
+            if (!t.has("ticketCodeQr")) t.addProperty("ticketCodeQr", str(t, "ticketNo"));
+            String td = str(t, "departDate"), tt = str(t, "departTime");
+            if (td != null && td.length() == 10 && tt != null) t.addProperty("departDate", td + " " + tt + ":00");
             String ts = str(t, "state");
             if ("paid".equals(ts)) t.addProperty("state", "made");
             else if ("refunded".equals(ts)) t.addProperty("state", "revoke");

@@ -90,6 +90,7 @@ public final class TripSteps {
 
     /** Logs in with the SMS code the server sent, as the code login screen does. */
     public static void login(String phone) {
+        BaseApplication.getInstance().setUserToken(""); // the account instance outlives a test: wait for this phone's login, not the last one
         Intent intent = new Intent(app(), LoginCode.class);
         intent.putExtra("phone", phone);
         intent.putExtra("verifyCodeType", "DYNAMIC_LOGIN");

@@ -567,6 +567,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		intent.putExtra("orderNo", orderNo);
 		intent.putExtra("vehicleNo", vehicleNo);
 		intent.putExtra("coordinateNo", coordinateNo);
+		intent.putExtra("bizNo", BizType.CAR_INTERCITY.getType());
 		customStartActivity(intent);
 	}
 

@@ -1,0 +1,172 @@
+package com.caltevan.client.car.intercity;
+
+import static com.caltevan.client.car.TripSteps.app;
+import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.login;
+import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.popup;
+import static com.caltevan.client.car.TripSteps.server;
+import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.tapRow;
+import static com.caltevan.client.car.TripSteps.text;
+import static com.caltevan.client.car.TripSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.client.data.entity.IntercityCreateResult;
+import com.caltevan.client.http.model.IntercityModel;
+import com.google.gson.JsonObject;
+import com.zh.carbyticket.R;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Intercity after payment: the pay finish page, the order's shift change, its car on the map, its e-ticket and service package. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class IntercityTripTest {
+
+    private static final String TOMORROW = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+
+    /** A paid order for one seat on tomorrow's shift of 成都-绵阳 at the time (HHmm), placed as the order form does; the test pays it. */
+    private static String paidOrder(String phone, String time) {
+        server();
+        login(phone);
+        Map<String, Object> order = new HashMap<>();
+        order.put("productNo", "QL1-" + TOMORROW + time);
+        order.put("servicePackageNo", "SP1");
+        order.put("tickets", List.of(Map.of("passengerName", "张三", "passengerType", "ADULT")));
+        String[] orderNo = new String[1];
+        new IntercityModel().submitQuickCreate(order, new SingleCallBack<BaseResult<IntercityCreateResult>>() {
+            @Override
+            public void onResult(BaseResult<IntercityCreateResult> result) {
+                orderNo[0] = result.getBody().getOrderNo();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        assertTrue(waitFor(() -> orderNo[0] != null));
+        server().markPaid(orderNo[0]);
+        return orderNo[0];
+    }
+
+    private static Intent orderPage(String orderNo) {
+        Intent intent = new Intent(app(), QuickOrderDetail.class);
+        intent.putExtra("orderNo", orderNo);
+        return intent;
+    }
+
+    @Test
+    public void thePayFinishPageOffersTheWayBackAndOpensTheOrder() {
+        String orderNo = paidOrder("13800001011", "0930");
+        // as PayActivity hands over once the order is paid
+        Intent intent = new Intent(app(), IntercityPayFinish.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("bizNo", "CAR_INTERCITY");
+        Activity finish = start(intent);
+        assertTrue(waitFor(() -> text(finish, "出票成功") != null));
+        // the way back: from the destination, the day after the ride
+        assertEquals("绵阳", ((android.widget.TextView) finish.findViewById(R.id.intercity_main_start)).getText().toString());
+        click(text(finish, "查看订单"));
+        assertEquals(orderNo, next(QuickOrderDetail.class).getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void riderMovesTheTicketToALaterShift() {
+        String orderNo = paidOrder("13800001012", "0930");
+        Activity detail = start(orderPage(orderNo));
+        assertTrue(waitFor(() -> text(detail, "改签") != null));
+        click(text(detail, "改签"));
+        click(text(popup(), "确认改签"));
+        Intent change = next(IntercityChangeShift.class);
+        Activity shifts = start(change);
+        assertTrue(waitFor(() -> text(shifts, "14:30") != null));
+        tapRow(shifts, "14:30");
+        click(text(popup(), "确认"));
+        assertTrue(waitFor(() -> ("QL1-" + TOMORROW + "1430").equals(server().store().row("quickOrders", "orderNo", orderNo).get("productNo").getAsString())));
+        click(text(popup(), "我知道了"));
+        assertTrue(shifts.isFinishing());
+        assertEquals(1, shadowOf(shifts).getResultCode());
+    }
+
+    @Test
+    public void theOrdersCarShowsOnTheMap() {
+        String orderNo = paidOrder("13800001013", "1200");
+        Activity detail = start(orderPage(orderNo));
+        assertTrue(waitFor(() -> text(detail, "川A12345") != null));
+        tapRow(detail, "川A12345");
+        Activity map = start(next(DriverLocation.class));
+        com.caltevan.client.widget.tmap.TxIntercityMap view = map.findViewById(R.id.intercity_driver_a_map);
+        assertTrue(waitFor(() -> view.getDriverLatLng() != null));
+        assertEquals(30.662, view.getDriverLatLng().latitude, 1e-6);
+    }
+
+    @Test
+    public void theTripCardOpensTheETicket() {
+        String orderNo = paidOrder("13800001014", "1700");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main = start(new Intent(app(), com.caltevan.app.main.MainActivity.class));
+        android.view.View tab = text(main, "城际");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (android.view.View) tab.getParent();
+        }
+        click(tab);
+        assertTrue(waitFor(() -> main.findViewById(R.id.v_travel_code) != null));
+        click(main.findViewById(R.id.v_travel_code));
+        Activity ticket = start(next(IntercityElectronic.class));
+        String ticketNo = server().store().row("quickOrders", "orderNo", orderNo).getAsJsonArray("tickets").get(0).getAsJsonObject().get("ticketNo").getAsString();
+        assertNotNull(text(ticket, ticketNo));
+        assertNotNull(text(ticket, "订单号：" + orderNo));
+    }
+
+    @Test
+    public void theServicePackageOfTheOrderIsShown() {
+        String orderNo = paidOrder("13800001015", "2030");
+        Intent intent = new Intent(app(), ServicePackageActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        Activity page = start(intent);
+        assertTrue(waitFor(() -> text(page, "无忧出行包") != null));
+        assertNotNull(text(page, "含乘意险与退票保障"));
+    }
+
+    @Test
+    public void theShiftCardOpensTheBookingNotes() {
+        server();
+        // as the shift list opens the card of a shift
+        Intent intent = new Intent(app(), IntercityShiftCard.class);
+        intent.putExtra("productNo", "QL1-" + TOMORROW + "1430");
+        intent.putExtra("lineNo", "QL1");
+        intent.putExtra("departureCityName", "成都");
+        intent.putExtra("arrivalCityName", "绵阳");
+        Activity card = start(intent);
+        click(card.findViewById(R.id.create_agreement));
+        Activity protocol = start(next(IntercityProtocolActivity.class));
+        // the notes tab (the card opens it) shows the line's notice, filled with its refund rules
+        Fragment notes = ((FragmentActivity) protocol).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("position") == 1).findFirst().orElseThrow();
+        WebView web = (WebView) ((com.caltevan.base.web.bridge.BstWebWidget) notes.requireView()).getView();
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("乘车须知。"));
+    }
+}
