@@ -387,7 +387,8 @@ final class CarApi {
         });
 
         // ---- charter ----
-        s.on(c, "cities", r -> db.where("carCities", x -> !db.where("charterProducts", p -> Json.eq(p, "cityNo", str(x, "cityNo"))).isEmpty()));
+        s.on(c, "cities", r -> db.where("carCities", x -> !db.where("charterProducts", p -> Json.eq(p, "cityNo", str(x, "cityNo"))).isEmpty())
+                .stream().map(CarApi::cityResult).toList());
         s.on(c, "getLocationCity", r -> cityResult(TicketApi.nearest(Json.list(db.t("carCities")), r.d("latitude", 0), r.d("longitude", 0))));
         s.on(c, "line_products", r -> {
             String cityNo = r.any("departureCityNo", "cityNo");

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.data.entity.CityResult;
 import com.caltevan.client.main.PayActivity;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
@@ -135,5 +136,17 @@ public class CharterOrderTest {
         assertEquals("600.00", order.get("realAmount").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), order.get("departDate").getAsString());
         assertEquals("天府广场", order.get("fromAddress").getAsString());
+    }
+
+    @Test
+    public void theLineTabsCityIsPickedFromTheCitiesWithLines() {
+        server();
+        // as the classic line tab opens it
+        Activity page = start(new Intent(app(), CharterLineCity.class));
+        assertTrue(waitFor(() -> text(page, "成都") != null));
+        tapRow(page, "成都");
+        assertTrue(page.isFinishing());
+        assertEquals(222, shadowOf(page).getResultCode());
+        assertEquals("成都", ((CityResult) shadowOf(page).getResultIntent().getSerializableExtra("choiceCity")).getCityName());
     }
 }

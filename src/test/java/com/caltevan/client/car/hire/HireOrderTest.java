@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.client.car.intercity.IntercityShiftActivity;
+import com.caltevan.client.data.bean.HirePointBean;
 import com.caltevan.client.data.dao.CarCityResult;
 import com.caltevan.client.main.PayActivity;
 import com.google.gson.JsonObject;
@@ -88,5 +89,22 @@ public class HireOrderTest {
         click(text(orderPage, "取消订单"));
         click(text(popup(), "确定"));
         assertTrue(waitFor(() -> "revoked".equals(server().store().row("hireOrders", "orderNo", orderNo).get("state").getAsString())));
+    }
+
+    @Test
+    public void riderPicksTheBoardingPointOfTheLine() {
+        server();
+        // as the hire form opens it for the boarding side of its line
+        Intent intent = new Intent(app(), HireIntercityAddress.class);
+        intent.putExtra("cityName", "成都");
+        intent.putExtra("pageType", 0);
+        intent.putExtra("lineNo", "HL1");
+        Activity page = start(intent);
+        assertTrue(waitFor(() -> text(page, "成都东站") != null));
+        tapRow(page, "成都东站");
+        click(page.findViewById(R.id.intercity_area_point_ensure));
+        assertTrue(page.isFinishing());
+        assertEquals(0, shadowOf(page).getResultCode());
+        assertEquals("成都东站", ((HirePointBean) shadowOf(page).getResultIntent().getSerializableExtra("address")).getName());
     }
 }
