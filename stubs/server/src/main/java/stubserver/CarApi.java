@@ -374,7 +374,7 @@ final class CarApi {
                 for (JsonObject pt : Json.list(db.get("carAreas", "areaNo", str(l, key)).get("points")))
                     out.add(o("siteNo", str(pt, "siteNo"), "siteName", str(pt, "name"), "address", str(pt, "address"), "latitude", str(pt, "lat"),
                             "longitude", str(pt, "lng"), "sort", String.valueOf(++i), "areaNo", str(l, key),
-                            "canUp", key.startsWith("departure") ? "1" : "0", "canDown", key.startsWith("arrival") ? "1" : "0"));
+                            "canUp", key.startsWith("departure") ? "1" : "0", "canDown", key.startsWith("arrival") ? "1" : "0", "canChoose", "1"));
             return out;
         });
         s.on("handy", "siteInfo", r -> {

@@ -6,6 +6,7 @@ import static com.caltevan.client.car.TripSteps.login;
 import static com.caltevan.client.car.TripSteps.next;
 import static com.caltevan.client.car.TripSteps.server;
 import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.tapRow;
 import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.car.intercity.CreateQuickActivity;
+import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.data.dao.CarCityResult;
 import com.zh.carbyticket.R;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +64,24 @@ public class HandySiteTest {
         assertTrue(detail.isFinishing());
         CarCityResult chosen = shadowOf(detail).getResultIntent().getParcelableExtra("city");
         assertEquals("成都东站", chosen.getSiteName());
+    }
+
+    @Test
+    public void riderPicksTheStopsOfAHandyShift() {
+        server();
+        // as the shift card opens it for a handy bus shift
+        Intent intent = new Intent(app(), HandySelectActivity.class);
+        intent.putExtra("productNo", "HB1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "1200");
+        intent.putExtra("lineNo", "HB1");
+        intent.putExtra("departureCityName", "成都");
+        intent.putExtra("arrivalCityName", "成都");
+        Activity select = start(intent);
+        assertTrue(waitFor(() -> text(select.findViewById(R.id.rv_handy_select_up_station), "天府广场") != null));
+        tapRow(select.findViewById(R.id.rv_handy_select_up_station), "天府广场");
+        tapRow(select.findViewById(R.id.rv_handy_select_down_station), "成都东站");
+        click(select.findViewById(R.id.tv_handy_select_btn));
+        Intent create = next(CreateQuickActivity.class);
+        assertEquals("天府广场", ((PointBean) create.getParcelableExtra("startPoint")).getName());
+        assertEquals("成都东站", ((PointBean) create.getParcelableExtra("endPoint")).getName());
     }
 }
