@@ -12,6 +12,7 @@ import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,12 @@ public class IntercityTripTest {
 
     /** A paid order for one seat on tomorrow's shift of 成都-绵阳 at the time (HHmm), placed as the order form does; the test pays it. */
     private static String paidOrder(String phone, String time) {
+        String orderNo = order(phone, time);
+        server().markPaid(orderNo);
+        return orderNo;
+    }
+
+    private static String order(String phone, String time) {
         server();
         login(phone);
         Map<String, Object> order = new HashMap<>();
@@ -67,7 +74,6 @@ public class IntercityTripTest {
             }
         });
         assertTrue(waitFor(() -> orderNo[0] != null));
-        server().markPaid(orderNo[0]);
         return orderNo[0];
     }
 
@@ -108,6 +114,15 @@ public class IntercityTripTest {
         click(text(popup(), "我知道了"));
         assertTrue(shifts.isFinishing());
         assertEquals(1, shadowOf(shifts).getResultCode());
+    }
+
+    @Test
+    public void anUnpaidOrderOffersNoChangeAndNoCar() {
+        String orderNo = order("13800001016", "1430");
+        Activity detail = start(orderPage(orderNo));
+        assertTrue(waitFor(() -> text(detail, "去支付") != null));
+        assertNull(text(detail, "改签"));
+        assertNull(text(detail, "川A12345"));
     }
 
     @Test
