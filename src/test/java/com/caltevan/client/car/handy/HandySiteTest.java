@@ -4,6 +4,7 @@ import static com.caltevan.client.car.TripSteps.app;
 import static com.caltevan.client.car.TripSteps.click;
 import static com.caltevan.client.car.TripSteps.login;
 import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.popup;
 import static com.caltevan.client.car.TripSteps.server;
 import static com.caltevan.client.car.TripSteps.start;
 import static com.caltevan.client.car.TripSteps.tapRow;
@@ -18,8 +19,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.client.car.intercity.CreateQuickActivity;
+import com.caltevan.client.car.intercity.IntercityShiftActivity;
 import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.data.dao.CarCityResult;
 import com.zh.carbyticket.R;
@@ -83,5 +88,24 @@ public class HandySiteTest {
         Intent create = next(CreateQuickActivity.class);
         assertEquals("天府广场", ((PointBean) create.getParcelableExtra("startPoint")).getName());
         assertEquals("成都东站", ((PointBean) create.getParcelableExtra("endPoint")).getName());
+    }
+
+    @Test
+    public void aHandyShiftShowsItsStopsInThePassingPopup() {
+        server();
+        // as the handy bus tab searches its shifts
+        String date = LocalDate.now().plusDays(1).toString();
+        Intent intent = new Intent(app(), IntercityShiftActivity.class);
+        intent.putExtra("selectDate", date);
+        intent.putExtra("isOnlyHire", false);
+        intent.putExtra("switchCode", "handy_bus");
+        intent.putExtra("startCity", new CarCityResult("成都", "510100"));
+        intent.putExtra("endCity", new CarCityResult("绵阳", "510700"));
+        Activity shifts = start(intent);
+        Fragment page = ((FragmentActivity) shifts).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && date.equals(f.getArguments().getString("selectDate"))).findFirst().orElseThrow();
+        assertTrue(waitFor(() -> page.requireView().findViewById(R.id.intercity_shift_start_tip) != null));
+        click(page.requireView().findViewById(R.id.intercity_shift_start_tip));
+        assertTrue(waitFor(() -> text(popup(), "天府广场") != null));
     }
 }
