@@ -106,6 +106,7 @@ public class HandySiteTest {
                 .filter(f -> f.getArguments() != null && date.equals(f.getArguments().getString("selectDate"))).findFirst().orElseThrow();
         assertTrue(waitFor(() -> page.requireView().findViewById(R.id.intercity_shift_start_tip) != null));
         click(page.requireView().findViewById(R.id.intercity_shift_start_tip));
-        assertTrue(waitFor(() -> text(popup(), "天府广场") != null));
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing()
+                && text(popup(), "天府广场") != null));
     }
 }

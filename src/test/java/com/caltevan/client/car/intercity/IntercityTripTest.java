@@ -129,12 +129,16 @@ public class IntercityTripTest {
     public void theOrdersCarShowsOnTheMap() {
         String orderNo = paidOrder("13800001013", "1200");
         Activity detail = start(orderPage(orderNo));
-        assertTrue(waitFor(() -> text(detail, "川A12345") != null));
-        tapRow(detail, "川A12345");
-        Activity map = start(next(DriverLocation.class));
+        // the car the server dispatched (the nearest driver; the hailing tests move the drivers)
+        androidx.recyclerview.widget.RecyclerView cars = detail.findViewById(R.id.intercity_assign_recycler);
+        assertTrue(waitFor(() -> cars.getChildCount() > 0));
+        com.caltevan.base.Ui.tapIn(cars, cars.getChildAt(0));
+        Intent open = next(DriverLocation.class);
+        Activity map = start(open);
         com.caltevan.client.widget.tmap.TxIntercityMap view = map.findViewById(R.id.intercity_driver_a_map);
         assertTrue(waitFor(() -> view.getDriverLatLng() != null));
-        assertEquals(30.662, view.getDriverLatLng().latitude, 1e-6);
+        JsonObject driver = server().store().row("drivers", "vehicleNo", open.getStringExtra("vehicleNo"));
+        assertEquals(driver.get("latitude").getAsDouble(), view.getDriverLatLng().latitude, 1e-6);
     }
 
     @Test
