@@ -4,8 +4,10 @@ import static com.caltevan.client.car.TripSteps.app;
 import static com.caltevan.client.car.TripSteps.click;
 import static com.caltevan.client.car.TripSteps.login;
 import static com.caltevan.client.car.TripSteps.next;
+import static com.caltevan.client.car.TripSteps.popup;
 import static com.caltevan.client.car.TripSteps.server;
 import static com.caltevan.client.car.TripSteps.start;
+import static com.caltevan.client.car.TripSteps.tapRow;
 import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,9 +19,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.car.intercity.CreateQuickActivity;
+import com.caltevan.client.car.intercity.IntercityShiftActivity;
+import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.data.dao.CarCityResult;
 import com.zh.carbyticket.R;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +69,44 @@ public class HandySiteTest {
         assertTrue(detail.isFinishing());
         CarCityResult chosen = shadowOf(detail).getResultIntent().getParcelableExtra("city");
         assertEquals("成都东站", chosen.getSiteName());
+    }
+
+    @Test
+    public void riderPicksTheStopsOfAHandyShift() {
+        server();
+        // as the shift card opens it for a handy bus shift
+        Intent intent = new Intent(app(), HandySelectActivity.class);
+        intent.putExtra("productNo", "HB1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "1200");
+        intent.putExtra("lineNo", "HB1");
+        intent.putExtra("departureCityName", "成都");
+        intent.putExtra("arrivalCityName", "成都");
+        Activity select = start(intent);
+        assertTrue(waitFor(() -> text(select.findViewById(R.id.rv_handy_select_up_station), "天府广场") != null));
+        tapRow(select.findViewById(R.id.rv_handy_select_up_station), "天府广场");
+        tapRow(select.findViewById(R.id.rv_handy_select_down_station), "成都东站");
+        click(select.findViewById(R.id.tv_handy_select_btn));
+        Intent create = next(CreateQuickActivity.class);
+        assertEquals("天府广场", ((PointBean) create.getParcelableExtra("startPoint")).getName());
+        assertEquals("成都东站", ((PointBean) create.getParcelableExtra("endPoint")).getName());
+    }
+
+    @Test
+    public void aHandyShiftShowsItsStopsInThePassingPopup() {
+        server();
+        // as the handy bus tab searches its shifts
+        String date = LocalDate.now().plusDays(1).toString();
+        Intent intent = new Intent(app(), IntercityShiftActivity.class);
+        intent.putExtra("selectDate", date);
+        intent.putExtra("isOnlyHire", false);
+        intent.putExtra("switchCode", "handy_bus");
+        intent.putExtra("startCity", new CarCityResult("成都", "510100"));
+        intent.putExtra("endCity", new CarCityResult("绵阳", "510700"));
+        Activity shifts = start(intent);
+        Fragment page = ((FragmentActivity) shifts).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && date.equals(f.getArguments().getString("selectDate"))).findFirst().orElseThrow();
+        assertTrue(waitFor(() -> page.requireView().findViewById(R.id.intercity_shift_start_tip) != null));
+        click(page.requireView().findViewById(R.id.intercity_shift_start_tip));
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing()
+                && text(popup(), "天府广场") != null));
     }
 }
