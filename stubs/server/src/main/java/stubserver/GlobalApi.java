@@ -470,12 +470,28 @@ final class GlobalApi {
         s.on(g, "orderInvoiceCheck", r -> {
             JsonObject order = Orders.any(db, r.need("orderNo"));
             if (order == null || !Orders.isPaid(order)) throw new StubServer.Fail("4001", "订单未支付，暂不能开票");
-            return o("invoicePrice", str(order, "payMoney"), "platformInvoice", "0", "items", List.of(), "tickets", List.of());
+            // The station's vouchers: one a sold ticket (its fare), and the order's service fee where it has one.
+            List<JsonObject> sold = soldTickets(order);
+            double fare = 0, fee = 0;
+            for (JsonObject tk : sold) {
+                fare += Json.num(tk, "ticketPrice");
+                fee += Json.num(tk, "serverPrice");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            if (!sold.isEmpty()) items.add(o("itemCode", "ticket", "itemName", "车票费用", "invoicePrice", Json.money(fare)));
+            if (fee > 0) items.add(o("itemCode", "service", "itemName", "服务费", "invoicePrice", Json.money(fee)));
+            return o("invoicePrice", str(order, "payMoney"), "platformInvoice", "0", "items", items,
+                    "tickets", sold.stream().map(tk -> o("ticketId", str(tk, "ticketNo"), "passengerName", str(tk, "passengerName"),
+                            "certificateNo", str(tk, "idCard"), "certificateType", str(tk, "idType"))).toList());
         });
         s.on(g, "orderInvoiceUrl", r -> {
             JsonObject order = Orders.any(db, r.need("orderNo"));
             if (order == null || !Orders.isPaid(order)) throw new StubServer.Fail("4001", "订单未支付，暂不能开票");
-            return o("invoiceCode", null, "invoiceUrl", null);
+            String ticketId = r.need("ticketId");
+            if (soldTickets(order).stream().noneMatch(tk -> ticketId.equals(str(tk, "ticketNo"))))
+                throw new StubServer.Fail("4002", "该车票不能开票");
+            // The voucher code is the ticket's number; the station's voucher page is asked for by order and ticket.
+            return o("invoiceCode", ticketId, "invoiceUrl", r.server.baseUrl() + "invoice/index.html?orderNo=" + str(order, "orderNo") + "&ticketId=" + ticketId);
         });
         // Billing is not rebuilt: a pay request opens nothing, and the order stays unpaid.
         s.on(g, "getDirectPayInfo", r -> {
@@ -625,5 +641,10 @@ final class GlobalApi {
         return o("memberCardId", str(c, "id"), "memberCardName", str(c, "cardName"), "cardNameShort", str(c, "cardName"),
                 "memberCardSellPrice", str(c, "sellPrice"), "upMoney", str(c, "upMoney"), "benefits", c.get("benefits"),
                 "rightDiscountShows", str(c, "rightDiscountShows"), "rightNumber", str(c, "rightNumber"));
+    }
+
+    /** The order's tickets that were sold and not given back. */
+    private static List<JsonObject> soldTickets(JsonObject order) {
+        return order.has("ticketDetails") ? Json.list(order.get("ticketDetails")).stream().filter(tk -> "sold".equals(str(tk, "state"))).toList() : List.of();
     }
 }

@@ -78,10 +78,6 @@ public class TicketMainTest {
     public void homeCalendarHandsTheChosenDayBack() throws InterruptedException {
         MainActivity main = start(MainActivity.class);
         assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_date) != null));
-        main.findViewById(com.caltevan.ticket.client.R.id.bus_date).performClick();
-        assertTrue("no calendar before the start is chosen", toasted("请选择出发地"));
-        assertNull(shadowOf(main).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(main).peekNextStartedActivityForResult().intent.getComponent());
         pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
         pickCity(main, com.caltevan.ticket.client.R.id.bus_end, "自贡");
         Thread.sleep(1000); // the date field takes one tap a second

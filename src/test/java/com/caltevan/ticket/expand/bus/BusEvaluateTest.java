@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A past bus trip rated from the order list: the stars go to the server, and the rated order shows its rating. */
+/**
+ * A past bus trip: rated from the order list (the stars go to the server, and the rated order shows its rating), and
+ * its ticket's reimbursement voucher asked for from its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class BusEvaluateTest {
@@ -110,5 +113,28 @@ public class BusEvaluateTest {
         BusTicketTest.findText(again.getWindow().getDecorView(), "评价").performClick();
         assertTrue("a rated order shows its rating", waitFor(() -> popupText("比较满意,期待更好~") != null));
         assertNull(popupText("提交"));
+    }
+
+    @Test
+    public void departedTripsTicketGetsItsVoucherCode() {
+        logIn();
+        start(MainActivity.class); // the program's start, before any ticket page
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", ORDER));
+        assertTrue("the departed order's voucher link", waitFor(() -> {
+            View link = BusTicketTest.find(detail.getWindow().getDecorView(), "bus_order_protocol_reimburse");
+            return link != null && link.isShown();
+        }));
+        BusTicketTest.view(detail, "bus_order_protocol_reimburse").performClick();
+        BusInvoiceChoiceActivity choice = start(BusInvoiceChoiceActivity.class, next(BusInvoiceChoiceActivity.class));
+        assertTrue("its sold ticket listed", waitFor(() -> BusTicketTest.findText(choice.getWindow().getDecorView(), "王五") != null));
+        assertTrue("the service fee has its own voucher", BusTicketTest.view(choice, "bus_order_reimburse_service").isShown());
+
+        BusTicketTest.view(choice, "bus_order_reimburse_billing").performClick();
+        Intent way = next(BusInvoiceWayActivity.class);
+        assertEquals("TK202406010001", way.getStringExtra("code"));
+        assertTrue(way.getStringExtra("url").endsWith("invoice/index.html?orderNo=" + ORDER + "&ticketId=TK202406010001"));
+        BusInvoiceWayActivity page = start(BusInvoiceWayActivity.class, way);
+        assertEquals("开票码 TK202406010001", ((android.widget.TextView) BusTicketTest.view(page, "bus_invoice_way_code")).getText().toString());
     }
 }

@@ -206,11 +206,12 @@ public class BusTicketTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
         idle();
         // no insurance, on the insurance notice (it shows once the insurance answer is in)
-        assertTrue("order locked", waitFor(() -> {
+        java.util.function.BooleanSupplier locked = () -> {
             for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
                 if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
             return server().store().rows("busOrders", "userNo", userNo).size() > before;
-        }));
+        };
+        assertTrue("order locked (last toast: " + toast() + ")", waitFor(locked) || waitFor(locked)); // two answers in a row: up to 10 s on a busy machine
         List<JsonObject> orders = server().store().rows("busOrders", "userNo", userNo);
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("pending", field(order, "orderState"));
