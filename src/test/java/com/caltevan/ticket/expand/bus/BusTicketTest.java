@@ -209,6 +209,10 @@ public class BusTicketTest {
         java.util.function.BooleanSupplier locked = () -> {
             for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
                 if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
+            // within the shift's refund time limit of its departure: the no-online-refund warning, gone on with
+            android.widget.PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (warning != null && warning.isShowing() && findText(warning.getContentView(), "继续支付") != null)
+                findText(warning.getContentView(), "继续支付").performClick();
             return server().store().rows("busOrders", "userNo", userNo).size() > before;
         };
         assertTrue("order locked (last toast: " + toast() + ")", waitFor(locked) || waitFor(locked)); // two answers in a row: up to 10 s on a busy machine
