@@ -200,6 +200,8 @@ public class BusTicketTest {
         assertEquals(before, server().store().rows("busOrders", "userNo", userNo).size());
         tapInList(findText(detail.getWindow().getDecorView(), "张三"));
         tapInList(findText(detail.getWindow().getDecorView(), "李四"));
+        // the ticket taker's phone is the user's, from the user info answer
+        assertTrue(waitFor(() -> PHONE.equals(((TextView) view(detail, "edit_passenger_phone")).getText().toString())));
         view(detail, "widget_price_btn").performClick();
         idle();
         // the booking protocol, agreed
