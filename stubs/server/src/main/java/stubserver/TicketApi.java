@@ -387,6 +387,8 @@ final class TicketApi {
             JsonObject u = r.user();
             JsonObject acc = db.find("trainAccounts", "accountName", name);
             if (acc == null || !Json.eq(acc, "password", r.s("password"))) throw new StubServer.Fail("3003", "用户名或密码错误");
+            JsonObject check = trainPhoneCheck(acc, r.s("captchaCode"));
+            if (check != null) return check;
             acc.addProperty("userNo", str(u, "userNo"));
             return o("accountName", name, "accountNo", str(acc, "accountNo"), "phoneStatus", "1", "code", "200", "msg", "登录成功");
         });
@@ -398,7 +400,7 @@ final class TicketApi {
             JsonObject acc = account(db, r);
             JsonObject p = db.add("trainContacts", o("passengerId", db.next("TP"), "accountNo", str(acc, "accountNo"), "name", r.need("passengerName"),
                     "passengerType", r.s("passengerType"), "cardType", r.s("cardType"), "cardNo", r.s("cardNo"), "phone", r.s("phone"),
-                    "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0"));
+                    "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0", "sex", trainSex(r.s("cardNo"))));
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
                     "birthday", str(p, "birthday"), "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
         });
@@ -697,6 +699,32 @@ final class TicketApi {
     static String first(JsonObject o, String... keys) {
         for (String k : keys) if (str(o, k) != null) return str(o, k);
         return null;
+    }
+
+    // ---- train account check and contacts ----
+
+    /**
+     * An account whose phone is not checked logs in only with the code 12306 sends back to that
+     * phone (after the phone sends it 999): the first try answers 472 with the message the
+     * verification page shows, a try with the code checks the phone.
+     */
+    private static JsonObject trainPhoneCheck(JsonObject acc, String code) {
+        if (!"0".equals(str(acc, "phoneStatus"))) return null;
+        if (code != null && !code.isEmpty()) {
+            if (!code.equals(str(acc, "phoneCode"))) throw new StubServer.Fail("3005", "验证码错误，请重新输入");
+            acc.addProperty("phoneStatus", "1");
+            acc.remove("phoneCode");
+            return null;
+        }
+        acc.addProperty("phoneCode", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return o("accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", "0", "code", "472",
+                "msg", "请使用手机号" + str(acc, "phone") + "发送短信999到12306，将收到的6位验证码填入下方");
+    }
+
+    /** The sex an 18-digit ID card number gives (its 17th digit); S when there is none. */
+    private static String trainSex(String cardNo) {
+        if (cardNo == null || cardNo.length() != 18 || !Character.isDigit(cardNo.charAt(16))) return "S";
+        return (cardNo.charAt(16) - '0') % 2 == 1 ? "M" : "F";
     }
 
     // ---- train helpers ----

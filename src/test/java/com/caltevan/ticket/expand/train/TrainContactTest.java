@@ -1,0 +1,228 @@
+package com.caltevan.ticket.expand.train;
+
+import static com.caltevan.app.Ui.text;
+import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ticket.binding.ClearEditBinding;
+import app.ticket.binding.EditFormBinding;
+import app.ticket.binding.EditPhoneBinding;
+import app.ticket.binding.LoginMobileBinding;
+import app.ticket.binding.TrainFormBinding;
+import app.ticket.binding.TrainMobileBinding;
+import com.caltevan.app.main.ChangeToActivity;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.lib.util.LocalCache;
+import com.caltevan.ticket.client.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The train account's contacts as the booking reaches them: adding an adult, a child, editing one; the account's phone check at login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TrainContactTest {
+    static final String PHONE = "13900000971", CHECK_PHONE = "13900000973";
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T binding(Activity a) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The train tab as the personal centre opens it: 成都 to 重庆北, tomorrow, D101's detail, for this user. */
+    static TrainShiftDetailActivity openD101(String phone) {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        login(phone);
+        start(MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class);
+        intent.putExtra("pageType", 321);
+        ChangeToActivity tab = start(ChangeToActivity.class, intent);
+        assertTrue(waitFor(() -> tab.findViewById(R.id.train_start) != null));
+        pickStation(tab, tab.findViewById(R.id.train_start), "成都");
+        pickStation(tab, tab.findViewById(R.id.train_end), "重庆北");
+        clickable(tab.findViewById(R.id.train_search)).performClick();
+        idle();
+        TrainShiftListActivity list = start(TrainShiftListActivity.class, shadowOf(tab).getNextStartedActivityForResult().intent);
+        list.findViewById(R.id.calendar_after_layout).performClick();
+        assertTrue(waitFor(() -> text(list, "D101") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "D101"));
+        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
+        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
+        return detail;
+    }
+
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The detail's account line: traveler02 logs in and is handed back. */
+    static void logInTraveler02(TrainShiftDetailActivity detail) {
+        detail.openMobileLogin();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
+        LoginMobileBinding b = binding(login);
+        b.mInputOne.getEditText().setText("traveler02");
+        b.mInputTwo.getEditText().setText("246810");
+        b.mLabel.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "traveler02") != null));
+    }
+
+    /** The contact choice as the detail's 添加乘车人 opens it. */
+    static ShadowActivity.IntentForResult askContacts(Activity detail, String button) {
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
+        press(text(detail, button));
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(TrainContactActivity.class.getName(), asked.intent.getComponent().getClassName());
+        return asked;
+    }
+
+    @Test
+    public void anAdultAddedFromTheContactChoiceJoinsTheAccountAndTheList() {
+        TrainShiftDetailActivity detail = openD101(PHONE);
+        logInTraveler02(detail);
+        TrainContactActivity contacts = start(TrainContactActivity.class, askContacts(detail, "添加乘车人").intent);
+        assertTrue(waitFor(() -> text(contacts, "李四") != null));
+
+        press(text(contacts, "新增乘车人"));
+        ShadowActivity.IntentForResult asked = shadowOf(contacts).getNextStartedActivityForResult();
+        assertEquals(TrainAddContactActivity.class.getName(), asked.intent.getComponent().getClassName());
+        TrainAddContactActivity add = start(TrainAddContactActivity.class, asked.intent);
+        TrainFormBinding f = binding(add);
+        f.clearEditText.setText("王五");
+        f.textEdit.getEditText().setText("510104199202024567");
+        f.secondTextEdit.getEditText().setText(PHONE);
+        press(text(add, "保存"));
+        assertTrue(waitFor(add::isFinishing));
+        JsonObject row = server().store().row("trainContacts", "name", "王五");
+        assertEquals("TA2", field(row, "accountNo"));
+        assertEquals("510104199202024567", field(row, "cardNo"));
+        assertEquals("F", field(row, "sex"));
+
+        shadowOf(contacts).receiveResult(asked.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertTrue(waitFor(() -> text(contacts, "王五") != null));
+    }
+
+    @Test
+    public void aChildAddedFromTheDetailRidesOnTheAdultsCardAndJoinsTheAccount() {
+        TrainShiftDetailActivity detail = openD101(PHONE);
+        logInTraveler02(detail);
+        ShadowActivity.IntentForResult asked = askContacts(detail, "添加乘车人");
+        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(contacts, "李四") != null));
+        tapInList(text(contacts, "李四"));
+        press(text(contacts, "确定"));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "李四") != null));
+
+        // 添加儿童: the child's form, its birthday from the date picker
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
+        press(text(detail, "添加儿童"));
+        asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(TrainAddChildActivity.class.getName(), asked.intent.getComponent().getClassName());
+        TrainAddChildActivity child = start(TrainAddChildActivity.class, asked.intent);
+        EditFormBinding c = binding(child);
+        c.clearEdit.setText("王小五");
+        press(c.labelView);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2018, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        c.editView.getEditText().setText(PHONE);
+        press(text(child, "保存"));
+        assertTrue(waitFor(child::isFinishing));
+        JsonObject row = server().store().row("trainContacts", "name", "王小五");
+        assertEquals("TA2", field(row, "accountNo"));
+        assertEquals("2018-06-01", field(row, "birthday"));
+
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "王小五") != null));
+
+        // and the account's contact list holds the child
+        TrainContactActivity again = start(TrainContactActivity.class, askContacts(detail, "添加成人").intent);
+        assertTrue(waitFor(() -> text(again, "王小五") != null));
+    }
+
+    @Test
+    public void aContactEditedFromTheChoiceTakesItsNewPhone() {
+        TrainShiftDetailActivity detail = openD101(PHONE);
+        logInTraveler02(detail);
+        TrainContactActivity contacts = start(TrainContactActivity.class, askContacts(detail, "添加乘车人").intent);
+        assertTrue(waitFor(() -> text(contacts, "李四") != null));
+        press(rowOf(text(contacts, "李四")).findViewById(R.id.item_cc_edit));
+        ShadowActivity.IntentForResult asked = shadowOf(contacts).getNextStartedActivityForResult();
+        assertEquals(TrainEditActivity.class.getName(), asked.intent.getComponent().getClassName());
+        TrainEditActivity edit = start(TrainEditActivity.class, asked.intent);
+        ClearEditBinding e = binding(edit);
+        e.ruleEdit.setText("13900000979");
+        e.nameEdit.setText("510104198505052345");
+        press(text(edit, "保存"));
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("13900000979", field(server().store().row("trainContacts", "name", "李四"), "phone"));
+
+        shadowOf(contacts).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        // the list is asked again and the row holds the new phone (train rows keep it out of sight)
+        assertTrue(waitFor(() -> "139****0979".equals(((android.widget.TextView) rowOf(text(contacts, "李四")).findViewById(R.id.item_cc_phone)).getText().toString())));
+    }
+
+    @Test
+    public void anAccountWithAnUncheckedPhoneLogsInWithTheCode12306SendsIt() {
+        TrainShiftDetailActivity detail = openD101(CHECK_PHONE);
+        TrainContactActivity contacts = start(TrainContactActivity.class, askContacts(detail, "添加乘车人").intent);
+        assertTrue(waitFor(() -> text(contacts, "登录12306账号") != null));
+
+        // the contact choice's own login line
+        press(text(contacts, "登录"));
+        ShadowActivity.IntentForResult asked = shadowOf(contacts).getNextStartedActivityForResult();
+        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
+        LoginMobileBinding b = binding(login);
+        b.mInputOne.getEditText().setText("traveler03");
+        b.mInputTwo.getEditText().setText("135790");
+        b.mLabel.performClick();
+        assertTrue("the account asks for its phone's check",
+                waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "前往核验手机号") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "前往核验手机号"));
+        ShadowActivity.IntentForResult verifyAsked = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(TrainVerifyAccountActivity.class.getName(), verifyAsked.intent.getComponent().getClassName());
+        TrainVerifyAccountActivity verify = start(TrainVerifyAccountActivity.class, verifyAsked.intent);
+        assertNotNull(text(verify, "请使用手机号" + CHECK_PHONE + "发送短信999到12306，将收到的6位验证码填入下方"));
+
+        // the code 12306 sends back to the phone
+        String code = field(server().store().row("trainAccounts", "accountName", "traveler03"), "phoneCode");
+        EditPhoneBinding v = binding(verify);
+        v.clearEditText.setText(code);
+        assertTrue(waitFor(v.subtitleText::isClickable));
+        press(text(verify, "验证"));
+        assertTrue(waitFor(verify::isFinishing));
+        JsonObject acc = server().store().row("trainAccounts", "accountName", "traveler03");
+        assertEquals("1", field(acc, "phoneStatus"));
+        assertEquals(field(server().store().row("users", "phone", CHECK_PHONE), "userNo"), field(acc, "userNo"));
+
+        // handed back through the login page to the contact choice, which lists the account's contacts
+        shadowOf(login).receiveResult(verifyAsked.intent, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        assertTrue(login.isFinishing());
+        shadowOf(contacts).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(waitFor(() -> text(contacts, "traveler03") != null && text(contacts, "赵六") != null));
+    }
+}
