@@ -208,9 +208,18 @@ public class TrainContactTest {
         TrainVerifyAccountActivity verify = start(TrainVerifyAccountActivity.class, verifyAsked.intent);
         assertNotNull(text(verify, "请使用手机号" + CHECK_PHONE + "发送短信999到12306，将收到的6位验证码填入下方"));
 
-        // the code 12306 sends back to the phone
+        // a wrong code is refused and the page stays; then the code 12306 sends back to the phone
         String code = field(server().store().row("trainAccounts", "accountName", "traveler03"), "phoneCode");
         EditPhoneBinding v = binding(verify);
+        v.clearEditText.setText(code.equals("000000") ? "111111" : "000000");
+        assertTrue(waitFor(v.subtitleText::isClickable));
+        press(text(verify, "验证"));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "验证码错误，请重新输入") != null));
+        assertFalse(verify.isFinishing());
+        assertEquals("0", field(server().store().row("trainAccounts", "accountName", "traveler03"), "phoneStatus"));
+        com.caltevan.app.Ui.popup().dismiss();
+        long t0 = System.currentTimeMillis(); // the button takes one click a second
+        while (System.currentTimeMillis() - t0 < 1100) idle();
         v.clearEditText.setText(code);
         assertTrue(waitFor(v.subtitleText::isClickable));
         press(text(verify, "验证"));
