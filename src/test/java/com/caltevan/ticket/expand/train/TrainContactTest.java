@@ -183,7 +183,10 @@ public class TrainContactTest {
 
         shadowOf(contacts).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         // the list is asked again and the row holds the new phone (train rows keep it out of sight)
-        assertTrue(waitFor(() -> "139****0979".equals(((android.widget.TextView) rowOf(text(contacts, "李四")).findViewById(R.id.item_cc_phone)).getText().toString())));
+        assertTrue(waitFor(() -> {
+            View name = text(contacts, "李四");
+            return name != null && "139****0979".equals(((android.widget.TextView) rowOf(name).findViewById(R.id.item_cc_phone)).getText().toString());
+        }));
     }
 
     @Test
