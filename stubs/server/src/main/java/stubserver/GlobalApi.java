@@ -254,8 +254,10 @@ final class GlobalApi {
             List<String> nos = new ArrayList<>();
             if (l != null && l.isJsonArray()) l.getAsJsonArray().forEach(e -> nos.add(e.getAsString()));
             else if (l != null) for (String x : l.getAsString().replaceAll("[\\[\\]\" ]", "").split(",")) nos.add(x);
-            db.t("addresses").asList().removeIf(a -> nos.contains(str(a.getAsJsonObject(), "addressNo"))
-                    && Json.eq(a.getAsJsonObject(), "userNo", no));
+            for (java.util.Iterator<JsonElement> it = db.t("addresses").iterator(); it.hasNext(); ) {
+                JsonObject a = it.next().getAsJsonObject();
+                if (nos.contains(str(a, "addressNo")) && Json.eq(a, "userNo", no)) it.remove();
+            }
             return null;
         });
 

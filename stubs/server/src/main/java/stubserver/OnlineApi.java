@@ -69,7 +69,7 @@ final class OnlineApi {
         StubServer.Handler quote = r -> {
             double km = km(r.d("fromLat", 0), r.d("fromLng", 0), r.d("toLat", 0), r.d("toLng", 0));
             List<JsonObject> bs = new ArrayList<>();
-            for (JsonObject b : bizs(db, r.s("fromCityNo"))) bs.add(price(b, km));
+            for (JsonObject b : bizs(db, r.s("fromCityNo"))) bs.add(offer(b, price(b, km)));
             return o("routes", List.of(o("routePaths", List.of(o("lat", r.s("fromLat"), "lng", r.s("fromLng")), o("lat", r.s("toLat"), "lng", r.s("toLng"))),
                     "businesses", bs, "motorwayAmount", "0")), "isTitle", false, "getBizPrice", bs);
         };
@@ -81,10 +81,14 @@ final class OnlineApi {
             String no = str(u, "userNo");
             if (!db.where("onlineOrders", x -> Json.eq(x, "userNo", no) && !done(x)).isEmpty())
                 throw new StubServer.Fail("0018", "您有进行中的订单");
-            JsonObject biz = bizs(db, r.s("fromCityNo")).stream().filter(b -> r.s("bizNo") == null || Json.eq(b, "bizNo", r.s("bizNo")))
+            JsonObject called = calledBiz(r);
+            String bizNo = called == null ? r.s("bizNo") : str(called, "bizNo");
+            JsonObject biz = bizs(db, r.s("fromCityNo")).stream().filter(b -> bizNo == null || Json.eq(b, "bizNo", bizNo))
                     .findFirst().orElseThrow(() -> new StubServer.Fail("0028", "该城市暂未开通"));
             double km = km(r.d("fromLat", 0), r.d("fromLng", 0), r.d("toLat", 0), r.d("toLng", 0));
             JsonObject p = price(biz, km);
+            boolean carpooled = called != null && "1".equals(str(called, "carpooled")) && "1".equals(str(biz, "carpooled"));
+            if (carpooled) p = carpoolFare(offer(biz, p));
             String orderNo = db.next("O");
             JsonObject order = db.add("onlineOrders", o("orderNo", orderNo, "mapOrderNo", orderNo, "userNo", no, "bizNo", str(biz, "bizNo"),
                     "masterBizNo", "CAR_HAILING", "vehicleLevelNo", str(biz, "vehicleLevelNo"), "fromCityNo", r.s("fromCityNo"),
@@ -95,13 +99,15 @@ final class OnlineApi {
                     "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "placed",
                     "serviceState", "wait_dispatch", "orderType", "1".equals(r.s("helpOlded")) ? "online_helpold" : "online"));
             order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
+            order.addProperty("carpooled", carpooled ? "1" : "0");
+            if (carpooled) order.addProperty("carpoolCalcWay", str(biz, "carpoolCalcWay"));
             return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
                     "serviceTime", Store.now(), "expireTime", null);
         });
         s.on(a, "getOrderState", r -> {
             JsonObject order = order(db, r);
             return o("orderNo", str(order, "orderNo"), "mapOrderNo", str(order, "mapOrderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
-                    "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", str(order, "orderType"), "carpooled", "0",
+                    "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", str(order, "orderType"), "carpooled", str(order, "carpooled") == null ? "0" : str(order, "carpooled"),
                     "driverLoaction", o("orderNo", str(order, "orderNo"), "vehicleNo", str(order, "vehicleNo"), "bizNo", str(order, "bizNo")));
         });
         s.on(a, "getProgressOrder", r -> {
@@ -248,6 +254,36 @@ final class OnlineApi {
                 "basicAmount", str(b, "basePrice"), "mileageAmount", Json.money(km * Json.num(b, "perKm")),
                 "useTimeAmount", Json.money(minutes * Json.num(b, "perMinute")), "amount", Json.money(amount),
                 "realAmount", Json.money(amount), "disAmount", "0.00", "checked", "1");
+    }
+
+    // ---- carpool ----
+
+    /**
+     * A business as the ensure page offers it: whether its estimate shows, and for a business that
+     * allows carpool its carpool price (the estimate at the business's carpool discount rate), the
+     * saving against the estimate and how the carpool fare is reckoned.
+     */
+    static JsonObject offer(JsonObject b, JsonObject p) {
+        JsonObject q = Json.with(p, "preDisplayed", str(b, "preDisplayed"), "carpooled", "1".equals(str(b, "carpooled")) ? "1" : "0");
+        if (!"1".equals(str(b, "carpooled"))) return q;
+        double amount = Json.num(p, "realAmount"), pooled = Math.round(amount * Json.num(b, "carpoolDiscountRate") * 100) / 100.0;
+        return Json.with(q, "carpoolDiscountRate", str(b, "carpoolDiscountRate"), "carpoolCalcWay", str(b, "carpoolCalcWay"),
+                "carpoolAmount", Json.money(pooled), "carpoolCouponAmount", "0.00", "carpoolRealAmount", Json.money(pooled),
+                "carpoolDisAmount", Json.money(amount - pooled));
+    }
+
+    /** A carpool order's fare: its carpool price in place of the estimate. */
+    static JsonObject carpoolFare(JsonObject offer) {
+        return Json.with(offer, "amount", str(offer, "carpoolAmount"), "realAmount", str(offer, "carpoolRealAmount"),
+                "disAmount", str(offer, "carpoolCouponAmount"));
+    }
+
+    /** The first business the rider called (the place request's bizInfos: bizNo and carpooled), null without a list. */
+    static JsonObject calledBiz(Req r) {
+        com.google.gson.JsonElement l = r.el("bizInfos");
+        if (l != null && l.isJsonPrimitive()) l = com.google.gson.JsonParser.parseString(l.getAsString());
+        List<JsonObject> infos = l == null || !l.isJsonArray() ? List.of() : Json.list(l);
+        return infos.isEmpty() ? null : infos.get(0);
     }
 
     static double km(double lat1, double lng1, double lat2, double lng2) {

@@ -84,6 +84,31 @@ public class OnlineOrderExtrasTest {
     }
 
     @Test
+    public void homeAddressDeletedFromCommonAddressesIsGoneOnServer() {
+        TripSteps.login("13900001001");
+        Activity common = TripSteps.start(new Intent(TripSteps.app(), com.caltevan.client.car.online.search.CommonAddress.class));
+        tapRow(common, "家");
+        Intent setIntent = OnlineHailingTest.next(com.caltevan.client.car.online.search.SetAddress.class, 2);
+        Activity set = TripSteps.start(setIntent);
+        ((android.widget.EditText) set.findViewById(R.id.search_choice_edit)).setText("春熙");
+        OnlineHailingTest.waitFor(() -> TripSteps.text(set, "春熙路") != null, 5);
+        OnlineHailingTest.tap(set, "春熙路");
+        assertTrue(OnlineHailingTest.waitFor(set::isFinishing, 5));
+        shadowOf(common).receiveResult(setIntent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(common, "春熙路") != null, 5));
+        String userNo = TripSteps.server().store().row("users", "phone", "13900001001").get("userNo").getAsString();
+        assertEquals(1, TripSteps.server().store().rows("addresses", "userNo", userNo).size());
+
+        // the set row's delete, as a finger taps it
+        View row = TripSteps.text(common, "春熙路");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        com.caltevan.base.Ui.tapIn((android.view.ViewGroup) row.getParent(), row.findViewById(R.id.item_address_delete));
+        assertTrue(com.caltevan.base.Ui.toasted("常用地址已删除"));
+        assertTrue(TripSteps.server().store().rows("addresses", "userNo", userNo).isEmpty());
+        assertTrue("row back to its hint", OnlineHailingTest.waitFor(() -> TripSteps.text(common, "春熙路") == null, 2));
+    }
+
+    @Test
     public void safetyPageShowsEmergencyContactStateAndOpensContacts() {
         TripSteps.login("13800000213");
         Activity safe = TripSteps.start(new Intent(TripSteps.app(), OnlineSafe.class));
