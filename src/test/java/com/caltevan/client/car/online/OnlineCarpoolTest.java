@@ -37,18 +37,31 @@ public class OnlineCarpoolTest {
         System.clearProperty("stub.server.phaseSeconds");
     }
 
+    /** The list's row showing the text (rows are bound anew as they change). */
+    static View row(RecyclerView list, String text) {
+        View row = TripSteps.text(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void carpoolChosenOnEnsurePageAsksSeatsAndPlacesCarpoolOrderAtItsPrice() {
         Activity home = OnlineHailingTest.ensurePage("13900001002");
         RecyclerView list = home.findViewById(R.id.online_ensure_recycler);
-        View row = TripSteps.text(list, "快车");
-        while (row.getParent() != list) row = (View) row.getParent();
+        View row = row(list, "快车");
         // 1.48 km: 11.27 yuan alone, at the carpool rate 0.80 9.02 yuan
         assertEquals("11.27", ((TextView) row.findViewById(R.id.car_online_vehicle_amount)).getText().toString());
         assertEquals("9.02", ((TextView) row.findViewById(R.id.car_online_vehicle_carpool_price)).getText().toString());
         assertNotNull(TripSteps.text(row, "已省2.25元"));
 
         Ui.tapIn(list, row.findViewById(R.id.car_online_vehicle_allow_carpool));
+        // the price detail of the carpool choice
+        Ui.tapIn(list, row(list, "快车").findViewById(R.id.car_online_vehicle_warn));
+        Activity price = TripSteps.start(OnlineHailingTest.next(com.caltevan.client.car.online.price.OnlinePriceCarpool.class, 2));
+        assertNotNull(TripSteps.text(price, "快车实时拼车订单"));
+        OnlineHailingTest.tap(price, "拼成");
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(price, "9.02") != null, 2));
+
         home.findViewById(R.id.online_ensure_submit).performClick();
         assertTrue("seats asked", OnlineHailingTest.waitFor(() -> org.robolectric.Shadows.shadowOf(TripSteps.app()).getLatestPopupWindow()
                 instanceof com.caltevan.client.car.online.widget.CarpoolCountPopup, 5));
