@@ -48,6 +48,7 @@ public class OnlineCarpoolTest {
     public void carpoolChosenOnEnsurePageAsksSeatsAndPlacesCarpoolOrderAtItsPrice() {
         Activity home = OnlineHailingTest.ensurePage("13900001002");
         RecyclerView list = home.findViewById(R.id.online_ensure_recycler);
+        assertTrue("rows bound", OnlineHailingTest.waitFor(() -> TripSteps.text(list, "9.02") != null, 5));
         View row = row(list, "快车");
         // 1.48 km: 11.27 yuan alone, at the carpool rate 0.80 9.02 yuan
         assertEquals("11.27", ((TextView) row.findViewById(R.id.car_online_vehicle_amount)).getText().toString());
