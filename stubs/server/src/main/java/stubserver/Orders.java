@@ -22,10 +22,13 @@ final class Orders {
         JsonObject o = any(db, orderNo);
         if (o == null) throw new StubServer.Fail("0404", "订单不存在");
         o.addProperty("paid", "true");
-        String state = o.has("orderState") ? "sell_succeed" : o.has("trainTickets") ? "issue_succeed" : "paid";
+        // a pre-sold bus order (scheduleType "2") is paid and waits for its station to sell ("selling", its tickets still to buy);
+        // a paid grab order grabs ("grabing")
+        boolean preSold = o.has("orderState") && "2".equals(Json.str(o, "scheduleType")), grab = Json.str(o, "grabMainTrainNo") != null;
+        String state = o.has("orderState") ? (preSold ? "selling" : "sell_succeed") : o.has("trainTickets") ? (grab ? "grabing" : "issue_succeed") : "paid";
         o.addProperty(o.has("orderState") ? "orderState" : "state", state);
         for (String k : new String[]{"ticketDetails", "trainTickets", "tickets"})
-            for (JsonObject t : Json.list(o.get(k))) t.addProperty("state", k.equals("ticketDetails") ? "sold" : state);
+            for (JsonObject t : Json.list(o.get(k))) if (!preSold) t.addProperty("state", k.equals("ticketDetails") ? "sold" : state);
     }
 
     /** Billing is a stand-in that answers unpaid: no order here is ever paid, unless a test marks it so itself. */

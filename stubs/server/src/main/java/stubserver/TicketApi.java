@@ -240,7 +240,7 @@ final class TicketApi {
             // isRefund as the detail screen reads it: a sold ticket may still be given back (before departure);
             // refundType "1" gives back the whole order, all tickets checked.
             boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
-                    && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+                    && (Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state"))) || preSelling(order));
             // A station that takes refunds only by errand (a runner at its window) shows the errand refund (type "2").
             JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
@@ -285,7 +285,8 @@ final class TicketApi {
             }
             if (tks.isEmpty()) throw new StubServer.Fail("0404", "车票不存在");
             for (JsonObject tk : tks)
-                if (!"sold".equals(str(tk, "state"))) throw new StubServer.Fail("2012", "车票未售出，不能退票");
+                if (!"sold".equals(str(tk, "state")) && !(preSelling(order) && "locked".equals(str(tk, "state"))))
+                    throw new StubServer.Fail("2012", "车票未售出，不能退票");
             double hours = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(str(order, "drvTime"), DT)).toMinutes() / 60.0;
             double rate = hours >= 48 ? 0 : hours >= 24 ? 0.05 : hours >= 2 ? 0.1 : 0.2;
             double price = 0;
@@ -321,7 +322,7 @@ final class TicketApi {
             }
             ra.addProperty("state", "done");
             order.addProperty("isRefund", "1");
-            if (all) order.addProperty("orderState", "give_back_ticket");
+            if (all) order.addProperty("orderState", preSelling(order) ? "grab_cancelled" : "give_back_ticket");
             return null;
         });
         s.on(b, "createErrandsRefundOrder", r -> {
@@ -366,7 +367,7 @@ final class TicketApi {
             if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
             JsonObject acc = r.userOrNull() == null ? null : db.find("trainAccounts", "userNo", r.userNo());
             return o("trainInfo", Json.with(run, "drvDate", r.s("drvDate")), "priorIssuePrice", "0.00", "scheduleNum", "1",
-                    "speedProducts", List.of(), "accountStatus", o("isLogin", acc == null ? "0" : "1",
+                    "speedProducts", db.t("trainSpeedProducts"), "accountStatus", o("isLogin", acc == null ? "0" : "1",
                             "accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", acc == null ? "0" : "1"));
         });
         s.on(t, "schedule.queryStopOver", r -> {
@@ -414,6 +415,7 @@ final class TicketApi {
             return o("passengerName", str(p, "name"), "certNo", str(p, "cardNo"), "phone", str(p, "phone"), "phoneStatus", str(p, "phone") == null ? "0" : "1");
         });
         s.on(t, "order.bookTicket", r -> {
+            if ("1".equals(r.s("orderType"))) return grabOrder(db, r); // a grab order (TrainOrderType PANIC_TICKET)
             JsonObject u = r.user();
             JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
             String date = r.need("drvDate");
@@ -601,6 +603,11 @@ final class TicketApi {
                         "address", str(from, "address"), "cityNo", str(from, "cityNo"), "sequence", "1")),
                 "alightings", List.of(o("alightingCode", str(to, "stationNo"), "alightingName", str(to, "name"),
                         "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1")));
+    }
+
+    /** A paid pre-sold order whose station does not sell yet: cancelled, its tickets are given back unbought. */
+    private static boolean preSelling(JsonObject order) {
+        return "selling".equals(str(order, "orderState"));
     }
 
     /** BooleanType's "1" once the order's traveller has rated it. */
@@ -793,6 +800,47 @@ final class TicketApi {
         }
         return Json.with(order, "currentTime", Store.now(), "isCanDelete",
                 "cancelled".equals(str(order, "state")) || "backed".equals(str(order, "state")) ? "1" : "0",
-                "stateEx", str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));
+                "stateEx", str(order, "grabMainTrainNo") != null && "cancelled".equals(str(order, "state")) ? "grab_cancelled" : str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));
+    }
+
+    // ---- grab orders ----
+
+    /**
+     * A grab order (GrabSubmitPresenter): the main train with its first seat class, the other trains,
+     * seat classes and days it may take instead; unpaid ("paying") until its price and speed product
+     * are paid, then grabbing ("grabing") until cancelled. It holds no seat while it grabs.
+     */
+    private static JsonObject grabOrder(Store db, Req r) {
+        JsonObject u = r.user();
+        JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
+        JsonObject run = trainRun(db, tr, r.need("fromStationNo"), r.need("toStationNo"), r.need("drvDate"));
+        if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
+        List<String> classes = List.of(r.s("auxSeatClass", r.need("seatClass")).split(","));
+        List<JsonObject> seats = Json.where(run.get("seatList"), x -> classes.contains(str(x, "seatClass")));
+        if (seats.isEmpty()) throw new StubServer.Fail("3004", "没有该席别");
+        List<JsonObject> ps = Json.list(r.el("passengers"));
+        if (ps.isEmpty()) throw new StubServer.Fail("3005", "请添加乘车人");
+        JsonObject speed = db.find("trainSpeedProducts", "productNo", r.s("speedProductNo"));
+        if (speed == null) throw new StubServer.Fail("3015", "请选择抢票速度");
+        List<String> aux = new ArrayList<>();
+        for (String no : r.s("auxTrainNo", "").split(","))
+            if (!no.isEmpty() && !no.equals(str(tr, "trainNo"))) aux.add(db.get("trains", "trainNo", no).get("trainNo").getAsString());
+        double price = seats.stream().mapToDouble(x -> Json.num(x, "price")).max().getAsDouble();
+        JsonArray tickets = new JsonArray();
+        for (JsonObject p : ps)
+            tickets.add(o("ticketNo", db.next("TT"), "passengerName", first(p, "passengerName", "name"), "cardNo", str(p, "cardNo"),
+                    "cardType", str(p, "cardType"), "passengerType", str(p, "passengerType"), "seatName", str(seats.get(0), "seatName"),
+                    "ticketPrice", Json.money(price), "state", "paying"));
+        double total = (price + Json.num(speed, "price")) * ps.size();
+        JsonObject order = db.add("trainOrders", Json.with(run, "orderNo", db.next("TR"), "userNo", str(u, "userNo"),
+                "drvDate", r.s("drvDate"), "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"),
+                "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(total), "totalPrice", Json.money(total),
+                "state", "paying", "orderType", "1", "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
+                "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS), "speedProductNo", str(speed, "productNo"),
+                "grabMainTrainNo", str(tr, "trainNo"), "grabAuxTrainNo", String.join(",", aux),
+                "grabSeatClass", String.join(",", seats.stream().map(x -> str(x, "seatName")).toList()),
+                "grabPassengerName", String.join(",", ps.stream().map(p -> first(p, "passengerName", "name")).toList()),
+                "grabTime", r.s("auxTicketTime", r.s("drvDate")), "grabFromStationNo", r.s("grabFromStationNo"), "grabToStationNo", r.s("grabToStationNo")));
+        return trainOrder(order);
     }
 }

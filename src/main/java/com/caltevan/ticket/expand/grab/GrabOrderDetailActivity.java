@@ -259,7 +259,7 @@ public class GrabOrderDetailActivity extends BaseTicketActivity<GrabDetailPresen
         textPopup.setText(buildCancelMessage().toString(), ContextCompat.getColor(this, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setButton("确认","继续抢票")
-                .setOnRightListener(this::cancelOrder)
+                .setOnLeftListener(this::cancelOrder)
                 .showPopup();
     }
 

@@ -137,6 +137,7 @@ public class GrabTrainSubmitActivity
         mPresenter.seatInfos = bundle.getParcelableArrayList("sits");
 
         mPresenter.queryTrain = (TrainResult.TrainInfo) bundle.getParcelable("checkedModel");
+        mPresenter.grabTrain = mPresenter.queryTrain;
 
         // dateList must not be empty; its first date is shown here and in notifyTrainDetail.
         mDataBinding.shiftInfoView.setDate(mPresenter.driveDates.get(0).getDateString());
