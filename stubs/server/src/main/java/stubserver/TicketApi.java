@@ -840,7 +840,15 @@ final class TicketApi {
                 "grabMainTrainNo", str(tr, "trainNo"), "grabAuxTrainNo", String.join(",", aux),
                 "grabSeatClass", String.join(",", seats.stream().map(x -> str(x, "seatName")).toList()),
                 "grabPassengerName", String.join(",", ps.stream().map(p -> first(p, "passengerName", "name")).toList()),
+                // the grab runs until an hour before the main train leaves on the last of its days
+                "grabCloseTime", LocalDateTime.parse(str(trainRun(db, tr, str(run, "fromStationNo"), str(run, "toStationNo"), lastDay(r.s("auxTicketTime", r.s("drvDate")))), "startTime"), DTS).minusHours(1).format(DTS),
                 "grabTime", r.s("auxTicketTime", r.s("drvDate")), "grabFromStationNo", r.s("grabFromStationNo"), "grabToStationNo", r.s("grabToStationNo")));
         return trainOrder(order);
+    }
+
+    private static String lastDay(String days) {
+        String[] d = days.split(",");
+        java.util.Arrays.sort(d);
+        return d[d.length - 1];
     }
 }

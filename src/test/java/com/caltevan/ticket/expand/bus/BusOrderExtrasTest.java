@@ -236,4 +236,53 @@ public class BusOrderExtrasTest {
         assertFalse(pay.isFinishing());
         assertEquals("pending", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
     }
+
+    /** A pre-sold order (06:30 on 成都-自贡, whose station sells five days ahead, a week on) for one traveller, locked as the booking screen does, then paid. */
+    static String paidPreSoldOrder(LocalDate day) {
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("insProductNo", "");
+        m.put("userToken", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+        m.put("signId", "L001");
+        m.put("drvTime", day + " 06:30");
+        m.put("passengers", java.util.List.of(java.util.Map.of("name", "王五", "idCard", "510104199003031234", "idType", "01", "ticketType", "0", "isInsure", 0)));
+        m.put("contactPhone", "13900009201");
+        String[] no = {null};
+        new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {
+            @Override
+            public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.ticket.data.entity.bus.LockResult> r) {
+                no[0] = r.getBody().getOrderNo();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> no[0] != null));
+        server().markPaid(no[0]);
+        return no[0];
+    }
+
+    @Test
+    public void paidPreSoldOrderIsCancelledBeforeItsStationSells() {
+        login("13900009201");
+        String orderNo = paidPreSoldOrder(LocalDate.now().plusDays(7));
+        assertEquals("selling", field(server().store().row("busOrders", "orderNo", orderNo), "orderState"));
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "取消订单") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        findText(detail.getWindow().getDecorView(), "取消订单").performClick();
+        // a week ahead the cancel costs nothing: the no-fee question, confirmed
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null
+                && findText(com.caltevan.app.Ui.popup().getContentView(), "确定取消预约购票吗？") != null));
+        findText(com.caltevan.app.Ui.popup().getContentView(), "确认取消").performClick();
+        assertTrue(waitFor(() -> "grab_cancelled".equals(field(server().store().row("busOrders", "orderNo", orderNo), "orderState"))));
+        assertEquals("backed", field(server().store().row("busOrders", "orderNo", orderNo).getAsJsonArray("ticketDetails").get(0).getAsJsonObject(), "state"));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        BusPreCancelActivity done = start(BusPreCancelActivity.class, next(BusPreCancelActivity.class));
+        // on to the bus order list
+        view(done, "bus_pre_cancel_order").performClick();
+        assertEquals(com.caltevan.ticket.data.enums.TicketPageType.MAIN_BUS_ORDER_LIST.getType(), next(MainActivity.class).getIntExtra("pageType", 0));
+    }
 }

@@ -7,8 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.caltevan.ticket.data.entity.train.TrainResult;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ticket.binding.LoginMobileBinding;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.data.entity.train.TrainBookTrainResult;
+import com.caltevan.ticket.data.entity.train.TrainResult;
+import com.caltevan.ticket.expand.train.TrainContactActivity;
+import com.caltevan.ticket.expand.train.TrainLoginMobileActivity;
+import com.caltevan.ticket.expand.train.TrainOrderListActivity;
+import com.caltevan.ticket.mvp.model.GrabModel;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -16,10 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Grab tickets: the notice a seatless train opens from the train shift list, and the grab page it hands the train on to. */
+/** Grab tickets: the notice a seatless train opens from the train shift list, the grab page it hands the train on to, the grab order's submit and its detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class GrabTicketTest {
+    static final String PHONE = "13900009101";
 
     /** The notice as TrainShiftListActivity opens it for a seatless train leaving at the given time; its button tapped. */
     static void notice(LocalDateTime leaves) {
@@ -33,6 +58,11 @@ public class GrabTicketTest {
         train.setStartTime(leaves.format(f));
         train.setEndTime(leaves.plusMinutes(105).format(f));
         train.setTotalSeats("0");
+        notice(train, leaves.toLocalDate());
+    }
+
+    /** The notice as TrainShiftListActivity opens it for the train on the day; its button tapped. */
+    static void notice(TrainResult.TrainInfo train, LocalDate day) {
         // the train tab first, which keeps the server's train settings
         com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         start(com.caltevan.app.main.MainActivity.class);
@@ -41,7 +71,7 @@ public class GrabTicketTest {
         com.caltevan.app.main.ChangeToActivity home = start(com.caltevan.app.main.ChangeToActivity.class, tab);
         assertTrue(waitFor(() -> home.findViewById(com.caltevan.ticket.client.R.id.train_start) != null));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrabNoticeActivity.class);
-        intent.putExtra("day", leaves.toLocalDate().toString());
+        intent.putExtra("day", day.toString());
         intent.putExtra("train", train);
         GrabNoticeActivity page = start(GrabNoticeActivity.class, intent);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -68,5 +98,169 @@ public class GrabTicketTest {
         assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(),
                 "由于您选的车次距离发车时间太近，暂不支持抢票，建议您更换车次或者出发日期后再试") != null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** D101 from 成都 to 重庆北 on the day, as the train shift list has it from the server (with its seats). */
+    static TrainResult.TrainInfo d101(LocalDate day) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("fromStationNo", "CDW");
+        m.put("toStationNo", "CQW");
+        m.put("drvDate", day.toString());
+        TrainResult.TrainInfo[] found = {null};
+        new GrabModel().getTrainList(m, new SingleCallBack<BaseResult<TrainResult>>() {
+            @Override
+            public void onResult(BaseResult<TrainResult> r) {
+                for (TrainResult.TrainInfo t : r.getBody().getScheduleList()) if ("D101".equals(t.getTrainNo())) found[0] = t;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> found[0] != null));
+        return found[0];
+    }
+
+    /** A click where the view listens for one, else a finger's tap. */
+    static void press(View v) {
+        if (v.hasOnClickListeners()) v.performClick();
+        else com.caltevan.app.Ui.tap(v);
+        idle();
+    }
+
+    static void tapInList(View child) {
+        View rv = child;
+        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
+        tapIn((ViewGroup) rv, child);
+    }
+
+    @Test
+    public void grabSubmitCreatesAnUnpaidGrabOrderForTheChosenSeat() {
+        com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "train_shift_check", "0");
+        login(PHONE);
+        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
+        LocalDate day = LocalDate.now().plusDays(2);
+        notice(d101(day), day);
+        GrabTrainTicketActivity grab = start(GrabTrainTicketActivity.class, next(GrabTrainTicketActivity.class));
+        assertTrue(waitFor(() -> text(grab, "D101") != null));
+
+        // no seat chosen yet: the form is incomplete
+        press(grab.findViewById(R.id.click_grab_train_ticket));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "请完善抢票信息") != null));
+        com.caltevan.app.Ui.popup().dismiss();
+        // 二等座, chosen in the seat popup
+        press(grab.findViewById(R.id.grab_train_ticket_sit));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "二等座") != null));
+        View seats = com.caltevan.app.Ui.popup().getContentView();
+        tapInList(text(seats, "二等座"));
+        press(seats.findViewById(R.id.click_grab_ticket_sit));
+        assertNotNull(text(grab, "二等座"));
+        android.os.SystemClock.sleep(1100); // the button takes one click a second
+        press(grab.findViewById(R.id.click_grab_train_ticket));
+        GrabTrainSubmitActivity submit = start(GrabTrainSubmitActivity.class, next(GrabTrainSubmitActivity.class));
+        // the train's detail and the user's phone, answered
+        assertTrue(waitFor(() -> text(submit, "11:00") != null));
+        assertTrue(waitFor(() -> text(submit, PHONE) != null));
+
+        // a passenger from the train account's contacts, the account logged in on the contact page
+        while (shadowOf(submit).getNextStartedActivityForResult() != null) ;
+        press(text(submit, "添加乘车人"));
+        ShadowActivity.IntentForResult asked = shadowOf(submit).getNextStartedActivityForResult();
+        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
+        press(contacts.findViewById(R.id.widget_train_login_btn));
+        ShadowActivity.IntentForResult askedLogin = shadowOf(contacts).getNextStartedActivityForResult();
+        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, askedLogin.intent);
+        LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        b.mInputOne.getEditText().setText("traveler01");
+        b.mInputTwo.getEditText().setText("654321");
+        b.mLabel.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        shadowOf(contacts).receiveResult(askedLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(waitFor(() -> text(contacts, "张三") != null));
+        tapInList(text(contacts, "张三"));
+        press(text(contacts, "确定"));
+        assertTrue(contacts.isFinishing());
+        shadowOf(submit).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(waitFor(() -> text(submit, "张三") != null));
+
+        // the protocol agreed, submitted: the grab order on the server, then its cashier page
+        press(submit.findViewById(R.id.click_grab_agreement));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(submit.findViewById(R.id.grab_ticket_submit));
+        assertTrue(waitFor(() -> !server().store().rows("trainOrders", "userNo", userNo).isEmpty()));
+        JsonObject order = server().store().row("trainOrders", "userNo", userNo);
+        assertEquals("1", field(order, "orderType"));
+        assertEquals("paying", field(order, "state"));
+        assertEquals("D101", field(order, "grabMainTrainNo"));
+        assertEquals("二等座", field(order, "grabSeatClass"));
+        assertEquals("张三", field(order, "grabPassengerName"));
+        assertEquals(day.toString(), field(order, "grabTime"));
+        assertEquals("CDW", field(order, "grabFromStationNo"));
+        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
+        assertTrue(pay.getExtras().toString().contains("businessNo=" + field(order, "orderNo")));
+    }
+
+    /** A grab order of D101 (and G8601 besides) for one traveller, booked as the grab submit books it. */
+    static String grabOrder(LocalDate day) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("trainNo", "D101");
+        m.put("drvDate", day.toString());
+        m.put("seatClass", "EDZ");
+        m.put("fromStationNo", "CDW");
+        m.put("toStationNo", "CQW");
+        m.put("contactPhone", "13900009102");
+        m.put("orderType", "1");
+        m.put("journeyType", "1");
+        m.put("acceptNoSeat", "1");
+        m.put("passengers", List.of(Map.of("passengerName", "赵六", "passengerType", "1", "cardType", "1", "cardNo", "510104199004041234",
+                "birthday", "0001-01-01 00:00:00", "sex", "M")));
+        m.put("auxTrainNo", "G8601");
+        m.put("auxSeatClass", "EDZ");
+        m.put("auxTicketTime", day.toString());
+        m.put("speedProductNo", "SP1");
+        m.put("grabCloseTime", "");
+        m.put("grabFromStationNo", "CDW");
+        m.put("grabToStationNo", "CQW");
+        String[] no = {null};
+        new GrabModel().bookTrainTicket(m, new SingleCallBack<BaseResult<TrainBookTrainResult>>() {
+            @Override
+            public void onResult(BaseResult<TrainBookTrainResult> r) {
+                no[0] = r.getBody().getOrderNo();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        assertTrue(waitFor(() -> no[0] != null));
+        return no[0];
+    }
+
+    @Test
+    public void paidGrabOrderOpensFromTheOrderListAndIsCancelled() {
+        login("13900009102");
+        LocalDate day = LocalDate.now().plusDays(3);
+        String orderNo = grabOrder(day);
+        server().markPaid(orderNo);
+        TrainOrderListActivity list = start(TrainOrderListActivity.class);
+        assertTrue(waitFor(() -> text(list, "抢票单") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "抢票单"));
+        Intent open = next(GrabOrderDetailActivity.class);
+        assertEquals(orderNo, open.getStringExtra("orderNo"));
+        GrabOrderDetailActivity detail = start(GrabOrderDetailActivity.class, open);
+        assertTrue(waitFor(() -> text(detail, "取消抢票") != null));
+        assertNotNull(text(detail, "赵六"));
+        assertNotNull(text(detail, "二等座"));
+        assertNotNull(text(detail, "刷新抢票进度"));
+
+        press(text(detail, "取消抢票"));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "继续抢票") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "确认"));
+        assertTrue(waitFor(() -> "cancelled".equals(field(server().store().row("trainOrders", "orderNo", orderNo), "state"))));
+        assertTrue(waitFor(() -> text(detail, "重新抢票") != null));
+        assertNotNull(text(detail, "查看退款进度"));
     }
 }
