@@ -136,7 +136,7 @@ public class GrabTicketTest {
     }
 
     @Test
-    public void grabSubmitCreatesAnUnpaidGrabOrderForTheChosenSeat() {
+    public void grabSubmitCreatesAnUnpaidGrabOrderForTheChosenSeat() throws Exception {
         com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "train_shift_check", "0");
         login(PHONE);
         String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
@@ -156,7 +156,7 @@ public class GrabTicketTest {
         tapInList(text(seats, "二等座"));
         press(seats.findViewById(R.id.click_grab_ticket_sit));
         assertNotNull(text(grab, "二等座"));
-        android.os.SystemClock.sleep(1100); // the button takes one click a second
+        Thread.sleep(1100); // the button takes one click a second
         press(grab.findViewById(R.id.click_grab_train_ticket));
         GrabTrainSubmitActivity submit = start(GrabTrainSubmitActivity.class, next(GrabTrainSubmitActivity.class));
         // the train's detail and the user's phone, answered
