@@ -132,7 +132,7 @@ final class TicketApi {
                 if (matches(db, l, r.s("startNo"), r.s("startType"), true) && matches(db, l, r.s("targetNo"), r.s("targetType"), false))
                     for (JsonElement dep : l.getAsJsonArray("departs")) {
                         LocalDateTime when = LocalDateTime.of(day, LocalTime.parse(dep.getAsString()));
-                        if (when.isAfter(LocalDateTime.now())) out.add(shift(db, l, when));
+                        if (when.isAfter(LocalDateTime.now())) out.add(withRevenue(l, shift(db, l, when)));
                     }
             out.sort(Comparator.comparing(x -> str(x, "drvTime")));
             return o("data", out, "carHire", List.of(), "carIntercity", List.of(), "train", List.of());
@@ -193,12 +193,16 @@ final class TicketApi {
                         "passengerName", str(p, "name"), "idCard", str(p, "idCard"), "idType", str(p, "idType"),
                         "seatNum", String.valueOf(++seat), "state", "locked"));
             }
-            double discount = couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
+            JsonObject extras = bookingExtras(db, l, r, tickets);
+            total += Json.num(extras, "extraPrice");
+            // an order that buys a member card takes the card's discount and no coupon
+            double discount = extras.has("memberCardId") ? Json.num(extras, "memberDiscount") : couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
             JsonObject order = Json.with(sh, "orderNo", orderNo, "userNo", str(u, "userNo"), "orderState", "pending",
                     "ticketDetails", tickets, "contactPhone", r.s("contactPhone"), "contactName", r.s("contactPerson"),
                     "ticketPrice", Json.money(total), "totalPrice", Json.money(total - discount), "discountPrice", Json.money(discount),
                     "createTime", Store.now(), "expireTime", LocalDateTime.now().plusMinutes(PAY_MINUTES).format(DTS),
                     "boardingCode", r.s("boardingCode"), "isRefund", "0", "isComment", "FALSE", "couponIds", r.el("couponIds"));
+            extras.entrySet().forEach(e -> order.add(e.getKey(), e.getValue()));
             db.add("busOrders", order);
             // Both versions' names: the older payOrderId/product, the current LockResult's orderNo and prices.
             return o("payOrderId", orderNo, "insureStatus", "0", "product", o("orderNum", orderNo, "businessNum", String.valueOf(ps.size()),
@@ -601,6 +605,43 @@ final class TicketApi {
                         "address", str(from, "address"), "cityNo", str(from, "cityNo"), "sequence", "1")),
                 "alightings", List.of(o("alightingCode", str(to, "stationNo"), "alightingName", str(to, "name"),
                         "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1")));
+    }
+
+    /** A shift of a line that sells extras lists its sell-point strategies (revenueCode, sellPrice, sellPoints) as the shift list reads them. */
+    private static JsonObject withRevenue(JsonObject l, JsonObject sh) {
+        if (l.has("revenueStrategys")) sh.add("revenueStrategys", l.get("revenueStrategys").deepCopy());
+        return sh;
+    }
+
+    /**
+     * What a booking adds: the line's sell-point package named by servicePackageNo (its price a
+     * passenger) and the member card named by couponCardNo (bought with the order: its price once,
+     * its discount off the tickets and service fees). Unknown names are refused.
+     */
+    private static JsonObject bookingExtras(Store db, JsonObject l, Req r, JsonArray tickets) {
+        JsonObject out = new JsonObject();
+        double extra = 0, base = 0;
+        for (JsonObject tk : Json.list(tickets)) base += Json.num(tk, "ticketPrice") + Json.num(tk, "serverPrice");
+        String pkg = r.s("servicePackageNo");
+        if (pkg != null && !pkg.isEmpty()) {
+            JsonObject st = l.has("revenueStrategys") ? Json.list(l.get("revenueStrategys")).stream()
+                    .filter(x -> Json.eq(x, "revenueCode", pkg)).findFirst().orElse(null) : null;
+            if (st == null) throw new StubServer.Fail("2014", "该班次无此出行套餐");
+            extra += Json.num(st, "sellPrice") * tickets.size();
+            out.addProperty("servicePackageNo", pkg);
+            out.addProperty("servicePackagePrice", Json.money(Json.num(st, "sellPrice") * tickets.size()));
+        }
+        String card = r.s("couponCardNo");
+        if (card != null && !card.isEmpty()) {
+            JsonObject c = db.find("memberCards", "id", card);
+            if (c == null) throw new StubServer.Fail("2015", "会员卡不存在");
+            extra += Json.num(c, "sellPrice");
+            out.addProperty("memberCardId", card);
+            out.addProperty("memberCardPrice", str(c, "sellPrice"));
+            out.addProperty("memberDiscount", Json.money(base * (1 - Json.num(c, "discount"))));
+        }
+        out.addProperty("extraPrice", Json.money(extra));
+        return out;
     }
 
     /** BooleanType's "1" once the order's traveller has rated it. */

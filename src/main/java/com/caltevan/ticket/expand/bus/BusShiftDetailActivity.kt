@@ -743,6 +743,7 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
             // The sell-point price is charged once per passenger.
             totalPrice = totalPrice.add(BigDecimal(sellPrice).multiply(size))
         }
+        setTotalPriceText(TextUtil.subZeroAndDot(totalPrice.toDouble()))
         val member = choiceMember
         if (null != member) {
             if (size.compareTo(BigDecimal.ZERO) > 0) {
@@ -768,7 +769,6 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
         // The shift result keeps the undiscounted total as a Double. Discounts are applied only in
         // updatePriceDetail.
         result.totalPrice = totalPrice.toDouble()
-        setTotalPriceText(TextUtil.subZeroAndDot(totalPrice.toDouble()))
     }
 
     //点击其他地方，收起键盘

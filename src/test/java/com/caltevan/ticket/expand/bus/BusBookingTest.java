@@ -1,0 +1,209 @@
+package com.caltevan.ticket.expand.bus;
+
+import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ticket.binding.BusShiftBinding;
+import app.ticket.binding.ShiftItemBinding;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.coupon.CouponChoice;
+import com.caltevan.ticket.client.R;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Filling a bus order on the booking screen: a carried child, the extras and sell-point offer, a coupon, insurance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class BusBookingTest {
+    static final String PHONE = "13900009301";
+    static final String USER = "U0930";
+
+    /** The first shown text view whose text starts with the words, or null. */
+    static View findPrefix(View v, String prefix) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findPrefix(((ViewGroup) v).getChildAt(i), prefix);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + name(v) + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** From the home tab: 成都 to 宜宾, today, search; the shift list as the search opens it. */
+    static BusShiftListActivity searchToYibin() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
+        view(main, "bus_start").performClick();
+        pickCity(main, "成都");
+        view(main, "bus_end").performClick();
+        pickCity(main, "宜宾");
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        clickable(view(main, "bus_search")).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        BusShiftListActivity list = start(BusShiftListActivity.class, intent);
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return list;
+    }
+
+    /** Logged in, the first 成都-宜宾 shift through its card page to the booking screen, the traveller chosen, his phone in. */
+    static BusShiftDetailActivity booking() {
+        login(PHONE);
+        BusShiftListActivity list = searchToYibin();
+        View row = view(list, "item_bus_shift_count");
+        while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
+        ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
+        BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
+        assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "car_card_normal_next_click") != null));
+        tapInList(view(card, "car_card_normal_next_click"));
+        BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
+        assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "赵六") != null));
+        tapInList(findText(detail.getWindow().getDecorView(), "赵六"));
+        assertTrue(waitFor(() -> PHONE.equals(((TextView) view(detail, "edit_passenger_phone")).getText().toString())));
+        return detail;
+    }
+
+    static BusShiftBinding binding(BusShiftDetailActivity detail) {
+        return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    static String price(BusShiftDetailActivity detail) {
+        return ((TextView) view(detail, "widget_price_text")).getText().toString();
+    }
+
+    /**
+     * Submits and goes through what the screen asks on the way: the protocols (agreed), the
+     * insurance notice (declined), the sell-point offer (taken or not), the no-online-refund
+     * warning near departure (gone on with). The order the server locked.
+     */
+    static JsonObject submit(BusShiftDetailActivity detail, boolean takeOffer) {
+        int before = server().store().rows("busOrders", "userNo", USER).size();
+        view(detail, "widget_price_btn").performClick();
+        BooleanSupplier locked = () -> {
+            PopupWindow p = popup();
+            if (p != null && findText(p.getContentView(), "同意") != null)
+                p.getContentView().findViewById(com.caltevan.lib.R.id.popup_text_right).performClick();
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs()))
+                if (d.isShowing() && d.findViewById(R.id.tv_refund) != null) d.findViewById(R.id.tv_refund).performClick();
+            p = popup();
+            if (p != null && findPrefix(p.getContentView(), "确认加购") != null) {
+                if (takeOffer) findPrefix(p.getContentView(), "确认加购").performClick();
+                else findText(p.getContentView(), "不需要，直接购票").performClick();
+            }
+            p = popup();
+            if (p != null && findText(p.getContentView(), "继续支付") != null) findText(p.getContentView(), "继续支付").performClick();
+            return server().store().rows("busOrders", "userNo", USER).size() > before;
+        };
+        assertTrue("order locked (last toast: " + toast() + ")", waitFor(locked) || waitFor(locked));
+        List<JsonObject> orders = server().store().rows("busOrders", "userNo", USER);
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void aCarriedChildGoesWithTheLock() {
+        BusShiftDetailActivity detail = booking();
+        // the shift sells carry tickets: the traveller's row offers a free child
+        View carry = view(detail, "layout_contact_checked_child");
+        tapInList(carry);
+        PopupWindow p = popup();
+        assertNotNull("the carry popup", p);
+        findText(p.getContentView(), "确认，携带一位免票儿童").performClick();
+        assertEquals(1, binding(detail).contactView.getCarryCount());
+        JsonObject order = submit(detail, false);
+        JsonObject ticket = order.getAsJsonArray("ticketDetails").get(0).getAsJsonObject();
+        assertEquals("2", field(ticket, "ticketType")); // the carry ticket: one adult with a free child
+        assertEquals(1, order.getAsJsonArray("ticketDetails").size());
+    }
+
+    @Test
+    public void theMemberCardAndTheSellPointOfferGoWithTheOrder() {
+        BusShiftDetailActivity detail = booking();
+        // the member line the card page handed on, chosen on the booking screen: the card's price, its discount
+        RecyclerView members = (RecyclerView) view(detail, "member_shift_list");
+        assertTrue(waitFor(() -> members.getChildCount() > 0 && members.isShown()));
+        tapRow(members, 0);
+        assertTrue(waitFor(() -> "会员卡本单已省 ¥12.2".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
+        assertEquals("¥ 129.7", price(detail)); // 120 + 2 service + 19.9 card - 12.2
+        // the sell-point offer at submit, taken: 6 a passenger
+        JsonObject order = submit(detail, true);
+        assertEquals("RV930", field(order, "servicePackageNo"));
+        assertEquals("MC1", field(order, "memberCardId"));
+        assertEquals("12.20", field(order, "discountPrice")); // the card's discount, no coupon with it
+        assertEquals("135.70", field(order, "totalPrice"));
+    }
+
+    @Test
+    public void aCouponChosenInTheBookingIsPricedAndSent() {
+        BusShiftDetailActivity detail = booking();
+        // the best coupon is matched by itself
+        assertTrue(waitFor(() -> "(已优惠 ¥10)".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
+        assertEquals("¥ 112", price(detail));
+        binding(detail).labelView.performClick();
+        Intent choice = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(CouponChoice.class.getName(), choice.getComponent().getClassName());
+        CouponChoice page = start(CouponChoice.class, choice);
+        RecyclerView rows = page.mDataBinding.recycler;
+        assertTrue(waitFor(() -> rows.getChildCount() == 3)); // "not used", the two coupons
+        assertNotNull(findText(rows.getChildAt(2), "汽车票立减4元"));
+        tapIn(rows, rows.getChildAt(2).findViewById(com.caltevan.base.R.id.item_lib_coupon_layout));
+        assertTrue(page.isFinishing());
+        shadowOf(detail).receiveResult(choice, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+        assertEquals("(已优惠 ¥4)", ((TextView) view(detail, "widget_price_coupon_text")).getText().toString());
+        assertEquals("¥ 118", price(detail));
+        JsonObject order = submit(detail, false);
+        assertEquals("[\"9302\"]", order.get("couponIds").toString());
+        assertEquals("4.00", field(order, "discountPrice"));
+        assertEquals("118.00", field(order, "totalPrice"));
+    }
+
+    @Test
+    public void insuranceChosenInTheBookingInsuresTheTickets() {
+        BusShiftDetailActivity detail = booking();
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_shift_insurance_check") != null));
+        view(detail, "bus_shift_insurance_check").performClick();
+        // the insurance protocol, agreed
+        assertTrue(waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.ins_protocol_ensure) != null));
+        popup().getContentView().findViewById(R.id.ins_protocol_ensure).performClick();
+        idle();
+        assertTrue(binding(detail).detailInsuranceView.isInsuranceCheck());
+        JsonObject order = submit(detail, false);
+        JsonObject ticket = order.getAsJsonArray("ticketDetails").get(0).getAsJsonObject();
+        assertEquals("3.00", field(ticket, "insurePrice"));
+        assertEquals("pre_ins", field(ticket, "insureState"));
+    }
+}
