@@ -194,9 +194,10 @@ final class TicketApi {
                         "seatNum", String.valueOf(++seat), "state", "locked"));
             }
             JsonObject extras = bookingExtras(db, l, r, tickets);
-            total += Json.num(extras, "extraPrice");
+            total += extras.remove("extraPrice").getAsDouble();
             // an order that buys a member card takes the card's discount and no coupon
-            double discount = extras.has("memberCardId") ? Json.num(extras, "memberDiscount") : couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
+            JsonElement memberOff = extras.remove("memberDiscount");
+            double discount = memberOff != null ? memberOff.getAsDouble() : couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
             JsonObject order = Json.with(sh, "orderNo", orderNo, "userNo", str(u, "userNo"), "orderState", "pending",
                     "ticketDetails", tickets, "contactPhone", r.s("contactPhone"), "contactName", r.s("contactPerson"),
                     "ticketPrice", Json.money(total), "totalPrice", Json.money(total - discount), "discountPrice", Json.money(discount),
@@ -614,9 +615,11 @@ final class TicketApi {
     }
 
     /**
-     * What a booking adds: the line's sell-point package named by servicePackageNo (its price a
-     * passenger) and the member card named by couponCardNo (bought with the order: its price once,
-     * its discount off the tickets and service fees). Unknown names are refused.
+     * What a booking adds, as the order detail reads it: the line's sell-point strategy named by
+     * servicePackageNo (revenueStrategy, its price a passenger) and the member card named by
+     * couponCardNo (couponCard, bought with the order: its price once, its discount off the
+     * tickets and service fees); with extraPrice and memberDiscount for the lock. Unknown names
+     * are refused.
      */
     private static JsonObject bookingExtras(Store db, JsonObject l, Req r, JsonArray tickets) {
         JsonObject out = new JsonObject();
@@ -628,19 +631,17 @@ final class TicketApi {
                     .filter(x -> Json.eq(x, "revenueCode", pkg)).findFirst().orElse(null) : null;
             if (st == null) throw new StubServer.Fail("2014", "该班次无此出行套餐");
             extra += Json.num(st, "sellPrice") * tickets.size();
-            out.addProperty("servicePackageNo", pkg);
-            out.addProperty("servicePackagePrice", Json.money(Json.num(st, "sellPrice") * tickets.size()));
+            out.add("revenueStrategy", st.deepCopy());
         }
         String card = r.s("couponCardNo");
         if (card != null && !card.isEmpty()) {
             JsonObject c = db.find("memberCards", "id", card);
             if (c == null) throw new StubServer.Fail("2015", "会员卡不存在");
             extra += Json.num(c, "sellPrice");
-            out.addProperty("memberCardId", card);
-            out.addProperty("memberCardPrice", str(c, "sellPrice"));
-            out.addProperty("memberDiscount", Json.money(base * (1 - Json.num(c, "discount"))));
+            out.add("couponCard", o("couponCardNo", card, "couponCardPrice", str(c, "sellPrice"), "couponCardName", str(c, "cardName")));
+            out.addProperty("memberDiscount", Math.round(base * (1 - Json.num(c, "discount")) * 100) / 100.0);
         }
-        out.addProperty("extraPrice", Json.money(extra));
+        out.addProperty("extraPrice", extra);
         return out;
     }
 

@@ -160,8 +160,8 @@ public class BusBookingTest {
         assertEquals("¥ 129.7", price(detail)); // 120 + 2 service + 19.9 card - 12.2
         // the sell-point offer at submit, taken: 6 a passenger
         JsonObject order = submit(detail, true);
-        assertEquals("RV930", field(order, "servicePackageNo"));
-        assertEquals("MC1", field(order, "memberCardId"));
+        assertEquals("RV930", field(order.getAsJsonObject("revenueStrategy"), "revenueCode"));
+        assertEquals("MC1", field(order.getAsJsonObject("couponCard"), "couponCardNo"));
         assertEquals("12.20", field(order, "discountPrice")); // the card's discount, no coupon with it
         assertEquals("135.70", field(order, "totalPrice"));
     }
