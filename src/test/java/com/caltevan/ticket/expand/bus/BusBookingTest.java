@@ -52,11 +52,6 @@ public class BusBookingTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + name(v) + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     static PopupWindow popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p != null && p.isShowing() ? p : null;
@@ -147,6 +142,7 @@ public class BusBookingTest {
         JsonObject ticket = order.getAsJsonArray("ticketDetails").get(0).getAsJsonObject();
         assertEquals("2", field(ticket, "ticketType")); // the carry ticket: one adult with a free child
         assertEquals(1, order.getAsJsonArray("ticketDetails").size());
+        assertNull("the sell-point offer declined", order.get("revenueStrategy"));
     }
 
     @Test
