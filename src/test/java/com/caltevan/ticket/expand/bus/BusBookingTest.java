@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class BusBookingTest {
     static final String PHONE = "13900009301";
     static final String USER = "U0930";
+
+    /** The traveller logs out: the login outlives the test, and a later test's login must not meet his token. */
+    @After
+    public void logOut() {
+        com.caltevan.base.BaseApplication.getInstance().setUserToken("");
+    }
 
     /** The first shown text view whose text starts with the words, or null. */
     static View findPrefix(View v, String prefix) {
