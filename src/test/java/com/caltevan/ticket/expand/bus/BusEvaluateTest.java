@@ -10,16 +10,10 @@ import android.view.WindowManagerGlobal;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.data.dao.LoginResultG;
-import com.caltevan.base.http.BaseResult;
-import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.ticket.data.enums.TicketPageType;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,23 +33,7 @@ public class BusEvaluateTest {
     static final String PHONE = "13800000009", ORDER = "B202406010900";
 
     static void logIn() {
-        server();
-        BaseApplication.getInstance().setUserToken(""); // no earlier login counts
-        Map<String, String> m = new HashMap<>();
-        m.put("phone", PHONE);
-        m.put("password", "123456");
-        new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
-            @Override
-            public void onResult(BaseResult<LoginResultG> r) {
-                BaseApplication.getInstance().setUserToken(r.getBody().getUserToken());
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
+        BusTicketTest.logIn(PHONE);
     }
 
     /** The rating popup on screen (the newest window holding one), or null. */

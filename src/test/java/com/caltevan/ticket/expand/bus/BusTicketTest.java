@@ -129,9 +129,15 @@ public class BusTicketTest {
 
     /** Logs the seeded traveller in with the password, as LoginPassword does. */
     static String logIn() {
+        return logIn(PHONE);
+    }
+
+    /** Logs the seeded account of the phone in with the password; its user number. */
+    public static String logIn(String phone) {
         server();
+        BaseApplication.getInstance().setUserToken(""); // no earlier login counts
         Map<String, String> m = new HashMap<>();
-        m.put("phone", PHONE);
+        m.put("phone", phone);
         m.put("password", "123456");
         new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
             @Override
@@ -145,7 +151,7 @@ public class BusTicketTest {
             }
         });
         assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
-        return field(server().store().row("users", "phone", PHONE), "userNo");
+        return field(server().store().row("users", "phone", phone), "userNo");
     }
 
     static void addPassenger(String name, String idCard) {

@@ -11,14 +11,8 @@ import android.widget.TextView;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
-import com.caltevan.base.data.dao.LoginResultG;
-import com.caltevan.base.http.BaseResult;
-import com.caltevan.base.http.SingleCallBack;
-import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.lib.util.LocalCache;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,23 +43,7 @@ public class TicketCouponTest {
 
     @Test
     public void pushedCouponPageListsTheTravellersCouponsAndHandsOneToUse() {
-        server();
-        BaseApplication.getInstance().setUserToken(""); // no earlier login counts
-        Map<String, String> m = new HashMap<>();
-        m.put("phone", "13800000009");
-        m.put("password", "123456");
-        new AccountModel().loginByPassword(m, new SingleCallBack<BaseResult<LoginResultG>>() {
-            @Override
-            public void onResult(BaseResult<LoginResultG> r) {
-                BaseApplication.getInstance().setUserToken(r.getBody().getUserToken());
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        assertTrue(waitFor(() -> BaseApplication.getInstance().isLogin()));
+        com.caltevan.ticket.expand.bus.BusTicketTest.logIn("13800000009");
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
 
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
