@@ -438,18 +438,43 @@ final class TicketApi {
                     "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS)));
             return trainOrder(order);
         });
+        // ---- train: change (改签) ----
+        // A paid ticket moves to another run: a change order (orderType "1") holds the new ticket, booked like any
+        // order; the fare difference says how it is settled (changedType: "1" even, "2" lower, "3" higher, to pay).
         s.on(t, "ticket.changeTicket", r -> {
             JsonObject order = trainOrderOf(db, r.userNo(), r.need("ticketNo"));
             if (!Orders.isPaid(order)) throw new StubServer.Fail("3007", "未出票的订单不能改签");
+            JsonObject old = Json.list(order.get("trainTickets")).stream().filter(x -> Json.eq(x, "ticketNo", r.s("ticketNo"))).findFirst().get();
+            if (str(old, "changedTo") != null) throw new StubServer.Fail("3015", "每张车票只能改签一次");
+            JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
+            String date = r.need("drvDate");
+            JsonObject run = trainRun(db, tr, r.need("fromStationNo"), r.need("toStationNo"), date);
+            if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
+            JsonObject seat = Json.list(run.get("seatList")).stream().filter(x -> Json.eq(x, "outSeatClass", r.s("seatClass")))
+                    .findFirst().orElseThrow(() -> new StubServer.Fail("3004", "没有该席别"));
+            if (Json.num(seat, "seats") < 1) throw new StubServer.Fail("3006", "余票不足");
+            double diff = Json.num(seat, "price") - Json.num(old, "ticketPrice");
+            JsonArray tickets = new JsonArray();
+            tickets.add(Json.with(old, "ticketNo", db.next("TT"), "pTicketNo", str(old, "ticketNo"), "seatClass", r.s("seatClass"),
+                    "seatName", str(seat, "seatName"), "ticketPrice", str(seat, "price"), "state", "booking",
+                    "changedType", diff > 0 ? "3" : diff < 0 ? "2" : "1", "changePriceDiff", Json.money(Math.abs(diff)), "changeServiceCharge", "0.00",
+                    "changeOriginalOrderNo", str(order, "orderNo"), "changeOriginalTicketPrice", str(old, "ticketPrice")));
             String orderNo = db.next("TC");
-            db.add("trainOrders", Json.with(order, "orderNo", orderNo, "trainNo", r.s("trainNo"), "drvDate", r.s("drvDate"),
-                    "state", "booking", "orderType", "1", "paid", "false", "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
-                    "changeOf", str(order, "orderNo")));
+            db.add("trainOrders", Json.with(run, "orderNo", orderNo, "userNo", str(order, "userNo"), "drvDate", date,
+                    "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
+                    "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(Math.max(0, diff)),
+                    "totalPrice", Json.money(Math.max(0, diff)), "state", "booking", "orderType", "1", "createTime", Store.now(),
+                    "createdAt", System.currentTimeMillis(), "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS),
+                    "changeOf", str(order, "orderNo"), "changeOfTicket", str(old, "ticketNo")));
             return o("orderNo", orderNo);
         });
         s.on(t, "order.queryOrderList", r -> {
             String no = r.userNo();
             List<JsonObject> l = db.where("trainOrders", x -> Json.eq(x, "userNo", no) && !"true".equals(str(x, "deleted")));
+            // monthLimit "0": booked within three months, "1": before them
+            String since = LocalDateTime.now().minusMonths(3).format(DTS);
+            if ("0".equals(r.s("monthLimit")) || "1".equals(r.s("monthLimit")))
+                l.removeIf(x -> (str(x, "createTime").compareTo(since) >= 0) != "0".equals(r.s("monthLimit")));
             l.forEach(TicketApi::refreshTrain);
             l.sort(Comparator.comparing(x -> str(x, "createTime"), Comparator.reverseOrder()));
             return Json.page(l.stream().map(TicketApi::trainOrder).toList(), r.i("pageNum", 1), r.i("pageSize", 10));
@@ -490,6 +515,7 @@ final class TicketApi {
             if (!"1".equals(str(order, "orderType")) || !"book_succeed".equals(str(order, "state")))
                 throw new StubServer.Fail("3011", "改签订单未占座成功");
             if (Json.num(order, "tradePrice") > 0 && !Orders.isPaid(order)) throw new StubServer.Fail("3012", "改签差价未支付");
+            changeIssued(db, order);
             return null;
         });
         s.on(t, "order.priorIssueChange", r -> {
@@ -766,6 +792,14 @@ final class TicketApi {
         for (JsonObject tk : Json.list(order.get("trainTickets"))) tk.addProperty("state", st);
     }
 
+    /** A confirmed change is issued: the new ticket stands, the ticket it replaces is marked changed. */
+    private static void changeIssued(Store db, JsonObject change) {
+        setTrainState(change, "issue_succeed");
+        JsonObject from = db.find("trainOrders", "orderNo", str(change, "changeOf"));
+        for (JsonObject tk : Json.list(from == null ? null : from.get("trainTickets")))
+            if (Json.eq(tk, "ticketNo", str(change, "changeOfTicket"))) tk.addProperty("changedTo", str(change, "orderNo"));
+    }
+
     private static JsonObject trainOrderByNo(Store db, Req r) {
         JsonObject order = db.get("trainOrders", "orderNo", r.need("orderNo"));
         if (!Json.eq(order, "userNo", r.userNo())) throw new StubServer.Fail("0403", "无权查看该订单");
@@ -786,7 +820,7 @@ final class TicketApi {
     private static JsonObject trainOrder(JsonObject order) {
         for (JsonObject tk : Json.list(order.get("trainTickets"))) { // flags the order page reads from each ticket's state
             tk.addProperty("isShowRefundSch", "backing".equals(str(tk, "state")) || "backed".equals(str(tk, "state")) ? "1" : "0");
-            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) ? "1" : "0");
+            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) || str(tk, "changedTo") != null ? "1" : "0");
             tk.addProperty("drvTime", str(order, "drvTime"));
             tk.addProperty("arriveTime", str(order, "arriveTime"));
             tk.addProperty("isInsurance", str(order, "insuranceNo") == null || str(order, "insuranceNo").isEmpty() ? "0" : "1");

@@ -1,0 +1,222 @@
+package com.caltevan.ticket.expand.train;
+
+import static com.caltevan.app.Ui.text;
+import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.clickable;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.pickStation;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.press;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.tapInList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ticket.binding.LoginMobileBinding;
+import com.caltevan.app.main.ChangeToActivity;
+import com.caltevan.app.main.MainActivity;
+import com.caltevan.lib.util.LocalCache;
+import com.caltevan.ticket.client.R;
+import com.caltevan.ticket.data.enums.TicketPageType;
+import com.caltevan.ticket.expand.pay.TrainPayActivity;
+import com.caltevan.ticket.expand.pay.TrainPaySucceedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Train orders after booking: the order list from the order tab, the order page, pay, pay success, and a paid ticket's change. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TrainOrderTest {
+    static final String PHONE = "13900000977";
+
+    /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三, insurance declined; the unpaid order's number. */
+    static String bookD101() {
+        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
+        login(PHONE);
+        start(MainActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class);
+        intent.putExtra("pageType", 321);
+        ChangeToActivity tab = start(ChangeToActivity.class, intent);
+        assertTrue(waitFor(() -> tab.findViewById(R.id.train_start) != null));
+        pickStation(tab, tab.findViewById(R.id.train_start), "成都");
+        pickStation(tab, tab.findViewById(R.id.train_end), "重庆北");
+        clickable(tab.findViewById(R.id.train_search)).performClick();
+        idle();
+        TrainShiftListActivity list = start(TrainShiftListActivity.class, shadowOf(tab).getNextStartedActivityForResult().intent);
+        list.findViewById(R.id.calendar_after_layout).performClick();
+        assertTrue(waitFor(() -> text(list, "D101") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "D101"));
+        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
+        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
+
+        detail.openMobileLogin();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
+        LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        b.mInputOne.getEditText().setText("traveler01");
+        b.mInputTwo.getEditText().setText("654321");
+        b.mLabel.performClick();
+        assertTrue(waitFor(login::isFinishing));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "traveler01") != null));
+
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
+        press(text(detail, "添加乘车人"));
+        asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(contacts, "张三") != null));
+        tapInList(text(contacts, "张三"));
+        press(text(contacts, "确定"));
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(waitFor(() -> text(detail, "张三") != null));
+
+        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
+        int before = server().store().rows("trainOrders", "userNo", userNo).size();
+        View agree = detail.findViewById(R.id.train_shift_detail_protocol_check);
+        press(agree.hasOnClickListeners() ? agree : detail.findViewById(R.id.train_shift_detail_protocol_layout));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(clickable(detail.findViewById(R.id.train_shift_detail_submit_price).findViewById(R.id.widget_price_btn)));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "放弃") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "放弃"));
+        assertTrue(waitFor(() -> server().store().rows("trainOrders", "userNo", userNo).size() > before));
+        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
+            com.caltevan.app.Ui.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(TrainOrderActivity.class).getStringExtra("orderNo");
+    }
+
+    static String state(String orderNo) {
+        return field(server().store().row("trainOrders", "orderNo", orderNo), "state");
+    }
+
+    /** The order page as the list opens it, once its detail is in. */
+    static TrainOrderActivity openOrder(String orderNo, String shows) {
+        TrainOrderActivity order = start(TrainOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainOrderActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> text(order, shows) != null));
+        return order;
+    }
+
+    @Test
+    public void orderTabListsTheUnpaidOrderOpensItAndCancelsIt() {
+        String orderNo = bookD101();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        // the order tab (PushCustomType.ORDER), its train row
+        ChangeToActivity orders = start(ChangeToActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class).putExtra("pageType", 301));
+        assertTrue(waitFor(() -> text(orders, "火车票订单") != null));
+        tapInList(text(orders, "火车票订单"));
+        TrainOrderListActivity list = start(TrainOrderListActivity.class, next(TrainOrderListActivity.class));
+        assertTrue(waitFor(() -> text(list, "待支付") != null && text(list, "(D101)") != null));
+        assertNotNull(text(list, " ¥93"));
+
+        tapInList(text(list, "(D101)"));
+        Intent open = next(TrainOrderActivity.class);
+        assertEquals(orderNo, open.getStringExtra("orderNo"));
+        TrainOrderActivity order = start(TrainOrderActivity.class, open);
+        assertTrue(waitFor(() -> text(order, "立即支付") != null && text(order, "张三") != null));
+
+        // cancelled from the list: the seat goes back
+        View cancel = text(list, "(D101)");
+        while (!(cancel.getParent() instanceof RecyclerView)) cancel = (View) cancel.getParent();
+        tapIn((ViewGroup) cancel.getParent(), cancel.findViewById(R.id.order_list_cancel));
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "确定取消") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "确定取消"));
+        assertTrue(waitFor(() -> "cancelled".equals(state(orderNo))));
+        assertTrue(waitFor(() -> text(list, "已取消") != null));
+    }
+
+    @Test
+    public void paysOnTheNativePayScreenUnpaidThenPaidGoesToSuccessAndTheIssuedOrder() {
+        String orderNo = bookD101();
+        TrainOrderActivity order = openOrder(orderNo, "立即支付");
+        // the pay screen as the order page opens it when the server gives no cashier page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainPayActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("pageType", TicketPageType.MAIN_TRAIN_ORDER_DETAIL.getType());
+        intent.putExtra("isChange", false);
+        TrainPayActivity pay = start(TrainPayActivity.class, intent);
+        assertTrue(waitFor(() -> text(pay, "支付宝支付") != null && text(pay, "重庆北") != null));
+        press(clickable(pay.findViewById(R.id.widget_price_btn)));
+        assertTrue(toasted("微信未安装！"));
+        assertEquals("book_succeed", state(orderNo));
+
+        // paid (by the test): the pay screen finds the order issued and hands on to the success page
+        server().markPaid(orderNo);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        pay.queryPayResult();
+        TrainPaySucceedActivity done = start(TrainPaySucceedActivity.class, next(TrainPaySucceedActivity.class));
+        idle();
+        press(((app.ticket.binding.BannerHeaderBinding) DataBindingUtil.getBinding(((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0))).leftText);
+        Intent back = next(TrainOrderActivity.class);
+        assertEquals(orderNo, back.getStringExtra("orderNo"));
+        TrainOrderActivity issued = start(TrainOrderActivity.class, back);
+        assertTrue(waitFor(() -> text(issued, "出票成功") != null));
+    }
+
+    @Test
+    public void paidTicketChangesToTheNextDaysTrainAndTheChangeIsConfirmed() {
+        // changes are taken online from 6:00 to 23:00 local time: outside those hours the test runs at noon of another zone
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int hour = java.time.LocalTime.now().getHour();
+        if (hour < 6 || hour >= 23) {
+            int utc = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utc)));
+        }
+        try {
+            changePaidTicket();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private void changePaidTicket() {
+        String orderNo = bookD101();
+        server().markPaid(orderNo);
+        TrainOrderActivity order = openOrder(orderNo, "出票成功");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        View change = order.findViewById(R.id.train_info_change);
+        View rows = change;
+        while (!(rows instanceof RecyclerView)) rows = (View) rows.getParent();
+        tapIn((ViewGroup) rows, change);
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "我知道了") != null));
+        press(text(com.caltevan.app.Ui.popup().getContentView(), "我知道了"));
+        TrainShiftListActivity list = start(TrainShiftListActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
+        list.findViewById(R.id.calendar_after_layout).performClick();
+        assertTrue(waitFor(() -> text(list, "D101") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "D101"));
+        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
+        assertTrue(waitFor(() -> text(detail, "¥93.00") != null && text(detail, "填写订单(改签)") != null));
+        app.ticket.binding.TrainDetailBinding2 b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        b.addPhone.setInputText(PHONE);
+        // the protocol stays agreed from the booking (its check is kept); else it is agreed here
+        press(b.amountText);
+        if ("请阅读并确认协议须知".equals(toast())) {
+            press(b.leftLayout);
+            press(b.amountText);
+        }
+        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
+            com.caltevan.app.Ui.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent changed = next(TrainOrderActivity.class);
+        assertTrue(changed.getBooleanExtra("isChange", false));
+        String changeNo = changed.getStringExtra("orderNo");
+        assertNotEquals(orderNo, changeNo);
+        TrainOrderActivity confirm = start(TrainOrderActivity.class, changed);
+        assertTrue(waitFor(() -> text(confirm, "确认改签") != null));
+        press(text(confirm, "确认改签"));
+        Intent success = next(TrainChangeSuccessActivity.class);
+        assertEquals(changeNo, success.getStringExtra("orderNo"));
+        start(TrainChangeSuccessActivity.class, success);
+        assertEquals("issue_succeed", state(changeNo));
+    }
+}
