@@ -148,12 +148,19 @@ public class TrainOrderTest {
         assertTrue(waitFor(() -> text(pay, "支付宝支付") != null && text(pay, "重庆北") != null));
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
         assertTrue(toasted("微信未安装！"));
+        // Alipay's stand-in answers unpaid: the screen asks the server, which still holds the order unpaid
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(pay, "支付宝支付"));
+        press(clickable(pay.findViewById(R.id.widget_price_btn)));
+        assertTrue(toasted("支付遇到问题，请重新支付"));
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals("book_succeed", state(orderNo));
 
         // paid (by the test): the pay screen finds the order issued and hands on to the success page
         server().markPaid(orderNo);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        pay.queryPayResult();
+        pay.queryPayResult(); // as its query task (or its confirm popup's 支付成功) asks
         TrainPaySucceedActivity done = start(TrainPaySucceedActivity.class, next(TrainPaySucceedActivity.class));
         idle();
         press(((app.ticket.binding.BannerHeaderBinding) DataBindingUtil.getBinding(((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0))).leftText);
