@@ -223,7 +223,19 @@ public class TrainOrderTest {
         press(text(confirm, "确认改签"));
         Intent success = next(TrainChangeSuccessActivity.class);
         assertEquals(changeNo, success.getStringExtra("orderNo"));
-        start(TrainChangeSuccessActivity.class, success);
+        TrainChangeSuccessActivity done = start(TrainChangeSuccessActivity.class, success);
         assertEquals("issue_succeed", state(changeNo));
+        // its order button asks the main screen for the change order's page
+        press(((app.ticket.binding.TitleTextBinding) DataBindingUtil.getBinding(((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0))).leftText);
+        Intent detailPage = next(MainActivity.class);
+        assertEquals(TicketPageType.MAIN_TRAIN_ORDER_DETAIL.getType(), detailPage.getIntExtra("pageType", 0));
+        assertEquals(changeNo, detailPage.getStringExtra("orderNo"));
+        // the changed ticket can't be changed again
+        TrainOrderActivity original = openOrder(orderNo, "出票成功");
+        View again = original.findViewById(R.id.train_info_change);
+        View rows2 = again;
+        while (!(rows2 instanceof RecyclerView)) rows2 = (View) rows2.getParent();
+        tapIn((ViewGroup) rows2, again);
+        assertTrue(toasted("每张车票只能改签一次已改签和已退的车票，不能再次改签"));
     }
 }
