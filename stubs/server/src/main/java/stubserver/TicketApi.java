@@ -472,7 +472,7 @@ final class TicketApi {
             db.add("trainOrders", Json.with(run, "orderNo", orderNo, "userNo", str(order, "userNo"), "drvDate", date,
                     "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
                     "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(Math.max(0, diff)),
-                    "totalPrice", Json.money(Math.max(0, diff)), "state", "booking", "orderType", "1", "createTime", Store.now(),
+                    "totalPrice", Json.money(Math.max(0, diff)), "state", "booking", "orderType", "0", "createTime", Store.now(),
                     "createdAt", System.currentTimeMillis(), "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS),
                     "changeOf", str(order, "orderNo"), "changeOfTicket", str(old, "ticketNo")));
             return o("orderNo", orderNo);
@@ -515,13 +515,13 @@ final class TicketApi {
         });
         s.on(t, "order.cancelChange", r -> {
             JsonObject order = trainOrderByNo(db, r);
-            if (!"1".equals(str(order, "orderType"))) throw new StubServer.Fail("3010", "不是改签订单");
+            if (str(order, "changeOf") == null) throw new StubServer.Fail("3010", "不是改签订单");
             setTrainState(order, "cancelled");
             return null;
         });
         s.on(t, "order.confirmChange", r -> {
             JsonObject order = trainOrderByNo(db, r);
-            if (!"1".equals(str(order, "orderType")) || !"book_succeed".equals(str(order, "state")))
+            if (str(order, "changeOf") == null || !"book_succeed".equals(str(order, "state")))
                 throw new StubServer.Fail("3011", "改签订单未占座成功");
             if (Json.num(order, "tradePrice") > 0 && !Orders.isPaid(order)) throw new StubServer.Fail("3012", "改签差价未支付");
             changeIssued(db, order);
@@ -897,7 +897,7 @@ final class TicketApi {
     private static JsonObject trainOrder(JsonObject order) {
         for (JsonObject tk : Json.list(order.get("trainTickets"))) { // flags the order page reads from each ticket's state
             tk.addProperty("isShowRefundSch", "backing".equals(str(tk, "state")) || "backed".equals(str(tk, "state")) ? "1" : "0");
-            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) || str(tk, "changedTo") != null ? "1" : "0");
+            tk.addProperty("isChangeTicket", str(order, "changeOf") != null || str(tk, "changedTo") != null ? "1" : "0");
             tk.addProperty("drvTime", str(order, "drvTime"));
             tk.addProperty("arriveTime", str(order, "arriveTime"));
             tk.addProperty("isInsurance", str(order, "insuranceNo") == null || str(order, "insuranceNo").isEmpty() ? "0" : "1");

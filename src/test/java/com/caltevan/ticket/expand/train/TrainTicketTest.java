@@ -69,6 +69,16 @@ public class TrainTicketTest {
         tapIn((ViewGroup) rv, child);
     }
 
+    /** Whether a visible text under the view matches the pattern. */
+    static boolean shows(View v, String regex) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().matches(regex)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), regex)) return true;
+        return false;
+    }
+
     /** From the train tab (opened as the personal centre's train circle opens it): 成都 to 重庆北, tomorrow, D101's detail. */
     static TrainShiftDetailActivity searchAndOpenD101() {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
@@ -87,7 +97,7 @@ public class TrainTicketTest {
         TrainShiftListActivity list = start(TrainShiftListActivity.class, search);
         list.findViewById(R.id.calendar_after_layout).performClick(); // tomorrow: the day's trains may have left
         assertTrue(((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText().toString().endsWith("明天"));
-        assertTrue(waitFor(() -> text(list, "D101") != null && text(list, "二等座500张") != null));
+        assertTrue(waitFor(() -> text(list, "D101") != null && shows(list.getWindow().getDecorView(), "二等座\\d+张"))); // seats left after other tests' orders
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tapInList(text(list, "D101"));
         TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
