@@ -135,7 +135,9 @@ final class TicketApi {
                         if (when.isAfter(LocalDateTime.now())) out.add(shift(db, l, when));
                     }
             out.sort(Comparator.comparing(x -> str(x, "drvTime")));
-            return o("data", out, "carHire", List.of(), "carIntercity", List.of(), "train", List.of());
+            String fromCity = cityOf(db, r.s("startNo")), toCity = cityOf(db, r.s("targetNo"));
+            return o("data", out, "carHire", mixHire(db, fromCity, toCity), "carIntercity", mixQuick(db, fromCity, toCity, day),
+                    "train", mixTrains(db, fromCity, toCity, day.toString()));
         });
         s.on(b, "getSignSchedule", r -> {
             JsonObject l = db.get("busLines", "signId", r.need("signId"));
@@ -584,7 +586,7 @@ final class TicketApi {
                 if (!"cancelled".equals(str(tk, "state")) && !"backed".equals(str(tk, "state"))) taken++;
         }
         int left = Math.max(0, (int) Json.num(l, "seats") - taken);
-        return o("signId", str(l, "signId"), "schId", str(l, "signId") + when.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")),
+        return custom(l, when, o("signId", str(l, "signId"), "schId", str(l, "signId") + when.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")),
                 "drvTime", drv, "startDrvTime", drv, "startStationNo", str(from, "stationNo"), "startStationName", str(from, "name"),
                 "startCityNo", str(from, "cityNo"), "startCityName", str(fc, "cityName"), "targetStationNo", str(to, "stationNo"),
                 "targetStationName", str(to, "name"), "targetCityNo", str(to, "cityNo"), "targetCityName", str(tc, "cityName"),
@@ -600,7 +602,92 @@ final class TicketApi {
                 "boardings", List.of(o("boardingCode", str(from, "stationNo"), "boardingName", str(from, "name"), "boardingTime", drv,
                         "address", str(from, "address"), "cityNo", str(from, "cityNo"), "sequence", "1")),
                 "alightings", List.of(o("alightingCode", str(to, "stationNo"), "alightingName", str(to, "name"),
-                        "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1")));
+                        "address", str(to, "address"), "cityNo", str(to, "cityNo"), "sequence", "1"))));
+    }
+
+    /** A custom line (schedule type "4") boards and sets down at its own points, each some minutes after the departure. */
+    private static JsonObject custom(JsonObject l, LocalDateTime when, JsonObject sh) {
+        if (!l.has("boardings")) return sh;
+        JsonArray up = new JsonArray(), down = new JsonArray();
+        int i = 0;
+        for (JsonObject p : Json.list(l.get("boardings")))
+            up.add(o("id", str(p, "code"), "boardingCode", str(p, "code"), "boardingName", str(p, "name"), "address", str(p, "address"),
+                    "boardingTime", when.plusMinutes((long) Json.num(p, "minutes")).format(DT), "location", str(p, "location"),
+                    "cityNo", str(sh, "startCityNo"), "cityName", str(sh, "startCityName"), "sequence", String.valueOf(++i)));
+        i = 0;
+        for (JsonObject p : Json.list(l.get("alightings")))
+            down.add(o("id", str(p, "code"), "alightingCode", str(p, "code"), "alightingName", str(p, "name"), "address", str(p, "address"),
+                    "alightingTime", when.plusMinutes((long) Json.num(p, "minutes")).format(DT), "location", str(p, "location"),
+                    "cityNo", str(sh, "targetCityNo"), "cityName", str(sh, "targetCityName"), "sequence", String.valueOf(++i)));
+        sh.addProperty("scheduleType", "4");
+        sh.add("boardings", up);
+        sh.add("alightings", down);
+        sh.addProperty("boardingRegion", str(Json.list(up).get(0), "boardingName"));
+        sh.addProperty("stopRegion", str(Json.list(down).get(0), "alightingName"));
+        return sh;
+    }
+
+    // ---- bus search: the other ways between the two cities (intercity quick cars, hire cars, trains) ----
+
+    /** The city of a searched place: a station's city, or the number itself. */
+    private static String cityOf(Store db, String no) {
+        JsonObject st = no == null ? null : db.find("busStations", "stationNo", no);
+        return st != null ? str(st, "cityNo") : no;
+    }
+
+    /** The quick-car departures of the day still ahead on the lines between the cities, in the shape of the intercity shifts. */
+    private static List<JsonObject> mixQuick(Store db, String from, String to, LocalDate day) {
+        List<JsonObject> out = new ArrayList<>();
+        if (from == null || to == null) return out;
+        for (JsonObject l : db.where("carLines", x -> "quick".equals(str(x, "kind")) && Json.eq(x, "departureCityNo", from) && Json.eq(x, "arrivalCityNo", to)))
+            for (JsonElement dep : l.getAsJsonArray("departs")) {
+                LocalDateTime t = LocalDateTime.of(day, LocalTime.parse(dep.getAsString()));
+                if (!t.isAfter(LocalDateTime.now())) continue;
+                JsonObject p = CarApi.product(db, str(l, "lineNo") + "-" + t.format(CarApi.STAMP));
+                out.add(Json.with(p, "drvTime", t.format(DT), "flowTime", t.format(DT),
+                        "departureAreaName", str(db.find("carAreas", "areaNo", str(l, "departureAreaNo")), "name"),
+                        "arrivalAreaName", str(db.find("carAreas", "areaNo", str(l, "arrivalAreaNo")), "name")));
+            }
+        out.sort(Comparator.comparing(x -> str(x, "drvTime")));
+        return out;
+    }
+
+    /** The hire lines between the cities, each with its own line as the hire page takes it. */
+    private static List<JsonObject> mixHire(Store db, String from, String to) {
+        List<JsonObject> out = new ArrayList<>();
+        if (from == null || to == null) return out;
+        for (JsonObject l : db.where("carLines", x -> "hire".equals(str(x, "kind")) && Json.eq(x, "departureCityNo", from) && Json.eq(x, "arrivalCityNo", to))) {
+            String min = Json.money(Json.list(l.get("vehicles")).stream().mapToDouble(v -> Json.num(v, "price")).min().orElse(0));
+            String startArea = str(db.find("carAreas", "areaNo", str(l, "departureAreaNo")), "name");
+            String endArea = str(db.find("carAreas", "areaNo", str(l, "arrivalAreaNo")), "name");
+            JsonObject line = o("lineNo", str(l, "lineNo"), "productNo", str(l, "lineNo"), "minPrice", min, "hireable", "1", "bookClose", "0",
+                    "startAreaNo", str(l, "departureAreaNo"), "startAreaName", startArea, "endAreaNo", str(l, "arrivalAreaNo"), "endAreaName", endArea,
+                    "startCityName", str(l, "departureCityName"), "targetCityName", str(l, "arrivalCityName"), "takeTime", str(l, "takeTime"),
+                    "tripTime", str(l, "tripTime"), "noticeCode", str(l, "noticeCode"), "supplierNo", str(l, "supplierNo"),
+                    "supplierName", str(l, "supplierName"), "providerNo", str(l, "supplierNo"), "providerName", str(l, "supplierName"));
+            out.add(o("productNo", str(l, "lineNo"), "lineNo", str(l, "lineNo"), "startAreaName", startArea, "targetAreaName", endArea,
+                    "takeTime", str(l, "takeTime"), "tripTime", str(l, "tripTime"), "officialRemark", str(l, "officialRemark"),
+                    "minPrice", min, "hireable", "1", "recommond", "¥" + min + "起", "lines", List.of(line)));
+        }
+        return out;
+    }
+
+    /** Trains of the day from a station of the one city to a station of the other: one entry a station pair, its lowest price. */
+    private static List<JsonObject> mixTrains(Store db, String from, String to, String date) {
+        Map<String, JsonObject> pairs = new java.util.LinkedHashMap<>();
+        if (from == null || to == null) return new ArrayList<>();
+        for (JsonObject tr : Json.list(db.t("trains")))
+            for (JsonObject a : db.where("trainStations", x -> Json.eq(x, "cityNo", from)))
+                for (JsonObject z : db.where("trainStations", x -> Json.eq(x, "cityNo", to))) {
+                    JsonObject run = trainRun(db, tr, str(a, "stationNo"), str(z, "stationNo"), date);
+                    if (run == null) continue;
+                    String key = str(a, "stationNo") + "-" + str(z, "stationNo");
+                    JsonObject had = pairs.get(key);
+                    if (had == null || Json.num(run, "minPrice") < Json.num(had, "minPrice"))
+                        pairs.put(key, o("fromStation", str(run, "fromStation"), "fromStationNo", str(a, "stationNo"),
+                                "toStation", str(run, "toStation"), "toStationNo", str(z, "stationNo"), "minPrice", str(run, "minPrice")));
+                }
+        return new ArrayList<>(pairs.values());
     }
 
     /** BooleanType's "1" once the order's traveller has rated it. */
