@@ -220,33 +220,16 @@ public class BusShiftListTest {
         assertEquals("乐山高铁站", points.mTextFive.getText().toString());
     }
 
-    /** A finger's tap on the image span of the text view (its first character). */
-    static void tapSpan(TextView text, Object span) {
-        android.text.Spanned spanned = (android.text.Spanned) text.getText();
-        int at = spanned.getSpanStart(span);
-        android.text.Layout layout = text.getLayout();
-        int line = layout.getLineForOffset(at);
-        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
-        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        text.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        text.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     @Test
     public void shiftCardOpensTheMapOfItsStartStation() {
         logIn();
         BusShiftListActivity list = searchTomorrow();
         tapInList(views(page(list).getView(), "item_bus_shift_start_time").get(0));
         BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
-        assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "item_bus_shift_info_station") != null
-                && ((TextView) find(card.getWindow().getDecorView(), "item_bus_shift_info_station")).getText().toString().contains("乐山中心站")));
-        TextView station = (TextView) view(card, "item_bus_shift_info_station");
-        Object[] marks = ((android.text.Spanned) station.getText()).getSpans(0, station.length(), com.caltevan.ticket.expand.bus.widget.BusShiftInfoView.AbstractClickableImageSpan.class);
-        // the arrow, the start station's mark, the end station's mark
-        assertEquals(3, marks.length);
-        tapSpan(station, marks[1]);
+        assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "iv_shift_start_navi") != null));
+        assertEquals("乐山中心站", ((TextView) view(card, "tv_shift_show_start")).getText().toString());
+        // the start station's map mark (an image with no art here, so of no size to tap at)
+        view(card, "iv_shift_start_navi").performClick();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         BusStationActivity map = start(BusStationActivity.class, next(BusStationActivity.class));
         assertTrue(waitFor(() -> findText(map.getWindow().getDecorView(), "乐山中心站") != null));
