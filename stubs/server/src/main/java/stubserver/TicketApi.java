@@ -137,7 +137,7 @@ final class TicketApi {
             out.sort(Comparator.comparing(x -> str(x, "drvTime")));
             String fromCity = cityOf(db, r.s("startNo")), toCity = cityOf(db, r.s("targetNo"));
             return o("data", out, "carHire", mixHire(db, fromCity, toCity), "carIntercity", mixQuick(db, fromCity, toCity, day),
-                    "train", mixTrains(db, fromCity, toCity, day.toString()));
+                    "train", mixTrains(db, fromCity, toCity, day.toString()), "schRule", schRule(db, fromCity));
         });
         s.on(b, "getSignSchedule", r -> {
             JsonObject l = db.get("busLines", "signId", r.need("signId"));
@@ -633,6 +633,12 @@ final class TicketApi {
     private static String cityOf(Store db, String no) {
         JsonObject st = no == null ? null : db.find("busStations", "stationNo", no);
         return st != null ? str(st, "cityNo") : no;
+    }
+
+    /** The start city's rule for the mixed list (bottom jump to the intercity cars, the leave-or-switch popup), if it has one. */
+    private static JsonObject schRule(Store db, String cityNo) {
+        JsonObject c = cityNo == null ? null : db.find("busCities", "cityNo", cityNo);
+        return c != null && c.has("schRule") ? c.getAsJsonObject("schRule") : null;
     }
 
     /** The quick-car departures of the day still ahead on the lines between the cities, in the shape of the intercity shifts. */

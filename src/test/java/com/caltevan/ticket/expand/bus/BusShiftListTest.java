@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.main.CalendarActivity;
 
 import java.time.LocalDate;
@@ -90,20 +91,6 @@ public class BusShiftListTest {
         return out;
     }
 
-    static void dump(View v, String indent) {
-        if (!v.isShown()) return;
-        System.out.println(indent + v.getClass().getSimpleName() + " " + name(v) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
-    }
-
-    @Test
-    public void explore() {
-        logIn();
-        BusShiftListActivity list = searchTomorrow();
-        dump(page(list).getView(), "");
-    }
-
     @Test
     public void stationFilterKeepsOnlyTheChosenStationsShifts() {
         logIn();
@@ -168,7 +155,7 @@ public class BusShiftListTest {
         views(page(list).getView(), "item_bus_quick_layout").get(1).performClick();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("QUICK " + open + " " + open.getExtras());
+        assertEquals(com.caltevan.client.car.intercity.IntercityShiftCard.class.getName(), open.getComponent().getClassName());
         String stamp = LocalDate.now().plusDays(1).toString().replace("-", "") + "1530";
         assertEquals("QL11-" + stamp, open.getStringExtra("productNo"));
     }
@@ -233,5 +220,54 @@ public class BusShiftListTest {
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         BusStationActivity map = start(BusStationActivity.class, next(BusStationActivity.class));
         assertTrue(waitFor(() -> findText(map.getWindow().getDecorView(), "乐山中心站") != null));
+    }
+
+    @Test
+    public void bottomRowOpensTheIntercityShiftsOfTheDay() {
+        logIn();
+        BusShiftListActivity list = searchTomorrow();
+        View more = null;
+        for (View v : views(page(list).getView(), "bus_quick_bottom_have_text"))
+            if (((TextView) v).getText().toString().startsWith(" 没有合适的班次？去看看")) more = v;
+        assertNotNull("the start city's rule adds the jump row", more);
+        tapInList(more);
+        Intent open = next(com.caltevan.client.car.intercity.IntercityShiftActivity.class);
+        assertEquals(LocalDate.now().plusDays(1).toString(), open.getStringExtra("selectDate"));
+        com.caltevan.client.car.intercity.IntercityShiftActivity shifts = start(com.caltevan.client.car.intercity.IntercityShiftActivity.class, open);
+        // the day's quick cars of the two cities
+        assertTrue(waitFor(() -> find(shifts.getWindow().getDecorView(), "intercity_shift_time_driver") != null));
+        assertEquals("09:00", ((TextView) view(shifts, "intercity_shift_time_driver")).getText().toString());
+        assertEquals("乐山", ((TextView) view(shifts, "intercity_title_start")).getText().toString());
+    }
+
+    @Test
+    public void customRowListsItsBoardingAndSettingDownPoints() {
+        logIn();
+        BusShiftListActivity list = searchTomorrow();
+        View row = findText(page(list).getView(), "乐山大佛景区");
+        while (!(androidx.databinding.DataBindingUtil.findBinding(row) instanceof app.ticket.binding.OrderItemBinding)) row = (View) row.getParent();
+        // the row's points mark (a text with no words here, so of no size to tap at)
+        ((app.ticket.binding.OrderItemBinding) androidx.databinding.DataBindingUtil.findBinding(row)).seatText.performClick();
+        idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("共4个站点", ((TextView) find(popup, "tv_passing_count")).getText().toString());
+        for (String point : List.of("乐山大佛景区", "乐山高铁站", "宜宾西站", "宜宾南岸")) assertNotNull(point, findText(popup, point));
+    }
+
+    @Test
+    public void leavingTheListOffersTheIntercityCars() {
+        logIn();
+        BusShiftListActivity list = searchTomorrow();
+        int before = server().store().rows("events", "eventId", "backPopUpView").size();
+        list.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> server().store().rows("events", "eventId", "backPopUpView").size() > before));
+        com.google.gson.JsonObject event = server().store().rows("events", "eventId", "backPopUpView").get(before);
+        assertEquals("511100", event.getAsJsonObject("properties").get("fromCityNo").getAsString());
+        assertFalse(list.isFinishing());
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.ticket_shift_back_ensure).performClick();
+        Intent open = next(com.caltevan.client.car.intercity.IntercityShiftActivity.class);
+        assertEquals("backPopUpClick", open.getStringExtra("mixEvent"));
+        assertEquals(LocalDate.now().plusDays(1).toString(), open.getStringExtra("selectDate"));
     }
 }
