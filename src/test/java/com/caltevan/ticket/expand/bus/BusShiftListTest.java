@@ -259,6 +259,9 @@ public class BusShiftListTest {
         logIn();
         BusShiftListActivity list = searchTomorrow();
         int before = server().store().rows("events", "eventId", "backPopUpView").size();
+        // the popup is offered once the pager's last made page (the next day's) has its answer
+        com.caltevan.ticket.expand.bus.widget.calendar.BusCalendarBar bar = (com.caltevan.ticket.expand.bus.widget.calendar.BusCalendarBar) view(list, "bus_shift_calendar");
+        assertTrue(waitFor(() -> bar.getFragment() != null && bar.getFragment().isPresenterReady()));
         list.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitFor(() -> server().store().rows("events", "eventId", "backPopUpView").size() > before));
         com.google.gson.JsonObject event = server().store().rows("events", "eventId", "backPopUpView").get(before);
