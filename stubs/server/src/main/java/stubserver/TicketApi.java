@@ -132,7 +132,7 @@ final class TicketApi {
                 if (matches(db, l, r.s("startNo"), r.s("startType"), true) && matches(db, l, r.s("targetNo"), r.s("targetType"), false))
                     for (JsonElement dep : l.getAsJsonArray("departs")) {
                         LocalDateTime when = LocalDateTime.of(day, LocalTime.parse(dep.getAsString()));
-                        if (when.isAfter(LocalDateTime.now())) out.add(shift(db, l, when));
+                        if (when.isAfter(LocalDateTime.now())) out.add(withRevenue(l, shift(db, l, when)));
                     }
             out.sort(Comparator.comparing(x -> str(x, "drvTime")));
             String fromCity = cityOf(db, r.s("startNo")), toCity = cityOf(db, r.s("targetNo"));
@@ -195,12 +195,17 @@ final class TicketApi {
                         "passengerName", str(p, "name"), "idCard", str(p, "idCard"), "idType", str(p, "idType"),
                         "seatNum", String.valueOf(++seat), "state", "locked"));
             }
-            double discount = couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
+            JsonObject extras = bookingExtras(db, l, r, tickets);
+            total += extras.remove("extraPrice").getAsDouble();
+            // an order that buys a member card takes the card's discount and no coupon
+            JsonElement memberOff = extras.remove("memberDiscount");
+            double discount = memberOff != null ? memberOff.getAsDouble() : couponOff(db, str(u, "userNo"), r.el("couponIds"), total);
             JsonObject order = Json.with(sh, "orderNo", orderNo, "userNo", str(u, "userNo"), "orderState", "pending",
                     "ticketDetails", tickets, "contactPhone", r.s("contactPhone"), "contactName", r.s("contactPerson"),
                     "ticketPrice", Json.money(total), "totalPrice", Json.money(total - discount), "discountPrice", Json.money(discount),
                     "createTime", Store.now(), "expireTime", LocalDateTime.now().plusMinutes(PAY_MINUTES).format(DTS),
                     "boardingCode", r.s("boardingCode"), "isRefund", "0", "isComment", "FALSE", "couponIds", r.el("couponIds"));
+            extras.entrySet().forEach(e -> order.add(e.getKey(), e.getValue()));
             db.add("busOrders", order);
             // Both versions' names: the older payOrderId/product, the current LockResult's orderNo and prices.
             return o("payOrderId", orderNo, "insureStatus", "0", "product", o("orderNum", orderNo, "businessNum", String.valueOf(ps.size()),
@@ -242,7 +247,7 @@ final class TicketApi {
             // isRefund as the detail screen reads it: a sold ticket may still be given back (before departure);
             // refundType "1" gives back the whole order, all tickets checked.
             boolean refundable = LocalDateTime.parse(str(order, "drvTime"), DT).isAfter(LocalDateTime.now())
-                    && Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state")));
+                    && (Json.list(order.get("ticketDetails")).stream().anyMatch(x -> "sold".equals(str(x, "state"))) || preSelling(order));
             // A station that takes refunds only by errand (a runner at its window) shows the errand refund (type "2").
             JsonObject st = db.get("busStations", "stationNo", str(order, "startStationNo"));
             return o("data", List.of(Json.with(order, "serverTime", Store.now(), "isRefund", refundable ? "1" : "0", "refundType", "1",
@@ -287,7 +292,8 @@ final class TicketApi {
             }
             if (tks.isEmpty()) throw new StubServer.Fail("0404", "车票不存在");
             for (JsonObject tk : tks)
-                if (!"sold".equals(str(tk, "state"))) throw new StubServer.Fail("2012", "车票未售出，不能退票");
+                if (!"sold".equals(str(tk, "state")) && !(preSelling(order) && "locked".equals(str(tk, "state"))))
+                    throw new StubServer.Fail("2012", "车票未售出，不能退票");
             double hours = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(str(order, "drvTime"), DT)).toMinutes() / 60.0;
             double rate = hours >= 48 ? 0 : hours >= 24 ? 0.05 : hours >= 2 ? 0.1 : 0.2;
             double price = 0;
@@ -323,7 +329,7 @@ final class TicketApi {
             }
             ra.addProperty("state", "done");
             order.addProperty("isRefund", "1");
-            if (all) order.addProperty("orderState", "give_back_ticket");
+            if (all) order.addProperty("orderState", preSelling(order) ? "grab_cancelled" : "give_back_ticket");
             return null;
         });
         s.on(b, "createErrandsRefundOrder", r -> {
@@ -368,7 +374,7 @@ final class TicketApi {
             if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
             JsonObject acc = r.userOrNull() == null ? null : db.find("trainAccounts", "userNo", r.userNo());
             return o("trainInfo", Json.with(run, "drvDate", r.s("drvDate")), "priorIssuePrice", "0.00", "scheduleNum", "1",
-                    "speedProducts", List.of(), "accountStatus", o("isLogin", acc == null ? "0" : "1",
+                    "speedProducts", db.t("trainSpeedProducts"), "accountStatus", o("isLogin", acc == null ? "0" : "1",
                             "accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", acc == null ? "0" : "1"));
         });
         s.on(t, "schedule.queryStopOver", r -> {
@@ -389,6 +395,8 @@ final class TicketApi {
             JsonObject u = r.user();
             JsonObject acc = db.find("trainAccounts", "accountName", name);
             if (acc == null || !Json.eq(acc, "password", r.s("password"))) throw new StubServer.Fail("3003", "用户名或密码错误");
+            JsonObject check = trainPhoneCheck(acc, r.s("captchaCode"));
+            if (check != null) return check;
             acc.addProperty("userNo", str(u, "userNo"));
             return o("accountName", name, "accountNo", str(acc, "accountNo"), "phoneStatus", "1", "code", "200", "msg", "登录成功");
         });
@@ -400,7 +408,7 @@ final class TicketApi {
             JsonObject acc = account(db, r);
             JsonObject p = db.add("trainContacts", o("passengerId", db.next("TP"), "accountNo", str(acc, "accountNo"), "name", r.need("passengerName"),
                     "passengerType", r.s("passengerType"), "cardType", r.s("cardType"), "cardNo", r.s("cardNo"), "phone", r.s("phone"),
-                    "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0"));
+                    "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0", "sex", trainSex(r.s("cardNo"))));
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
                     "birthday", str(p, "birthday"), "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
         });
@@ -416,6 +424,7 @@ final class TicketApi {
             return o("passengerName", str(p, "name"), "certNo", str(p, "cardNo"), "phone", str(p, "phone"), "phoneStatus", str(p, "phone") == null ? "0" : "1");
         });
         s.on(t, "order.bookTicket", r -> {
+            if ("1".equals(r.s("orderType"))) return grabOrder(db, r); // a grab order (TrainOrderType PANIC_TICKET)
             JsonObject u = r.user();
             JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
             String date = r.need("drvDate");
@@ -440,18 +449,43 @@ final class TicketApi {
                     "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS)));
             return trainOrder(order);
         });
+        // ---- train: change (改签) ----
+        // A paid ticket moves to another run: a change order (orderType "1") holds the new ticket, booked like any
+        // order; the fare difference says how it is settled (changedType: "1" even, "2" lower, "3" higher, to pay).
         s.on(t, "ticket.changeTicket", r -> {
             JsonObject order = trainOrderOf(db, r.userNo(), r.need("ticketNo"));
             if (!Orders.isPaid(order)) throw new StubServer.Fail("3007", "未出票的订单不能改签");
+            JsonObject old = Json.list(order.get("trainTickets")).stream().filter(x -> Json.eq(x, "ticketNo", r.s("ticketNo"))).findFirst().get();
+            if (str(old, "changedTo") != null) throw new StubServer.Fail("3015", "每张车票只能改签一次");
+            JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
+            String date = r.need("drvDate");
+            JsonObject run = trainRun(db, tr, r.need("fromStationNo"), r.need("toStationNo"), date);
+            if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
+            JsonObject seat = Json.list(run.get("seatList")).stream().filter(x -> Json.eq(x, "outSeatClass", r.s("seatClass")))
+                    .findFirst().orElseThrow(() -> new StubServer.Fail("3004", "没有该席别"));
+            if (Json.num(seat, "seats") < 1) throw new StubServer.Fail("3006", "余票不足");
+            double diff = Json.num(seat, "price") - Json.num(old, "ticketPrice");
+            JsonArray tickets = new JsonArray();
+            tickets.add(Json.with(old, "ticketNo", db.next("TT"), "pTicketNo", str(old, "ticketNo"), "seatClass", r.s("seatClass"),
+                    "seatName", str(seat, "seatName"), "ticketPrice", str(seat, "price"), "state", "booking",
+                    "changedType", diff > 0 ? "3" : diff < 0 ? "2" : "1", "changePriceDiff", Json.money(Math.abs(diff)), "changeServiceCharge", "0.00",
+                    "changeOriginalOrderNo", str(order, "orderNo"), "changeOriginalTicketPrice", str(old, "ticketPrice")));
             String orderNo = db.next("TC");
-            db.add("trainOrders", Json.with(order, "orderNo", orderNo, "trainNo", r.s("trainNo"), "drvDate", r.s("drvDate"),
-                    "state", "booking", "orderType", "1", "paid", "false", "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
-                    "changeOf", str(order, "orderNo")));
+            db.add("trainOrders", Json.with(run, "orderNo", orderNo, "userNo", str(order, "userNo"), "drvDate", date,
+                    "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"), "seatClass", r.s("seatClass"),
+                    "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(Math.max(0, diff)),
+                    "totalPrice", Json.money(Math.max(0, diff)), "state", "booking", "orderType", "1", "createTime", Store.now(),
+                    "createdAt", System.currentTimeMillis(), "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS),
+                    "changeOf", str(order, "orderNo"), "changeOfTicket", str(old, "ticketNo")));
             return o("orderNo", orderNo);
         });
         s.on(t, "order.queryOrderList", r -> {
             String no = r.userNo();
             List<JsonObject> l = db.where("trainOrders", x -> Json.eq(x, "userNo", no) && !"true".equals(str(x, "deleted")));
+            // monthLimit "0": booked within three months, "1": before them
+            String since = LocalDateTime.now().minusMonths(3).format(DTS);
+            if ("0".equals(r.s("monthLimit")) || "1".equals(r.s("monthLimit")))
+                l.removeIf(x -> (str(x, "createTime").compareTo(since) >= 0) != "0".equals(r.s("monthLimit")));
             l.forEach(TicketApi::refreshTrain);
             l.sort(Comparator.comparing(x -> str(x, "createTime"), Comparator.reverseOrder()));
             return Json.page(l.stream().map(TicketApi::trainOrder).toList(), r.i("pageNum", 1), r.i("pageSize", 10));
@@ -492,6 +526,7 @@ final class TicketApi {
             if (!"1".equals(str(order, "orderType")) || !"book_succeed".equals(str(order, "state")))
                 throw new StubServer.Fail("3011", "改签订单未占座成功");
             if (Json.num(order, "tradePrice") > 0 && !Orders.isPaid(order)) throw new StubServer.Fail("3012", "改签差价未支付");
+            changeIssued(db, order);
             return null;
         });
         s.on(t, "order.priorIssueChange", r -> {
@@ -696,6 +731,48 @@ final class TicketApi {
         return new ArrayList<>(pairs.values());
     }
 
+    /** A paid pre-sold order whose station does not sell yet: cancelled, its tickets are given back unbought. */
+    private static boolean preSelling(JsonObject order) {
+        return "selling".equals(str(order, "orderState"));
+    }
+
+    /** A shift of a line that sells extras lists its sell-point strategies (revenueCode, sellPrice, sellPoints) as the shift list reads them. */
+    private static JsonObject withRevenue(JsonObject l, JsonObject sh) {
+        if (l.has("revenueStrategys")) sh.add("revenueStrategys", l.get("revenueStrategys").deepCopy());
+        return sh;
+    }
+
+    /**
+     * What a booking adds, as the order detail reads it: the line's sell-point strategy named by
+     * servicePackageNo (revenueStrategy, its price a passenger) and the member card named by
+     * couponCardNo (couponCard, bought with the order: its price once, its discount off the
+     * tickets and service fees); with extraPrice and memberDiscount for the lock. Unknown names
+     * are refused.
+     */
+    private static JsonObject bookingExtras(Store db, JsonObject l, Req r, JsonArray tickets) {
+        JsonObject out = new JsonObject();
+        double extra = 0, base = 0;
+        for (JsonObject tk : Json.list(tickets)) base += Json.num(tk, "ticketPrice") + Json.num(tk, "serverPrice");
+        String pkg = r.s("servicePackageNo");
+        if (pkg != null && !pkg.isEmpty()) {
+            JsonObject st = l.has("revenueStrategys") ? Json.list(l.get("revenueStrategys")).stream()
+                    .filter(x -> Json.eq(x, "revenueCode", pkg)).findFirst().orElse(null) : null;
+            if (st == null) throw new StubServer.Fail("2014", "该班次无此出行套餐");
+            extra += Json.num(st, "sellPrice") * tickets.size();
+            out.add("revenueStrategy", st.deepCopy());
+        }
+        String card = r.s("couponCardNo");
+        if (card != null && !card.isEmpty()) {
+            JsonObject c = db.find("memberCards", "id", card);
+            if (c == null) throw new StubServer.Fail("2015", "会员卡不存在");
+            extra += Json.num(c, "sellPrice");
+            out.add("couponCard", o("couponCardNo", card, "couponCardPrice", str(c, "sellPrice"), "couponCardName", str(c, "cardName")));
+            out.addProperty("memberDiscount", Math.round(base * (1 - Json.num(c, "discount")) * 100) / 100.0);
+        }
+        out.addProperty("extraPrice", extra);
+        return out;
+    }
+
     /** BooleanType's "1" once the order's traveller has rated it. */
     private static String commented(Store db, JsonObject order) {
         return db.find("comments", "orderNo", str(order, "orderNo")) != null ? "1" : "0";
@@ -792,6 +869,32 @@ final class TicketApi {
         return null;
     }
 
+    // ---- train account check and contacts ----
+
+    /**
+     * An account whose phone is not checked logs in only with the code 12306 sends back to that
+     * phone (after the phone sends it 999): the first try answers 472 with the message the
+     * verification page shows, a try with the code checks the phone.
+     */
+    private static JsonObject trainPhoneCheck(JsonObject acc, String code) {
+        if (!"0".equals(str(acc, "phoneStatus"))) return null;
+        if (code != null && !code.isEmpty()) {
+            if (!code.equals(str(acc, "phoneCode"))) throw new StubServer.Fail("3005", "验证码错误，请重新输入");
+            acc.addProperty("phoneStatus", "1");
+            acc.remove("phoneCode");
+            return null;
+        }
+        acc.addProperty("phoneCode", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return o("accountName", str(acc, "accountName"), "accountNo", str(acc, "accountNo"), "phoneStatus", "0", "code", "472",
+                "msg", "请使用手机号" + str(acc, "phone") + "发送短信999到12306，将收到的6位验证码填入下方");
+    }
+
+    /** The sex an 18-digit ID card number gives (its 17th digit); S when there is none. */
+    private static String trainSex(String cardNo) {
+        if (cardNo == null || cardNo.length() != 18 || !Character.isDigit(cardNo.charAt(16))) return "S";
+        return (cardNo.charAt(16) - '0') % 2 == 1 ? "M" : "F";
+    }
+
     // ---- train helpers ----
 
     private static String stName(Store db, String no) {
@@ -859,6 +962,14 @@ final class TicketApi {
         for (JsonObject tk : Json.list(order.get("trainTickets"))) tk.addProperty("state", st);
     }
 
+    /** A confirmed change is issued: the new ticket stands, the ticket it replaces is marked changed. */
+    private static void changeIssued(Store db, JsonObject change) {
+        setTrainState(change, "issue_succeed");
+        JsonObject from = db.find("trainOrders", "orderNo", str(change, "changeOf"));
+        for (JsonObject tk : Json.list(from == null ? null : from.get("trainTickets")))
+            if (Json.eq(tk, "ticketNo", str(change, "changeOfTicket"))) tk.addProperty("changedTo", str(change, "orderNo"));
+    }
+
     private static JsonObject trainOrderByNo(Store db, Req r) {
         JsonObject order = db.get("trainOrders", "orderNo", r.need("orderNo"));
         if (!Json.eq(order, "userNo", r.userNo())) throw new StubServer.Fail("0403", "无权查看该订单");
@@ -879,13 +990,62 @@ final class TicketApi {
     private static JsonObject trainOrder(JsonObject order) {
         for (JsonObject tk : Json.list(order.get("trainTickets"))) { // flags the order page reads from each ticket's state
             tk.addProperty("isShowRefundSch", "backing".equals(str(tk, "state")) || "backed".equals(str(tk, "state")) ? "1" : "0");
-            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) ? "1" : "0");
+            tk.addProperty("isChangeTicket", "1".equals(str(order, "orderType")) || str(tk, "changedTo") != null ? "1" : "0");
             tk.addProperty("drvTime", str(order, "drvTime"));
             tk.addProperty("arriveTime", str(order, "arriveTime"));
             tk.addProperty("isInsurance", str(order, "insuranceNo") == null || str(order, "insuranceNo").isEmpty() ? "0" : "1");
         }
         return Json.with(order, "currentTime", Store.now(), "isCanDelete",
                 "cancelled".equals(str(order, "state")) || "backed".equals(str(order, "state")) ? "1" : "0",
-                "stateEx", str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));
+                "stateEx", str(order, "grabMainTrainNo") != null && "cancelled".equals(str(order, "state")) ? "grab_cancelled" : str(order, "state"), "ticketModel", "0", "priorIssue", str(order, "priorIssue") == null ? "0" : str(order, "priorIssue"));
+    }
+
+    // ---- grab orders ----
+
+    /**
+     * A grab order (GrabSubmitPresenter): the main train with its first seat class, the other trains,
+     * seat classes and days it may take instead; unpaid ("paying") until its price and speed product
+     * are paid, then grabbing ("grabing") until cancelled. It holds no seat while it grabs.
+     */
+    private static JsonObject grabOrder(Store db, Req r) {
+        JsonObject u = r.user();
+        JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
+        JsonObject run = trainRun(db, tr, r.need("fromStationNo"), r.need("toStationNo"), r.need("drvDate"));
+        if (run == null) throw new StubServer.Fail("3002", "该车次不经过所选车站");
+        List<String> classes = List.of(r.s("auxSeatClass", r.need("seatClass")).split(","));
+        List<JsonObject> seats = Json.where(run.get("seatList"), x -> classes.contains(str(x, "seatClass")));
+        if (seats.isEmpty()) throw new StubServer.Fail("3004", "没有该席别");
+        List<JsonObject> ps = Json.list(r.el("passengers"));
+        if (ps.isEmpty()) throw new StubServer.Fail("3005", "请添加乘车人");
+        JsonObject speed = db.find("trainSpeedProducts", "productNo", r.s("speedProductNo"));
+        if (speed == null) throw new StubServer.Fail("3015", "请选择抢票速度");
+        List<String> aux = new ArrayList<>();
+        for (String no : r.s("auxTrainNo", "").split(","))
+            if (!no.isEmpty() && !no.equals(str(tr, "trainNo"))) aux.add(db.get("trains", "trainNo", no).get("trainNo").getAsString());
+        double price = seats.stream().mapToDouble(x -> Json.num(x, "price")).max().getAsDouble();
+        JsonArray tickets = new JsonArray();
+        for (JsonObject p : ps)
+            tickets.add(o("ticketNo", db.next("TT"), "passengerName", first(p, "passengerName", "name"), "cardNo", str(p, "cardNo"),
+                    "cardType", str(p, "cardType"), "passengerType", str(p, "passengerType"), "seatName", str(seats.get(0), "seatName"),
+                    "ticketPrice", Json.money(price), "state", "paying"));
+        double total = (price + Json.num(speed, "price")) * ps.size();
+        JsonObject order = db.add("trainOrders", Json.with(run, "orderNo", db.next("TR"), "userNo", str(u, "userNo"),
+                "drvDate", r.s("drvDate"), "drvTime", str(run, "startTime"), "arriveTime", str(run, "endTime"),
+                "contactPhone", r.s("contactPhone"), "trainTickets", tickets, "tradePrice", Json.money(total), "totalPrice", Json.money(total),
+                "state", "paying", "orderType", "1", "createTime", Store.now(), "createdAt", System.currentTimeMillis(),
+                "expireTime", LocalDateTime.now().plusMinutes(30).format(DTS), "speedProductNo", str(speed, "productNo"),
+                "grabMainTrainNo", str(tr, "trainNo"), "grabAuxTrainNo", String.join(",", aux),
+                "grabSeatClass", String.join(",", seats.stream().map(x -> str(x, "seatName")).toList()),
+                "grabPassengerName", String.join(",", ps.stream().map(p -> first(p, "passengerName", "name")).toList()),
+                // the grab runs until an hour before the main train leaves on the last of its days
+                "grabCloseTime", LocalDateTime.parse(str(trainRun(db, tr, str(run, "fromStationNo"), str(run, "toStationNo"), lastDay(r.s("auxTicketTime", r.s("drvDate")))), "startTime"), DTS).minusHours(1).format(DTS),
+                "grabTime", r.s("auxTicketTime", r.s("drvDate")), "grabFromStationNo", r.s("grabFromStationNo"), "grabToStationNo", r.s("grabToStationNo")));
+        return trainOrder(order);
+    }
+
+    private static String lastDay(String days) {
+        String[] d = days.split(",");
+        java.util.Arrays.sort(d);
+        return d[d.length - 1];
     }
 }
