@@ -43,7 +43,9 @@ final class MapApi {
         s.on("map", "ws/place/v1/suggestion", r -> {
             List<JsonObject> l = search(db, r.s("keyword", ""), null, r.s("location"));
             String region = r.s("region");
-            if (region != null && !region.isEmpty() && "1".equals(r.s("region_fix"))) l.removeIf(x -> !region.contains(str(x, "city")) && !str(x, "city").contains(region));
+            // the region as a city's name or its code (the app's searches send the city's code)
+            if (region != null && !region.isEmpty() && "1".equals(r.s("region_fix")))
+                l.removeIf(x -> !region.contains(str(x, "city")) && !str(x, "city").contains(region) && !Json.eq(x, "cityNo", region));
             l = l.subList(0, Math.min(l.size(), r.i("page_size", 10)));
             return ok("count", l.size(), "data", l.stream().map(x -> Json.with(x, "location", o("lat", Json.num(x, "lat"), "lng", Json.num(x, "lng")),
                     "adcode", (int) Json.num(x, "cityNo"), "province", str(adInfo(db, x), "province"))).toList());

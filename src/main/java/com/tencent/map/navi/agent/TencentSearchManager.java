@@ -164,7 +164,8 @@ public class TencentSearchManager {
             buffer.append(ApiUrls.suggestionUrl);
             for (String key : tmpKeyMap.keySet()) {
                 String v = tmpKeyMap.get(key);
-                buffer.append(key).append("=").append(v).append("&");
+                // the values go into the URL encoded (a keyword is mostly Chinese); they are signed as they are
+                buffer.append(key).append("=").append(android.net.Uri.encode(v)).append("&");
             }
             // sig is appended last, after every signed parameter.
             buffer.append("sig").append("=").append(sign);
