@@ -364,8 +364,8 @@ final class CarApi {
         });
 
         // ---- handy bus stations ----
-        s.on("handy", "findStartCitySites", r -> sites(db, r.s("startCityNo"), "departureAreaNo", null));
-        s.on("handy", "findTargetCitySites", r -> sites(db, null, "arrivalAreaNo", r.s("startCityNo")));
+        s.on("handy", "findStartCitySites", r -> sites(db, r.s("startCityNo"), "departureAreaNo", null, s.baseUrl()));
+        s.on("handy", "findTargetCitySites", r -> sites(db, null, "arrivalAreaNo", r.s("startCityNo"), s.baseUrl()));
         s.on("handy", "getLineAreas", r -> {
             JsonObject l = r.s("lineNo") != null ? line(db, r.s("lineNo")) : line(db, str(product(db, r.need("productNo")), "lineNo"));
             List<JsonObject> out = new ArrayList<>();
@@ -382,9 +382,20 @@ final class CarApi {
                 for (JsonObject pt : Json.list(a.get("points")))
                     if (Json.eq(pt, "siteNo", r.s("siteNo")))
                         return o("siteName", str(pt, "name"), "siteAlis", str(pt, "name"), "serviceAreaNo", str(a, "areaNo"),
-                                "lat", str(pt, "lat"), "lng", str(pt, "lng"), "siteAddress", str(pt, "address"));
+                                "lat", str(pt, "lat"), "lng", str(pt, "lng"), "siteAddress", str(pt, "address"), "scenePicture", scenePicture(s.baseUrl(), pt));
             throw new StubServer.Fail("0404", "站点不存在");
         });
+        // ---- handy bus site pictures: each site's scene picture (seed scenePicture, a file under pictures/) served at its URL ----
+        for (JsonObject a : Json.list(db.t("carAreas")))
+            for (JsonObject pt : Json.list(a.get("points")))
+                if (str(pt, "scenePicture") != null) s.on("legacy", "pictures/" + str(pt, "scenePicture"), r -> {
+                    try (java.io.InputStream in = CarApi.class.getResourceAsStream("/stubserver/pictures/" + str(pt, "scenePicture"))) {
+                        if (in == null) throw new StubServer.Fail("404", "unknown path " + r.path);
+                        return in.readAllBytes();
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
 
         // ---- charter ----
         s.on(c, "cities", r -> db.where("carCities", x -> !db.where("charterProducts", p -> Json.eq(p, "cityNo", str(x, "cityNo"))).isEmpty())
@@ -668,7 +679,12 @@ final class CarApi {
                 "areas", List.of(o("area", polygon, "point", pts)));
     }
 
-    private static List<JsonObject> sites(Store db, String cityNo, String key, String fromCity) {
+    /** A site's scene picture URL on this server, or null when it has none. */
+    private static String scenePicture(String base, JsonObject pt) {
+        return str(pt, "scenePicture") == null ? null : base + "pictures/" + str(pt, "scenePicture");
+    }
+
+    private static List<JsonObject> sites(Store db, String cityNo, String key, String fromCity, String base) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : Json.list(db.t("carCities"))) {
             List<JsonObject> sites = new ArrayList<>();
@@ -677,7 +693,7 @@ final class CarApi {
                 if (a == null || !Json.eq(a, "cityNo", str(c, "cityNo")) || (cityNo != null && !cityNo.isEmpty() && !Json.eq(c, "cityNo", cityNo))) continue;
                 for (JsonObject pt : Json.list(a.get("points")))
                     sites.add(o("siteName", str(pt, "name"), "siteAlis", str(pt, "name"), "serviceAreaNo", str(a, "areaNo"),
-                            "lat", str(pt, "lat"), "lng", str(pt, "lng"), "siteAddress", str(pt, "address")));
+                            "lat", str(pt, "lat"), "lng", str(pt, "lng"), "siteAddress", str(pt, "address"), "scenePicture", scenePicture(base, pt)));
             }
             if (!sites.isEmpty()) out.add(o("cityNo", str(c, "cityNo"), "cityName", str(c, "cityName"), "enName", str(c, "enName"), "sites", sites));
         }

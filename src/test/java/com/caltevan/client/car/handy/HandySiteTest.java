@@ -71,6 +71,45 @@ public class HandySiteTest {
         assertEquals("成都东站", chosen.getSiteName());
     }
 
+    /** The request Glide keeps on a view it loads into: complete once the picture is in. */
+    private static boolean pictureIn(android.widget.ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete();
+    }
+
+    @Test
+    public void aSitesScenePictureShowsInTheListTheDetailAndTheViewer() {
+        server();
+        // as the intercity tab opens the site list for the boarding side
+        Intent intent = new Intent(app(), HandySiteActivity.class);
+        intent.putExtra("bizTabCode", "CAR_INTERCITY");
+        intent.putExtra("location", new CarCityResult("成都", "510100"));
+        intent.putExtra("startCity", new CarCityResult("成都", "510100"));
+        intent.putExtra("type", 0);
+        Activity sites = start(intent);
+        assertTrue(waitFor(() -> text(sites, "成都东站") != null));
+        View row = text(sites, "成都东站");
+        while (row.getId() != R.id.v_handy_site_photo) {
+            row = (View) row.getParent();
+        }
+        android.widget.ImageView listPicture = row.findViewById(R.id.iv_handy_site_photo);
+        assertTrue("the site's picture in its row", waitFor(() -> pictureIn(listPicture)));
+
+        click(row);
+        Activity detail = start(next(HandySiteDetail.class));
+        android.widget.ImageView scene = detail.findViewById(R.id.iv_site_detail_photo);
+        assertTrue("the scene picture on the detail", waitFor(() -> pictureIn(scene)));
+        assertEquals(View.VISIBLE, scene.getVisibility());
+        click(scene);
+        Intent open = next(HandyImageActivity.class);
+        assertEquals("成都东站", open.getStringExtra("extra_image_title"));
+        Activity viewer = start(open);
+        View progress = viewer.findViewById(R.id.v_progress_bar);
+        assertTrue("the picture loaded in the viewer", waitFor(() -> progress.getVisibility() == View.GONE));
+        assertTrue(pictureIn(viewer.findViewById(R.id.v_zoomable_image_view)));
+        assertTrue(!viewer.isFinishing());
+    }
+
     @Test
     public void riderPicksTheStopsOfAHandyShift() {
         server();

@@ -93,7 +93,7 @@ public class ReportAddressTest {
 
     @Test
     public void wrongNameOfAPlaceIsReported() {
-        String phone = "13900001001";
+        String phone = "13900001051";
         reportPopupFromSearch(phone);
         tap(TripSteps.popup().findViewById(R.id.popup_car_report_correct));
         Activity pick = TripSteps.start(OnlineHailingTest.next(ReportSearchActivity.class, 2));
@@ -125,7 +125,7 @@ public class ReportAddressTest {
 
     @Test
     public void newPlaceIsReportedWithItsPhoto() throws Exception {
-        String phone = "13900001002";
+        String phone = "13900001052";
         reportPopupFromSearch(phone);
         tap(TripSteps.popup().findViewById(R.id.popup_car_report_add));
         Activity add = TripSteps.start(OnlineHailingTest.next(ReportAddAddress.class, 2));
