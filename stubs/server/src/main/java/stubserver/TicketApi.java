@@ -627,10 +627,11 @@ final class TicketApi {
                 "targetStationName", str(to, "name"), "targetCityNo", str(to, "cityNo"), "targetCityName", str(tc, "cityName"),
                 "stopName", str(l, "stopName"), "endName", str(l, "stopName"), "fullPrice", str(l, "fullPrice"), "halfPrice", str(l, "halfPrice"),
                 "seatAmount", String.valueOf(left), "childSAmount", String.valueOf(Math.min(left, 2)), "schTypeId", str(l, "schTypeId"),
-                "schTypeName", "FIXED".equals(str(l, "schTypeId")) ? "固定班" : "流水班", "mile", str(l, "mile"), "useMinutes", str(l, "useMinutes"),
+                "schTypeName", "0".equals(str(l, "schTypeId")) ? "固定班" : "流水班", "mile", str(l, "mile"), "useMinutes", str(l, "useMinutes"),
                 "busTypeName", str(l, "busTypeName"), "busNo", str(l, "busNo"), "isForbid", left == 0 ? "1" : "0",
                 // beyond its station's own sale days a shift is pre-sold (type "2"): ordered now, its ticket bought once the station sells
                 "scheduleType", l.has("saleDays") && when.toLocalDate().isAfter(LocalDate.now().plusDays((long) Json.num(l, "saleDays"))) ? "2" : "1",
+                "preSaleDate", l.has("saleDays") ? when.toLocalDate().minusDays((long) Json.num(l, "saleDays")).toString() : null, // the day its station sells
                 "isRealNameLine", "1", "extraFlag", "0", "passId", str(l, "signId"), "isPassStation", "0",
                 "startStationAddress", str(from, "address"), "targetStationAddress", str(to, "address"),
                 "stopAddress", str(to, "address"), "stopTime", when.plusMinutes((long) Json.num(l, "useMinutes")).format(DT),

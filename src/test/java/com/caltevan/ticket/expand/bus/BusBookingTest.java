@@ -77,7 +77,7 @@ public class BusBookingTest {
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }

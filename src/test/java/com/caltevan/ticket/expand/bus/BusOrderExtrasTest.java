@@ -70,9 +70,9 @@ public class BusOrderExtrasTest {
         LocalDate day = LocalDate.now().plusDays(7);
         BusShiftListActivity list = start(BusShiftListActivity.class, searchOn(day));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        tapInList(view(list, "item_bus_shift_start_time"));
+        tapInList(view(list, "item_bus_shift_time"));
         BusPreSaleActivity page = start(BusPreSaleActivity.class, next(BusPreSaleActivity.class));
         // the station sells five days ahead: the ticket is bought for the order then
         LocalDate sells = day.minusDays(5);

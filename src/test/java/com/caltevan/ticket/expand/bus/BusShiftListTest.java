@@ -59,7 +59,7 @@ public class BusShiftListTest {
         assertEquals(day.toString(), intent.getStringExtra("selectDate"));
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }
@@ -103,7 +103,7 @@ public class BusShiftListTest {
         assertNotNull(findText(popup.getContentView(), "全部"));
         tapInList(findText(popup.getContentView(), "乐山肖坝客运站"));
         // the bus shifts of that station only: no train, hire, quick car or other station's row
-        assertEquals(List.of("10:00", "14:00"), texts(pageView, "item_bus_shift_start_time"));
+        assertEquals(List.of("10:00", "14:00"), texts(pageView, "item_bus_shift_time"));
         assertEquals(List.of("乐山肖坝客运站", "乐山肖坝客运站"), texts(pageView, "item_bus_shift_start"));
         assertNull(find(pageView, "item_bus_train_start"));
         assertNull(find(pageView, "item_bus_quick_time_driver"));
@@ -114,10 +114,10 @@ public class BusShiftListTest {
         logIn();
         BusShiftListActivity list = searchTomorrow();
         View pageView = page(list).getView();
-        assertEquals(List.of("08:00", "10:00", "14:00", "16:00"), texts(pageView, "item_bus_shift_start_time"));
+        assertEquals(List.of("08:00", "10:00", "14:00", "16:00"), texts(pageView, "item_bus_shift_time"));
         find(pageView, "ticket_bus_sort_time").performClick();
         idle();
-        assertEquals(List.of("16:00", "14:00", "10:00", "08:00"), texts(pageView, "item_bus_shift_start_time"));
+        assertEquals(List.of("16:00", "14:00", "10:00", "08:00"), texts(pageView, "item_bus_shift_time"));
         assertEquals(List.of("15:30", "09:00"), texts(pageView, "item_bus_quick_time_driver"));
         find(pageView, "ticket_bus_sort_price").performClick();
         idle();
@@ -211,7 +211,7 @@ public class BusShiftListTest {
     public void shiftCardOpensTheMapOfItsStartStation() {
         logIn();
         BusShiftListActivity list = searchTomorrow();
-        tapInList(views(page(list).getView(), "item_bus_shift_start_time").get(0));
+        tapInList(views(page(list).getView(), "item_bus_shift_time").get(0));
         BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
         assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "iv_shift_start_navi") != null));
         assertEquals("乐山中心站", ((TextView) view(card, "tv_shift_show_start")).getText().toString());

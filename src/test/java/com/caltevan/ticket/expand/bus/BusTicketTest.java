@@ -122,7 +122,7 @@ public class BusTicketTest {
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(BusShiftListActivity.class.getName(), intent.getComponent().getClassName());
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_start_time") != null));
+        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }
