@@ -60,6 +60,9 @@ public class BusShiftListTest {
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
         assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
+        // the trains', hire and quick cars' answers may come after the buses'
+        assertTrue(waitFor(() -> find(page(list).getView(), "item_bus_train_start") != null
+                && find(page(list).getView(), "bus_car_hire_address") != null && views(page(list).getView(), "item_bus_quick_layout").size() > 1));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }
@@ -226,10 +229,13 @@ public class BusShiftListTest {
     public void bottomRowOpensTheIntercityShiftsOfTheDay() {
         logIn();
         BusShiftListActivity list = searchTomorrow();
-        View more = null;
-        for (View v : views(page(list).getView(), "bus_quick_bottom_have_text"))
-            if (((TextView) v).getText().toString().startsWith(" 没有合适的班次？去看看")) more = v;
-        assertNotNull("the start city's rule adds the jump row", more);
+        View[] found = {null};
+        assertTrue("the start city's rule adds the jump row", waitFor(() -> {
+            for (View v : views(page(list).getView(), "bus_quick_bottom_have_text"))
+                if (((TextView) v).getText().toString().startsWith(" 没有合适的班次？去看看")) found[0] = v;
+            return found[0] != null;
+        }));
+        View more = found[0];
         tapInList(more);
         Intent open = next(com.caltevan.client.car.intercity.IntercityShiftActivity.class);
         assertEquals(LocalDate.now().plusDays(1).toString(), open.getStringExtra("selectDate"));
