@@ -145,6 +145,13 @@ public class StubServer {
         }
     }
 
+    /** For a test's own call only: the SMS a passenger sends from a phone to 12306 (a contact's phone check), which no app call carries. */
+    public void smsTo12306(String phone, String text) {
+        synchronized (store) {
+            store.add("sms12306", Json.o("phone", phone, "text", text, "time", Store.now()));
+        }
+    }
+
     public Store store() {
         return store;
     }

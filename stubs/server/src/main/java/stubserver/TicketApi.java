@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -409,19 +410,24 @@ final class TicketApi {
             JsonObject p = db.add("trainContacts", o("passengerId", db.next("TP"), "accountNo", str(acc, "accountNo"), "name", r.need("passengerName"),
                     "passengerType", r.s("passengerType"), "cardType", r.s("cardType"), "cardNo", r.s("cardNo"), "phone", r.s("phone"),
                     "birthday", r.s("birthday"), "checkStatus", "3", "canBuyNow", "1", "isUserSelf", "0", "sex", trainSex(r.s("cardNo"))));
+            trainContactCheck(acc, p);
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
-                    "birthday", str(p, "birthday"), "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
+                    "birthday", str(p, "birthday"), "checkStatus", p.has("phoneStatus") ? "1" : "3", "phoneStatus", (p.has("phoneStatus") ? str(p, "phoneStatus") : "1"), "canBuyNow", "1",
+                    "captcha", str(p, "captcha"));
         });
         s.on(t, "user.contacts.update", r -> {
             JsonObject p = db.get("trainContacts", "passengerId", r.need("passengerId"));
             if (r.s("passengerName") != null) p.addProperty("name", r.s("passengerName"));
             for (String k : new String[]{"passengerType", "cardType", "cardNo", "phone", "birthday"}) if (r.s(k) != null) p.addProperty(k, r.s(k));
+            trainContactCheck(db.find("trainAccounts", "accountNo", str(p, "accountNo")), p);
             return o("passengerId", str(p, "passengerId"), "passengerName", str(p, "name"), "cardNo", str(p, "cardNo"), "phone", str(p, "phone"),
-                    "checkStatus", "3", "phoneStatus", "1", "canBuyNow", "1");
+                    "checkStatus", p.has("phoneStatus") ? "1" : "3", "phoneStatus", (p.has("phoneStatus") ? str(p, "phoneStatus") : "1"), "canBuyNow", "1", "captcha", str(p, "captcha"));
         });
         s.on(t, "user.contacts.queryTravelerVerifyResult", r -> {
             JsonObject p = db.get("trainContacts", "passengerId", r.need("passengerId"));
-            return o("passengerName", str(p, "name"), "certNo", str(p, "cardNo"), "phone", str(p, "phone"), "phoneStatus", str(p, "phone") == null ? "0" : "1");
+            trainContactSms(db, p);
+            return o("passengerName", str(p, "name"), "certNo", str(p, "cardNo"), "phone", str(p, "phone"),
+                    "phoneStatus", p.has("phoneStatus") ? str(p, "phoneStatus") : str(p, "phone") == null ? "0" : "1");
         });
         s.on(t, "order.bookTicket", r -> {
             if ("1".equals(r.s("orderType"))) return grabOrder(db, r); // a grab order (TrainOrderType PANIC_TICKET)
@@ -894,6 +900,35 @@ final class TicketApi {
     private static String trainSex(String cardNo) {
         if (cardNo == null || cardNo.length() != 18 || !Character.isDigit(cardNo.charAt(16))) return "S";
         return (cardNo.charAt(16) - '0') % 2 == 1 ? "M" : "F";
+    }
+
+    /**
+     * An account that keeps the phones it has checked (checkedPhones; traveler04) checks its contacts' phones as 12306
+     * does: a contact whose phone is not among them is unchecked (phoneStatus 0; in the list verifyStatus 2, the app's
+     * PHONE_NOT_CHECK) and keeps the captcha its passenger must send from that phone to 12306; the add/edit answer
+     * then says the check is open (checkStatus 1). Other accounts' contacts answer as before.
+     */
+    private static void trainContactCheck(JsonObject acc, JsonObject p) {
+        if (acc == null || !acc.has("checkedPhones")) return;
+        boolean checked = str(p, "phone") != null && acc.getAsJsonArray("checkedPhones").contains(new JsonPrimitive(str(p, "phone")));
+        p.addProperty("phoneStatus", checked ? "1" : "0");
+        p.addProperty("verifyStatus", checked ? "3" : "2");
+        if (checked) {
+            p.remove("captcha");
+            p.remove("verifyMes");
+        } else {
+            p.addProperty("verifyMes", "手机号待核验");
+            if (!p.has("captcha")) p.addProperty("captcha", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        }
+    }
+
+    /** An unchecked contact's phone is checked once 12306 has had an SMS from it with the contact's captcha (sms12306). */
+    private static void trainContactSms(Store db, JsonObject p) {
+        if (!"0".equals(str(p, "phoneStatus"))) return;
+        if (db.where("sms12306", x -> Json.eq(x, "phone", str(p, "phone")) && Json.eq(x, "text", str(p, "captcha"))).isEmpty()) return;
+        JsonObject acc = db.find("trainAccounts", "accountNo", str(p, "accountNo"));
+        if (acc != null && acc.has("checkedPhones")) acc.getAsJsonArray("checkedPhones").add(str(p, "phone"));
+        trainContactCheck(acc, p);
     }
 
     // ---- train helpers ----

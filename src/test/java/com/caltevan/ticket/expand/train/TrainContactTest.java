@@ -36,11 +36,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The train account's contacts as the booking reaches them: adding an adult, a child, editing one; the account's phone check at login. */
+/** The train account's contacts as the booking reaches them: adding an adult, a child, editing one; the account's phone check at login; a new contact's phone check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TrainContactTest {
-    static final String PHONE = "13900000971", CHECK_PHONE = "13900000973";
+    static final String PHONE = "13900000971", CHECK_PHONE = "13900000973", OWN_PHONE = "13900000974", NEW_PHONE = "13900000976";
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T binding(Activity a) {
@@ -77,16 +77,20 @@ public class TrainContactTest {
 
     /** The detail's account line: traveler02 logs in and is handed back. */
     static void logInTraveler02(TrainShiftDetailActivity detail) {
+        logIn(detail, "traveler02", "246810");
+    }
+
+    static void logIn(TrainShiftDetailActivity detail, String name, String password) {
         detail.openMobileLogin();
         ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
         LoginMobileBinding b = binding(login);
-        b.mInputOne.getEditText().setText("traveler02");
-        b.mInputTwo.getEditText().setText("246810");
+        b.mInputOne.getEditText().setText(name);
+        b.mInputTwo.getEditText().setText(password);
         b.mLabel.performClick();
         assertTrue(waitFor(login::isFinishing));
         shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "traveler02") != null));
+        assertTrue(waitFor(() -> text(detail, name) != null));
     }
 
     /** The contact choice as the detail's 添加乘车人 opens it. */
@@ -236,5 +240,54 @@ public class TrainContactTest {
         assertTrue(login.isFinishing());
         shadowOf(contacts).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertTrue(waitFor(() -> text(contacts, "traveler03") != null && text(contacts, "赵六") != null));
+    }
+
+    @Test
+    public void aContactAddedWithAnUncheckedPhoneIsCheckedByTheSms12306Receives() {
+        TrainShiftDetailActivity detail = openD101(OWN_PHONE);
+        logIn(detail, "traveler04", "975310");
+        TrainContactActivity contacts = start(TrainContactActivity.class, askContacts(detail, "添加乘车人").intent);
+        assertTrue(waitFor(() -> text(contacts, "钱七") != null));
+
+        press(text(contacts, "新增乘车人"));
+        ShadowActivity.IntentForResult asked = shadowOf(contacts).getNextStartedActivityForResult();
+        TrainAddContactActivity add = start(TrainAddContactActivity.class, asked.intent);
+        TrainFormBinding f = binding(add);
+        f.clearEditText.setText("孙八");
+        f.textEdit.getEditText().setText("510104199303035678");
+        f.secondTextEdit.getEditText().setText(NEW_PHONE);
+        press(text(add, "保存"));
+        assertTrue(waitFor(add::isFinishing));
+        JsonObject row = server().store().row("trainContacts", "name", "孙八");
+        assertEquals("0", field(row, "phoneStatus"));
+
+        // the phone is not checked: the contact choice opens the check page with the captcha to send
+        shadowOf(contacts).receiveResult(asked.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        ShadowActivity.IntentForResult checkAsked = shadowOf(contacts).getNextStartedActivityForResult();
+        assertEquals(TrainCheckActivity.class.getName(), checkAsked.intent.getComponent().getClassName());
+        TrainCheckActivity check = start(TrainCheckActivity.class, checkAsked.intent);
+        app.ticket.binding.TrainCheckBinding c = binding(check);
+        String captcha = c.captchaView.getText().toString();
+        assertEquals(field(row, "captcha"), captcha);
+
+        // another text from the phone leaves it unchecked; the captcha checks it
+        server().smsTo12306(NEW_PHONE, captcha.equals("000000") ? "111111" : "000000");
+        press(text(check, "刷新"));
+        assertTrue(toasted("已刷新"));
+        assertEquals("待核验", c.statusView.getText().toString());
+        assertFalse(check.isFinishing());
+        long t0 = System.currentTimeMillis(); // the button takes one click a second
+        while (System.currentTimeMillis() - t0 < 1100) idle();
+        server().smsTo12306(NEW_PHONE, captcha);
+        press(text(check, "刷新"));
+        assertTrue(waitFor(check::isFinishing));
+        assertEquals("1", field(server().store().row("trainContacts", "name", "孙八"), "phoneStatus"));
+
+        // back to the contact choice, which lists the contact checked
+        shadowOf(contacts).receiveResult(checkAsked.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertTrue(waitFor(() -> {
+            View name = text(contacts, "孙八");
+            return name != null && "通过核验".equals(((android.widget.TextView) rowOf(name).findViewById(R.id.item_cc_examine)).getText().toString());
+        }));
     }
 }
