@@ -310,7 +310,7 @@ final class OnlineApi {
      * one phase later the driver has settled the fare and the ride is completed (the fare stays unpaid).
      */
     static void advance(Store db, JsonObject order) {
-        if ("completed".equals(str(order, "serviceState")) && Orders.isPaid(order)) order.addProperty("state", "completed");
+        if ("completed".equals(str(order, "serviceState")) && Orders.isPaid(order) && !"refunded".equals(str(order, "state"))) order.addProperty("state", "completed");
         if (done(order) && !"arrived".equals(str(order, "serviceState")) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
                 && str(order, "depTime") != null && str(order, "depTime").compareTo(Store.now()) > 0) return;
         double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();

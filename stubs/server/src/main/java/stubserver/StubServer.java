@@ -145,6 +145,13 @@ public class StubServer {
         }
     }
 
+    /** For a test's own call only: an operator refunds a paid hailing order, which no app call asks for. */
+    public void refund(String orderNo) {
+        synchronized (store) {
+            Orders.refund(store, orderNo);
+        }
+    }
+
     public Store store() {
         return store;
     }

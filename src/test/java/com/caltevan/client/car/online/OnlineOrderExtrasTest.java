@@ -68,6 +68,27 @@ public class OnlineOrderExtrasTest {
     }
 
     @Test
+    public void refundedOrderDetailShowsRefundPopupWithAmount() {
+        String orderNo = finishedOrder("13900001071");
+        TripSteps.server().markPaid(orderNo);
+        TripSteps.server().refund(orderNo);
+        String fare = new java.math.BigDecimal(OnlineHailingTest.order(orderNo).get("realAmount").getAsString()).stripTrailingZeros().toPlainString();
+        Activity list = TripSteps.start(new Intent(TripSteps.app(), OnlineOrderList.class).putExtra("pageType", CarPageType.ONLINE_ORDER_LIST.getType()));
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(list, "春熙路") != null, 5));
+        tapRow(list, "春熙路");
+        Activity detail = TripSteps.start(OnlineHailingTest.next(OnlineOrderDetail.class, 2));
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(detail, "已退" + fare + "元") != null, 5));
+        TripSteps.text(detail, "已退" + fare + "元").performClick();
+        assertTrue(OnlineHailingTest.waitFor(() -> {
+            android.widget.PopupWindow p = shadowOf(TripSteps.app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && TripSteps.text(p.getContentView(), "退款原因：客服退款") != null;
+        }, 5));
+        android.widget.PopupWindow popup = shadowOf(TripSteps.app()).getLatestPopupWindow();
+        assertNotNull(TripSteps.text(popup.getContentView(), "¥" + fare));
+        assertNotNull(TripSteps.text(popup.getContentView(), "-¥" + fare));
+    }
+
+    @Test
     public void homeAddressSetBySearchShowsInCommonAddresses() {
         TripSteps.login("13800000212");
         Activity common = TripSteps.start(new Intent(TripSteps.app(), com.caltevan.client.car.online.search.CommonAddress.class));
