@@ -136,7 +136,7 @@ public class TrainOrderTest {
     }
 
     @Test
-    public void paysOnTheNativePayScreenUnpaidThenPaidGoesToSuccessAndTheIssuedOrder() {
+    public void paysOnTheNativePayScreenUnpaidThenPaidGoesToSuccessAndTheIssuedOrder() throws Exception {
         String orderNo = bookD101();
         TrainOrderActivity order = openOrder(orderNo, "立即支付");
         // the pay screen as the order page opens it when the server gives no cashier page
@@ -151,6 +151,7 @@ public class TrainOrderTest {
         // Alipay's stand-in answers unpaid: the screen asks the server, which still holds the order unpaid
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tapInList(text(pay, "支付宝支付"));
+        Thread.sleep(1100); // the pay button takes one tap a second, on the wall clock (its throttle)
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
         assertTrue(toasted("支付遇到问题，请重新支付"));
         idle();
