@@ -40,25 +40,7 @@ public class TrainOrderTest {
 
     /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三, insurance declined; the unpaid order's number. */
     static String bookD101() {
-        LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        login(PHONE);
-        start(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class);
-        intent.putExtra("pageType", 321);
-        ChangeToActivity tab = start(ChangeToActivity.class, intent);
-        assertTrue(waitFor(() -> tab.findViewById(R.id.train_start) != null));
-        pickStation(tab, tab.findViewById(R.id.train_start), "成都");
-        pickStation(tab, tab.findViewById(R.id.train_end), "重庆北");
-        clickable(tab.findViewById(R.id.train_search)).performClick();
-        idle();
-        TrainShiftListActivity list = start(TrainShiftListActivity.class, shadowOf(tab).getNextStartedActivityForResult().intent);
-        list.findViewById(R.id.calendar_after_layout).performClick();
-        assertTrue(waitFor(() -> text(list, "D101") != null));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        tapInList(text(list, "D101"));
-        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
-        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
-
+        TrainShiftDetailActivity detail = TrainTicketTest.searchAndOpenD101(PHONE);
         detail.openMobileLogin();
         ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);

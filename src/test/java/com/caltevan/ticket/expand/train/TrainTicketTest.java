@@ -81,8 +81,13 @@ public class TrainTicketTest {
 
     /** From the train tab (opened as the personal centre's train circle opens it): 成都 to 重庆北, tomorrow, D101's detail. */
     static TrainShiftDetailActivity searchAndOpenD101() {
+        return searchAndOpenD101(PHONE);
+    }
+
+    /** The same for the user of the phone. */
+    static TrainShiftDetailActivity searchAndOpenD101(String phone) {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
-        login(PHONE);
+        login(phone);
         start(MainActivity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class);
         intent.putExtra("pageType", 321);
