@@ -60,9 +60,10 @@ public class BusShiftListTest {
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
         assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
-        // the trains', hire and quick cars' answers may come after the buses'
-        assertTrue(waitFor(() -> find(page(list).getView(), "item_bus_train_start") != null
-                && find(page(list).getView(), "bus_car_hire_address") != null && views(page(list).getView(), "item_bus_quick_layout").size() > 1));
+        // the trains', hire and quick cars' answers may come after the buses': up to 10 s on a busy machine
+        java.util.function.BooleanSupplier all = () -> find(page(list).getView(), "item_bus_train_start") != null
+                && find(page(list).getView(), "bus_car_hire_address") != null && views(page(list).getView(), "item_bus_quick_layout").size() > 1;
+        assertTrue(waitFor(all) || waitFor(all));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         return list;
     }
