@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import android.webkit.WebView;
 import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.widget.advent.GridMenuView;
-import com.caltevan.lib.util.LocalCache;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,9 +40,7 @@ public class HomeTest {
 
     @Before
     public void pastConsentAndGuide() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
-        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
+        com.caltevan.app.Ui.pastConsentAndGuide();
     }
 
     /** The first shown view of the type under the view, or null. */

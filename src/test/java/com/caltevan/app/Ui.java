@@ -3,54 +3,53 @@ package com.caltevan.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.caltevan.client.car.TripSteps;
+import com.caltevan.lib.util.LocalCache;
 
 /** What a person does on the app's screens in the tests: start a screen, wait, tap, read. */
 public final class Ui {
     private Ui() {
     }
 
+    /** Starts the activity as com.caltevan.base.Ui does (the replacement server running). */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
-        idle();
-        return activity;
+        return com.caltevan.base.Ui.start(type, intent);
     }
 
     public static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return com.caltevan.base.Ui.start(type);
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        com.caltevan.base.Ui.idle();
     }
 
     /**
      * Lets time pass (on the clock and for the background threads that answer) until the condition
-     * holds, at most 5 s.
+     * holds, at most 5 s: TripSteps' waitFor, then the main looper idled.
      */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TripSteps.waitFor(condition);
         idle();
+    }
+
+    /** As after a first run: privacy consent given and this version's guide seen, so the splash goes on by itself. */
+    public static void pastConsentAndGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
+        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
     }
 
     /** A finger's tap on the view's middle, delivered through its window as a touch would be. */
@@ -67,27 +66,13 @@ public final class Ui {
         idle();
     }
 
-    /** The visible view showing exactly this text, or null. */
+    /** The visible view showing exactly this text, or null (TripSteps' finder). */
     public static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TripSteps.text(view, text);
     }
 
     public static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
+        return TripSteps.text(activity, text);
     }
 
     /** The popup window showing now, or null. */

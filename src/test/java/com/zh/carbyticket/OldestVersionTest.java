@@ -50,7 +50,7 @@ public class OldestVersionTest {
     }
 
     /** AutoShiftActivity's intent for the shift it lists: 成都东站 to 重庆, 2030-01-02 08:00, 90 yuan. */
-    static Intent shiftIntent() {
+    public static Intent shiftIntent() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("initenList", new ArrayList<>(Arrays.asList("成都", "成都东站", "", "重庆",
                 "K1", "08:00", "20", "90", "大巴", "01月02日 星期三", "S001", "2030-01-02", "SG1", "1")));

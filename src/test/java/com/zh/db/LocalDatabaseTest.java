@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.zh.carbyticket.AutoShiftActivity;
 import com.zh.carbyticket.DetailActivity;
 import com.zh.carbyticket.FavoritActivity;
+import com.zh.carbyticket.OldestVersionTest;
 import com.zh.carbyticket.R;
 
 import java.util.ArrayList;
@@ -43,15 +44,7 @@ public class LocalDatabaseTest {
     public void favouriteShiftIsStoredAndReopensItsSearch() {
         // DetailActivity as AutoShiftActivity opens it (its server is not rebuilt, so only the
         // given shift shows).
-        Intent shift = new Intent();
-        shift.putStringArrayListExtra("initenList", new ArrayList<>(Arrays.asList("成都", "成都东站", "", "重庆",
-                "K1", "08:00", "20", "90", "大巴", "01月02日 星期三", "S001", "2030-01-02", "SG1", "1")));
-        shift.putExtra("star_station", "成都东站");
-        shift.putExtra("temArriveStation", "重庆");
-        shift.putExtra("cityId", "510100");
-        shift.putExtra("bookingUrl", "");
-        shift.putExtra("service_price", "2");
-        shift.putExtra("is_insure", "1");
+        Intent shift = OldestVersionTest.shiftIntent();
         favourite(Robolectric.buildActivity(DetailActivity.class, shift).setup().get());
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         favourite(Robolectric.buildActivity(DetailActivity.class, shift).setup().get());

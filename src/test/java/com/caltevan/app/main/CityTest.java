@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -54,6 +55,16 @@ public class CityTest {
         return out;
     }
 
+    /** The city page the screen just opened hands back the chosen city, as the page's row does. */
+    public static void cityPageReturns(Activity opener, String city, String adCode) {
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainCityActivity.class.getName(), open.getComponent().getClassName());
+        LocationBean chosen = new LocationBean();
+        chosen.setCity(city);
+        chosen.setCenterAdCode(adCode);
+        shadowOf(opener).receiveResult(open, 2, new Intent().putExtra("locationBean", chosen));
+    }
+
     @Test
     public void homeShowsTheLocatedCityAndTheChosenOne() {
         Application app = RuntimeEnvironment.getApplication();
@@ -64,12 +75,7 @@ public class CityTest {
         assertEquals("the located city", "成都", ((TextView) main.findViewById(CITY)).getText().toString());
 
         com.caltevan.app.Ui.tap(main.findViewById(CITY));
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainCityActivity.class.getName(), open.getComponent().getClassName());
-        LocationBean chosen = new LocationBean();
-        chosen.setCity("绵阳");
-        chosen.setCenterAdCode("510700");
-        shadowOf(main).receiveResult(open, 2, new Intent().putExtra("locationBean", chosen));
+        cityPageReturns(main, "绵阳", "510700");
         until(() -> "绵阳".contentEquals(((TextView) main.findViewById(CITY)).getText()));
         assertEquals("510700", com.caltevan.base.BaseApplication.getInstance().getCacheCity().getCenterAdCode());
     }

@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltevan.lib.util.LocalCache;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void pastConsentAndGuide() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
-        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
+        com.caltevan.app.Ui.pastConsentAndGuide();
     }
 
     private static ViewPager2 pager(MainActivity main) {

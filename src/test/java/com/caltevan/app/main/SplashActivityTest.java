@@ -1,6 +1,8 @@
 package com.caltevan.app.main;
 
 import static com.caltevan.app.Ui.nextIntent;
+import static com.caltevan.app.Ui.pastConsentAndGuide;
+import static com.caltevan.app.Ui.start;
 import static com.caltevan.app.Ui.tap;
 import static com.caltevan.app.Ui.until;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,12 +19,10 @@ import android.widget.TextView;
 
 import com.caltevan.base.data.dao.AdvertisementResultGDao;
 import com.caltevan.base.data.dao.GreenDaoManagerG;
-import com.caltevan.lib.util.LocalCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,24 +37,24 @@ public class SplashActivityTest {
         StubServer.shared();
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static PopupWindow privacyPopup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         return popup;
     }
 
+    /** A first run's splash, its privacy popup answered with the button. */
+    private static SplashActivity firstRunAnswered(int button) {
+        SplashActivity splash = start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        privacyPopup().getContentView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
     @Test
     public void firstRunAsksConsentThenGuidesToMain() {
         Application app = RuntimeEnvironment.getApplication();
-        SplashActivity splash = start(SplashActivity.class, new Intent(app, SplashActivity.class));
-        privacyPopup().getContentView().findViewById(com.zh.carbyticket.R.id.popup_secret_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity splash = firstRunAnswered(com.zh.carbyticket.R.id.popup_secret_right);
 
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), guide.getComponent().getClassName());
@@ -80,9 +79,7 @@ public class SplashActivityTest {
     @Test
     public void refusingConsentClosesTheSplash() {
         Application app = RuntimeEnvironment.getApplication();
-        SplashActivity splash = start(SplashActivity.class, new Intent(app, SplashActivity.class));
-        privacyPopup().getContentView().findViewById(com.zh.carbyticket.R.id.popup_secret_left).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity splash = firstRunAnswered(com.zh.carbyticket.R.id.popup_secret_left);
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -91,8 +88,7 @@ public class SplashActivityTest {
     /** Past consent and guide, with the server's open-screen advert stored by an earlier main screen. */
     private static SplashActivity splashWithAdvert() {
         Application app = RuntimeEnvironment.getApplication();
-        LocalCache.writeSimpleString(app, "splashSecretPopup", "1");
-        LocalCache.writeSimpleString(app, "splashCode", "1.0.0");
+        pastConsentAndGuide();
         start(MainActivity.class, new Intent(app, MainActivity.class));
         until(() -> new GreenDaoManagerG(app).getDaoSession().getAdvertisementResultGDao().queryBuilder()
                 .where(AdvertisementResultGDao.Properties.PagePath.eq("open_window")).count() > 0);

@@ -3,6 +3,7 @@ package com.caltevan.app.sellers;
 import static com.caltevan.app.Ui.start;
 import static com.caltevan.app.Ui.tap;
 import static com.caltevan.app.Ui.until;
+import static com.caltevan.app.main.CityTest.cityPageReturns;
 import static com.caltevan.base.Ui.field;
 import static com.caltevan.base.Ui.next;
 import static com.caltevan.base.Ui.tapRow;
@@ -22,8 +23,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltevan.app.Ui;
-import com.caltevan.app.main.MainCityActivity;
-import com.caltevan.lib.bean.LocationBean;
 import com.google.gson.JsonObject;
 import com.sl.utakephoto.manager.UTakePhoto;
 
@@ -118,12 +117,7 @@ public class SellersTest {
         type(page.mDataBinding.birthdayEdit, "晨光");
         type(page.mDataBinding.idEdit, "4000000001");
         tap(page.mDataBinding.avatarRow);
-        Intent city = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainCityActivity.class.getName(), city.getComponent().getClassName());
-        LocationBean chosen = new LocationBean();
-        chosen.setCity("绵阳");
-        chosen.setCenterAdCode("510700");
-        shadowOf(page).receiveResult(city, 2, new Intent().putExtra("locationBean", chosen));
+        cityPageReturns(page, "绵阳", "510700");
         Thread.sleep(1000); // the button takes one tap a second
         tap(page.mDataBinding.hintLabel);
         until(page::isFinishing);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.caltevan.base.BaseApplication;
@@ -34,11 +33,7 @@ public final class TripSteps {
     }
 
     public static StubServer server() {
-        try {
-            return StubServer.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return com.caltevan.base.Ui.server();
     }
 
     public static Application app() {
@@ -66,7 +61,7 @@ public final class TripSteps {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+            Activity activity = com.caltevan.base.Ui.start(type, intent);
             for (int i = 0; i < 20; i++) {
                 idle();
             }
