@@ -47,13 +47,27 @@ public class CharterOrderTest {
         click(tab);
     }
 
-    @Test
-    public void riderOrdersAClassicLine() {
+    /** The home screen on its charter tab, for the rider logged in where the location is allowed. */
+    private static Activity charterTab() {
         server();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         login("13800000001");
         Activity main = start(new Intent(app(), MainActivity.class));
         tab(main, "包车");
+        return main;
+    }
+
+    /** The order form's passenger button: 张三 chosen in the contact popup it opens. */
+    private static void pickContact(View button) {
+        click(button);
+        View contacts = popup();
+        tapRow(contacts, "张三");
+        click(text(contacts, "确定"));
+    }
+
+    @Test
+    public void riderOrdersAClassicLine() {
+        Activity main = charterTab();
         tab(main, "经典线路");
         assertTrue(waitFor(() -> text(main, "成都-九寨沟包车") != null));
         tapRow(main, "成都-九寨沟包车");
@@ -64,10 +78,7 @@ public class CharterOrderTest {
         click(text(choice, "下一步"));
 
         Activity create = start(next(CharterLineCreate.class));
-        click(create.findViewById(R.id.charter_line_create_passenger_button));
-        View contacts = popup();
-        tapRow(contacts, "张三");
-        click(text(contacts, "确定"));
+        pickContact(create.findViewById(R.id.charter_line_create_passenger_button));
         click(create.findViewById(R.id.charter_line_create_time));
         click(text(popup(), "确定"));
         click(create.findViewById(R.id.charter_line_create_address));
@@ -108,11 +119,7 @@ public class CharterOrderTest {
 
     @Test
     public void riderOrdersADayCharter() {
-        server();
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        login("13800000001");
-        Activity main = start(new Intent(app(), MainActivity.class));
-        tab(main, "包车");
+        Activity main = charterTab();
         // the day tab starts at the located place; the rider picks tomorrow's first time
         assertTrue(waitFor(() -> text(main, "天府广场") != null));
         click(main.findViewById(R.id.charter_day_time_layout));
@@ -123,10 +130,7 @@ public class CharterOrderTest {
         tapRow(choice, "蜀运出行");
         click(text(choice, "下一步"));
         Activity create = start(next(CharterDayCreate.class));
-        click(create.findViewById(R.id.charter_day_create_passenger_button));
-        View contacts = popup();
-        tapRow(contacts, "张三");
-        click(text(contacts, "确定"));
+        pickContact(create.findViewById(R.id.charter_day_create_passenger_button));
         click(text(create, "提交订单"));
 
         String orderNo = next(CharterOrderDetail.class).getStringExtra("orderNo");

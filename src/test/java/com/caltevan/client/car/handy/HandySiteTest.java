@@ -42,12 +42,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class HandySiteTest {
 
-    @Test
-    public void riderPicksABoardingSiteThroughItsDetail() {
-        server();
-        login("13800000001");
-        start(new Intent(app(), MainActivity.class));
-        // as the intercity tab opens the site list for the boarding side
+    /** The boarding-site list of 成都, opened as the intercity tab opens it for the boarding side, its sites loaded. */
+    static Activity siteList() {
         Intent intent = new Intent(app(), HandySiteActivity.class);
         intent.putExtra("bizTabCode", "CAR_INTERCITY");
         intent.putExtra("location", new CarCityResult("成都", "510100"));
@@ -55,6 +51,15 @@ public class HandySiteTest {
         intent.putExtra("type", 0);
         Activity sites = start(intent);
         assertTrue(waitFor(() -> text(sites, "成都东站") != null));
+        return sites;
+    }
+
+    @Test
+    public void riderPicksABoardingSiteThroughItsDetail() {
+        server();
+        login("13800000001");
+        start(new Intent(app(), MainActivity.class));
+        Activity sites = siteList();
         assertNotNull(text(sites, "天府广场"));
 
         View row = text(sites, "成都东站");
@@ -80,14 +85,7 @@ public class HandySiteTest {
     @Test
     public void aSitesScenePictureShowsInTheListTheDetailAndTheViewer() {
         server();
-        // as the intercity tab opens the site list for the boarding side
-        Intent intent = new Intent(app(), HandySiteActivity.class);
-        intent.putExtra("bizTabCode", "CAR_INTERCITY");
-        intent.putExtra("location", new CarCityResult("成都", "510100"));
-        intent.putExtra("startCity", new CarCityResult("成都", "510100"));
-        intent.putExtra("type", 0);
-        Activity sites = start(intent);
-        assertTrue(waitFor(() -> text(sites, "成都东站") != null));
+        Activity sites = siteList();
         View row = text(sites, "成都东站");
         while (row.getId() != R.id.v_handy_site_photo) {
             row = (View) row.getParent();

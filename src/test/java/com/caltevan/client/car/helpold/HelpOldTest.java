@@ -14,9 +14,9 @@ import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,16 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpOldTest {
 
-    @Before
-    public void shortRides() {
-        TripSteps.server();
-        System.setProperty("stub.server.phaseSeconds", "1");
-    }
-
-    @After
-    public void normalRides() {
-        System.clearProperty("stub.server.phaseSeconds");
-    }
+    @Rule
+    public final TestRule shortRides = OnlineHailingTest.shortRides();
 
     static SearchBean point(String title, double lat, double lng) {
         SearchBean bean = new SearchBean();

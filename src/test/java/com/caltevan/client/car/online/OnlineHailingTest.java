@@ -31,9 +31,10 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +45,23 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineHailingTest {
 
-    @Before
-    public void shortRides() {
-        TripSteps.server();
-        System.setProperty("stub.server.phaseSeconds", "1");
-    }
+    @Rule
+    public final TestRule shortRides = shortRides();
 
-    @After
-    public void normalRides() {
-        System.clearProperty("stub.server.phaseSeconds");
+    /** The hailing tests' rides: a second a phase during each test (a test may set its own), the server's own pace after it. */
+    public static TestRule shortRides() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                TripSteps.server();
+                System.setProperty("stub.server.phaseSeconds", "1");
+            }
+
+            @Override
+            protected void after() {
+                System.clearProperty("stub.server.phaseSeconds");
+            }
+        };
     }
 
     static Application app() {

@@ -13,9 +13,9 @@ import com.caltevan.client.car.helpold.HelpOldTest;
 import com.caltevan.client.data.enums.CarPageType;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,16 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineOrderExtrasTest {
 
-    @Before
-    public void shortRides() {
-        TripSteps.server();
-        System.setProperty("stub.server.phaseSeconds", "1");
-    }
-
-    @After
-    public void normalRides() {
-        System.clearProperty("stub.server.phaseSeconds");
-    }
+    @Rule
+    public final TestRule shortRides = OnlineHailingTest.shortRides();
 
     /** A car called from the home tab, its ride over (six phases of a second). */
     static String finishedOrder(String phone) {
@@ -88,9 +80,9 @@ public class OnlineOrderExtrasTest {
         assertNotNull(TripSteps.text(popup.getContentView(), "-¥" + fare));
     }
 
-    @Test
-    public void homeAddressSetBySearchShowsInCommonAddresses() {
-        TripSteps.login("13800000212");
+    /** The common addresses, their 家 set to 春熙路 found by search; the set page's result handed back. */
+    static Activity homeAddressSetBySearch(String phone) {
+        TripSteps.login(phone);
         Activity common = TripSteps.start(new Intent(TripSteps.app(), com.caltevan.client.car.online.search.CommonAddress.class));
         tapRow(common, "家");
         Intent setIntent = OnlineHailingTest.next(com.caltevan.client.car.online.search.SetAddress.class, 2);
@@ -99,24 +91,20 @@ public class OnlineOrderExtrasTest {
         OnlineHailingTest.waitFor(() -> TripSteps.text(set, "春熙路") != null, 5);
         OnlineHailingTest.tap(set, "春熙路");
         assertTrue(OnlineHailingTest.waitFor(set::isFinishing, 5));
-        assertTrue(TripSteps.server().store().rows("addresses", "address", "春熙路").stream().anyMatch(a -> "HOME".equals(a.get("type").getAsString())));
         shadowOf(common).receiveResult(setIntent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(common, "春熙路") != null, 5));
+        return common;
+    }
+
+    @Test
+    public void homeAddressSetBySearchShowsInCommonAddresses() {
+        homeAddressSetBySearch("13800000212");
+        assertTrue(TripSteps.server().store().rows("addresses", "address", "春熙路").stream().anyMatch(a -> "HOME".equals(a.get("type").getAsString())));
     }
 
     @Test
     public void homeAddressDeletedFromCommonAddressesIsGoneOnServer() {
-        TripSteps.login("13900001001");
-        Activity common = TripSteps.start(new Intent(TripSteps.app(), com.caltevan.client.car.online.search.CommonAddress.class));
-        tapRow(common, "家");
-        Intent setIntent = OnlineHailingTest.next(com.caltevan.client.car.online.search.SetAddress.class, 2);
-        Activity set = TripSteps.start(setIntent);
-        ((android.widget.EditText) set.findViewById(R.id.search_choice_edit)).setText("春熙");
-        OnlineHailingTest.waitFor(() -> TripSteps.text(set, "春熙路") != null, 5);
-        OnlineHailingTest.tap(set, "春熙路");
-        assertTrue(OnlineHailingTest.waitFor(set::isFinishing, 5));
-        shadowOf(common).receiveResult(setIntent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
-        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(common, "春熙路") != null, 5));
+        Activity common = homeAddressSetBySearch("13900001001");
         String userNo = TripSteps.server().store().row("users", "phone", "13900001001").get("userNo").getAsString();
         assertEquals(1, TripSteps.server().store().rows("addresses", "userNo", userNo).size());
 
