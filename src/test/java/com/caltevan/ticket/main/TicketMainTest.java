@@ -1,6 +1,7 @@
 package com.caltevan.ticket.main;
 
 import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.findText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,17 +46,6 @@ public class TicketMainTest {
         return null;
     }
 
-    private static View text(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = text(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     private static void tapInList(View child) {
         View list = child;
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
@@ -68,8 +58,8 @@ public class TicketMainTest {
         idle();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         BusChoiceCityActivity page = start(BusChoiceCityActivity.class, asked.intent);
-        assertTrue(waitFor(() -> text(page.getWindow().getDecorView(), city) != null));
-        tapInList(text(page.getWindow().getDecorView(), city));
+        assertTrue(waitFor(() -> findText(page.getWindow().getDecorView(), city) != null));
+        tapInList(findText(page.getWindow().getDecorView(), city));
         shadowOf(main).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         idle();
     }
@@ -122,8 +112,8 @@ public class TicketMainTest {
         assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
         pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
         View root = main.getWindow().getDecorView();
-        assertTrue("the start city's stations", waitFor(() -> text(root, "成都城北客运中心") != null));
-        tapInList(text(root, "成都城北客运中心"));
+        assertTrue("the start city's stations", waitFor(() -> findText(root, "成都城北客运中心") != null));
+        tapInList(findText(root, "成都城北客运中心"));
         Intent open = next(StationActivity.class);
         com.caltevan.ticket.data.dao.bean.MapStationInfo chosen = open.getParcelableExtra("mapStation");
         assertEquals("成都城北客运中心", chosen.getName());

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ticket.binding.BusShiftBinding;
-import app.ticket.binding.ShiftItemBinding;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.ticket.client.R;
@@ -66,12 +65,7 @@ public class BusBookingTest {
 
     /** From the home tab: 成都 to 宜宾, today, search; the shift list as the search opens it. */
     static BusShiftListActivity searchToYibin() {
-        MainActivity main = start(MainActivity.class);
-        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
-        view(main, "bus_start").performClick();
-        pickCity(main, "成都");
-        view(main, "bus_end").performClick();
-        pickCity(main, "宜宾");
+        MainActivity main = pickCities("成都", "宜宾");
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         clickable(view(main, "bus_search")).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
@@ -86,13 +80,7 @@ public class BusBookingTest {
     static BusShiftDetailActivity booking() {
         login(PHONE);
         BusShiftListActivity list = searchToYibin();
-        View row = view(list, "item_bus_shift_count");
-        while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
-        ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
-        BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
-        assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "car_card_normal_next_click") != null));
-        tapInList(view(card, "car_card_normal_next_click"));
-        BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
+        BusShiftDetailActivity detail = openBooking(list);
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "赵六") != null));
         tapInList(findText(detail.getWindow().getDecorView(), "赵六"));
         assertTrue(waitFor(() -> PHONE.equals(((TextView) view(detail, "edit_passenger_phone")).getText().toString())));

@@ -34,12 +34,7 @@ public class BusOrderExtrasTest {
 
     /** From the home tab: 成都 to 自贡 on the day picked in the calendar, searched; the shift list's intent. */
     static Intent searchOn(LocalDate day) {
-        MainActivity main = start(MainActivity.class);
-        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
-        view(main, "bus_start").performClick();
-        pickCity(main, "成都");
-        view(main, "bus_end").performClick();
-        pickCity(main, "自贡");
+        MainActivity main = pickCities("成都", "自贡");
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         clickable(view(main, "bus_date")).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
@@ -246,21 +241,9 @@ public class BusOrderExtrasTest {
         m.put("drvTime", day + " 06:30");
         m.put("passengers", java.util.List.of(java.util.Map.of("name", "王五", "idCard", "510104199003031234", "idType", "01", "ticketType", "0", "isInsure", 0)));
         m.put("contactPhone", "13900009201");
-        String[] no = {null};
-        new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {
-            @Override
-            public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.ticket.data.entity.bus.LockResult> r) {
-                no[0] = r.getBody().getOrderNo();
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        assertTrue(waitFor(() -> no[0] != null));
-        server().markPaid(no[0]);
-        return no[0];
+        String no = lock(m);
+        server().markPaid(no);
+        return no;
     }
 
     @Test

@@ -61,7 +61,7 @@ public class BusTicketTest {
         }
     }
 
-    static View findText(View v, String text) {
+    public static View findText(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
@@ -72,7 +72,7 @@ public class BusTicketTest {
         return null;
     }
 
-    static View clickable(View v) {
+    public static View clickable(View v) {
         if (v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -107,14 +107,20 @@ public class BusTicketTest {
         idle();
     }
 
-    /** From the home tab: 成都 to 自贡, today, search; the shift list as the search opens it. */
-    static BusShiftListActivity searchShifts() {
+    /** The home tab, its start and end cities picked on the city pages its fields open. */
+    static MainActivity pickCities(String from, String to) {
         MainActivity main = start(MainActivity.class);
         assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
         view(main, "bus_start").performClick();
-        pickCity(main, "成都");
+        pickCity(main, from);
         view(main, "bus_end").performClick();
-        pickCity(main, "自贡");
+        pickCity(main, to);
+        return main;
+    }
+
+    /** From the home tab: 成都 to 自贡, today, search; the shift list as the search opens it. */
+    static BusShiftListActivity searchShifts() {
+        MainActivity main = pickCities("成都", "自贡");
         assertEquals("自贡", ((TextView) view(main, "bus_end")).getText().toString());
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         clickable(view(main, "bus_search")).performClick();
@@ -185,20 +191,24 @@ public class BusTicketTest {
         assertEquals("自贡汽车总站", ((TextView) view(list, "item_bus_shift_end")).getText().toString());
     }
 
-    @Test
-    public void shiftCardToBookingCreatesAnOrderForTwoPassengers() {
-        String userNo = logIn();
-        addPassenger("李四", "510104199002021234");
-        BusShiftListActivity list = searchShifts();
-
+    /** The list's first shift: its card page, on to the booking screen. */
+    static BusShiftDetailActivity openBooking(BusShiftListActivity list) {
         View row = view(list, "item_bus_shift_count");
         while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
         ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
         BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
         assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "car_card_normal_next_click") != null));
         tapInList(view(card, "car_card_normal_next_click"));
+        return start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
+    }
 
-        BusShiftDetailActivity detail = start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
+    @Test
+    public void shiftCardToBookingCreatesAnOrderForTwoPassengers() {
+        String userNo = logIn();
+        addPassenger("李四", "510104199002021234");
+        BusShiftListActivity list = searchShifts();
+
+        BusShiftDetailActivity detail = openBooking(list);
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));
         int before = server().store().rows("busOrders", "userNo", userNo).size();
         view(detail, "widget_price_btn").performClick();
@@ -252,6 +262,11 @@ public class BusTicketTest {
         m.put("drvTime", java.time.LocalDate.now().plusDays(1) + " " + time);
         m.put("passengers", java.util.Collections.nCopies(tickets, Map.of("name", "张三", "idCard", "510104199001011234", "idType", "01", "ticketType", "0", "isInsure", insProductNo == null ? 0 : 1)));
         m.put("contactPhone", PHONE);
+        return lock(m);
+    }
+
+    /** Locks the order the map describes through the app's bus model, as the booking screen does; its number. */
+    static String lock(Map<String, Object> m) {
         String[] no = {null};
         new com.caltevan.ticket.mvp.model.BusModel().lockTicket(m, new SingleCallBack<BaseResult<com.caltevan.ticket.data.entity.bus.LockResult>>() {
             @Override

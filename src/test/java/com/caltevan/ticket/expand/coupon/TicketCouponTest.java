@@ -1,13 +1,12 @@
 package com.caltevan.ticket.expand.coupon;
 
 import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.findText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
@@ -23,17 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The ticket coupons, as a push message ("my_coupon") opens them from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketCouponTest {
-
-    static View text(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = text(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 
     /** Logs out, so that a later test's login waits for its own answer. */
     @After
@@ -54,9 +42,9 @@ public class TicketCouponTest {
 
         TicketCouponActivity page = start(TicketCouponActivity.class, open);
         View root = page.getWindow().getDecorView();
-        assertTrue(waitFor(() -> text(root, "汽车票立减3元") != null));
-        assertNull("only the traveller's own coupons", text(root, "打车9折"));
-        View use = text(root, "去使用");
+        assertTrue(waitFor(() -> findText(root, "汽车票立减3元") != null));
+        assertNull("only the traveller's own coupons", findText(root, "打车9折"));
+        View use = findText(root, "去使用");
         tapIn(page.findViewById(com.caltevan.base.R.id.lib_coupon_recycle), use);
         assertTrue(page.isFinishing());
         assertEquals(305, shadowOf(page).getResultCode());

@@ -2,25 +2,23 @@ package com.caltevan.ticket.expand.grab;
 
 import static com.caltevan.app.Ui.text;
 import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.chooseContact;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.logInAccount;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.press;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.tapInList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.ticket.binding.LoginMobileBinding;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.entity.train.TrainBookTrainResult;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.expand.train.TrainContactActivity;
-import com.caltevan.ticket.expand.train.TrainLoginMobileActivity;
 import com.caltevan.ticket.expand.train.TrainOrderListActivity;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.google.gson.JsonObject;
@@ -122,19 +120,6 @@ public class GrabTicketTest {
         return found[0];
     }
 
-    /** A click where the view listens for one, else a finger's tap. */
-    static void press(View v) {
-        if (v.hasOnClickListeners()) v.performClick();
-        else com.caltevan.app.Ui.tap(v);
-        idle();
-    }
-
-    static void tapInList(View child) {
-        View rv = child;
-        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
-        tapIn((ViewGroup) rv, child);
-    }
-
     @Test
     public void grabSubmitCreatesAnUnpaidGrabOrderForTheChosenSeat() throws Exception {
         com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "train_shift_check", "0");
@@ -169,20 +154,10 @@ public class GrabTicketTest {
         ShadowActivity.IntentForResult asked = shadowOf(submit).getNextStartedActivityForResult();
         TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
         press(contacts.findViewById(R.id.widget_train_login_btn));
-        ShadowActivity.IntentForResult askedLogin = shadowOf(contacts).getNextStartedActivityForResult();
-        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, askedLogin.intent);
-        LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        b.mInputOne.getEditText().setText("traveler01");
-        b.mInputTwo.getEditText().setText("654321");
-        b.mLabel.performClick();
-        assertTrue(waitFor(login::isFinishing));
-        shadowOf(contacts).receiveResult(askedLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        logInAccount(contacts, "traveler01", "654321");
         assertTrue(waitFor(() -> text(contacts, "张三") != null));
-        tapInList(text(contacts, "张三"));
-        press(text(contacts, "确定"));
+        chooseContact(submit, asked, contacts, "张三");
         assertTrue(contacts.isFinishing());
-        shadowOf(submit).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
-        assertTrue(waitFor(() -> text(submit, "张三") != null));
 
         // the protocol agreed, submitted: the grab order on the server, then its cashier page
         press(submit.findViewById(R.id.click_grab_agreement));

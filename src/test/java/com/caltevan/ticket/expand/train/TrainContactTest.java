@@ -62,19 +62,6 @@ public class TrainContactTest {
         logIn(detail, "traveler02", "246810");
     }
 
-    static void logIn(TrainShiftDetailActivity detail, String name, String password) {
-        detail.openMobileLogin();
-        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
-        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
-        LoginMobileBinding b = binding(login);
-        b.mInputOne.getEditText().setText(name);
-        b.mInputTwo.getEditText().setText(password);
-        b.mLabel.performClick();
-        assertTrue(waitFor(login::isFinishing));
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, name) != null));
-    }
-
     /** The contact choice as the detail's 添加乘车人 opens it. */
     static ShadowActivity.IntentForResult askContacts(Activity detail, String button) {
         while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
@@ -117,10 +104,7 @@ public class TrainContactTest {
         ShadowActivity.IntentForResult asked = askContacts(detail, "添加乘车人");
         TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
         assertTrue(waitFor(() -> text(contacts, "李四") != null));
-        tapInList(text(contacts, "李四"));
-        press(text(contacts, "确定"));
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "李四") != null));
+        chooseContact(detail, asked, contacts, "李四");
 
         // 添加儿童: the child's form, its birthday from the date picker
         while (shadowOf(detail).getNextStartedActivityForResult() != null) ;

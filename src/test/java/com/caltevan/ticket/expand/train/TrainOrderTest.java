@@ -2,9 +2,12 @@ package com.caltevan.ticket.expand.train;
 
 import static com.caltevan.app.Ui.text;
 import static com.caltevan.base.Ui.*;
-import static com.caltevan.ticket.expand.train.TrainTicketTest.clickable;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.clickable;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.chooseContact;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.logIn;
 import static com.caltevan.ticket.expand.train.TrainTicketTest.pickStation;
 import static com.caltevan.ticket.expand.train.TrainTicketTest.press;
+import static com.caltevan.ticket.expand.train.TrainTicketTest.submitDecliningInsurance;
 import static com.caltevan.ticket.expand.train.TrainTicketTest.tapInList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +19,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ticket.binding.LoginMobileBinding;
 import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.lib.util.LocalCache;
@@ -41,38 +43,17 @@ public class TrainOrderTest {
     /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三, insurance declined; the unpaid order's number. */
     static String bookD101() {
         TrainShiftDetailActivity detail = TrainTicketTest.searchAndOpenD101(PHONE);
-        detail.openMobileLogin();
-        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
-        TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
-        LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        b.mInputOne.getEditText().setText("traveler01");
-        b.mInputTwo.getEditText().setText("654321");
-        b.mLabel.performClick();
-        assertTrue(waitFor(login::isFinishing));
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "traveler01") != null));
+        logIn(detail, "traveler01", "654321");
 
         while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
         press(text(detail, "添加乘车人"));
-        asked = shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
         assertTrue(waitFor(() -> text(contacts, "张三") != null));
-        tapInList(text(contacts, "张三"));
-        press(text(contacts, "确定"));
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "张三") != null));
+        chooseContact(detail, asked, contacts, "张三");
 
         String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
-        int before = server().store().rows("trainOrders", "userNo", userNo).size();
-        View agree = detail.findViewById(R.id.train_shift_detail_protocol_check);
-        press(agree.hasOnClickListeners() ? agree : detail.findViewById(R.id.train_shift_detail_protocol_layout));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        press(clickable(detail.findViewById(R.id.train_shift_detail_submit_price).findViewById(R.id.widget_price_btn)));
-        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "放弃") != null));
-        press(text(com.caltevan.app.Ui.popup().getContentView(), "放弃"));
-        assertTrue(waitFor(() -> server().store().rows("trainOrders", "userNo", userNo).size() > before));
-        for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
-            com.caltevan.app.Ui.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        submitDecliningInsurance(detail, userNo);
         return next(TrainOrderActivity.class).getStringExtra("orderNo");
     }
 

@@ -2,6 +2,7 @@ package com.caltevan.ticket.expand.train;
 
 import static com.caltevan.app.Ui.text;
 import static com.caltevan.base.Ui.*;
+import static com.caltevan.ticket.expand.bus.BusTicketTest.clickable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,24 +47,14 @@ public class TrainTicketTest {
         android.os.SystemClock.sleep(1100); // the fields take one click a second
     }
 
-    static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = clickable(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** A click where the view listens for one, else a finger's tap. */
-    static void press(View v) {
+    public static void press(View v) {
         if (v.hasOnClickListeners()) v.performClick();
         else com.caltevan.app.Ui.tap(v);
         idle();
     }
 
-    static void tapInList(View child) {
+    public static void tapInList(View child) {
         View rv = child;
         while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
         tapIn((ViewGroup) rv, child);
@@ -110,50 +101,71 @@ public class TrainTicketTest {
         return detail;
     }
 
-    @Test
-    public void searchLogsInChoosesTheContactBooksAndLeavesTheOrderUnpaid() {
-        TrainShiftDetailActivity detail = searchAndOpenD101();
-        assertEquals("D101", detail.getIntent().getStringExtra("trainNo"));
-
-        // the train account's login, as the detail's account line opens it
-        detail.openMobileLogin();
-        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+    /** The train account's login page the screen asked for: the account's name and password, logged in, the result handed back. */
+    public static void logInAccount(Activity asking, String name, String password) {
+        ShadowActivity.IntentForResult asked = shadowOf(asking).getNextStartedActivityForResult();
         TrainLoginMobileActivity login = start(TrainLoginMobileActivity.class, asked.intent);
         LoginMobileBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        b.mInputOne.getEditText().setText("traveler01");
-        b.mInputTwo.getEditText().setText("654321");
+        b.mInputOne.getEditText().setText(name);
+        b.mInputTwo.getEditText().setText(password);
         b.mLabel.performClick();
         assertTrue(waitFor(login::isFinishing));
-        assertNotNull("the account is bound to the user", field(server().store().row("trainAccounts", "accountName", "traveler01"), "userNo"));
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "traveler01") != null));
+        shadowOf(asking).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+    }
 
-        // the account's contacts: 张三 chosen, handed back to the detail, priced
-        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
-        press(text(detail, "添加乘车人"));
-        asked = shadowOf(detail).getNextStartedActivityForResult();
-        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
-        assertTrue(waitFor(() -> text(contacts, "张三") != null));
-        assertNotNull(text(contacts, "通过核验"));
-        tapInList(text(contacts, "张三"));
+    /** The detail's account line: the account logs in and is handed back. */
+    static void logIn(TrainShiftDetailActivity detail, String name, String password) {
+        detail.openMobileLogin();
+        logInAccount(detail, name, password);
+        assertTrue(waitFor(() -> text(detail, name) != null));
+    }
+
+    /** On the contact choice the screen asked for: the contact chosen, confirmed and handed back to the screen. */
+    public static void chooseContact(Activity asking, ShadowActivity.IntentForResult asked, TrainContactActivity contacts, String name) {
+        tapInList(text(contacts, name));
         press(text(contacts, "确定"));
-        assertTrue(contacts.isFinishing());
-        shadowOf(detail).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
-        assertTrue(waitFor(() -> text(detail, "张三") != null));
-        assertNotNull(text(detail, "¥ 93"));
+        shadowOf(asking).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(waitFor(() -> text(asking, name) != null));
+    }
 
-        // protocol agreed, insurance declined: the order is booked on the server, then its page
+    /** Protocol agreed, insurance declined, submitted: the user's new order on the server, and the booking popup handing on to the order page. */
+    static void submitDecliningInsurance(TrainShiftDetailActivity detail, String userNo) {
+        int before = server().store().rows("trainOrders", "userNo", userNo).size();
         View agree = detail.findViewById(R.id.train_shift_detail_protocol_check);
         press(agree.hasOnClickListeners() ? agree : detail.findViewById(R.id.train_shift_detail_protocol_layout));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         press(clickable(detail.findViewById(R.id.train_shift_detail_submit_price).findViewById(R.id.widget_price_btn)));
         assertTrue("insurance offered", waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "放弃") != null));
         press(text(com.caltevan.app.Ui.popup().getContentView(), "放弃"));
-        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
-        assertTrue(waitFor(() -> !server().store().rows("trainOrders", "userNo", userNo).isEmpty()));
+        assertTrue(waitFor(() -> server().store().rows("trainOrders", "userNo", userNo).size() > before));
         // the booking popup waits while the server takes the seat, then hands on to the order
         for (int i = 0; i < 3 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++)
             com.caltevan.app.Ui.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void searchLogsInChoosesTheContactBooksAndLeavesTheOrderUnpaid() {
+        TrainShiftDetailActivity detail = searchAndOpenD101();
+        assertEquals("D101", detail.getIntent().getStringExtra("trainNo"));
+
+        // the train account's login, as the detail's account line opens it
+        logIn(detail, "traveler01", "654321");
+        assertNotNull("the account is bound to the user", field(server().store().row("trainAccounts", "accountName", "traveler01"), "userNo"));
+
+        // the account's contacts: 张三 chosen, handed back to the detail, priced
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
+        press(text(detail, "添加乘车人"));
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
+        assertTrue(waitFor(() -> text(contacts, "张三") != null));
+        assertNotNull(text(contacts, "通过核验"));
+        chooseContact(detail, asked, contacts, "张三");
+        assertTrue(contacts.isFinishing());
+        assertNotNull(text(detail, "¥ 93"));
+
+        // protocol agreed, insurance declined: the order is booked on the server, then its page
+        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
+        submitDecliningInsurance(detail, userNo);
         Intent orderPage = next(TrainOrderActivity.class);
         TrainOrderActivity order = start(TrainOrderActivity.class, orderPage);
         assertTrue(waitFor(() -> text(order, "立即支付") != null));
