@@ -37,15 +37,7 @@ public class BusShiftListTest {
     /** From the home tab: 乐山 to 宜宾 tomorrow (picked in the calendar), searched; the shift list as the search opens it. */
     static BusShiftListActivity searchTomorrow() {
         LocalDate day = LocalDate.now().plusDays(1);
-        MainActivity main = start(MainActivity.class);
-        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
-        // a cached city first puts its nearest start city in (an answer that would overwrite a city picked before it)
-        assertTrue(com.caltevan.base.BaseApplication.getInstance().getCacheCity() == null
-                || waitFor(() -> ((TextView) view(main, "bus_start")).getText().length() > 0));
-        view(main, "bus_start").performClick();
-        pickCity(main, "乐山");
-        view(main, "bus_end").performClick();
-        pickCity(main, "宜宾");
+        MainActivity main = pickCities("乐山", "宜宾");
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         clickable(view(main, "bus_date")).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));

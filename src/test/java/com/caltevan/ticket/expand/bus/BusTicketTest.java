@@ -111,6 +111,9 @@ public class BusTicketTest {
     static MainActivity pickCities(String from, String to) {
         MainActivity main = start(MainActivity.class);
         assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "bus_start") != null));
+        // a cached city first puts its nearest start city in (an answer that would overwrite a city picked before it)
+        assertTrue(com.caltevan.base.BaseApplication.getInstance().getCacheCity() == null
+                || waitFor(() -> ((TextView) view(main, "bus_start")).getText().length() > 0));
         view(main, "bus_start").performClick();
         pickCity(main, from);
         view(main, "bus_end").performClick();
