@@ -124,7 +124,9 @@ public class StubServerTest {
         Map<String, Object> pull = Map.of("orderid", mapOrderNo, "account_type", 2, "account_id", "p", "timestamp", 0);
 
         assertEquals(1, call("api/v1/trace/getlatest", pull).getAsJsonObject("order").get("status").getAsInt());
-        Thread.sleep(2000);
+        // mid-phase (phases of a second from the placing): the newest recent point is the last whole second's
+        long placedAt = server.store().row("onlineOrders", "orderNo", orderNo).get("placedAt").getAsLong();
+        Thread.sleep(Math.max(0, placedAt + 2500 - System.currentTimeMillis()));
         JsonObject toPickUp = call("api/v1/trace/getlatest", pull);
         assertEquals(2, toPickUp.getAsJsonObject("order").get("status").getAsInt());
         JsonObject route = toPickUp.getAsJsonObject("routes");
@@ -137,7 +139,7 @@ public class StubServerTest {
         assertEquals(route.get("routeid").getAsString(), last.get("routeid").getAsString());
         assertTrue(last.get("point_idx").getAsInt() > 0);
 
-        Thread.sleep(2000);
+        Thread.sleep(Math.max(0, placedAt + 4000 - System.currentTimeMillis()));
         JsonObject trip = call("api/v1/trace/getlatest", pull);
         assertEquals(3, trip.getAsJsonObject("order").get("status").getAsInt());
         end = lastPoint(trip.getAsJsonObject("routes").getAsJsonArray("polyline"), 1);
