@@ -93,9 +93,6 @@ public class TrainTicketTest {
         TrainShiftListActivity list = start(TrainShiftListActivity.class, search);
         list.findViewById(R.id.calendar_after_layout).performClick(); // tomorrow: the day's trains may have left
         assertTrue(((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText().toString().endsWith("明天"));
-        boolean DBGok = waitFor(() -> text(list, "D101") != null && shows(list.getWindow().getDecorView(), "二等座\\d+张"));
-        if (!DBGok) { System.out.println("DBG FAIL travelDate=" + dbgP(list).travelDate + " label=" + ((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText() + " trains=" + dbgP(list).trainList.stream().map(x -> x.getTrainNo()).toList() + " page=" + list.findViewById(R.id.train_shift_no).getVisibility() + " rvChildren=" + ((ViewGroup) list.findViewById(R.id.train_shift_recycler)).getChildCount() + " D101view=" + text(list, "D101")); dbgDump(list.getWindow().getDecorView(), ""); }
-        assertTrue(DBGok);
         assertTrue(waitFor(() -> text(list, "D101") != null && shows(list.getWindow().getDecorView(), "二等座\\d+张"))); // seats left after other tests' orders
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tapInList(text(list, "D101"));
@@ -114,16 +111,6 @@ public class TrainTicketTest {
         b.mLabel.performClick();
         assertTrue(waitFor(login::isFinishing));
         shadowOf(asking).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-    }
-
-    static com.caltevan.ticket.expand.train.presenter.TrainShiftListPresenter dbgP(Activity a) {
-        try { java.lang.reflect.Field f = com.caltevan.ticket.mvp.BaseTicketActivity.class.getDeclaredField("mPresenter"); f.setAccessible(true); return (com.caltevan.ticket.expand.train.presenter.TrainShiftListPresenter) f.get(a); } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
-    static void dbgDump(View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dbgDump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     /** The detail's account line: the account logs in and is handed back. */

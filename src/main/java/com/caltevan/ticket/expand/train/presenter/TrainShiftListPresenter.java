@@ -167,12 +167,9 @@ public class TrainShiftListPresenter extends BaseTicketPresenter<TrainShiftListP
             params.put("isStandbyTicket", 1);
         }
         mView.loadingNoCancel();
-        final String dbgDate = travelDate; final long dbgT = System.currentTimeMillis();
-        System.out.println("DBG request drvDate=" + dbgDate + " at " + dbgT + " thread=" + Thread.currentThread().getName() + " view=" + mView);
         mModel.getTrainList(params, new SingleCallBack<BaseResult<TrainResult>>() {
             @Override
             public void onResult(BaseResult<TrainResult> result) {
-                System.out.println("DBG answer for " + dbgDate + " (now travelDate=" + travelDate + ") after " + (System.currentTimeMillis() - dbgT) + "ms ok=" + result.isSuccessWithOutMsg() + " trains=" + (result.getBody() == null ? null : result.getBody().getScheduleList().stream().map(x -> x.getTrainNo()).toList()) + " view=" + mView);
                 mView.stopLoading();
                 if (result.isSuccessWithOutMsg()) {
                     // trainList is replaced only on success. On failure or a network error the
@@ -211,7 +208,6 @@ public class TrainShiftListPresenter extends BaseTicketPresenter<TrainShiftListP
 
             @Override
             public void onError(Throwable e) {
-                System.out.println("DBG error for " + dbgDate + ": " + e);
                 // A network failure both reports the error and switches the view to its no-network
                 // state.
                 mView.netError(e);
