@@ -91,6 +91,8 @@ public class TrainTicketTest {
         Intent search = shadowOf(tab).getNextStartedActivityForResult().intent;
         assertEquals(TrainShiftListActivity.class.getName(), search.getComponent().getClassName());
         TrainShiftListActivity list = start(TrainShiftListActivity.class, search);
+        // the day's answer first (its loading page closed): the list shows whichever answer comes last, and the day's has no D101 once it has left
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.caltevan.lib.popup.loading.LoadingPage && ((com.caltevan.lib.popup.loading.LoadingPage) d).activity == list && d.isShowing())));
         list.findViewById(R.id.calendar_after_layout).performClick(); // tomorrow: the day's trains may have left
         assertTrue(((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText().toString().endsWith("明天"));
         assertTrue(waitFor(() -> text(list, "D101") != null && shows(list.getWindow().getDecorView(), "二等座\\d+张"))); // seats left after other tests' orders
