@@ -34,7 +34,12 @@ public class BusOrderExtrasTest {
 
     /** From the home tab: 成都 to 自贡 on the day picked in the calendar, searched; the shift list's intent. */
     static Intent searchOn(LocalDate day) {
-        MainActivity main = pickCities("成都", "自贡");
+        return searchOn("成都", "自贡", day);
+    }
+
+    /** The same between the two cities. */
+    static Intent searchOn(String from, String to, LocalDate day) {
+        MainActivity main = pickCities(from, to);
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         clickable(view(main, "bus_date")).performClick();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.caltevan.app.main.MainActivity;
 import com.caltevan.ticket.client.R;
-import com.caltevan.ticket.main.CalendarActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -37,20 +36,7 @@ public class BusShiftListTest {
     /** From the home tab: 乐山 to 宜宾 tomorrow (picked in the calendar), searched; the shift list as the search opens it. */
     static BusShiftListActivity searchTomorrow() {
         LocalDate day = LocalDate.now().plusDays(1);
-        MainActivity main = pickCities("乐山", "宜宾");
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        clickable(view(main, "bus_date")).performClick();
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        CalendarActivity calendar = start(CalendarActivity.class, asked.intent);
-        String month = day.getYear() + "年" + day.getMonthValue() + "月";
-        assertTrue(waitFor(() -> findText(calendar.getWindow().getDecorView(), month) != null));
-        tapInList(findText((View) findText(calendar.getWindow().getDecorView(), month).getParent(), String.valueOf(day.getDayOfMonth())));
-        shadowOf(main).receiveResult(asked.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
-        idle();
-        clickable(view(main, "bus_search")).performClick();
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent intent = BusOrderExtrasTest.searchOn("乐山", "宜宾", day);
         assertEquals(day.toString(), intent.getStringExtra("selectDate"));
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
