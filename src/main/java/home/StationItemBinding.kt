@@ -11,7 +11,6 @@ import app.ticket.model.GlobalInfoModel
 import com.caltevan.app.main.adapter.OrderAdapter
 import com.caltevan.app.main.presenter.OrderPresenter
 import com.caltevan.base.data.bean.CommonParam
-import com.caltevan.base.data.enums.AdvertType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.caltevan.app.R
@@ -20,7 +19,8 @@ import ticket.jump.PushJumpFragment
 
 /**
  * The order page that ChangeToActivity shows for PushCustomType.ORDER: one row per business of
- * the home config's orderGrids; a row opens that business's orders through its CommonParam.
+ * the home config's orderGrids; a row opens that business's orders through its CommonParam. It keeps
+ * its own title: ChangeToActivity calls resetView before the view exists, and the base one does nothing.
  */
 class StationItemBinding : PushJumpFragment<OrderPresenter<StationItemBinding>, RecyclerTitleBinding>(),
     OrderPresenter.OrderView {
@@ -43,10 +43,6 @@ class StationItemBinding : PushJumpFragment<OrderPresenter<StationItemBinding>, 
         })
         mPresenter.loadHomeConfig()
         return mDataBinding.root
-    }
-
-    override fun resetView(advertType: AdvertType?, title: String?, reqCoupon: Boolean?, isStyleIcon: Boolean?) {
-        if (!title.isNullOrBlank()) mDataBinding.titleView.setTitle(title)
     }
 
     override fun notifyOrderGrids() {

@@ -2,6 +2,7 @@ package com.caltevan.lib.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -55,6 +56,10 @@ public class TitleView extends FrameLayout {
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, Gravity.CENTER);
         titleParams.leftMargin = titleParams.rightMargin = Dip.dip2px(80);
         addView(titleView, titleParams);
+        // A page whose code sets no title names it in the layout (app:title)
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
+        titleView.setText(attributes.getString(R.styleable.TitleView_title));
+        attributes.recycle();
 
         LinearLayout menuLayout = new LinearLayout(context);
         menuLayout.setGravity(Gravity.CENTER_VERTICAL);

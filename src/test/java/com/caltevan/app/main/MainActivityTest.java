@@ -69,6 +69,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void orderMenuOpensTheOrderPageWhoseRowOpensABusinesssOrders() {
+        com.caltevan.base.Ui.login("13900001701");
+        MainActivity main = start(MainActivity.class);
+        until(() -> text(main, "订单") != null);
+        tap(text(main, "订单"));
+        ChangeToActivity orders = start(ChangeToActivity.class, nextIntent());
+        until(() -> text(orders, "汽车票订单") != null);
+        assertNotNull(text(orders, "我的订单"));
+        com.caltevan.base.Ui.tapIn(orders.findViewById(com.zh.carbyticket.R.id.txn_pager_recycler), text(orders, "汽车票订单"));
+        com.caltevan.base.Ui.next(com.caltevan.ticket.expand.bus.BusOrderListActivity.class);
+    }
+
+    @Test
     public void greyThemeWhenTheConfigurationSaysSo() throws Exception {
         JsonObject config = StubServer.shared().store().cfg("homeConfig");
         config.addProperty("grayThemeState", "1");
