@@ -19,7 +19,7 @@ public class BusOrderInsuranceAdapter extends BaseQuickAdapter<BusDetailInfo, Ba
         helper.setImageResource(R.id.item_insurance_check, item.getInsureState().equals(InsureState.SUCCESS.getType())
                 ?item.isChecked()?R.mipmap.ticket_icon_checked:R.mipmap.icon_check_able:com.caltevan.base.R.mipmap.icon_check_unable)
                 .setText(R.id.item_insurance_name, item.getPassengerName())
-                .setText(R.id.item_insurance_type, item.getIdType().getType())
+                .setText(R.id.item_insurance_type, item.getIdType())
                 .setText(R.id.item_insurance_num, item.getIdCard());
     }
 }

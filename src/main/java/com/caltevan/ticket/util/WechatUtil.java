@@ -22,7 +22,7 @@ public class WechatUtil {
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req ();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         // An empty pathUrl leaves path unset.
         if (!TextUtil.isEmptyString (pathUrl))
             req.path = pathUrl;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页

@@ -41,7 +41,7 @@ public class TrainEditOtherPresenterTicket extends
         map.put("passengerType", mPassenger.getRiderType() == null ? ""
                 : (mPassenger.isAsAdult() ? PassengerType.ADULT : mPassenger.getRiderType()).getType2());
         // Card type and number come from the passenger's default card.
-        map.put("cardType", mPassenger.getDefaultCardInfo().getCardType().getType());
+        map.put("cardType", mPassenger.getDefaultCardInfo().getCardType());
         map.put("cardNo", mPassenger.getDefaultCardInfo().getCardNo());
         map.put("phone", phone);
         map.put("birthday", mPassenger.getBirthday());

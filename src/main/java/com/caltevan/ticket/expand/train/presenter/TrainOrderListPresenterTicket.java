@@ -105,7 +105,7 @@ public class TrainOrderListPresenterTicket extends TicketBasePresenter<TrainOrde
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
         mView.loading();
-        mModel.getTrainCancelOrder(params, new SingleCallBack<BaseResult>() {
+        mModel.getTrainCancelOrder(params, new SingleCallBack<BaseResult<Object>>() {
             @Override
             public void onResult(BaseResult result) {
                 mView.stopLoading();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.caltevan.base.BaseApplication;
-import com.caltevan.ticket.MyApplication;
+import com.caltevan.app.MyApplication;
 import com.caltevan.ticket.data.dao.GreenDaoManager;
 import com.caltevan.ticket.http.model.TicketBaseModel;
 import com.caltevan.ticket.main.widget.TicketBaseView;
