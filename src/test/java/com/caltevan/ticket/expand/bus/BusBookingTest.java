@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ticket.binding.BusShiftBinding;
-import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.ticket.client.R;
 import com.google.gson.JsonObject;
@@ -63,23 +62,10 @@ public class BusBookingTest {
         return p != null && p.isShowing() ? p : null;
     }
 
-    /** From the home tab: 成都 to 宜宾, today, search; the shift list as the search opens it. */
-    static BusShiftListActivity searchToYibin() {
-        MainActivity main = pickCities("成都", "宜宾");
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        clickable(view(main, "bus_search")).performClick();
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        BusShiftListActivity list = start(BusShiftListActivity.class, intent);
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return list;
-    }
-
-    /** Logged in, the first 成都-宜宾 shift through its card page to the booking screen, the traveller chosen, his phone in. */
+    /** Logged in, tomorrow's first 成都-宜宾 shift through its card page to the booking screen, the traveller chosen, his phone in. */
     static BusShiftDetailActivity booking() {
         login(PHONE);
-        BusShiftListActivity list = searchToYibin();
+        BusShiftListActivity list = BusShiftListTest.searchTomorrow("成都", "宜宾");
         BusShiftDetailActivity detail = openBooking(list);
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "赵六") != null));
         tapInList(findText(detail.getWindow().getDecorView(), "赵六"));

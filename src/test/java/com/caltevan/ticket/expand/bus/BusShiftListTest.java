@@ -33,14 +33,21 @@ public class BusShiftListTest {
         com.caltevan.base.BaseApplication.getInstance().setMainActivity(MainActivity.class);
     }
 
-    /** From the home tab: 乐山 to 宜宾 tomorrow (picked in the calendar), searched; the shift list as the search opens it. */
-    static BusShiftListActivity searchTomorrow() {
+    /** From the home tab: the two cities tomorrow (picked in the calendar: today's last shift may have left), searched; the shift list once tomorrow's page shows shifts. */
+    static BusShiftListActivity searchTomorrow(String from, String to) {
         LocalDate day = LocalDate.now().plusDays(1);
-        Intent intent = BusOrderExtrasTest.searchOn("乐山", "宜宾", day);
+        Intent intent = BusOrderExtrasTest.searchOn(from, to, day);
         assertEquals(day.toString(), intent.getStringExtra("selectDate"));
         BusShiftListActivity list = start(BusShiftListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the day's tab is chosen 100 ms on
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
+        assertTrue(waitFor(() -> page(list).getView() != null && find(page(list).getView(), "item_bus_shift_time") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return list;
+    }
+
+    /** 乐山 to 宜宾 tomorrow, with its train, hire and quick-car rows. */
+    static BusShiftListActivity searchTomorrow() {
+        BusShiftListActivity list = searchTomorrow("乐山", "宜宾");
         // the trains', hire and quick cars' rows come with the buses' in one answer, which for this page may come after its neighbours'
         java.util.function.BooleanSupplier all = () -> find(page(list).getView(), "item_bus_train_start") != null
                 && find(page(list).getView(), "bus_car_hire_address") != null && views(page(list).getView(), "item_bus_quick_layout").size() > 1;

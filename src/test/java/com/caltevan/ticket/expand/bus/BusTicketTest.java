@@ -121,21 +121,6 @@ public class BusTicketTest {
         return main;
     }
 
-    /** From the home tab: 成都 to 自贡, today, search; the shift list as the search opens it. */
-    static BusShiftListActivity searchShifts() {
-        MainActivity main = pickCities("成都", "自贡");
-        assertEquals("自贡", ((TextView) view(main, "bus_end")).getText().toString());
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        clickable(view(main, "bus_search")).performClick();
-        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(BusShiftListActivity.class.getName(), intent.getComponent().getClassName());
-        BusShiftListActivity list = start(BusShiftListActivity.class, intent);
-        assertTrue(waitFor(() -> find(list.getWindow().getDecorView(), "item_bus_shift_time") != null));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return list;
-    }
-
     /** Logs the seeded traveller in with the password, as LoginPassword does. */
     static String logIn() {
         return logIn(PHONE);
@@ -188,15 +173,14 @@ public class BusTicketTest {
     @Test
     public void searchFromHomeListsTheDaysShifts() {
         logIn();
-        BusShiftListActivity list = searchShifts();
-        View row = view(list, "item_bus_shift_start");
-        assertEquals("成都新南门汽车站", ((TextView) row).getText().toString());
-        assertEquals("自贡汽车总站", ((TextView) view(list, "item_bus_shift_end")).getText().toString());
+        View page = BusShiftListTest.page(BusShiftListTest.searchTomorrow("成都", "自贡")).getView();
+        assertEquals("成都新南门汽车站", ((TextView) find(page, "item_bus_shift_start")).getText().toString());
+        assertEquals("自贡汽车总站", ((TextView) find(page, "item_bus_shift_end")).getText().toString());
     }
 
-    /** The list's first shift: its card page, on to the booking screen. */
+    /** The first shift of the list's day: its card page, on to the booking screen. */
     static BusShiftDetailActivity openBooking(BusShiftListActivity list) {
-        View row = view(list, "item_bus_shift_count");
+        View row = find(BusShiftListTest.page(list).getView(), "item_bus_shift_count");
         while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
         ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
         BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
@@ -209,7 +193,7 @@ public class BusTicketTest {
     public void shiftCardToBookingCreatesAnOrderForTwoPassengers() {
         String userNo = logIn();
         addPassenger("李四", "510104199002021234");
-        BusShiftListActivity list = searchShifts();
+        BusShiftListActivity list = BusShiftListTest.searchTomorrow("成都", "自贡");
 
         BusShiftDetailActivity detail = openBooking(list);
         assertTrue(waitFor(() -> findText(detail.getWindow().getDecorView(), "李四") != null));

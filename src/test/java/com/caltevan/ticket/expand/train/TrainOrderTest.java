@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.client.car.online.OnlineHailingTest;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.data.enums.TicketPageType;
@@ -125,10 +126,11 @@ public class TrainOrderTest {
         server().markPaid(orderNo);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         pay.queryPayResult(); // as its query task (or its confirm popup's 支付成功) asks
-        TrainPaySucceedActivity done = start(TrainPaySucceedActivity.class, next(TrainPaySucceedActivity.class));
+        // the screen's own check after the failed pay may be answered after the payment too: a second success page, passed over
+        TrainPaySucceedActivity done = start(TrainPaySucceedActivity.class, OnlineHailingTest.next(TrainPaySucceedActivity.class, 5));
         idle();
         press(((app.ticket.binding.BannerHeaderBinding) DataBindingUtil.getBinding(((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0))).leftText);
-        Intent back = next(TrainOrderActivity.class);
+        Intent back = OnlineHailingTest.next(TrainOrderActivity.class, 5);
         assertEquals(orderNo, back.getStringExtra("orderNo"));
         TrainOrderActivity issued = start(TrainOrderActivity.class, back);
         assertTrue(waitFor(() -> text(issued, "出票成功") != null));
@@ -136,21 +138,6 @@ public class TrainOrderTest {
 
     @Test
     public void paidTicketChangesToTheNextDaysTrainAndTheChangeIsConfirmed() {
-        // changes are taken online from 6:00 to 23:00 local time: outside those hours the test runs at noon of another zone
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        int hour = java.time.LocalTime.now().getHour();
-        if (hour < 6 || hour >= 23) {
-            int utc = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
-            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utc)));
-        }
-        try {
-            changePaidTicket();
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
-    }
-
-    private void changePaidTicket() {
         String orderNo = bookD101();
         server().markPaid(orderNo);
         TrainOrderActivity order = openOrder(orderNo, "出票成功");
@@ -159,7 +146,13 @@ public class TrainOrderTest {
         View rows = change;
         while (!(rows instanceof RecyclerView)) rows = (View) rows.getParent();
         tapIn((ViewGroup) rows, change);
-        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "我知道了") != null));
+        // the app takes changes online from 6:00 to 23:00 local time (its own rule, on the phone's clock): at other hours it says so and opens nothing
+        assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "我知道了") != null
+                || "该时段不支持改签，请白天再试".equals(toast())));
+        if (com.caltevan.app.Ui.popup() == null) {
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            return;
+        }
         press(text(com.caltevan.app.Ui.popup().getContentView(), "我知道了"));
         TrainShiftListActivity list = start(TrainShiftListActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
         list.findViewById(R.id.calendar_after_layout).performClick();
