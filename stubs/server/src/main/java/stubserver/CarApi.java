@@ -431,7 +431,8 @@ final class CarApi {
         s.on(c, "query_price", r -> {
             JsonObject v = charterCapacity(db, r);
             int days = Math.max(1, r.i("useDays", 1));
-            return o("amount", Json.money(Json.num(v, "price") * days), "canCancel", "1", "freeCancel", "1");
+            JsonObject p = db.get("charterProducts", "productNo", r.need("productNo"));
+            return o("amount", Json.money(Json.num(v, "price") * days), "canCancel", str(p, "cancelFee"), "freeCancel", str(p, "freeCancel"));
         });
         s.on(c, "place", r -> {
             JsonObject u = r.user();
@@ -447,7 +448,10 @@ final class CarApi {
                     "fromLatitude", r.s("departureLatitude"), "fromLongitude", r.s("departureLongitude"), "contactName", r.s("contactName"),
                     "contactPhone", r.s("contactPhone", str(u, "phone")), "totalPrice", Json.money(total), "realAmount", Json.money(total),
                     "state", "unpaid", "stateDes", "待支付", "placeTime", Store.now(),
-                    "expireTime", LocalDateTime.now().plusMinutes(15).format(TicketApi.DTS), "canCancel", "1"));
+                    "expireTime", LocalDateTime.now().plusMinutes(15).format(TicketApi.DTS), "canCancel", "1", "cancelFee", str(p, "cancelFee")));
+            // free to cancel until the product's freeCancel minutes before the use time
+            order.addProperty("freeCancelDate", LocalDateTime.parse(str(order, "departDate") + "T" + str(order, "departTime"))
+                    .minusMinutes((long) Json.num(p, "freeCancel")).format(TicketApi.DTS));
             return o("orderNo", str(order, "orderNo"), "totalPrice", str(order, "totalPrice"));
         });
         s.on(c, "refund_price", r -> {

@@ -382,6 +382,7 @@ final class OnlineApi {
         boolean fee = str(order, "driverNo") != null && t >= 2;
         return o("orderNo", str(order, "orderNo"), "orderState", str(order, "serviceState"), "enableCanceled", "departed".equals(str(order, "serviceState")) ? "0" : "1",
                 "cancelCharge", fee ? "5.00" : "0.00", "freeTime", String.valueOf(phase()), "compensated", "0",
-                "lastCancelTime", LocalDateTime.now().format(TicketApi.DTS));
+                "lastFreeTime", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli((long) Json.num(order, "placedAt") + 2000 * phase()),
+                        java.time.ZoneId.systemDefault()).format(TicketApi.DTS));
     }
 }

@@ -360,7 +360,7 @@ class OnlineRunActivity : BaseOnlineActivity<OnlineRunPresenter, OnlineMainBindi
         }
         handler?.sendEmptyMessage(orderStage)
         mDataBinding?.shadowLayout?.visibility = View.GONE
-        mDataBinding?.titleView?.setTitle(mPresenter.orderDetail?.getServiceStateEnum()?.name)
+        mDataBinding?.titleView?.setTitle(mPresenter.orderDetail?.getServiceStateEnum()?.getName())
         mDataBinding?.secondFrameLayout?.removeAllViews()
 
         // The trip view is built once and reused. Its callbacks read mPresenter.orderDetail at

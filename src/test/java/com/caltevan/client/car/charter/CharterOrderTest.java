@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
@@ -133,13 +134,18 @@ public class CharterOrderTest {
         pickContact(create.findViewById(R.id.charter_day_create_passenger_button));
         click(text(create, "提交订单"));
 
-        String orderNo = next(CharterOrderDetail.class).getStringExtra("orderNo");
+        Intent detail = next(CharterOrderDetail.class);
+        String orderNo = detail.getStringExtra("orderNo");
         JsonObject order = server().store().row("charterOrders", "orderNo", orderNo);
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals("CD5", order.get("capacityNo").getAsString());
         assertEquals("600.00", order.get("realAmount").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), order.get("departDate").getAsString());
         assertEquals("天府广场", order.get("fromAddress").getAsString());
+        // the order tells its cancel rule: free until two hours before the use time, then 100 yuan
+        String free = LocalDateTime.parse(order.get("departDate").getAsString() + "T" + order.get("departTime").getAsString()).minusHours(2)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        assertNotNull(text(start(detail), "订单派车后，在" + free + "以前可免费取消；超过最晚取消时间，将收取您100.00元违约金。"));
     }
 
     @Test

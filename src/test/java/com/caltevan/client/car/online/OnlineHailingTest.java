@@ -159,6 +159,8 @@ public class OnlineHailingTest {
 
     @Test
     public void carCalledFromHomeIsFollowedByHeartbeatToItsDetail() {
+        // phases long enough to see each state in the title and to open the cancel popup while it is free
+        System.setProperty("stub.server.phaseSeconds", "5");
         Intent runIntent = callCar("13800000201");
         String orderNo = runIntent.getStringExtra("orderNo");
         JsonObject order = order(orderNo);
@@ -173,8 +175,19 @@ public class OnlineHailingTest {
         heartbeat.onStartCommand(beat, 0, 1);
         heartbeat.onBind(beat);
 
-        assertTrue("driver shown", waitFor(() -> TripSteps.text(run, "李师傅") != null, 5));
-        Intent detail = next(OnlineOrderDetail.class, 15);
+        assertTrue("driver shown", waitFor(() -> TripSteps.text(run, "李师傅") != null, 10));
+        com.caltevan.lib.widget.TitleView title = run.findViewById(R.id.online_map_title);
+        assertTrue(waitFor(() -> "待接驾".equals(title.getTitle()), 5));
+        // the taken ride's cancel popup tells until when it is free (a phase after the driver took it); the rider rides on
+        run.findViewById(R.id.online_take_cancel).performClick();
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 5));
+        String free = java.time.LocalDateTime.parse(order.get("placeTime").getAsString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .plusSeconds(10).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
+        assertNotNull(TripSteps.text(TripSteps.popup(), "在" + free + "前可免费取消，超时取消将收取违约金"));
+        TripSteps.popup().findViewById(R.id.popup_online_cancel_cancel).performClick();
+        assertTrue(waitFor(() -> "待出发".equals(title.getTitle()), 10));
+        assertTrue(waitFor(() -> "行程中".equals(title.getTitle()), 10));
+        Intent detail = next(OnlineOrderDetail.class, 20);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
         assertEquals("completed", order(orderNo).get("serviceState").getAsString());
         assertTrue(run.isFinishing());
