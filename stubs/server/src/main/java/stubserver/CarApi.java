@@ -457,7 +457,9 @@ final class CarApi {
         s.on(c, "refund_price", r -> {
             JsonObject order = order(db, "charterOrders", r);
             if (!"paid".equals(str(order, "state"))) throw new StubServer.Fail("0036", "订单未支付");
-            return o("refundFee", "0.00", "refundPrice", str(order, "realAmount"), "refundDis", "0.00");
+            // free until its freeCancelDate, then its cancelFee
+            double fee = LocalDateTime.now().isAfter(LocalDateTime.parse(str(order, "freeCancelDate"), TicketApi.DTS)) ? Json.num(order, "cancelFee") : 0;
+            return o("refundFee", Json.money(fee), "refundPrice", Json.money(Json.num(order, "realAmount") - fee), "refundDis", "0.00");
         });
         s.on(c, "refund", r -> {
             JsonObject order = order(db, "charterOrders", r);

@@ -100,6 +100,10 @@ final class OnlineApi {
                     "serviceState", "wait_dispatch", "orderType", "1".equals(r.s("helpOlded")) ? "online_helpold" : "online"));
             order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
             order.addProperty("carpooled", carpooled ? "1" : "0");
+            // the company serving the ride (its business's supplier) and the business's name, which the order detail names
+            JsonObject sup = db.find("suppliers", "supplierNo", str(biz, "supplierNo"));
+            order.addProperty("bizName", str(biz, "bizName"));
+            order.add("providerInfo", o("providerNo", str(sup, "supplierNo"), "providerName", str(sup, "supplierName")));
             if (carpooled) order.addProperty("carpoolCalcWay", str(biz, "carpoolCalcWay"));
             return Json.with(p, "orderNo", str(order, "orderNo"), "placeTime", str(order, "placeTime"), "prepaid", "0",
                     "serviceTime", Store.now(), "expireTime", null);
@@ -152,7 +156,7 @@ final class OnlineApi {
             order.addProperty("state", Json.num(info, "cancelCharge") > 0 ? "service_completed" : "revoked");
             order.addProperty("realAmount", str(info, "cancelCharge"));
             freeDriver(db, order);
-            return info;
+            return Json.with(info, "orderState", str(order, "state"));
         });
         s.on(a, "commitCancelReason", r -> {
             order(db, r).addProperty("cancelReason", r.s("reason"));
@@ -376,12 +380,12 @@ final class OnlineApi {
         if (d != null) d.addProperty("state", "free");
     }
 
-    /** Free to cancel before a driver is on the way for one phase; after that a fee. */
+    /** Free to cancel before a driver is on the way for one phase (freeTime: that phase in whole minutes, rounded up); after that a fee. */
     private static JsonObject cancelInfo(JsonObject order) {
         double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
         boolean fee = str(order, "driverNo") != null && t >= 2;
-        return o("orderNo", str(order, "orderNo"), "orderState", str(order, "serviceState"), "enableCanceled", "departed".equals(str(order, "serviceState")) ? "0" : "1",
-                "cancelCharge", fee ? "5.00" : "0.00", "freeTime", String.valueOf(phase()), "compensated", "0",
+        return o("orderNo", str(order, "orderNo"), "orderState", str(order, "state"), "enableCanceled", "departed".equals(str(order, "serviceState")) ? "0" : "1",
+                "cancelCharge", fee ? "5.00" : "0.00", "freeTime", String.valueOf((phase() + 59) / 60), "compensated", "0",
                 "lastFreeTime", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli((long) Json.num(order, "placedAt") + 2000 * phase()),
                         java.time.ZoneId.systemDefault()).format(TicketApi.DTS));
     }

@@ -116,6 +116,14 @@ public class CharterOrderTest {
         click(text(finish, "查看订单"));
         Activity paidOrder = start(next(CharterOrderDetail.class));
         assertNotNull(text(paidOrder, "待派车"));
+        // its cancel asks the fee of its rule: none before its free cancel time (a day before the use), 200 yuan after
+        LocalDateTime freeUntil = LocalDateTime.parse(order.get("freeCancelDate").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        boolean lateBefore = LocalDateTime.now().isAfter(freeUntil);
+        click(text(paidOrder, "取消订单"));
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing()));
+        boolean lateAfter = LocalDateTime.now().isAfter(freeUntil);
+        String fee = "按照取消规则，您已超过最晚取消时间，取消订单将收取您200元违约金，是否确认取消订单", free = "按照取消规则，您无需支付违约金，是否确认取消订单";
+        assertTrue(text(popup(), lateBefore ? fee : free) != null || text(popup(), lateAfter ? fee : free) != null);
     }
 
     @Test

@@ -157,6 +157,18 @@ public class OnlineHailingTest {
         return service;
     }
 
+    /** The running page of the called car, its heartbeat started and bound as the host would. */
+    static Activity followed(Intent runIntent) {
+        HeartbeatService heartbeat = hostHeartbeat();
+        Activity run = TripSteps.start(runIntent);
+        assertTrue("heartbeat started", waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 5));
+        Intent beat = shadowOf(app()).getNextStartedService();
+        assertEquals(runIntent.getStringExtra("orderNo"), beat.getStringExtra("orderNo"));
+        heartbeat.onStartCommand(beat, 0, 1);
+        heartbeat.onBind(beat);
+        return run;
+    }
+
     @Test
     public void carCalledFromHomeIsFollowedByHeartbeatToItsDetail() {
         // phases long enough to see each state in the title and to open the cancel popup while it is free
@@ -167,14 +179,7 @@ public class OnlineHailingTest {
         assertEquals("天府广场", order.get("fromAddress").getAsString());
         assertEquals("春熙路", order.get("toAddress").getAsString());
 
-        HeartbeatService heartbeat = hostHeartbeat();
-        Activity run = TripSteps.start(runIntent);
-        assertTrue("heartbeat started", waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 5));
-        Intent beat = shadowOf(app()).getNextStartedService();
-        assertEquals(orderNo, beat.getStringExtra("orderNo"));
-        heartbeat.onStartCommand(beat, 0, 1);
-        heartbeat.onBind(beat);
-
+        Activity run = followed(runIntent);
         assertTrue("driver shown", waitFor(() -> TripSteps.text(run, "李师傅") != null, 10));
         com.caltevan.lib.widget.TitleView title = run.findViewById(R.id.online_map_title);
         assertTrue(waitFor(() -> "待接驾".equals(title.getTitle()), 5));
@@ -200,6 +205,21 @@ public class OnlineHailingTest {
         pay.performClick();
         assertEquals(orderNo, next(PayActivity.class, 5).getStringExtra("orderNo"));
         assertFalse("billing answers unpaid", order(orderNo).has("paid"));
+    }
+
+    @Test
+    public void takenCarCancelledAfterItsFreeTimeOpensItsDetailToPay() {
+        System.setProperty("stub.server.phaseSeconds", "5");
+        Intent runIntent = callCar("13800000205");
+        Activity run = followed(runIntent);
+        com.caltevan.lib.widget.TitleView title = run.findViewById(R.id.online_map_title);
+        assertTrue(waitFor(() -> "待出发".equals(title.getTitle()), 15));
+        run.findViewById(R.id.online_take_cancel).performClick();
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 5));
+        // the free phase (5 seconds) in the whole minutes the popup tells
+        assertNotNull(TripSteps.text(TripSteps.popup(), "司机接单已超过1分钟，取消订单将收取5元违约金，司机接单不易，感谢您的理解"));
+        TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
+        assertEquals(runIntent.getStringExtra("orderNo"), next(OnlineOrderDetail.class, 5).getStringExtra("orderNo"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class OnlineOrderExtrasTest {
         assertEquals(orderNo, detailIntent.getStringExtra("orderNo"));
         Activity detail = TripSteps.start(detailIntent);
         assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(detail, "订单号:" + orderNo) != null, 5));
+        assertNotNull(TripSteps.text(detail, "蜀运出行-快车提供本次服务"));
         detail.findViewById(R.id.online_order_cost_questions).performClick();
         Activity cost = TripSteps.start(OnlineHailingTest.next(OnlineCostDetail.class, 2));
         assertNotNull(TripSteps.text(cost, "11.27"));
