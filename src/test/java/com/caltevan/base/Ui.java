@@ -74,7 +74,17 @@ public final class Ui {
 
     /** The text of the app's latest toast (ToastUtil shows it in its own views). */
     public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return text(org.robolectric.shadows.ShadowToast.getLatestToast());
+    }
+
+    /** The texts of the app's toasts shown in this test, oldest first (for failure messages). */
+    public static java.util.List<String> toasts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) texts.add(t.getView() == null ? null : text(t));
+        return texts;
+    }
+
+    private static String text(android.widget.Toast t) {
         if (t == null) return null;
         android.widget.TextView text = t.getView().findViewById(com.caltevan.lib.R.id.custom_toast_text);
         if (text == null) text = t.getView().findViewById(com.caltevan.lib.R.id.toast_im_text);

@@ -117,7 +117,8 @@ public class TrainOrderTest {
         tapInList(text(pay, "支付宝支付"));
         Thread.sleep(1100); // the pay button takes one tap a second, on the wall clock (its throttle)
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
-        assertTrue(toasted("支付遇到问题，请重新支付"));
+        boolean unpaid = toasted("支付遇到问题，请重新支付");
+        assertTrue("toasts shown: " + toasts() + (pay.isFinishing() ? "; the pay screen is finishing" : ""), unpaid);
         idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals("book_succeed", state(orderNo));
