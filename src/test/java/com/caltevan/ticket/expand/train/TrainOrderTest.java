@@ -115,7 +115,7 @@ public class TrainOrderTest {
         // Alipay's stand-in answers unpaid: the screen asks the server, which still holds the order unpaid
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tapInList(text(pay, "支付宝支付"));
-        Thread.sleep(1100); // the pay button takes one tap a second, on the wall clock (its throttle)
+        Thread.sleep(1100); // a second later, as a person taps again (the pay button itself has no throttle)
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
         boolean unpaid = toasted("支付遇到问题，请重新支付");
         assertTrue("toasts shown: " + toasts() + (pay.isFinishing() ? "; the pay screen is finishing" : ""), unpaid);
