@@ -11,7 +11,6 @@ import com.caltevan.client.car.TripSteps;
 import com.caltevan.client.car.online.OnlineHailingTest;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.enums.CarPageType;
-import com.caltevan.client.http.heart.HeartbeatService;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -59,12 +58,7 @@ public class HelpOldTest {
         assertEquals("online_helpold", order.get("orderType").getAsString());
         assertEquals("春熙路", order.get("toAddress").getAsString());
 
-        HeartbeatService heartbeat = OnlineHailingTest.hostHeartbeat();
-        Activity find = TripSteps.start(findIntent);
-        Intent beat = shadowOf(TripSteps.app()).getNextStartedService();
-        assertEquals(orderNo, beat.getStringExtra("orderNo"));
-        heartbeat.onStartCommand(beat, 0, 1);
-        heartbeat.onBind(beat);
+        Activity find = OnlineHailingTest.followed(findIntent);
 
         Intent runIntent = OnlineHailingTest.next(HelpOldRun.class, 10);
         assertTrue(find.isFinishing());

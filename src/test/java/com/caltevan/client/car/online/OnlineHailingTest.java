@@ -157,8 +157,8 @@ public class OnlineHailingTest {
         return service;
     }
 
-    /** The running page of the called car, its heartbeat started and bound as the host would. */
-    static Activity followed(Intent runIntent) {
+    /** The page the called car opens (running, or help-old's find page), its heartbeat started and bound as the host would. */
+    public static Activity followed(Intent runIntent) {
         HeartbeatService heartbeat = hostHeartbeat();
         Activity run = TripSteps.start(runIntent);
         assertTrue("heartbeat started", waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 5));
