@@ -630,7 +630,7 @@ final class GlobalApi {
 
     /** What a coupon takes off an amount: a cash coupon its face amount, a discount coupon the share it leaves off (money is the threshold the list shows). */
     static double reduce(JsonObject c, double amount) {
-        if ("DISCOUNT".equals(str(c, "cpdDescType"))) return amount * (1 - Json.num(c, "cpdDescAmount") / 10);
+        if ("1".equals(str(c, "cpdDescType"))) return amount * (1 - Json.num(c, "cpdDescAmount") / 10);
         return Math.min(amount, Json.num(c, "cpdDescAmount"));
     }
 

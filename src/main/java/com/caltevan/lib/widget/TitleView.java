@@ -45,6 +45,10 @@ public class TitleView extends FrameLayout {
         backView.setColorFilter(Color.BLACK);
         backView.setPadding(padding, 0, padding, 0);
         backView.setContentDescription("返回");
+        // A page that sets no back listener is left by its arrow
+        backView.setOnClickListener(v -> {
+            if (context instanceof Activity) ((Activity) context).finish();
+        });
         addView(backView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
 
         titleView = new TextView(context);

@@ -9,6 +9,7 @@ import static com.caltevan.app.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -69,16 +70,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void orderMenuOpensTheOrderPageWhoseRowOpensABusinesssOrders() {
-        com.caltevan.base.Ui.login("13900001701");
-        MainActivity main = start(MainActivity.class);
-        until(() -> text(main, "订单") != null);
-        tap(text(main, "订单"));
-        ChangeToActivity orders = start(ChangeToActivity.class, nextIntent());
-        until(() -> text(orders, "汽车票订单") != null);
-        assertNotNull(text(orders, "我的订单"));
-        com.caltevan.base.Ui.tapIn(orders.findViewById(com.zh.carbyticket.R.id.txn_pager_recycler), text(orders, "汽车票订单"));
-        com.caltevan.base.Ui.next(com.caltevan.ticket.expand.bus.BusOrderListActivity.class);
+    public void orderMenuOpensTheOrderPageWhoseRowsOpenTheirBusinesssOrders() {
+        System.setProperty("stub.server.phaseSeconds", "60"); // the ride is only placed: no driver takes it while the test looks
+        try {
+            com.caltevan.client.car.helpold.HelpOldTest.callCar("13900001701"); // logged in, a car called
+            while (nextIntent() != null) ; // the car's own pages are not followed
+            MainActivity main = start(MainActivity.class);
+            until(() -> text(main, "订单") != null);
+            tap(text(main, "订单"));
+            ChangeToActivity orders = start(ChangeToActivity.class, nextIntent());
+            until(() -> text(orders, "打车") != null);
+            assertNotNull(text(orders, "我的订单"));
+            android.view.ViewGroup grid = orders.findViewById(com.zh.carbyticket.R.id.txn_pager_recycler);
+
+            com.caltevan.base.Ui.tapIn(grid, text(orders, "汽车票"));
+            Activity bus = start(com.caltevan.ticket.expand.bus.BusOrderListActivity.class,
+                    com.caltevan.base.Ui.next(com.caltevan.ticket.expand.bus.BusOrderListActivity.class));
+            assertNotNull(text(bus, "汽车票订单"));
+            until(() -> text(bus, "暂无订单") != null);
+            assertNotNull("no bus orders", text(bus, "暂无订单"));
+
+            com.caltevan.base.Ui.tapIn(grid, text(orders, "打车"));
+            Activity hailing = start(com.caltevan.client.car.online.OnlineOrderList.class,
+                    com.caltevan.base.Ui.next(com.caltevan.client.car.online.OnlineOrderList.class));
+            assertNotNull(text(hailing, "打车订单"));
+            until(() -> text(hailing, "春熙路") != null);
+            assertNotNull("the called car's order", text(hailing, "春熙路"));
+        } finally {
+            System.clearProperty("stub.server.phaseSeconds");
+        }
     }
 
     @Test

@@ -74,6 +74,11 @@ public class PersonalCentreTest {
         TextView size = set.findViewById(com.zh.carbyticket.R.id.theme_switch_keep).findViewById(com.caltevan.lib.R.id.widget_label_content);
         assertTrue("the measured size", waitFor(() -> size.getText().length() > 0));
         assertTrue(Double.parseDouble(size.getText().toString()) >= 300);
+        int[] label = new int[2], pushSwitch = new int[2];
+        set.findViewById(com.zh.carbyticket.R.id.theme_switch_list).getLocationInWindow(label);
+        set.findViewById(com.zh.carbyticket.R.id.theme_switch_list_label).getLocationInWindow(pushSwitch);
+        assertTrue("the push switch sits on its label's row", pushSwitch[1] >= label[1]
+                && pushSwitch[1] < label[1] + set.findViewById(com.zh.carbyticket.R.id.theme_switch_list).getHeight());
 
         Ui.tap(set.findViewById(com.zh.carbyticket.R.id.theme_switch_keep));
         assertTrue(toasted("清除成功"));
@@ -158,7 +163,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndOpensTheProtocols() {
+    public void aboutShowsTheVersionOpensTheProtocolsAndIsLeftByItsArrow() throws Exception {
         AboutActivity about = open(AboutActivity.class, 307);
         assertEquals("版本号 1.0.0", ((TextView) about.findViewById(com.zh.carbyticket.R.id.ts_detail_3)).getText().toString());
         Ui.tap(about.findViewById(com.zh.carbyticket.R.id.ts_detail_4));
@@ -167,6 +172,24 @@ public class PersonalCentreTest {
 
         about.findViewById(com.zh.carbyticket.R.id.ts_detail_9).performClick(); // below the small test screen
         assertTrue("no newer version on the server", toasted("已经是最新版本了"));
+
+        opensProtocol(about, com.zh.carbyticket.R.id.ts_detail_6, "common_software_service_protocol", "使用本软件即表示同意按本协议使用购票和用车服务。");
+        Thread.sleep(1000); // the page opens one page a second
+        opensProtocol(about, com.zh.carbyticket.R.id.ts_detail_7, "common_business_qualification", "本平台持有道路旅客运输经营许可。");
+
+        Ui.tap(((com.caltevan.lib.widget.TitleView) about.findViewById(com.zh.carbyticket.R.id.ts_detail_1)).getBackView());
+        assertTrue("the arrow leaves the page", about.isFinishing());
+    }
+
+    /** The about page's protocol row opens its protocol, which shows its text. */
+    private static void opensProtocol(AboutActivity about, int row, String code, String text) {
+        about.findViewById(row).performClick(); // the qualification row is below the small test screen
+        Intent opened = next(com.caltevan.base.content.RichActivity.class);
+        assertEquals(code, opened.getStringExtra("protocolCode"));
+        com.caltevan.base.content.RichActivity rich = start(com.caltevan.base.content.RichActivity.class, opened);
+        android.webkit.WebView web = (android.webkit.WebView) rich.mDataBinding.webWidget.getView();
+        assertTrue(code, waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text)));
     }
 
     /** A newer version on the server: its popup, the download with its progress, the installer. */

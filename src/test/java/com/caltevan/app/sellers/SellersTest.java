@@ -16,29 +16,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltevan.app.Ui;
 import com.google.gson.JsonObject;
-import com.sl.utakephoto.manager.UTakePhoto;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A seller signs up: login with the SMS code, business contacts, qualification with pictures, audit state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // the whole page on one screen
 public class SellersTest {
 
     @BeforeClass
@@ -68,18 +60,19 @@ public class SellersTest {
         edit.getEditText().setText(text);
     }
 
-    /** A picture picked from the album for the row, as the photo library hands it back. */
-    private static void pick(android.widget.ImageView row, String name) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        UTakePhoto.setPhotoForTest(Uri.fromFile(picture));
-        tap(row);
+    /** The form scrolled until the view shows, as a finger scrolls it, then the view tapped. */
+    private static void scrollToAndTap(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        tap(view);
+    }
+
+    /** A picture picked from the album for the row: the photo library hands back the device's picture. */
+    private static void pick(android.widget.ImageView row) {
+        scrollToAndTap(row);
         android.view.ViewGroup choices = Ui.popup().getContentView().findViewById(com.caltevan.lib.R.id.popup_choice_list);
         until(() -> choices.getChildCount() > 1);
         tapRow(choices, 1); // 从相册选择
-        until(() -> row.getDrawable() != null); // the uploaded picture shows
+        assertTrue("the uploaded picture shows", com.caltevan.base.Ui.waitFor(() -> row.getDrawable() != null));
     }
 
     @Test
@@ -103,11 +96,10 @@ public class SellersTest {
         Intent qualification = next(SellersQualificationActivity.class);
 
         SellersQualificationActivity page = start(SellersQualificationActivity.class, qualification);
-        tap(page.mDataBinding.hintLabel);
+        scrollToAndTap(page.mDataBinding.hintLabel);
         assertEquals("请上传营业执照", toast());
-        pick(page.mDataBinding.licenseImage, "license.png");
-        pick(page.mDataBinding.avatarImage, "logo.png");
-        UTakePhoto.setPhotoForTest(null);
+        pick(page.mDataBinding.licenseImage);
+        pick(page.mDataBinding.avatarImage);
         type(page.mDataBinding.codeEdit, "晨光客运有限公司");
         type(page.mDataBinding.bankEdit, "91510100MA000000X1");
         type(page.mDataBinding.nameEdit, "成都市高新区一号");
@@ -116,10 +108,10 @@ public class SellersTest {
         type(page.mDataBinding.genderEdit, "晨光客运");
         type(page.mDataBinding.birthdayEdit, "晨光");
         type(page.mDataBinding.idEdit, "4000000001");
-        tap(page.mDataBinding.avatarRow);
+        scrollToAndTap(page.mDataBinding.avatarRow);
         cityPageReturns(page, "绵阳", "510700");
         Thread.sleep(1000); // the button takes one tap a second
-        tap(page.mDataBinding.hintLabel);
+        scrollToAndTap(page.mDataBinding.hintLabel);
         until(page::isFinishing);
 
         JsonObject seller = com.caltevan.base.Ui.server().store().row("sellers", "license", license);

@@ -30,6 +30,14 @@ public class CouponTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The coupon's amount as its row shows it, with the unit that shows before or after the number. */
+    private static String amount(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.item_lib_coupon_unit_before, R.id.item_lib_coupon_price, R.id.item_lib_coupon_unit_end})
+            if (row.findViewById(id).isShown()) shown.append(text(row, id));
+        return shown.toString();
+    }
+
     @Test
     public void listsCouponsShowsRulesAndUsesOne() {
         login("13800000001");
@@ -40,6 +48,8 @@ public class CouponTest {
         assertEquals("汽车票满50减5", text(rows.getChildAt(0), R.id.item_lib_coupon_name));
         assertEquals("满50可用", text(rows.getChildAt(0), R.id.item_lib_coupon_money));
         assertEquals("无门槛", text(rows.getChildAt(1), R.id.item_lib_coupon_money));
+        assertEquals("¥5", amount(rows.getChildAt(0)));
+        assertEquals("9折", amount(rows.getChildAt(1)));
         assertEquals(View.GONE, page.mDataBinding.emptyView.getVisibility());
 
         // the rules page: one group a trade, opened by its title
@@ -97,6 +107,8 @@ public class CouponTest {
         assertTrue(waitFor(() -> rows.getChildCount() == 3)); // the "not used" header, the bus coupon, the hailing one
         assertEquals("可用优惠券(1张)", page.mDataBinding.titleView.getTitle());
         assertEquals("立即使用", text(rows.getChildAt(1), R.id.item_lib_coupon_check));
+        assertEquals("¥5", amount(rows.getChildAt(1)));
+        assertEquals("9折", amount(rows.getChildAt(2)));
         tapIn(rows, rows.getChildAt(1).findViewById(R.id.item_lib_coupon_layout));
         assertTrue(page.isFinishing());
         assertEquals(4, shadowOf(page).getResultCode());

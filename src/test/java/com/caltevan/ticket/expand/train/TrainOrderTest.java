@@ -77,8 +77,8 @@ public class TrainOrderTest {
         // the order tab (PushCustomType.ORDER), its train row
         ChangeToActivity orders = start(ChangeToActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangeToActivity.class).putExtra("pageType", 301));
-        assertTrue(waitFor(() -> text(orders, "火车票订单") != null));
-        tapInList(text(orders, "火车票订单"));
+        assertTrue(waitFor(() -> text(orders, "火车票") != null));
+        tapInList(text(orders, "火车票"));
         TrainOrderListActivity list = start(TrainOrderListActivity.class, next(TrainOrderListActivity.class));
         assertTrue(waitFor(() -> text(list, "待支付") != null && text(list, "(D101)") != null));
         assertNotNull(text(list, " ¥93"));
