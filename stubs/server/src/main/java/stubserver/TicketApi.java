@@ -78,7 +78,7 @@ final class TicketApi {
             if (order == null) throw new StubServer.Fail("0404", "订单不存在");
             refresh(order);
             if (!isPayable(order)) throw new StubServer.Fail("2003", "订单已关闭，不能支付");
-            return o("forwardUrl", r.server.baseUrl() + "pay/index.html?businessNo=" + str(order, "orderNo"));
+            return o("forwardUrl", ""); // no cashier page: the app takes its own pay screen
         });
         s.on(c, "payment.queryOrderDetail", r -> {
             JsonObject order = Orders.any(db, r.need("orderId"));
@@ -381,10 +381,13 @@ final class TicketApi {
         s.on(t, "schedule.queryStopOver", r -> {
             JsonObject tr = db.get("trains", "trainNo", r.need("trainNo"));
             List<JsonObject> stops = new ArrayList<>();
-            int i = 0;
+            int i = 0, last = tr.getAsJsonArray("stops").size();
             for (JsonObject st : Json.list(tr.get("stops")))
                 stops.add(o("serialNumber", String.valueOf(++i), "station", stName(db, str(st, "stationNo")), "arrivalTime", str(st, "arrival"),
                         "departureTime", str(st, "departure"), "miles", str(st, "miles"),
+                        // minutes between arrival and departure; the first and last stops have no stay
+                        "stayTimeSpan", i == 1 || i == last ? "----" : String.valueOf(java.time.Duration.between(
+                                LocalTime.parse(str(st, "arrival")), LocalTime.parse(str(st, "departure"))).toMinutes()),
                         "pass", Json.eq(st, "stationNo", r.s("fromStationNo")) || Json.eq(st, "stationNo", r.s("toStationNo")) ? "0" : "1"));
             return o("trainNo", str(tr, "trainNo"), "drvDate", r.s("drvDate"), "fromStationNo", r.s("fromStationNo"), "toStationNo", r.s("toStationNo"),
                     "fromStation", stName(db, r.s("fromStationNo")), "toStation", stName(db, r.s("toStationNo")), "stopOverList", stops);
@@ -1029,6 +1032,8 @@ final class TicketApi {
             tk.addProperty("isChangeTicket", str(order, "changeOf") != null || str(tk, "changedTo") != null ? "1" : "0");
             tk.addProperty("drvTime", str(order, "drvTime"));
             tk.addProperty("arriveTime", str(order, "arriveTime"));
+            for (String k : new String[]{"trainNo", "trainClassName", "fromStation", "fromStationNo", "toStation", "toStationNo"})
+                tk.addProperty(k, str(order, k)); // the shift each ticket's header shows
             tk.addProperty("isInsurance", str(order, "insuranceNo") == null || str(order, "insuranceNo").isEmpty() ? "0" : "1");
         }
         return Json.with(order, "currentTime", Store.now(), "isCanDelete",

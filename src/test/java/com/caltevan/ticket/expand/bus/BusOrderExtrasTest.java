@@ -221,9 +221,14 @@ public class BusOrderExtrasTest {
     public void alipayAnswersUnpaidAndThePayPageAsksTheServerInVain() {
         logIn();
         String orderNo = lockOrder(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.caltevan.ticket.expand.pay.BusPayActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        intent.putExtra("pageType", com.caltevan.ticket.data.enums.TicketPageType.MAIN_BUS_ORDER_DETAIL.getType());
+        // the order detail's 去支付: the server gives no cashier page, so the app's own pay screen opens
+        BusOrderDetailActivity detail = start(BusOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusOrderDetailActivity.class).putExtra("orderNo", orderNo));
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "bus_order_detail_pay_submit") != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        clickable(view(detail, "bus_order_detail_pay_submit")).performClick();
+        Intent intent = next(com.caltevan.ticket.expand.pay.BusPayActivity.class);
+        assertEquals(orderNo, intent.getStringExtra("orderNo"));
         com.caltevan.ticket.expand.pay.BusPayActivity pay = start(com.caltevan.ticket.expand.pay.BusPayActivity.class, intent);
         assertTrue(waitFor(() -> findText(pay.getWindow().getDecorView(), "支付宝支付") != null));
         tapInList(findText(pay.getWindow().getDecorView(), "支付宝支付"));

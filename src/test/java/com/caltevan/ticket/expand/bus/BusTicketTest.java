@@ -225,9 +225,16 @@ public class BusTicketTest {
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("pending", field(order, "orderState"));
         assertEquals(2, order.getAsJsonArray("ticketDetails").size());
-        // the server's cashier page for the order
-        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
-        assertTrue(pay.getExtras().toString().contains("businessNo=" + field(order, "orderNo")));
+        // the server gives no cashier page: the app's own pay screen for the order, its channels; Alipay's answer leaves it unpaid
+        Intent open = next(BusPayActivity.class);
+        assertEquals(field(order, "orderNo"), open.getStringExtra("orderNo"));
+        BusPayActivity pay = start(BusPayActivity.class, open);
+        assertTrue(waitFor(() -> findText(pay.getWindow().getDecorView(), "支付宝支付") != null));
+        tapInList(findText(pay.getWindow().getDecorView(), "支付宝支付"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        view(pay, "widget_price_btn").performClick();
+        assertTrue(toasted("支付遇到问题，请重新支付"));
+        assertEquals("pending", field(server().store().row("busOrders", "orderNo", field(order, "orderNo")), "orderState"));
     }
 
     /** Locks tomorrow's 09:00 成都-自贡 shift for the seeded traveller through the app's bus model, as the booking screen does. */

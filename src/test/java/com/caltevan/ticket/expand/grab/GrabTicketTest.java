@@ -20,6 +20,8 @@ import com.caltevan.ticket.data.entity.train.TrainBookTrainResult;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.expand.train.TrainContactActivity;
 import com.caltevan.ticket.expand.train.TrainOrderListActivity;
+import com.caltevan.ticket.expand.train.TrainShiftListActivity;
+import com.caltevan.ticket.expand.train.TrainTicketTest;
 import com.caltevan.ticket.mvp.model.GrabModel;
 import com.google.gson.JsonObject;
 
@@ -98,37 +100,25 @@ public class GrabTicketTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** D101 from 成都 to 重庆北 on the day, as the train shift list has it from the server (with its seats). */
-    static TrainResult.TrainInfo d101(LocalDate day) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("fromStationNo", "CDW");
-        m.put("toStationNo", "CQW");
-        m.put("drvDate", day.toString());
-        TrainResult.TrainInfo[] found = {null};
-        new GrabModel().getTrainList(m, new SingleCallBack<BaseResult<TrainResult>>() {
-            @Override
-            public void onResult(BaseResult<TrainResult> r) {
-                for (TrainResult.TrainInfo t : r.getBody().getScheduleList()) if ("D101".equals(t.getTrainNo())) found[0] = t;
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        assertTrue(waitFor(() -> found[0] != null));
-        return found[0];
-    }
-
     @Test
-    public void grabSubmitCreatesAnUnpaidGrabOrderForTheChosenSeat() throws Exception {
+    public void soldOutTrainFromTheListGrabsToAnUnpaidGrabOrderForTheChosenSeat() throws Exception {
         com.caltevan.lib.util.LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "train_shift_check", "0");
-        login(PHONE);
+        // the train list the day after tomorrow (the app grabs only for trains leaving over max_presell_days hours on):
+        // G8609 has no seat left, its row offers 抢票, which opens the notice
+        TrainShiftListActivity list = TrainTicketTest.searchTomorrow(PHONE);
         String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
         LocalDate day = LocalDate.now().plusDays(2);
-        notice(d101(day), day);
+        list.findViewById(R.id.calendar_after_layout).performClick();
+        assertTrue(waitFor(() -> text(list, "G8609") != null));
+        View row = text(list, "G8609");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        assertNotNull(text(row, "抢票"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "G8609"));
+        GrabNoticeActivity notice = start(GrabNoticeActivity.class, next(GrabNoticeActivity.class));
+        press(text(notice, "去抢票"));
         GrabTrainTicketActivity grab = start(GrabTrainTicketActivity.class, next(GrabTrainTicketActivity.class));
-        assertTrue(waitFor(() -> text(grab, "D101") != null));
+        assertTrue(waitFor(() -> text(grab, "G8609") != null));
 
         // no seat chosen yet: the form is incomplete
         press(grab.findViewById(R.id.click_grab_train_ticket));
@@ -145,7 +135,7 @@ public class GrabTicketTest {
         press(grab.findViewById(R.id.click_grab_train_ticket));
         GrabTrainSubmitActivity submit = start(GrabTrainSubmitActivity.class, next(GrabTrainSubmitActivity.class));
         // the train's detail and the user's phone, answered
-        assertTrue(waitFor(() -> text(submit, "11:00") != null));
+        assertTrue(waitFor(() -> text(submit, "19:50") != null));
         assertTrue(waitFor(() -> text(submit, PHONE) != null));
 
         // a passenger from the train account's contacts, the account logged in on the contact page
@@ -159,7 +149,7 @@ public class GrabTicketTest {
         chooseContact(submit, asked, contacts, "张三");
         assertTrue(contacts.isFinishing());
 
-        // the protocol agreed, submitted: the grab order on the server, then its cashier page
+        // the protocol agreed, submitted: the grab order on the server, then the app's own pay screen for it
         press(submit.findViewById(R.id.click_grab_agreement));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         press(submit.findViewById(R.id.grab_ticket_submit));
@@ -167,13 +157,13 @@ public class GrabTicketTest {
         JsonObject order = server().store().row("trainOrders", "userNo", userNo);
         assertEquals("1", field(order, "orderType"));
         assertEquals("paying", field(order, "state"));
-        assertEquals("D101", field(order, "grabMainTrainNo"));
+        assertEquals("G8609", field(order, "grabMainTrainNo"));
         assertEquals("二等座", field(order, "grabSeatClass"));
         assertEquals("张三", field(order, "grabPassengerName"));
         assertEquals(day.toString(), field(order, "grabTime"));
         assertEquals("CDW", field(order, "grabFromStationNo"));
-        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
-        assertTrue(pay.getExtras().toString().contains("businessNo=" + field(order, "orderNo")));
+        Intent pay = next(com.caltevan.ticket.expand.pay.TrainPayActivity.class);
+        assertEquals(field(order, "orderNo"), pay.getStringExtra("orderNo"));
     }
 
     /** A grab order of D101 (and G8601 besides) for one traveller, booked as the grab submit books it. */

@@ -83,6 +83,13 @@ public class TrainContactTest {
         assertEquals(TrainAddContactActivity.class.getName(), asked.intent.getComponent().getClassName());
         TrainAddContactActivity add = start(TrainAddContactActivity.class, asked.intent);
         TrainFormBinding f = binding(add);
+        // each field and the type row say what they take
+        assertNotNull(text(add, "姓名"));
+        assertEquals("请输入乘车人姓名", f.clearEditText.getHint().toString());
+        assertTrue(shows(f.label, "证件类型") && shows(f.label, "身份证"));
+        assertTrue(shows(f.textEdit, "证件号码") && shows(f.secondTextEdit, "手机号"));
+        assertEquals("请输入证件号码", f.textEdit.getEditText().getHint().toString());
+        assertEquals("请输入手机号码", f.secondTextEdit.getEditText().getHint().toString());
         f.clearEditText.setText("王五");
         f.textEdit.getEditText().setText("510104199202024567");
         f.secondTextEdit.getEditText().setText(PHONE);

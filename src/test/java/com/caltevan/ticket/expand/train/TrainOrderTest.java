@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class TrainOrderTest {
     static final String PHONE = "13900000977";
 
-    /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三, insurance declined; the unpaid order's number. */
-    static String bookD101() {
+    /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三 (and the other contacts named), insurance declined; the unpaid order's number. */
+    static String bookD101(String... others) {
         TrainShiftDetailActivity detail = TrainTicketTest.searchAndOpenD101(PHONE);
         logIn(detail, "traveler01", "654321");
 
@@ -51,6 +51,7 @@ public class TrainOrderTest {
         ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
         TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
         assertTrue(waitFor(() -> text(contacts, "张三") != null));
+        for (String other : others) tapInList(text(contacts, other));
         chooseContact(detail, asked, contacts, "张三");
 
         String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
@@ -100,14 +101,27 @@ public class TrainOrderTest {
     }
 
     @Test
+    public void twoPassengersOrderPageShowsItsTrainStationsAndBothPassengers() {
+        String orderNo = bookD101("王芳");
+        TrainOrderActivity order = openOrder(orderNo, "立即支付");
+        assertTrue(waitFor(() -> text(order, "王芳") != null));
+        assertNotNull(text(order, "张三"));
+        // one header for the train both tickets are on: its number and stations
+        assertNotNull(text(order, "D101"));
+        assertNotNull(text(order, "成都"));
+        assertNotNull(text(order, "重庆北"));
+        assertEquals(2, server().store().row("trainOrders", "orderNo", orderNo).getAsJsonArray("trainTickets").size());
+    }
+
+    @Test
     public void paysOnTheNativePayScreenUnpaidThenPaidGoesToSuccessAndTheIssuedOrder() throws Exception {
         String orderNo = bookD101();
         TrainOrderActivity order = openOrder(orderNo, "立即支付");
-        // the pay screen as the order page opens it when the server gives no cashier page
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainPayActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        intent.putExtra("pageType", TicketPageType.MAIN_TRAIN_ORDER_DETAIL.getType());
-        intent.putExtra("isChange", false);
+        // 立即支付: the server gives no cashier page, so the order page opens the app's own pay screen
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(text(order, "立即支付"));
+        Intent intent = next(TrainPayActivity.class);
+        assertEquals(orderNo, intent.getStringExtra("orderNo"));
         TrainPayActivity pay = start(TrainPayActivity.class, intent);
         assertTrue(waitFor(() -> text(pay, "支付宝支付") != null && text(pay, "重庆北") != null));
         press(clickable(pay.findViewById(R.id.widget_price_btn)));

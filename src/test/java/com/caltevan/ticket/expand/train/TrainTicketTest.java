@@ -75,8 +75,8 @@ public class TrainTicketTest {
         return searchAndOpenD101(PHONE);
     }
 
-    /** The same for the user of the phone. */
-    static TrainShiftDetailActivity searchAndOpenD101(String phone) {
+    /** The train tab (as the personal centre's train circle opens it) for the user of the phone, 成都 to 重庆北 picked. */
+    static ChangeToActivity openTab(String phone) {
         LocalCache.writeSimpleString(RuntimeEnvironment.getApplication(), "splashSecretPopup", "1");
         login(phone);
         start(MainActivity.class);
@@ -86,6 +86,22 @@ public class TrainTicketTest {
         assertTrue(waitFor(() -> tab.findViewById(R.id.train_start) != null));
         pickStation(tab, tab.findViewById(R.id.train_start), "成都");
         pickStation(tab, tab.findViewById(R.id.train_end), "重庆北");
+        return tab;
+    }
+
+    /** The same for the user of the phone. */
+    static TrainShiftDetailActivity searchAndOpenD101(String phone) {
+        TrainShiftListActivity list = searchTomorrow(phone);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tapInList(text(list, "D101"));
+        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
+        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
+        return detail;
+    }
+
+    /** From the train tab, the user of the phone searches 成都 to 重庆北: the shift list moved on to tomorrow, its trains shown. */
+    public static TrainShiftListActivity searchTomorrow(String phone) {
+        ChangeToActivity tab = openTab(phone);
         clickable(tab.findViewById(R.id.train_search)).performClick();
         idle();
         Intent search = shadowOf(tab).getNextStartedActivityForResult().intent;
@@ -96,11 +112,7 @@ public class TrainTicketTest {
         list.findViewById(R.id.calendar_after_layout).performClick(); // tomorrow: the day's trains may have left
         assertTrue(((android.widget.TextView) list.findViewById(R.id.calendar_date)).getText().toString().endsWith("明天"));
         assertTrue(waitFor(() -> text(list, "D101") != null && shows(list.getWindow().getDecorView(), "二等座\\d+张"))); // seats left after other tests' orders
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        tapInList(text(list, "D101"));
-        TrainShiftDetailActivity detail = start(TrainShiftDetailActivity.class, next(TrainShiftDetailActivity.class));
-        assertTrue(waitFor(() -> text(detail, "¥93.00") != null));
-        return detail;
+        return list;
     }
 
     /** The train account's login page the screen asked for: the account's name and password, logged in, the result handed back. */
@@ -174,11 +186,54 @@ public class TrainTicketTest {
         assertNotNull(text(order, "张三"));
         assertEquals("book_succeed", field(server().store().row("trainOrders", "userNo", userNo), "state"));
 
-        // pay: the server's cashier page opens for this order, which stays unpaid
+        // pay: the server gives no cashier page, so the app's own pay screen opens for this order, which stays unpaid
         press(text(order, "立即支付"));
-        Intent pay = next(com.caltevan.ticket.main.WebActivity.class);
-        String orderNo = field(server().store().row("trainOrders", "userNo", userNo), "orderNo");
-        assertTrue(pay.getExtras().toString().contains("businessNo=" + orderNo));
+        Intent pay = next(com.caltevan.ticket.expand.pay.TrainPayActivity.class);
+        assertEquals(field(server().store().row("trainOrders", "userNo", userNo), "orderNo"), pay.getStringExtra("orderNo"));
         assertEquals("book_succeed", field(server().store().row("trainOrders", "userNo", userNo), "state"));
+    }
+
+    @Test
+    public void dateControlShowsTheDaysWithAHolidayInsideTheWindow() throws Exception {
+        ChangeToActivity tab = openTab(PHONE);
+        // a seeded holiday as the server keeps it, moved to three days on: inside the calendar's presale window on any date
+        java.lang.reflect.Field db = stubserver.Store.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonArray holidays = ((com.google.gson.JsonObject) db.get(server().store())).getAsJsonArray("holidays");
+        com.google.gson.JsonObject holiday = holidays.get(1).getAsJsonObject().deepCopy();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+        holiday.addProperty("date", day.toString());
+        synchronized (server().store()) {
+            holidays.add(holiday);
+        }
+        try {
+            while (shadowOf(tab).getNextStartedActivityForResult() != null) ;
+            press(tab.findViewById(R.id.train_date));
+            ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
+            assertEquals(com.caltevan.ticket.main.CalendarActivity.class.getName(), asked.intent.getComponent().getClassName());
+            com.caltevan.ticket.main.CalendarActivity calendar = start(com.caltevan.ticket.main.CalendarActivity.class, asked.intent);
+            assertTrue(waitFor(() -> text(calendar, "国庆节") != null));
+            View cell = (View) text(calendar, "国庆节").getParent();
+            assertEquals(String.valueOf(day.getDayOfMonth()), ((android.widget.TextView) cell.findViewById(com.caltevan.lib.R.id.item_calendar_date)).getText().toString());
+            assertNotNull(text(calendar, "今天"));
+        } finally {
+            synchronized (server().store()) {
+                holidays.remove(holiday);
+            }
+        }
+    }
+
+    @Test
+    public void stopsListTheTrainsStationsWithTheirStay() {
+        TrainShiftDetailActivity detail = searchAndOpenD101();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(text(detail, "经停站"));
+        TrainStationListActivity stops = start(TrainStationListActivity.class, next(TrainStationListActivity.class));
+        assertTrue(waitFor(() -> text(stops, "绵阳") != null));
+        // D101 stops at 成都 from 09:05 to 09:15
+        View row = text(stops, "成都");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(shows(row, "09:05") && shows(row, "09:15") && shows(row, "10分钟"));
+        assertNotNull(text(stops, "重庆北"));
     }
 }
