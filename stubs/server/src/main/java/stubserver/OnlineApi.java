@@ -152,8 +152,20 @@ final class OnlineApi {
             if (done(order)) throw new StubServer.Fail("0030", "订单已结束");
             if ("departed".equals(str(order, "serviceState"))) throw new StubServer.Fail("0030", "行程已开始，不能取消");
             JsonObject info = cancelInfo(order);
-            order.addProperty("serviceState", "revoked");
-            order.addProperty("state", Json.num(info, "cancelCharge") > 0 ? "service_completed" : "revoked");
+            if (Json.num(info, "cancelCharge") > 0) {
+                // a charged cancel ends the ride with its fee to pay (the driver has come to the pick-up): the detail
+                // shows the pick-up leg, in metres and seconds, and the fee as the order's total
+                order.addProperty("serviceState", "completed");
+                order.addProperty("state", "service_completed");
+                order.addProperty("respCancel", "1");
+                order.addProperty("pickupMileage", String.valueOf(Math.round(1000 * km(Json.num(order, "driverStartLat"), Json.num(order, "driverStartLng"),
+                        Json.num(order, "fromLat"), Json.num(order, "fromLng")))));
+                order.addProperty("pickupUseTime", String.valueOf(phase()));
+                order.addProperty("amount", str(info, "cancelCharge"));
+            } else {
+                order.addProperty("serviceState", "revoked");
+                order.addProperty("state", "revoked");
+            }
             order.addProperty("realAmount", str(info, "cancelCharge"));
             freeDriver(db, order);
             return Json.with(info, "orderState", str(order, "state"));
@@ -327,6 +339,7 @@ final class OnlineApi {
             order.addProperty("driverStartLat", str(d, "latitude"));
             order.addProperty("driverStartLng", str(d, "longitude"));
             for (String k : new String[]{"driverNo", "vehicleNo"}) order.addProperty(k, str(d, k));
+            order.addProperty("vehicleNum", str(d, "vehicleNo")); // the plate, as the driver card and the detail read it
             order.addProperty("driverName", str(d, "name"));
             order.addProperty("driverPhone", str(d, "phone"));
             order.addProperty("vehicleBrand", str(d, "vehicleBrand"));
@@ -342,8 +355,9 @@ final class OnlineApi {
         String st = t < 2 ? "dispatched" : t < 3 ? "driver_arrived" : t < 5 ? "departed" : t < 6 ? "arrived" : "completed";
         if ((st.equals("arrived") || st.equals("completed")) && str(order, "completeTime") == null) {
             order.addProperty("completeTime", Store.now());
-            order.addProperty("tripMileage", str(order, "mileage"));
-            order.addProperty("tripUseTime", String.valueOf((int) Math.ceil(Json.num(order, "mileage") * 2)));
+            // the trip in metres and seconds, as the detail reads them
+            order.addProperty("tripMileage", String.valueOf(Math.round(Json.num(order, "mileage") * 1000)));
+            order.addProperty("tripUseTime", String.valueOf(60 * (int) Math.ceil(Json.num(order, "mileage") * 2)));
             freeDriver(db, order);
         }
         order.addProperty("serviceState", st);

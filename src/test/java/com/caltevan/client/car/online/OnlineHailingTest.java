@@ -199,6 +199,10 @@ public class OnlineHailingTest {
         Activity page = TripSteps.start(detail);
         assertNotNull(TripSteps.text(page, "订单号:" + orderNo));
         assertEquals("service_completed", order(orderNo).get("state").getAsString());
+        // the 1.48 km ride's length and time, the car's plate; an online fare has no offline words, an unpaid ride no rating
+        assertNotNull(TripSteps.text(page, "1公里，3分钟"));
+        assertNotNull(TripSteps.text(page, "川A12345"));
+        for (String none : new String[]{"线下支付", "请线下支付车费给司机", "服务评价"}) assertNull(none, TripSteps.text(page, none));
         assertTrue("fare to pay", waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlinePayPopup, 6));
         View pay = TripSteps.text(TripSteps.popup(), "直接支付11.27元");
         while (!pay.isClickable()) pay = (View) pay.getParent();
@@ -219,7 +223,16 @@ public class OnlineHailingTest {
         // the free phase (5 seconds) in the whole minutes the popup tells
         assertNotNull(TripSteps.text(TripSteps.popup(), "司机接单已超过1分钟，取消订单将收取5元违约金，司机接单不易，感谢您的理解"));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
-        assertEquals(runIntent.getStringExtra("orderNo"), next(OnlineOrderDetail.class, 5).getStringExtra("orderNo"));
+        Intent detail = next(OnlineOrderDetail.class, 5);
+        assertEquals(runIntent.getStringExtra("orderNo"), detail.getStringExtra("orderNo"));
+        // the running page's heartbeat reads the ride as ended (no revoke tip), and the detail asks the fee alone
+        assertTrue(waitFor(run::isFinishing, 5));
+        Activity page = TripSteps.start(detail);
+        assertNotNull(TripSteps.text(page, "待支付"));
+        assertNotNull(TripSteps.text(page, "5元"));
+        assertNull(TripSteps.text(page, "本单未产生费用"));
+        assertTrue("fee to pay", waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlinePayPopup, 6));
+        assertNotNull(TripSteps.text(TripSteps.popup(), "直接支付5元"));
     }
 
     @Test
