@@ -191,7 +191,8 @@ final class TicketApi {
                 double price = child ? Json.num(l, "halfPrice") : Json.num(l, "fullPrice");
                 double ins = "1".equals(str(p, "isInsure")) ? insPrice(db, r.s("insProductNo")) : 0;
                 total += price + ins + Json.num(l, "servicePrice");
-                tickets.add(o("ticketNo", db.next("TK"), "ticketType", str(p, "ticketType"), "ticketPrice", Json.money(price),
+                // the lock's carry ticket ("2") is answered in the passenger-type code the order's readers take for it ("4")
+                tickets.add(o("ticketNo", db.next("TK"), "ticketType", "2".equals(str(p, "ticketType")) ? "4" : str(p, "ticketType"), "ticketPrice", Json.money(price),
                         "serverPrice", str(l, "servicePrice"), "insurePrice", Json.money(ins), "insureState", ins > 0 ? "pre_ins" : null,
                         "passengerName", str(p, "name"), "idCard", str(p, "idCard"), "idType", str(p, "idType"),
                         "seatNum", String.valueOf(++seat), "state", "locked"));
@@ -866,7 +867,7 @@ final class TicketApi {
         for (JsonObject st : Json.list(db.t(table)))
             if ((r.s("cityNo") == null || r.s("cityNo").isEmpty() || Json.eq(st, "cityNo", r.s("cityNo")))
                     && (r.s("stationNo") == null || Json.eq(st, "stationNo", r.s("stationNo"))))
-                out.add(Json.with(st, "name", first(st, "name", "stationName"), "dist", lat == 0 ? null : Json.money(dist(st, lat, lng)), "mapType", r.s("mapType")));
+                out.add(Json.with(st, "name", first(st, "name", "stationName"), "alias", first(st, "alias", "name", "stationName"), "dist", lat == 0 ? null : Json.money(dist(st, lat, lng)), "mapType", r.s("mapType")));
         if (lat != 0) out.sort(Comparator.comparingDouble(x -> Json.num(x, "dist")));
         return out;
     }

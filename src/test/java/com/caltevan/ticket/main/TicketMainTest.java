@@ -16,6 +16,7 @@ import com.caltevan.app.main.MainActivity;
 import com.caltevan.ticket.expand.bus.BusChoiceCityActivity;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The ticket module's own screens as the bus home tab opens them: the calendar, the station map. */
+/** The ticket module's own screens as the bus home tab opens them: the calendar, the station map; the tab's nearby stations and hot lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TicketMainTest {
@@ -85,6 +86,12 @@ public class TicketMainTest {
             todaySeen = false;
             return dayAfterToday(root, String.valueOf(tomorrow.getDayOfMonth())) != null;
         }));
+        // the last month shown runs to its last day (31 in December), greyed past the sale days
+        RecyclerView months = calendar.findViewById(com.caltevan.lib.R.id.calendar_recycler);
+        View last = months.getChildAt(months.getChildCount() - 1);
+        String month = ((TextView) last.findViewById(com.caltevan.lib.R.id.item_lib_calendar_month)).getText().toString();
+        int lastDay = YearMonth.parse(month, DateTimeFormatter.ofPattern("yyyy年MM月")).lengthOfMonth();
+        assertNotNull(month + " " + lastDay, findText(last, String.valueOf(lastDay)));
         todaySeen = false;
         tapInList(dayAfterToday(root, String.valueOf(tomorrow.getDayOfMonth())));
         assertTrue(calendar.isFinishing());
@@ -120,6 +127,28 @@ public class TicketMainTest {
         assertTrue(open.getParcelableArrayListExtra("stationList").size() > 1);
 
         StationActivity station = start(StationActivity.class, open);
-        assertNotNull("the stations' map", map(station.getWindow().getDecorView()));
+        View page = station.getWindow().getDecorView();
+        assertNotNull("the stations' map", map(page));
+        // the chosen station's window on the map: its name, address and 导航
+        assertNotNull(findText(page, "成都城北客运中心"));
+        assertNotNull(findText(page, "地址：成都市金牛区二环路北四段"));
+        assertNotNull(findText(page, "导航"));
+    }
+
+    @Test
+    public void nearbyStationsNavigationOffersTheMapsAndHotLinesShowAlone() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
+        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        View root = main.getWindow().getDecorView();
+        assertTrue("the start city's stations", waitFor(() -> findText(root, "成都城北客运中心") != null));
+        // 导航 beside a nearby station: the phone has no map app
+        tapInList(findText(root, "导航"));
+        assertTrue(toasted("没有可用的地图"));
+        // 热门线路: the lines, without the nearby stations and 更多车站
+        ((View) findText(root, "热门线路").getParent()).performClick();
+        assertTrue(main.findViewById(com.caltevan.ticket.client.R.id.bus_line_recycler).isShown());
+        assertNull(findText(root, "成都市金牛区二环路北四段"));
+        assertNull(findText(root, "更多车站"));
     }
 }

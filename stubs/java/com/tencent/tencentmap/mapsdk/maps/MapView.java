@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Tencent map SDK's MapView (own code). A renderer is not rebuilt: this is a
- * plain View that owns the stand-in TencentMap. A drag pans the camera, a tap on a marker's icon
- * goes to the marker click listener (and, when that does not consume it, opens the marker's info
- * window), a tap near a polyline goes to the polyline click listener, and the gesture listeners
- * hear the touches.
+ * plain view that owns the stand-in TencentMap and holds only the markers' info windows (the app's
+ * own views, shown above their markers' icons, where their buttons take taps). A drag pans the
+ * camera, a tap on a marker's icon goes to the marker click listener (and, when that does not
+ * consume it, opens the marker's info window), a tap near a polyline goes to the polyline click
+ * listener, and the gesture listeners hear the touches.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -13,6 +14,8 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -20,13 +23,17 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.Main;
 
-public class MapView extends View {
+public class MapView extends FrameLayout {
     private static final int DEFAULT_ICON_SIZE = 48;
     private final TencentMap map;
+    /** The info windows shown, each with its marker. */
+    private final Map<View, Marker> infoWindows = new HashMap<>();
     private float lastX;
     private float lastY;
     private boolean dragged;
@@ -74,6 +81,47 @@ public class MapView extends View {
 
     public void onDestroy() {
         map.destroy();
+    }
+
+    /** Shows a marker's info window in place of the one it showed before (null: none). */
+    void showInfoWindow(Marker marker, View old, View window) {
+        if (old != null) {
+            infoWindows.remove(old);
+            removeView(old);
+        }
+        if (window != null) {
+            if (window.getParent() instanceof ViewGroup) {
+                ((ViewGroup) window.getParent()).removeView(window);
+            }
+            infoWindows.put(window, marker);
+            addView(window, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /** The map takes the size it is given, as a plain view does; an info window is at most its size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+        measureChildren(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST));
+    }
+
+    /** Each info window stands centred on the top of its marker's icon. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View window = getChildAt(i);
+            Marker m = infoWindows.get(window);
+            if (m == null || m.getPosition() == null) {
+                continue;
+            }
+            Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap(getContext());
+            Point p = map.getProjection().toScreenLocation(m.getPosition());
+            int x = p.x - window.getMeasuredWidth() / 2;
+            int y = Math.round(p.y - (icon == null ? DEFAULT_ICON_SIZE : icon.getHeight()) * m.getAnchorV());
+            window.layout(x, y - window.getMeasuredHeight(), x + window.getMeasuredWidth(), y);
+        }
     }
 
     @Override

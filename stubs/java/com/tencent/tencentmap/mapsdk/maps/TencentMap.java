@@ -58,7 +58,7 @@ public class TencentMap {
         void onCancel();
     }
 
-    private final View view;
+    private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     final List<Marker> markers = new ArrayList<>();
@@ -76,7 +76,7 @@ public class TencentMap {
     private boolean myLocationEnabled;
     private boolean destroyed;
 
-    TencentMap(View view) {
+    TencentMap(MapView view) {
         this.view = view;
         double[] here = Places.here();
         camera = new CameraPosition(new LatLng(here[0], here[1]), 16f, 0f, 0f);
@@ -132,6 +132,7 @@ public class TencentMap {
         }
         CameraPosition next = update.apply(camera, projection);
         camera = new CameraPosition(next.target, Projection.clampZoom(next.zoom), next.tilt, next.bearing);
+        view.requestLayout();
         CameraPosition reported = camera;
         OnCameraChangeListener l = cameraChangeListener;
         if (l != null) {
@@ -155,6 +156,7 @@ public class TencentMap {
         Point a = projection.anchor();
         LatLng target = projection.fromScreenLocation(new Point(Math.round(a.x + dx), Math.round(a.y + dy)));
         camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        view.requestLayout();
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(camera);
         }
@@ -237,6 +239,11 @@ public class TencentMap {
     /** The adapter markers build their info windows with. */
     public InfoWindowAdapter getInfoWindowAdapter() {
         return infoWindowAdapter;
+    }
+
+    /** Shows a marker's info window on the map view in place of the one it showed before (null: none). */
+    public void showInfoWindow(Marker marker, View old, View window) {
+        view.showInfoWindow(marker, old, window);
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

@@ -19,10 +19,10 @@ public enum PassengerType {
     @SerializedName(value = "3",alternate = "03")
     STUDENT("3","03","学生"),
     /**
-     * A child carried on an adult's ticket; intercity orders send it as "2". Riders use "2" for
-     * DISABLED, which typeOf finds first; Gson knows this constant by its name.
+     * An adult's ticket with a carried child, as orders answer it ("4"; bookings send the carry
+     * ticket type "2", which riders use for DISABLED); Gson knows this constant by its name.
      */
-    CARRY("2","","携童"),
+    CARRY("4","","携童"),
     @SerializedName(value = "")
     OTHER("","","");
 

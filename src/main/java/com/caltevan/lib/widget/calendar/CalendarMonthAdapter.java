@@ -72,7 +72,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<MonthBean, BaseViewHo
 
         // Only grey days are generated here. The days between them come from
         // monthBean.getDateList(), which must fill that gap for the weekdays to line up.
-        for (int i = firstDayMin; i < lastDayMax; i++) {
+        for (int i = firstDayMin; i <= lastDayMax; i++) {
 
             DateBean dateBean = new DateBean();
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ticket.binding.BusShiftBinding;
+import com.caltevan.base.content.RichActivity;
 import com.caltevan.base.coupon.CouponChoice;
 import com.caltevan.ticket.client.R;
 import com.google.gson.JsonObject;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Filling a bus order on the booking screen: a carried child, the extras and sell-point offer, a coupon, insurance. */
+/** Filling a bus order on the booking screen: a carried child, the extras and sell-point offer and its terms, a coupon or none, insurance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class BusBookingTest {
@@ -117,13 +119,37 @@ public class BusBookingTest {
         tapInList(carry);
         PopupWindow p = popup();
         assertNotNull("the carry popup", p);
-        findText(p.getContentView(), "确认，携带一位免票儿童").performClick();
+        com.caltevan.app.Ui.tap(findText(p.getContentView(), "确认，携带一位免票儿童")); // as a finger taps it
         assertEquals(1, binding(detail).contactView.getCarryCount());
         JsonObject order = submit(detail, false);
-        JsonObject ticket = order.getAsJsonArray("ticketDetails").get(0).getAsJsonObject();
-        assertEquals("2", field(ticket, "ticketType")); // the carry ticket: one adult with a free child
         assertEquals(1, order.getAsJsonArray("ticketDetails").size());
         assertNull("the sell-point offer declined", order.get("revenueStrategy"));
+        // the order's detail: the traveller's ticket carries the child, and is priced as an adult's
+        BusOrderDetailActivity page = start(BusOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BusOrderDetailActivity.class).putExtra("orderNo", field(order, "orderNo")));
+        assertTrue(waitFor(() -> find(page.getWindow().getDecorView(), "item_bus_passenger_seat") != null));
+        String seat = ((TextView) view(page, "item_bus_passenger_seat")).getText().toString();
+        assertTrue(seat, seat.endsWith(" | 携童"));
+        view(page, "bus_order_price_amount").performClick();
+        assertNotNull("an adult's ticket", findText(page.getWindow().getDecorView(), "成人票"));
+        assertNull(findText(page.getWindow().getDecorView(), "儿童票"));
+    }
+
+    @Test
+    public void theSellPointsDetailsOnTheCardShowItsTerms() {
+        login(PHONE);
+        BusShiftCardActivity card = openCard(BusShiftListTest.searchTomorrow("成都", "宜宾"));
+        // 安心出行's 查看详情: the terms its protocol code names
+        assertTrue(waitFor(() -> findText(card.getWindow().getDecorView(), "查看详情") != null));
+        tapInList(findText(card.getWindow().getDecorView(), "查看详情"));
+        Intent open = next(RichActivity.class);
+        assertEquals("enjoy_travel", open.getStringExtra("protocolCode"));
+        RichActivity rich = start(RichActivity.class, open);
+        WebView web = (WebView) rich.mDataBinding.webWidget.getView();
+        assertTrue(waitFor(() -> {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL d = shadowOf(web).getLastLoadDataWithBaseURL();
+            return d != null && d.data.contains("发车前退票免手续费");
+        }));
     }
 
     @Test
@@ -133,7 +159,8 @@ public class BusBookingTest {
         RecyclerView members = (RecyclerView) view(detail, "member_shift_list");
         assertTrue(waitFor(() -> members.getChildCount() > 0 && members.isShown()));
         tapRow(members, 0);
-        assertTrue(waitFor(() -> "会员卡本单已省 ¥12.2".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "widget_price_coupon_text") != null
+                && "会员卡本单已省 ¥12.2".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
         assertEquals("¥ 129.7", price(detail)); // 120 + 2 service + 19.9 card - 12.2
         // the sell-point offer at submit, taken: 6 a passenger
         JsonObject order = submit(detail, true);
@@ -144,11 +171,31 @@ public class BusBookingTest {
     }
 
     @Test
-    public void aCouponChosenInTheBookingIsPricedAndSent() {
+    public void aCouponChosenInTheBookingIsPricedAndSent() throws InterruptedException {
         BusShiftDetailActivity detail = booking();
         // the best coupon is matched by itself
-        assertTrue(waitFor(() -> "(已优惠 ¥10)".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
+        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "widget_price_coupon_text") != null
+                && "(已优惠 ¥10)".equals(((TextView) view(detail, "widget_price_coupon_text")).getText().toString())));
         assertEquals("¥ 112", price(detail));
+        // none used: the total without the saving, whose words go with it
+        binding(detail).labelView.performClick();
+        Intent none = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CouponChoice nonePage = start(CouponChoice.class, none);
+        assertTrue(waitFor(() -> findText(nonePage.getWindow().getDecorView(), "不使用优惠券") != null));
+        findText(nonePage.getWindow().getDecorView(), "不使用优惠券").performClick();
+        assertTrue(nonePage.isFinishing());
+        shadowOf(detail).receiveResult(none, shadowOf(nonePage).getResultCode(), shadowOf(nonePage).getResultIntent());
+        idle();
+        assertEquals("¥ 122", price(detail));
+        assertNull("no saving", find(detail.getWindow().getDecorView(), "widget_price_coupon_text"));
+        // its breakdown, from the bar's 明细: the ticket and its service, no coupon
+        com.caltevan.app.Ui.tap(view(detail, "widget_price_detail"));
+        PopupWindow breakdown = popup();
+        assertNotNull("the price breakdown", breakdown);
+        assertNotNull(findText(breakdown.getContentView(), "成人票"));
+        assertNull(findText(breakdown.getContentView(), "优惠券"));
+        breakdown.dismiss();
+        Thread.sleep(1000); // the app takes a second jump to one page within a second for a double tap
         binding(detail).labelView.performClick();
         Intent choice = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(CouponChoice.class.getName(), choice.getComponent().getClassName());
@@ -175,8 +222,9 @@ public class BusBookingTest {
         view(detail, "bus_shift_insurance_check").performClick();
         // the insurance protocol, agreed
         assertTrue(waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.ins_protocol_ensure) != null));
-        popup().getContentView().findViewById(R.id.ins_protocol_ensure).performClick();
-        idle();
+        View agree = findText(popup().getContentView(), "同意并投保");
+        assertNotNull("the insurance protocol's confirm", agree);
+        com.caltevan.app.Ui.tap(agree);
         assertTrue(binding(detail).detailInsuranceView.isInsuranceCheck());
         JsonObject order = submit(detail, false);
         JsonObject ticket = order.getAsJsonArray("ticketDetails").get(0).getAsJsonObject();

@@ -178,13 +178,19 @@ public class BusTicketTest {
         assertEquals("自贡汽车总站", ((TextView) find(page, "item_bus_shift_end")).getText().toString());
     }
 
-    /** The first shift of the list's day: its card page, on to the booking screen. */
-    static BusShiftDetailActivity openBooking(BusShiftListActivity list) {
+    /** The first shift of the list's day: its card page. */
+    static BusShiftCardActivity openCard(BusShiftListActivity list) {
         View row = find(BusShiftListTest.page(list).getView(), "item_bus_shift_count");
         while (!(DataBindingUtil.findBinding(row) instanceof ShiftItemBinding)) row = (View) row.getParent();
         ((ShiftItemBinding) DataBindingUtil.findBinding(row)).footerLayout.performClick();
         BusShiftCardActivity card = start(BusShiftCardActivity.class, next(BusShiftCardActivity.class));
         assertTrue(waitFor(() -> find(card.getWindow().getDecorView(), "car_card_normal_next_click") != null));
+        return card;
+    }
+
+    /** The first shift of the list's day: its card page, on to the booking screen. */
+    static BusShiftDetailActivity openBooking(BusShiftListActivity list) {
+        BusShiftCardActivity card = openCard(list);
         tapInList(view(card, "car_card_normal_next_click"));
         return start(BusShiftDetailActivity.class, next(BusShiftDetailActivity.class));
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent map SDK's Marker (own code): keeps its position, icon, texts and
- * state; the info window is the view that the map's InfoWindowAdapter makes for it.
+ * state; the info window is the view that the map's InfoWindowAdapter makes for it, shown on the
+ * map view.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -137,12 +138,13 @@ public class Marker {
         startAnimation();
     }
 
-    /** Builds the info window through the map's adapter (getInfoWindow, else getInfoContents). */
+    /** Builds the info window through the map's adapter (getInfoWindow, else getInfoContents) and shows it. */
     public void showInfoWindow() {
         if (removed || !infoWindowEnable) {
             return;
         }
         TencentMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
+        View old = infoWindow;
         infoWindow = null;
         if (adapter != null) {
             infoWindow = adapter.getInfoWindow(this);
@@ -150,6 +152,7 @@ public class Marker {
                 infoWindow = adapter.getInfoContents(this);
             }
         }
+        map.showInfoWindow(this, old, infoWindow);
     }
 
     public void refreshInfoWindow() {
@@ -159,6 +162,7 @@ public class Marker {
     }
 
     public void hideInfoWindow() {
+        map.showInfoWindow(this, infoWindow, null);
         infoWindow = null;
     }
 
@@ -168,7 +172,7 @@ public class Marker {
 
     public void remove() {
         removed = true;
-        infoWindow = null;
+        hideInfoWindow();
     }
 
     public boolean isRemoved() {
