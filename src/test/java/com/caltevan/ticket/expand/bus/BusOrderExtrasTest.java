@@ -46,7 +46,7 @@ public class BusOrderExtrasTest {
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         CalendarActivity calendar = start(CalendarActivity.class, asked.intent);
         // the day's cell in its month's grid
-        String month = day.getYear() + "年" + day.getMonthValue() + "月";
+        String month = String.format("%d年%02d月", day.getYear(), day.getMonthValue());
         assertTrue(waitFor(() -> findText(calendar.getWindow().getDecorView(), month) != null));
         tapInList(findText((View) findText(calendar.getWindow().getDecorView(), month).getParent(), String.valueOf(day.getDayOfMonth())));
         assertTrue(calendar.isFinishing());
