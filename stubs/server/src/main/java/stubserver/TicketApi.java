@@ -84,13 +84,13 @@ final class TicketApi {
             JsonObject order = Orders.any(db, r.need("orderId"));
             if (order == null) throw new StubServer.Fail("0404", "订单不存在");
             refresh(order);
-            long pence = Math.round(Json.num(order, "totalPrice") * 100);
-            return o("orderId", str(order, "orderNo"), "totalPence", String.valueOf(pence), "discountPence", "0",
+            String total = Json.money(Json.num(order, "totalPrice")); // the pay screens show it in yuan
+            return o("orderId", str(order, "orderNo"), "totalPence", total, "discountPence", "0",
                     "tradeType", "APP", "expireTime", str(order, "expireTime"), "nowTime", Store.now(),
                     "serverPhone", str(db.cfg("busConfig"), "serverPhone"),
                     "payOrderDetailRqExDtos", List.of(o("productName", str(order, "trainNo") != null ? "火车票" : "汽车票",
                             "startName", first(order, "startStationName", "fromStation"), "stopName", first(order, "targetStationName", "toStation"),
-                            "pence", String.valueOf(pence), "discountPence", "0", "tradeType", "APP")));
+                            "pence", total, "discountPence", "0", "tradeType", "APP")));
         });
 
         // ---- bus: places ----

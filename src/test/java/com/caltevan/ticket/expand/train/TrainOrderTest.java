@@ -124,6 +124,9 @@ public class TrainOrderTest {
         assertEquals(orderNo, intent.getStringExtra("orderNo"));
         TrainPayActivity pay = start(TrainPayActivity.class, intent);
         assertTrue(waitFor(() -> text(pay, "支付宝支付") != null && text(pay, "重庆北") != null));
+        // the order's total, in yuan as the screen shows it
+        java.math.BigDecimal total = new java.math.BigDecimal(server().store().row("trainOrders", "orderNo", orderNo).get("totalPrice").getAsString());
+        assertNotNull(text(pay, " ¥ " + total.stripTrailingZeros().toPlainString()));
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
         assertTrue(toasted("微信未安装！"));
         // Alipay's stand-in answers unpaid: the screen asks the server, which still holds the order unpaid
