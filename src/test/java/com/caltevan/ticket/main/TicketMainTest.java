@@ -147,7 +147,7 @@ public class TicketMainTest {
         assertTrue(toasted("没有可用的地图"));
         // 热门线路: the lines, without the nearby stations and 更多车站
         ((View) findText(root, "热门线路").getParent()).performClick();
-        assertTrue(main.findViewById(com.caltevan.ticket.client.R.id.bus_line_recycler).isShown());
+        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_line_recycler).isShown())); // once the lines are answered
         assertNull(findText(root, "成都市金牛区二环路北四段"));
         assertNull(findText(root, "更多车站"));
     }
