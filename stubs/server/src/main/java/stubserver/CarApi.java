@@ -202,8 +202,8 @@ final class CarApi {
                 double price = "1".equals(str(t, "passengerType")) || "CHILD".equals(str(t, "passengerType")) ? Json.num(p, "providerPrice") / 2 : Json.num(p, "providerPrice");
                 total += price;
                 tks.add(o("ticketNo", db.next("QT"), "seatNo", seat, "amount", Json.money(price), "passengerName", str(t, "passengerName"),
-                        "passengerType", str(t, "passengerType"), "productNo", str(p, "productNo"), "departDate", str(p, "departureDate"),
-                        "departTime", str(p, "departureTime"), "state", "unpaid"));
+                        "passengerType", str(t, "passengerType"), "passengerCardType", str(t, "passengerCardType"), "passengerCardNo", str(t, "passengerCardNo"),
+                        "productNo", str(p, "productNo"), "departDate", str(p, "departureDate"), "departTime", str(p, "departureTime"), "state", "unpaid"));
             }
             JsonElement coupon = r.el("coupon");
             double off = TicketApi.couponOff(db, str(u, "userNo"), coupon == null ? r.el("couponIds") : coupon, total);
@@ -718,8 +718,8 @@ final class CarApi {
                 && (r.s("regionNo") == null || r.s("regionNo").isEmpty() || Json.eq(l, "departureCityNo", r.s("regionNo"))));
         return List.of(o("title", "热门线路", "lineTotal", String.valueOf(ls.size()), "showLineMax", "6", "popularLineDetailSettingNo", "P1",
                 "lines", ls.stream().map(l -> o("lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "price", str(l, "providerPrice"),
-                        "date", Store.today(0), "cities", List.of(o("regionNo", str(l, "departureCityNo"), "regionName", str(l, "departureCityName"), "sort", "1"),
-                                o("regionNo", str(l, "arrivalCityNo"), "regionName", str(l, "arrivalCityName"), "sort", "2")))).toList()));
+                        "date", Store.today(0), "cities", List.of(o("regionNo", str(l, "departureCityNo"), "regionName", str(l, "departureCityName"), "sort", "0"),
+                                o("regionNo", str(l, "arrivalCityNo"), "regionName", str(l, "arrivalCityName"), "sort", "999")))).toList()));
     }
 
     // ---- orders ----

@@ -2,6 +2,7 @@ package com.caltevan.client.car.intercity;
 
 import static com.caltevan.client.car.TripSteps.app;
 import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.idle;
 import static com.caltevan.client.car.TripSteps.login;
 import static com.caltevan.client.car.TripSteps.next;
 import static com.caltevan.client.car.TripSteps.popup;
@@ -19,6 +20,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,13 +28,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.data.global.PassengerUpdateG;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.client.main.PayActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +67,10 @@ public class IntercityBookingTest {
         }
         click(tab);
         assertTrue(waitFor(() -> "成都".contentEquals(((TextView) main.findViewById(R.id.intercity_main_start)).getText())));
+        // the hot lines name their cities: 成都, the arrow, 绵阳
+        assertTrue(waitFor(() -> main.findViewById(R.id.item_online_more_line_name) != null));
+        String hotLine = ((TextView) main.findViewById(R.id.item_online_more_line_name)).getText().toString();
+        assertTrue(hotLine, hotLine.startsWith("成都 ") && hotLine.endsWith(" 绵阳"));
         click(main.findViewById(R.id.intercity_main_end));
         Intent cityPick = next(IntercityCity.class);
         Activity city = start(cityPick);
@@ -110,5 +123,91 @@ public class IntercityBookingTest {
         click(text(detail, "取消订单"));
         click(text(popup(), "确定"));
         assertTrue(waitFor(() -> "revoked".equals(server().store().row("quickOrders", "orderNo", orderNo).get("state").getAsString())));
+    }
+
+    /** A passenger of the rider, added as the passenger form saves one. */
+    private static void addPassenger(String name, String cardNo) {
+        boolean[] added = new boolean[1];
+        Map<String, Object> rider = new HashMap<>();
+        rider.put("userName", name);
+        rider.put("riderType", "0");
+        rider.put("cardInfo", List.of(Map.of("cardNo", cardNo, "cardType", "01")));
+        new AccountModel().addPassenger(rider, new SingleCallBack<BaseResult<List<PassengerUpdateG>>>() {
+            @Override
+            public void onResult(BaseResult<List<PassengerUpdateG>> result) {
+                added[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        assertTrue(waitFor(() -> added[0]));
+    }
+
+    /** The shown view whose text contains the part, or null. */
+    private static TextView containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void twoAdultsAndAChildOnTheFirstAdultsCardAreBookedOnAPhoneScreen() {
+        server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800002701");
+        addPassenger("张三", "510104199001011234");
+        addPassenger("李四", "510104199102021234");
+        // as the shift list opens the card of tomorrow's 17:00 shift
+        Intent intent = new Intent(app(), IntercityShiftCard.class);
+        intent.putExtra("productNo", "QL1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "1700");
+        intent.putExtra("lineNo", "QL1");
+        intent.putExtra("departureCityName", "成都");
+        intent.putExtra("arrivalCityName", "绵阳");
+        Activity card = start(intent);
+        click(card.findViewById(R.id.car_card_normal_next_click));
+
+        // two adults, and a child on 张三's card; a seat each; the form scrolls, the price bar stays under it
+        Activity create = start(next(CreateQuickActivity.class));
+        tapRow(create, "张三");
+        for (int i = 0; i < 5; i++) {
+            idle(); // a moment between the two taps, which the list would take for a double tap
+        }
+        tapRow(create, "李四");
+        click(text(create, "添加儿童"));
+        tapRow(popup(), "张三");
+        assertTrue(waitFor(() -> !shadowOf(app()).getLatestPopupWindow().isShowing()));
+        for (String seat : new String[]{"2", "3", "5"}) {
+            tapRow(create.findViewById(R.id.v_select_seat), seat);
+        }
+        com.caltevan.app.Ui.tap(create.findViewById(R.id.widget_price_btn));
+        click(text(popup(), "同意"));
+
+        String orderNo = next(PayActivity.class).getStringExtra("orderNo");
+        JsonObject order = server().store().row("quickOrders", "orderNo", orderNo);
+        assertEquals("200.00", order.get("realAmount").getAsString());
+        assertEquals(3, order.getAsJsonArray("tickets").size());
+
+        // the order's passengers: the child travels on its own adult's card
+        Intent detailIntent = new Intent(app(), QuickOrderDetail.class);
+        detailIntent.putExtra("orderNo", orderNo);
+        Activity detail = start(detailIntent);
+        assertTrue(waitFor(() -> containing(detail.getWindow().getDecorView(), "的证件") != null));
+        String childCard = containing(detail.getWindow().getDecorView(), "的证件").getText().toString();
+        assertTrue(childCard, childCard.endsWith("使用张三的证件"));
     }
 }
