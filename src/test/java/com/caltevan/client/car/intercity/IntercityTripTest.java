@@ -117,12 +117,24 @@ public class IntercityTripTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anUnpaidOrderOffersNoChangeAndNoCar() {
         String orderNo = order("13800001016", "1430");
         Activity detail = start(orderPage(orderNo));
         assertTrue(waitFor(() -> text(detail, "去支付") != null));
         assertNull(text(detail, "改签"));
         assertNull(text(detail, "川A12345"));
+        // its cards show under the state band, in the page's pull-to-refresh scroll, which brings the lower ones up
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the cards on the screen", detail.findViewById(R.id.intercity_detail_layout).getGlobalVisibleRect(shown));
+        android.view.View passenger = text(detail, "张三");
+        passenger.requestRectangleOnScreen(new android.graphics.Rect(0, 0, passenger.getWidth(), passenger.getHeight()), true);
+        assertTrue("the passenger card scrolled on the screen", passenger.getGlobalVisibleRect(shown));
+        android.view.View in = passenger;
+        while (in != null && in.getId() != R.id.intercity_order_detail_refresh) {
+            in = in.getParent() instanceof android.view.View ? (android.view.View) in.getParent() : null;
+        }
+        assertNotNull("the cards in the refresh view", in);
     }
 
     @Test
