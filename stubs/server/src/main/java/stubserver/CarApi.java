@@ -263,7 +263,9 @@ final class CarApi {
             return shown(Json.with(order, "serverTime", Store.now(), "vehicles", car(db, order),
                     "canEndorse", "paid".equals(str(order, "state")) && ahead ? "1" : "0"));
         });
-        s.on(h, "detail", r -> shown(Json.with(order(db, "hireOrders", r), "serverTime", Store.now())));
+        // the hire detail's service line: the app's customer service number (the home configuration's serviceTels)
+        s.on(h, "detail", r -> shown(Json.with(order(db, "hireOrders", r), "serverTime", Store.now(),
+                "servicePhoneNum", str(Json.list(db.cfg("homeConfig").get("serviceTels")).get(0), "telNo"))));
         for (String a : new String[]{q, h}) {
             String table = a.equals(q) ? "quickOrders" : "hireOrders";
             s.on(a, "cancel", r -> {

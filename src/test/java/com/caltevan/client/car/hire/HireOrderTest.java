@@ -12,6 +12,7 @@ import static com.caltevan.client.car.TripSteps.text;
 import static com.caltevan.client.car.TripSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,12 +84,15 @@ public class HireOrderTest {
         // the order waits for payment in the hire order list; from its detail the rider cancels it
         Activity list = start(new Intent(app(), HireOrderList.class));
         assertNotNull(text(list, "待支付"));
+        assertNull("no empty-list words under the rows", text(list, "暂无订单"));
         tapRow(list, "重庆主城");
         Activity orderPage = start(next(HireOrderDetail.class));
         assertNotNull(text(orderPage, "供应商：蜀运出行     承运方：蜀运出行"));
         click(text(orderPage, "取消订单"));
         click(text(popup(), "确定"));
         assertTrue(waitFor(() -> "revoked".equals(server().store().row("hireOrders", "orderNo", orderNo).get("state").getAsString())));
+        // the cancelled order's detail names the service number to call
+        assertTrue(waitFor(() -> text(orderPage, "如有疑问请致电客服：4000000000") != null));
     }
 
     @Test
