@@ -310,7 +310,9 @@ final class GlobalApi {
             JsonArray tabs = new JsonArray();
             for (JsonObject t : Json.list(home.get("bizTabs"))) {
                 List<JsonObject> areas = Json.list(t.get("areaConfig"));
-                if (adcode == null || areas.isEmpty() || areas.stream().anyMatch(a -> adcode.startsWith(str(a, "provinceNo").substring(0, 2))))
+                // an area names its province, and may name a city within it
+                if (adcode == null || areas.isEmpty() || areas.stream().anyMatch(a -> adcode.startsWith(str(a, "provinceNo").substring(0, 2))
+                        && (str(a, "cityNo") == null || str(a, "cityNo").isEmpty() || adcode.startsWith(str(a, "cityNo").substring(0, 4)))))
                     tabs.add(t);
             }
             home.add("bizTabs", tabs);

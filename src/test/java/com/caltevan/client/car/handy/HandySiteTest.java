@@ -15,9 +15,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +29,7 @@ import com.caltevan.client.car.intercity.CreateQuickActivity;
 import com.caltevan.client.car.intercity.IntercityShiftActivity;
 import com.caltevan.client.data.bean.PointBean;
 import com.caltevan.client.data.dao.CarCityResult;
+import com.google.android.material.tabs.TabLayout;
 import com.zh.carbyticket.R;
 
 import java.time.LocalDate;
@@ -55,11 +58,23 @@ public class HandySiteTest {
     }
 
     @Test
-    public void riderPicksABoardingSiteThroughItsDetail() {
+    public void riderPicksABoardingSiteFromTheHandyBusTabThroughItsDetail() {
         server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         login("13800000001");
-        start(new Intent(app(), MainActivity.class));
-        Activity sites = siteList();
+        Activity main = start(new Intent(app(), MainActivity.class));
+        // the 便民快巴 tab of 成都: its boarding field opens the city's boarding sites
+        View tab = text(main, "便民快巴");
+        assertNotNull("the handy bus tab of 成都", tab);
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+        assertTrue(waitFor(() -> "成都".contentEquals(((TextView) main.findViewById(R.id.intercity_main_start)).getText())));
+        click(main.findViewById(R.id.intercity_main_start));
+        Intent sitePick = next(HandySiteActivity.class);
+        Activity sites = start(sitePick);
+        assertTrue(waitFor(() -> text(sites, "成都东站") != null));
         assertNotNull(text(sites, "天府广场"));
 
         View row = text(sites, "成都东站");
@@ -74,6 +89,11 @@ public class HandySiteTest {
         assertTrue(detail.isFinishing());
         CarCityResult chosen = shadowOf(detail).getResultIntent().getParcelableExtra("city");
         assertEquals("成都东站", chosen.getSiteName());
+        // the site goes back through the list to the tab's boarding field
+        shadowOf(sites).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(sites.isFinishing());
+        shadowOf(main).receiveResult(sitePick, shadowOf(sites).getResultCode(), shadowOf(sites).getResultIntent());
+        assertTrue(waitFor(() -> "成都东站".contentEquals(((TextView) main.findViewById(R.id.intercity_main_start)).getText())));
     }
 
     /** The request Glide keeps on a view it loads into: complete once the picture is in. */
