@@ -3,12 +3,16 @@ package com.caltevan.client.car.helpold;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.caltevan.app.main.MainActivity;
 import com.caltevan.car.client.R;
 import com.caltevan.client.car.TripSteps;
 import com.caltevan.client.car.online.OnlineHailingTest;
+import com.caltevan.client.car.online.search.HailingSearch;
 import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.enums.CarPageType;
 import com.google.gson.JsonObject;
@@ -17,7 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Help-old: the home opened with a route as its caller does, a car called, the find page, the driver's ride. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,38 @@ public class HelpOldTest {
         return OnlineHailingTest.next(HelpOldFind.class, 5);
     }
 
+    /** From the 打车 tab's help-old entry (located at 天府广场), 春熙路 chosen as the destination, a car called: the find page's intent. */
+    static Intent callCarFromTheHailingTab(String phone) {
+        TripSteps.login(phone);
+        shadowOf(TripSteps.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(TripSteps.app(), MainActivity.class)).setup().windowFocusChanged(true).get();
+        OnlineHailingTest.waitFor(() -> false, 3);
+        View tab = TripSteps.text(main, "打车");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(main, "你将从 天府广场 上车") != null, 5));
+        View entry = main.findViewById(R.id.online_map_old_float);
+        assertTrue("the help-old entry shows", OnlineHailingTest.waitFor(entry::isShown, 5));
+        entry.requestRectangleOnScreen(new android.graphics.Rect(0, 0, entry.getWidth(), entry.getHeight()), true); // the tab's page scrolled to it
+        com.caltevan.app.Ui.tap(entry);
+
+        Activity home = TripSteps.start(OnlineHailingTest.next(HelpOldHome.class, 5));
+        assertTrue("start at the located place", OnlineHailingTest.waitFor(() -> TripSteps.text(home, "天府广场") != null, 5));
+        home.findViewById(R.id.help_old_home_end).performClick();
+        Intent searchIntent = OnlineHailingTest.next(HailingSearch.class, 5);
+        Activity search = TripSteps.start(searchIntent);
+        ((android.widget.EditText) search.findViewById(R.id.search_choice_edit)).setText("春熙");
+        assertTrue(OnlineHailingTest.waitFor(() -> TripSteps.text(search, "春熙路") != null, 5));
+        View place = TripSteps.text(search, "春熙路");
+        while (!place.isClickable()) place = (View) place.getParent();
+        place.performClick();
+        assertTrue(OnlineHailingTest.waitFor(search::isFinishing, 2));
+        shadowOf(home).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertNotNull(TripSteps.text(home, "春熙路"));
+        home.findViewById(R.id.help_old_home_click).performClick();
+        return OnlineHailingTest.next(HelpOldFind.class, 5);
+    }
+
     @Test
     public void carCalledFromHelpOldHomeIsFoundThenFollowedToItsEnd() {
         Intent findIntent = callCar("13800000301");
@@ -72,9 +110,10 @@ public class HelpOldTest {
     }
 
     @Test
-    public void searchCancelledRevokesOrderBackToHelpOldHome() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void carCalledFromTheHailingTabsEntryIsCancelledWhileSearchedBackToHelpOldHome() {
         System.setProperty("stub.server.phaseSeconds", "60");
-        Intent findIntent = callCar("13800000302");
+        Intent findIntent = callCarFromTheHailingTab("13800000302");
         String orderNo = findIntent.getStringExtra("orderNo");
         OnlineHailingTest.hostHeartbeat();
         Activity find = TripSteps.start(findIntent);
