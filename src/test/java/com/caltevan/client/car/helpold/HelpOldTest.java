@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Help-old: the home opened with a route as its caller does, a car called, the find page, the driver's ride. */
+/** Help-old: the home opened with a route as its caller does or from the 打车 tab's entry, a car called, the find page, the driver's ride or the search cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpOldTest {
 
