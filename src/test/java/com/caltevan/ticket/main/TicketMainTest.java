@@ -65,6 +65,15 @@ public class TicketMainTest {
         idle();
     }
 
+    /** The home tab with 成都 picked as its start city, once its nearby stations show. */
+    private static MainActivity chengduHome() {
+        MainActivity main = start(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
+        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        assertTrue("the start city's stations", waitFor(() -> findText(main.getWindow().getDecorView(), "成都城北客运中心") != null));
+        return main;
+    }
+
     @Test
     public void homeCalendarHandsTheChosenDayBack() throws InterruptedException {
         MainActivity main = start(MainActivity.class);
@@ -115,11 +124,8 @@ public class TicketMainTest {
 
     @Test
     public void hotStationOpensTheCitysStationMap() {
-        MainActivity main = start(MainActivity.class);
-        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
-        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        MainActivity main = chengduHome();
         View root = main.getWindow().getDecorView();
-        assertTrue("the start city's stations", waitFor(() -> findText(root, "成都城北客运中心") != null));
         tapInList(findText(root, "成都城北客运中心"));
         Intent open = next(StationActivity.class);
         com.caltevan.ticket.data.dao.bean.MapStationInfo chosen = open.getParcelableExtra("mapStation");
@@ -137,11 +143,8 @@ public class TicketMainTest {
 
     @Test
     public void nearbyStationsNavigationOffersTheMapsAndHotLinesShowAlone() {
-        MainActivity main = start(MainActivity.class);
-        assertTrue(waitFor(() -> main.findViewById(com.caltevan.ticket.client.R.id.bus_start) != null));
-        pickCity(main, com.caltevan.ticket.client.R.id.bus_start, "成都");
+        MainActivity main = chengduHome();
         View root = main.getWindow().getDecorView();
-        assertTrue("the start city's stations", waitFor(() -> findText(root, "成都城北客运中心") != null));
         // 导航 beside a nearby station: the phone has no map app
         tapInList(findText(root, "导航"));
         assertTrue(toasted("没有可用的地图"));

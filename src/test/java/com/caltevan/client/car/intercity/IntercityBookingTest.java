@@ -172,13 +172,7 @@ public class IntercityBookingTest {
         login("13800002701");
         addPassenger("张三", "510104199001011234");
         addPassenger("李四", "510104199102021234");
-        // as the shift list opens the card of tomorrow's 17:00 shift
-        Intent intent = new Intent(app(), IntercityShiftCard.class);
-        intent.putExtra("productNo", "QL1-" + LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "1700");
-        intent.putExtra("lineNo", "QL1");
-        intent.putExtra("departureCityName", "成都");
-        intent.putExtra("arrivalCityName", "绵阳");
-        Activity card = start(intent);
+        Activity card = IntercityTripTest.shiftCard("1700"); // tomorrow's 17:00 shift
         click(card.findViewById(R.id.car_card_normal_next_click));
 
         // two adults, and a child on 张三's card; a seat each; the form scrolls, the price bar stays under it

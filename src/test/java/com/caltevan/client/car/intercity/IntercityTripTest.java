@@ -77,6 +77,16 @@ public class IntercityTripTest {
         return orderNo[0];
     }
 
+    /** The card of tomorrow's shift of 成都-绵阳 at the time (HHmm), as the shift list opens it. */
+    static Activity shiftCard(String time) {
+        Intent intent = new Intent(app(), IntercityShiftCard.class);
+        intent.putExtra("productNo", "QL1-" + TOMORROW + time);
+        intent.putExtra("lineNo", "QL1");
+        intent.putExtra("departureCityName", "成都");
+        intent.putExtra("arrivalCityName", "绵阳");
+        return start(intent);
+    }
+
     private static Intent orderPage(String orderNo) {
         Intent intent = new Intent(app(), QuickOrderDetail.class);
         intent.putExtra("orderNo", orderNo);
@@ -184,13 +194,7 @@ public class IntercityTripTest {
     @Test
     public void theShiftCardOpensTheBookingNotes() {
         server();
-        // as the shift list opens the card of a shift
-        Intent intent = new Intent(app(), IntercityShiftCard.class);
-        intent.putExtra("productNo", "QL1-" + TOMORROW + "1430");
-        intent.putExtra("lineNo", "QL1");
-        intent.putExtra("departureCityName", "成都");
-        intent.putExtra("arrivalCityName", "绵阳");
-        Activity card = start(intent);
+        Activity card = shiftCard("1430");
         click(card.findViewById(R.id.create_agreement));
         Activity protocol = start(next(IntercityProtocolActivity.class));
         // the notes tab (the card opens it) shows the line's notice, filled with its refund rules
