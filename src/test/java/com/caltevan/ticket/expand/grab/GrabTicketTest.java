@@ -129,7 +129,7 @@ public class GrabTicketTest {
         assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "二等座") != null));
         View seats = com.caltevan.app.Ui.popup().getContentView();
         tapInList(text(seats, "二等座"));
-        press(seats.findViewById(R.id.click_grab_ticket_sit));
+        press(text(seats, "确定"));
         assertNotNull(text(grab, "二等座"));
         Thread.sleep(1100); // the button takes one click a second
         press(grab.findViewById(R.id.click_grab_train_ticket));
