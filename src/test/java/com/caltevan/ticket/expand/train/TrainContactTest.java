@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,6 +25,7 @@ import app.ticket.binding.TrainFormBinding;
 import app.ticket.binding.TrainMobileBinding;
 import com.caltevan.app.main.ChangeToActivity;
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.content.RichActivity;
 import com.caltevan.lib.util.LocalCache;
 import com.caltevan.ticket.client.R;
 import com.google.gson.JsonObject;
@@ -90,6 +92,13 @@ public class TrainContactTest {
         assertTrue(shows(f.textEdit, "证件号码") && shows(f.secondTextEdit, "手机号"));
         assertEquals("请输入证件号码", f.textEdit.getEditText().getHint().toString());
         assertEquals("请输入手机号码", f.secondTextEdit.getEditText().getHint().toString());
+        // the name rule's picture, tapped, opens the naming rules
+        assertTrue(f.image.getHeight() > 0 && "命名规则".contentEquals(f.image.getContentDescription()));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        press(f.image);
+        RichActivity rule = start(RichActivity.class, next(RichActivity.class));
+        WebView web = (WebView) rule.mDataBinding.webWidget.getView();
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("生僻字")));
         f.clearEditText.setText("王五");
         f.textEdit.getEditText().setText("510104199202024567");
         f.secondTextEdit.getEditText().setText(PHONE);
