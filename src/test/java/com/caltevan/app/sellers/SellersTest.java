@@ -68,11 +68,12 @@ public class SellersTest {
 
     /** A picture picked from the album for the row: the photo library hands back the device's picture. */
     private static void pick(android.widget.ImageView row) {
+        android.graphics.drawable.Drawable placeholder = row.getDrawable();
         scrollToAndTap(row);
         android.view.ViewGroup choices = Ui.popup().getContentView().findViewById(com.caltevan.lib.R.id.popup_choice_list);
         until(() -> choices.getChildCount() > 1);
         tapRow(choices, 1); // 从相册选择
-        assertTrue("the uploaded picture shows", com.caltevan.base.Ui.waitFor(() -> row.getDrawable() != null));
+        assertTrue("the uploaded picture shows", com.caltevan.base.Ui.waitFor(() -> row.getDrawable() != placeholder));
     }
 
     @Test
@@ -98,6 +99,8 @@ public class SellersTest {
         SellersQualificationActivity page = start(SellersQualificationActivity.class, qualification);
         scrollToAndTap(page.mDataBinding.hintLabel);
         assertEquals("请上传营业执照", toast());
+        assertNotNull(Ui.text(page, "上传营业执照"));
+        assertNotNull(Ui.text(page, "上传企业logo"));
         pick(page.mDataBinding.licenseImage);
         pick(page.mDataBinding.avatarImage);
         type(page.mDataBinding.codeEdit, "晨光客运有限公司");
