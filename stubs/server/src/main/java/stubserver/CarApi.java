@@ -235,7 +235,7 @@ final class CarApi {
                 if (used >= Json.num(v, "count")) throw new StubServer.Fail("0032", "该车型已约满");
                 total += Json.num(v, "price");
                 tks.add(o("ticketNo", db.next("HT"), "capacityNo", str(v, "capacityNo"), "amount", str(v, "price"), "vehicleType", str(v, "vehicleModel"),
-                        "vehicleLevel", str(v, "vehicleLevel"), "vehicleSeatNum", str(v, "vehicleSeat"), "state", "unpaid"));
+                        "vehicleLevel", str(v, "vehicleLevel"), "vehicleSeatNum", str(v, "vehicleSeat"), "vehicleNo", "", "state", "unpaid"));
             }
             double off = TicketApi.couponOff(db, str(u, "userNo"), r.el("coupon"), total);
             JsonObject hl = line(db, pno.contains("-") ? pno.substring(0, pno.indexOf('-')) : pno);

@@ -67,8 +67,13 @@ public class HireOrderTest {
         click(text(popup(), "确定"));
         click(hire.findViewById(R.id.create_choice_car));
         View cars = popup();
+        assertNotNull(text(cars, "4座   舒适型"));
         click(text(cars, "+"));
         click(text(cars, "确定"));
+        // the price breakdown names the car by its seats and level
+        click(hire.findViewById(R.id.widget_price_detail));
+        assertNotNull(text(popup(), "4座舒适型"));
+        shadowOf(app()).getLatestPopupWindow().dismiss();
         click(hire.findViewById(R.id.widget_price_btn));
         click(text(popup(), "同意"));
 
@@ -88,6 +93,9 @@ public class HireOrderTest {
         tapRow(list, "重庆主城");
         Activity orderPage = start(next(HireOrderDetail.class));
         assertNotNull(text(orderPage, "供应商：蜀运出行     承运方：蜀运出行"));
+        // the car row (type, level, no plate yet) and the amount row name the car in words
+        assertNotNull(text(orderPage, "轿车舒适型 "));
+        assertNotNull(text(orderPage, "轿车舒适型"));
         click(text(orderPage, "取消订单"));
         click(text(popup(), "确定"));
         assertTrue(waitFor(() -> "revoked".equals(server().store().row("hireOrders", "orderNo", orderNo).get("state").getAsString())));
