@@ -94,7 +94,7 @@ final class OnlineApi {
                     "masterBizNo", "CAR_HAILING", "vehicleLevelNo", str(biz, "vehicleLevelNo"), "fromCityNo", r.s("fromCityNo"),
                     "fromAddress", r.s("fromAddress"), "fromLat", r.s("fromLat"), "fromLng", r.s("fromLng"), "toCityNo", r.s("toCityNo"),
                     "toAddress", r.s("toAddress"), "toLat", r.s("toLat"), "toLng", r.s("toLng"), "contactPhone", r.s("contactPhone", str(u, "phone")),
-                    "contactName", r.s("contactName"), "passengerNum", r.s("passengerNum", "1"), "reserved", "1".equals(r.s("reserved")) ? "TRUE" : "FALSE",
+                    "contactName", r.s("contactName"), "passengerNum", r.s("passengerNum", "1"), "reserved", "1".equals(r.s("reserved")) ? "1" : "0",
                     "depTime", r.s("depTime"), "placeTime", Store.now(), "placedAt", System.currentTimeMillis(), "mileage", Json.money(km),
                     "amount", str(p, "amount"), "realAmount", str(p, "realAmount"), "disAmount", "0.00", "state", "placed",
                     "serviceState", "wait_dispatch", "orderType", "1".equals(r.s("helpOlded")) ? "online_helpold" : "online"));
@@ -327,7 +327,7 @@ final class OnlineApi {
      */
     static void advance(Store db, JsonObject order) {
         if ("completed".equals(str(order, "serviceState")) && Orders.isPaid(order) && !"refunded".equals(str(order, "state"))) order.addProperty("state", "completed");
-        if (done(order) && !"arrived".equals(str(order, "serviceState")) || "TRUE".equals(str(order, "reserved")) && str(order, "driverNo") == null
+        if (done(order) && !"arrived".equals(str(order, "serviceState")) || "1".equals(str(order, "reserved")) && str(order, "driverNo") == null
                 && str(order, "depTime") != null && str(order, "depTime").compareTo(Store.now()) > 0) return;
         double t = (System.currentTimeMillis() - Json.num(order, "placedAt")) / 1000.0 / phase();
         if (t >= 1 && str(order, "driverNo") == null) {

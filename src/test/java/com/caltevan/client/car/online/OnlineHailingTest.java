@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -38,6 +39,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -104,11 +106,15 @@ public class OnlineHailingTest {
         waitFor(() -> false, 1);
     }
 
+    /** The home screen of the last hailing tab opened, which takes the intents that lead back to it (singleTask). */
+    static ActivityController<MainActivity> mainScreen;
+
     /** The home screen on its hailing tab, located at 天府广场. */
     static MainActivity hailingTab(String phone) {
         TripSteps.login(phone);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true).get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true);
+        MainActivity main = mainScreen.get();
         waitFor(() -> false, 3);
         tap(main, "打车");
         assertTrue(waitFor(() -> TripSteps.text(main, "你将从 天府广场 上车") != null, 5));
@@ -242,6 +248,15 @@ public class OnlineHailingTest {
         String orderNo = runIntent.getStringExtra("orderNo");
         hostHeartbeat();
         Activity run = TripSteps.start(runIntent);
+        // back from the waiting ride: the hailing home tells of the ride going on (no network error) and leads back to it
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the home, behind the ride's pages, comes back to the front with the intent
+        MainActivity main = mainScreen.pause().stop().newIntent(next(MainActivity.class, 5)).restart().resume().get();
+        assertTrue(waitFor(() -> TripSteps.text(main, "您有1个正在进行中的订单") != null, 5));
+        assertFalse(String.valueOf(TripSteps.toast()).startsWith("网络异常"));
+        tap(main, "查看详情");
+        run = TripSteps.start(next(OnlineRunActivity.class, 5));
         run.findViewById(R.id.online_find_cancel).performClick();
         assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 10));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
