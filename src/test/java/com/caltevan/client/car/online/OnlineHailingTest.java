@@ -197,6 +197,8 @@ public class OnlineHailingTest {
         assertNotNull(TripSteps.text(TripSteps.popup(), "在" + free + "前可免费取消，超时取消将收取违约金"));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_cancel).performClick();
         assertTrue(waitFor(() -> "待出发".equals(title.getTitle()), 10));
+        // the car's bubble tells it is at the pick-up
+        assertTrue(waitFor(() -> TripSteps.text(run, "车辆已到达，即将出发") != null, 4));
         assertTrue(waitFor(() -> "行程中".equals(title.getTitle()), 10));
         Intent detail = next(OnlineOrderDetail.class, 20);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));

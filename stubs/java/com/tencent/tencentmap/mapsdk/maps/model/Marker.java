@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent map SDK's Marker (own code): keeps its position, icon, texts and
  * state; the info window is the view that the map's InfoWindowAdapter makes for it, shown on the
- * map view.
+ * map view, and made again when a shown window's title or snippet changes.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
@@ -78,6 +78,7 @@ public class Marker {
 
     public void setTitle(String title) {
         this.title = title;
+        refreshInfoWindow();
     }
 
     public String getSnippet() {
@@ -86,6 +87,7 @@ public class Marker {
 
     public void setSnippet(String snippet) {
         this.snippet = snippet;
+        refreshInfoWindow();
     }
 
     public Object getTag() {
