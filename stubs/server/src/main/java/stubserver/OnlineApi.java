@@ -110,8 +110,16 @@ final class OnlineApi {
         });
         s.on(a, "getOrderState", r -> {
             JsonObject order = order(db, r);
+            // on the way with the rider, the fare so far (yuan): the ride's price for the part of the way driven
+            String total = null;
+            if ("departed".equals(str(order, "serviceState")) || "arrived".equals(str(order, "serviceState"))) {
+                JsonObject biz = bizs(db, str(order, "fromCityNo")).stream().filter(b -> Json.eq(b, "bizNo", str(order, "bizNo"))).findFirst().orElseThrow();
+                JsonObject p = price(biz, Json.num(order, "mileage") * leg(order, System.currentTimeMillis()).f());
+                total = str("1".equals(str(order, "carpooled")) ? carpoolFare(offer(biz, p)) : p, "amount");
+            }
             return o("orderNo", str(order, "orderNo"), "mapOrderNo", str(order, "mapOrderNo"), "bizNo", str(order, "bizNo"), "state", str(order, "state"),
                     "serviceState", str(order, "serviceState"), "prepaid", "0", "orderType", str(order, "orderType"), "carpooled", str(order, "carpooled") == null ? "0" : str(order, "carpooled"),
+                    "totalAmount", total,
                     "driverLoaction", o("orderNo", str(order, "orderNo"), "vehicleNo", str(order, "vehicleNo"), "bizNo", str(order, "bizNo")));
         });
         s.on(a, "getProgressOrder", r -> {

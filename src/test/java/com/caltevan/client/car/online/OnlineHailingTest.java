@@ -197,9 +197,13 @@ public class OnlineHailingTest {
         assertNotNull(TripSteps.text(TripSteps.popup(), "在" + free + "前可免费取消，超时取消将收取违约金"));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_cancel).performClick();
         assertTrue(waitFor(() -> "待出发".equals(title.getTitle()), 10));
-        // the car's bubble tells it is at the pick-up
+        // the car's bubble tells it is at the pick-up, then while driving the way left and the fare so far
         assertTrue(waitFor(() -> TripSteps.text(run, "车辆已到达，即将出发") != null, 4));
         assertTrue(waitFor(() -> "行程中".equals(title.getTitle()), 10));
+        assertTrue(waitFor(() -> {
+            TextView way = run.findViewById(R.id.online_show_driving_bobble), fare = run.findViewById(R.id.online_show_driving_price);
+            return way != null && way.getText().toString().startsWith(" 距终点") && fare.getText().toString().matches("\\d+(\\.\\d+)?元");
+        }, 5));
         Intent detail = next(OnlineOrderDetail.class, 20);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
         assertEquals("completed", order(orderNo).get("serviceState").getAsString());
