@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -38,6 +39,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -104,11 +106,15 @@ public class OnlineHailingTest {
         waitFor(() -> false, 1);
     }
 
+    /** The home screen of the last hailing tab opened, which takes the intents that lead back to it (singleTask). */
+    static ActivityController<MainActivity> mainScreen;
+
     /** The home screen on its hailing tab, located at 天府广场. */
     static MainActivity hailingTab(String phone) {
         TripSteps.login(phone);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true).get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().windowFocusChanged(true);
+        MainActivity main = mainScreen.get();
         waitFor(() -> false, 3);
         tap(main, "打车");
         assertTrue(waitFor(() -> TripSteps.text(main, "你将从 天府广场 上车") != null, 5));
@@ -191,7 +197,13 @@ public class OnlineHailingTest {
         assertNotNull(TripSteps.text(TripSteps.popup(), "在" + free + "前可免费取消，超时取消将收取违约金"));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_cancel).performClick();
         assertTrue(waitFor(() -> "待出发".equals(title.getTitle()), 10));
+        // the car's bubble tells it is at the pick-up, then while driving the way left and the fare so far
+        assertTrue(waitFor(() -> TripSteps.text(run, "车辆已到达，即将出发") != null, 4));
         assertTrue(waitFor(() -> "行程中".equals(title.getTitle()), 10));
+        assertTrue(waitFor(() -> {
+            TextView way = run.findViewById(R.id.online_show_driving_bobble), fare = run.findViewById(R.id.online_show_driving_price);
+            return way != null && way.getText().toString().startsWith(" 距终点") && fare.getText().toString().matches("\\d+(\\.\\d+)?元");
+        }, 5));
         Intent detail = next(OnlineOrderDetail.class, 20);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
         assertEquals("completed", order(orderNo).get("serviceState").getAsString());
@@ -242,6 +254,15 @@ public class OnlineHailingTest {
         String orderNo = runIntent.getStringExtra("orderNo");
         hostHeartbeat();
         Activity run = TripSteps.start(runIntent);
+        // back from the waiting ride: the hailing home tells of the ride going on (no network error) and leads back to it
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        run.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the home, behind the ride's pages, comes back to the front with the intent
+        MainActivity main = mainScreen.pause().stop().newIntent(next(MainActivity.class, 5)).restart().resume().get();
+        assertTrue(waitFor(() -> TripSteps.text(main, "您有1个正在进行中的订单") != null, 5));
+        assertFalse(String.valueOf(TripSteps.toast()).startsWith("网络异常"));
+        tap(main, "查看详情");
+        run = TripSteps.start(next(OnlineRunActivity.class, 5));
         run.findViewById(R.id.online_find_cancel).performClick();
         assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.caltevan.client.car.online.widget.OnlineCancelPopup, 10));
         TripSteps.popup().findViewById(R.id.popup_online_cancel_ensure).performClick();
