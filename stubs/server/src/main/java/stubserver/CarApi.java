@@ -120,16 +120,21 @@ final class CarApi {
         s.on(q, "query_price", r -> {
             JsonObject p = product(db, r.need("productNo"));
             double price = Json.num(p, "providerPrice");
-            // rows of the car as the seat view draws them: the driver (seat type 1) beside seat 1, then rows of three seats (type 2)
+            // rows of the car as the seat view draws them, each three cells long (it lays every row out as long as the first):
+            // the driver (seat type 1), an aisle (type 3) and seat 1, then rows of three seats (type 2), the last one filled up with aisles
             List<List<JsonObject>> seats = new ArrayList<>();
-            seats.add(new ArrayList<>(List.of(o("seatNo", "", "coordinate", "1,1", "seatType", "1", "canSold", "0"))));
+            seats.add(new ArrayList<>(List.of(o("seatNo", "", "coordinate", "1,1", "seatType", "1", "canSold", "0"),
+                    o("seatNo", "", "coordinate", "1,2", "seatType", "3", "canSold", "0"))));
             List<String> taken = takenSeats(db, str(p, "productNo"));
             for (int i = 1; i <= Json.num(p, "seatNum"); i++) {
-                int row = (i + 1) / 3 + 1, col = i == 1 ? 2 : (i - 2) % 3 + 1;
+                int row = (i + 1) / 3 + 1, col = i == 1 ? 3 : (i - 2) % 3 + 1;
                 if (seats.size() < row) seats.add(new ArrayList<>());
                 seats.get(row - 1).add(o("seatNo", String.valueOf(i), "coordinate", row + "," + col, "seatType", "2",
                         "canSold", taken.contains(String.valueOf(i)) ? "0" : "1", "price", Json.money(price), "childPrice", Json.money(price / 2)));
             }
+            List<JsonObject> last = seats.get(seats.size() - 1);
+            while (last.size() < 3)
+                last.add(o("seatNo", "", "coordinate", seats.size() + "," + (last.size() + 1), "seatType", "3", "canSold", "0"));
             return o("price", Json.money(price), "delPrice", str(p, "deleteLinePrice"), "childPrice", Json.money(price / 2),
                     "block", str(p, "block"), "chooseSeat", "1", "seatBitMap", seats, "serviceAreaPrice", "0.00", "serviceCharge", "0.00");
         });

@@ -102,7 +102,7 @@ public class IntercityBookingTest {
         assertNotNull(text(create, "天府广场"));
         assertNotNull(text(create, "绵阳火车站"));
         tapRow(create, "张三");
-        tapRow(create.findViewById(R.id.v_select_seat), "1");
+        tapRow(create.findViewById(R.id.v_select_seat), "4");
         click(create.findViewById(R.id.widget_price_btn));
         click(text(popup(), "同意"));
 
@@ -112,7 +112,7 @@ public class IntercityBookingTest {
         assertEquals(1, orders.size());
         assertEquals("unpaid", orders.get(0).get("state").getAsString());
         assertEquals("80.00", orders.get(0).get("realAmount").getAsString());
-        assertEquals("1", orders.get(0).getAsJsonArray("tickets").get(0).getAsJsonObject().get("seatNo").getAsString());
+        assertEquals("4", orders.get(0).getAsJsonArray("tickets").get(0).getAsJsonObject().get("seatNo").getAsString());
 
         // the order waits for payment in the rider's intercity order list; from its detail the rider cancels it
         Activity list = start(new Intent(app(), QuickOrderList.class));
