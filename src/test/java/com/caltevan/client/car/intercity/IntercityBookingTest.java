@@ -203,5 +203,8 @@ public class IntercityBookingTest {
         assertTrue(waitFor(() -> containing(detail.getWindow().getDecorView(), "的证件") != null));
         String childCard = containing(detail.getWindow().getDecorView(), "的证件").getText().toString();
         assertTrue(childCard, childCard.endsWith("使用张三的证件"));
+        // the passengers' row: 乘车人 at its start, 3人 beside the arrow at its end
+        View title = detail.findViewById(R.id.intercity_passenger_real_title), count = text(detail, "3人");
+        assertTrue("乘车人, 3人 and the arrow apart", title.getRight() < count.getLeft() && count.getRight() <= detail.findViewById(R.id.intercity_passenger_down).getLeft());
     }
 }
