@@ -52,7 +52,8 @@ final class OnlineApi {
             db.add("files", o("fileId", id, "size", r.parts.get("file")));
             return o("fileId", id);
         });
-        s.on(a, "getReservedRule", r -> o("reservedMinTime", "30", "reservedMaxTime", "2880", "reserveStopDispatchTime", "10",
+        // the app reads the least lead in hours and the furthest in days
+        s.on(a, "getReservedRule", r -> o("reservedMinTime", "1", "reservedMaxTime", "2", "reserveStopDispatchTime", "10",
                 "serviceTime", Store.now()));
         s.on(a, "getCalcRuleV2", r -> bizs(db, r.s("cityNo")).stream().filter(b -> r.s("bizNo") == null || Json.eq(b, "bizNo", r.s("bizNo")))
                 .map(b -> o("basePrice", str(b, "basePrice"), "freeWaitTime", "5", "remark", str(b, "bizName"),
@@ -100,6 +101,9 @@ final class OnlineApi {
                     "serviceState", "wait_dispatch", "orderType", "1".equals(r.s("helpOlded")) ? "online_helpold" : "online"));
             order.addProperty("fromHailingCityNo", str(db.find("hailingCities", "cityNo", r.s("fromCityNo")), "hailingCityNo"));
             order.addProperty("carpooled", carpooled ? "1" : "0");
+            // a booked ride's outcome is told by the rule's end of dispatch, 10 minutes before it leaves
+            if ("1".equals(str(order, "reserved")))
+                order.addProperty("expireTime", LocalDateTime.parse(r.s("depTime"), TicketApi.DTS).minusMinutes(10).format(TicketApi.DTS));
             // the company serving the ride (its business's supplier) and the business's name, which the order detail names
             JsonObject sup = db.find("suppliers", "supplierNo", str(biz, "supplierNo"));
             order.addProperty("bizName", str(biz, "bizName"));

@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -282,6 +285,33 @@ public class OnlineHailingTest {
         list.performItemClick(list.getChildAt(1), 1, 0);
         reasons.findViewById(R.id.cancel_reason_submit).performClick();
         assertTrue(waitFor(() -> order(orderNo).has("cancelReason") && "不需要用车了".equals(order(orderNo).get("cancelReason").getAsString()), 5));
+    }
+
+    @Test
+    public void laterRideBookedFromEnsurePagesTimeRow() {
+        Activity home = ensurePage("13800000206");
+        tap(home, "现在出发");
+        View picker = TripSteps.popup();
+        assertNotNull(TripSteps.text(picker, "请选择用车时间"));
+        // the day wheel drawn slowly up by one row, from 现在出发 to the first day open for booking
+        View day = ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.picker_value_view)).getChildAt(0)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        float[] y = {0.8f, 0.75f, 0.65f, 0.55f, 0.5f, 0.5f};
+        for (int i = 0; i < y.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == y.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            day.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 * i, action, day.getWidth() / 2f, day.getHeight() * y[i], 0));
+        }
+        waitFor(() -> false, 1);
+        picker.findViewById(R.id.picker_ensure).performClick();
+        TextView call = home.findViewById(R.id.online_ensure_submit);
+        assertTrue("price estimated", waitFor(() -> TripSteps.text(home, "现在出发") == null && call.getText().toString().contains("呼叫"), 5));
+        call.performClick();
+        Intent runIntent = next(OnlineRunActivity.class, 5);
+        JsonObject order = order(runIntent.getStringExtra("orderNo"));
+        assertEquals("1", order.get("reserved").getAsString());
+        assertTrue(order.get("depTime").getAsString().compareTo(order.get("placeTime").getAsString()) > 0);
+        Activity run = followed(runIntent);
+        assertTrue(waitFor(() -> TripSteps.text(run, "正在为您预约车辆...") != null, 5));
     }
 
     @Test
