@@ -117,7 +117,7 @@ final class OnlineApi {
             // on the way with the rider, the fare so far (yuan): the ride's price for the part of the way driven
             String total = null;
             if ("departed".equals(str(order, "serviceState")) || "arrived".equals(str(order, "serviceState"))) {
-                JsonObject biz = bizs(db, str(order, "fromCityNo")).stream().filter(b -> Json.eq(b, "bizNo", str(order, "bizNo"))).findFirst().orElseThrow();
+                JsonObject biz = biz(db, order);
                 JsonObject p = price(biz, Json.num(order, "mileage") * leg(order, System.currentTimeMillis()).f());
                 total = str("1".equals(str(order, "carpooled")) ? carpoolFare(offer(biz, p)) : p, "amount");
             }
@@ -212,7 +212,7 @@ final class OnlineApi {
             JsonObject order = order(db, r);
             if (done(order)) throw new StubServer.Fail("0030", "订单已结束");
             double km = km(Json.num(order, "fromLat"), Json.num(order, "fromLng"), r.d("toLat", 0), r.d("toLng", 0));
-            JsonObject biz = bizs(db, str(order, "fromCityNo")).stream().filter(b -> Json.eq(b, "bizNo", str(order, "bizNo"))).findFirst().orElseThrow();
+            JsonObject biz = biz(db, order);
             JsonObject p = price(biz, km);
             if ("changeToAddress".equals(r.method)) {
                 for (String k : new String[]{"toCityNo", "toAddress", "toLat", "toLng"}) order.addProperty(k, r.s(k));
@@ -272,6 +272,11 @@ final class OnlineApi {
         JsonObject c = db.find("hailingCities", "cityNo", cityNo);
         if (c == null) return List.of();
         return Json.where(db.db.get("hailingBiz"), b -> true);
+    }
+
+    /** The business that serves the order, in its city. */
+    static JsonObject biz(Store db, JsonObject order) {
+        return bizs(db, str(order, "fromCityNo")).stream().filter(b -> Json.eq(b, "bizNo", str(order, "bizNo"))).findFirst().orElseThrow();
     }
 
     static JsonObject price(JsonObject b, double km) {
