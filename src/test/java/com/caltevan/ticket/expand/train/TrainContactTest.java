@@ -115,8 +115,9 @@ public class TrainContactTest {
 
     @Test
     public void aChildAddedFromTheDetailRidesOnTheAdultsCardAndJoinsTheAccount() {
+        logInTraveler02(openD101(PHONE));
+        // the detail offers the account's child form once it is opened again after the login
         TrainShiftDetailActivity detail = openD101(PHONE);
-        logInTraveler02(detail);
         ShadowActivity.IntentForResult asked = askContacts(detail, "添加乘车人");
         TrainContactActivity contacts = start(TrainContactActivity.class, asked.intent);
         assertTrue(waitFor(() -> text(contacts, "李四") != null));
@@ -129,6 +130,11 @@ public class TrainContactTest {
         assertEquals(TrainAddChildActivity.class.getName(), asked.intent.getComponent().getClassName());
         TrainAddChildActivity child = start(TrainAddChildActivity.class, asked.intent);
         EditFormBinding c = binding(child);
+        // each row says what it takes
+        assertNotNull(text(child, "姓名"));
+        assertTrue(shows(c.labelView, "出生日期") && shows(c.labelView, "请选择") && shows(c.editView, "手机号"));
+        assertEquals("请输入儿童姓名", c.clearEdit.getHint().toString());
+        assertEquals("请输入随行成人手机号", c.editView.getEditText().getHint().toString());
         c.clearEdit.setText("王小五");
         press(c.labelView);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
