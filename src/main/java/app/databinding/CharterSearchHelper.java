@@ -27,7 +27,7 @@ public class CharterSearchHelper {
         if (TextUtil.isEmptyString(cityNo) || cityNo.length() < 4) {
             return result;
         }
-        String areaNo = cityNo.substring(0, 5);
+        String areaNo = cityNo.substring(0, Math.min(5, cityNo.length()));
         for (CharterCityResult city : cities) {
             if (city.getCityNo().equals(cityNo)) {
                 result = city;
@@ -149,7 +149,7 @@ public class CharterSearchHelper {
         if (TextUtil.isEmptyString(cityNo) || cityNo.length() < 4 || cities == null) {
             return result;
         }
-        String areaNo = cityNo.substring(0, 5);
+        String areaNo = cityNo.substring(0, Math.min(5, cityNo.length()));
         for (CharterCityResult city : cities) {
             if (city.getCityNo().equals(cityNo)) {
                 result = city;

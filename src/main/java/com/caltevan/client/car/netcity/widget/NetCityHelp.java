@@ -323,7 +323,7 @@ public class NetCityHelp {
         }
 
         CarCityResult netCityResult = null;
-        String prefix = cityNo.substring(0,5);
+        String prefix = cityNo.substring(0,Math.min(5,cityNo.length()));
         // An exact code match wins and stops the scan; otherwise the last entry sharing the first
         // five characters is kept.
         for(CarCityResult result : cityResults){

@@ -264,7 +264,7 @@ public class NetCityHelper {
         // The exact-match loop stops at the first equal cityNo. Otherwise the last entry starting
         // with these five characters wins. For bizCityNo "320115" the city prefix is "32011" and
         // the fallback prefix below is "3201".
-        String cityNo = bizCityNo.substring(0, 5);
+        String cityNo = bizCityNo.substring(0, Math.min(5, bizCityNo.length()));
         //先比较市级
         for (CarCityResult cityModel : cityList) {
             if (cityModel.getCityNo().equals(bizCityNo)) {

@@ -870,7 +870,7 @@ object OnlineHelper {
             var isFindCity = false
             // 取编码前4位和前5位做前缀匹配
             val cityPre = adCode.substring(0, 4)
-            val cityPre2 = adCode.substring(0, 5)
+            val cityPre2 = adCode.substring(0, minOf(5, adCode.length))
             // Checks run in this order: an exact match; then model.cityNo containing the first
             // five characters, at any level; then the first four characters, only when level is
             // the string "2". For example, "330106" against "330100" matches through "33010".
