@@ -44,7 +44,7 @@ public class HttpClientHolder {
         }
     }
 
-    public static OkHttpClient getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             // Connect times out after 10 seconds; reads and writes time out after 30 seconds each.
             client = new OkHttpClient.Builder()
