@@ -343,6 +343,7 @@ class IntercityShiftFragment : BaseCarFragment<IntercityShiftInfoPresenter, Refr
                 // With neither a card nor a package there is nothing to show inline, so the order
                 // page opens directly.
                 if (shiftData[i].memberLine == null && shiftData[i].servicePackage == null) {
+                    shiftData[i].setCheckServicePackage(false)
                     //跳转创建订单
                     notifyToQuickCreate(shiftData[i], isExtra = false)
                     return
