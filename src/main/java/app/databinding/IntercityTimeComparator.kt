@@ -12,7 +12,7 @@ class IntercityTimeComparator : Comparator<IntercityPassingBean> {
      */
     override fun compare(lhs: IntercityPassingBean?, rhs: IntercityPassingBean?): Int {
         if (lhs?.time.isNullOrBlank()) {
-            return 1
+            return if (rhs?.time.isNullOrBlank()) 0 else 1
         }
         if (rhs?.time.isNullOrBlank()) {
             return -1
