@@ -81,20 +81,20 @@ public class MapNavigationHelper2 {
         String strMapType = mapNameToPackage(strMapName);
         String aa = "";
         if ("com.autonavi.minimap".equals(strMapType) && isPackageInstalled("com.autonavi.minimap")) {
-            // e.g. endLatLng (30.5, 114.3) gives dlat=30.5&dlon=114.3, and endName is appended as
-            // is.
+            // e.g. endLatLng (30.5, 114.3) gives dlat=30.5&dlon=114.3, and endName is appended
+            // URI-encoded.
             aa = "androidamap://route?&dlat=" + endLatLng.latitude + "&dlon=" + endLatLng.longitude
-                    + "&dname=" + endName + "&dev=0&m=0&t=0";
+                    + "&dname=" + Uri.encode(endName) + "&dev=0&m=0&t=0";
         } else if ("com.baidu.BaiduMap".equals(strMapType) && isPackageInstalled("com.baidu.BaiduMap")) {
             // Joined as "lat,lon", e.g. "30.5,114.3". coord_type=gcj02 tells the target app which
             // coordinate system these values use.
             String destinationStr = endLatLng.latitude + "," + endLatLng.longitude;
-            aa = "baidumap://map/direction?destination=name:" + endName + "|latlng:"
+            aa = "baidumap://map/direction?destination=name:" + Uri.encode(endName) + "|latlng:"
                     + destinationStr
                     + "&coord_type=gcj02&mode=driving&&src="
                     + "andr.baidu.openAPIdemo";
         } else if ("com.tencent.map".equals(strMapType) && isPackageInstalled("com.tencent.map")) {
-            aa = "qqmap://map/routeplan?type=drive" + "&to=" + endName
+            aa = "qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(endName)
                     + "&tocoord=" + endLatLng.latitude + ","
                     + endLatLng.longitude + "&policy=" + 1;
         } else {

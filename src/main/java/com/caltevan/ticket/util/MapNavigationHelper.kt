@@ -76,7 +76,7 @@ object MapNavigationHelper {
             return
         }
 
-        val dataUrl = buildMapUrl(packageName, startName, endName, startPosition, toPosition)
+        val dataUrl = buildMapUrl(packageName, Uri.encode(startName), Uri.encode(endName), startPosition, toPosition)
         // buildMapUrl returns null only for a package outside the three branches. This exit shows
         // no toast.
         if (dataUrl == null) {

@@ -124,6 +124,7 @@ public class NaviUtil {
     public static void startToMapNavigation(Context context, String name, String myLocation, LatLng latLng){
         String mapPackage = getMapPackageName(name);
         String url = "";
+        myLocation = Uri.encode(myLocation);
         if("com.autonavi.minimap".equals(mapPackage) && isAppInstalled("com.autonavi.minimap")){
             url = "androidamap://route?" + "&dlat=" + latLng.latitude + "&dlon=" + latLng.longitude
                     + "&dname=" + myLocation
