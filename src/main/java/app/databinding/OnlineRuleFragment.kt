@@ -254,7 +254,7 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
 
         mDataBinding?.listContainer?.visibility = View.VISIBLE
         // Reserved orders show the cancel rules as list rows. Other orders show only the
-        // secondTitle text and leave cancelList unchanged.
+        // secondTitle text and leave cancelList empty.
         if (isReserved) { //预约单取消规则
 
 
@@ -290,6 +290,9 @@ class OnlineRuleFragment : BaseCarFragment<BlankPresenter, RecyclerGridBinding>(
             cancelAdapter?.notifyDataSetChanged()
 
         } else {
+            mDataBinding?.secondTitle?.visibility = View.VISIBLE
+            cancelList.clear()
+            cancelAdapter?.notifyDataSetChanged()
             // freeTime is minutes converted to seconds. For example, "5" becomes 300.
             val minutes = DateUtil.secondToTime(TextUtil.strToLong(rule.freeTime) * 60)
 
