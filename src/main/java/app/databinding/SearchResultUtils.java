@@ -57,7 +57,7 @@ public class SearchResultUtils {
             return carCityResult;
         }
         //优先完整匹配，其次匹配编码前五位
-        String cityNoCityCode = cityNo.substring(0, 5);
+        String cityNoCityCode = cityNo.length() >= 5 ? cityNo.substring(0, 5) : null;
         // An exact match stops the loop. Otherwise the loop keeps going, so the last entry sharing
         // the first five characters wins. For example, "320506" against "320501" and "320502"
         // gives "320502".
@@ -65,7 +65,7 @@ public class SearchResultUtils {
             if (result.getCityNo().equals(cityNo)) {
                 carCityResult = result;
                 break;
-            } else if (result.getCityNo().startsWith(cityNoCityCode)) {
+            } else if (cityNoCityCode != null && result.getCityNo().startsWith(cityNoCityCode)) {
                 carCityResult = result;
             }
         }
