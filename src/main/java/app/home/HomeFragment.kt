@@ -144,7 +144,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         var tabCode: String? = bundle?.getString("bizTabCode") ?: ""
         if (tabCode.isNullOrBlank()) tabCode = BaseApplication.getInstance().bizTabCode
         // A non-blank tab code always switches tabs in place rather than starting a new activity.
-        if (!c1.isInstance(MainActivity::class.java) && tabCode.isNullOrBlank()) {
+        if (c1 != MainActivity::class.java && tabCode.isNullOrBlank()) {
             val intent = Intent(mContext, c1)
             intent.putExtra("pageType", pageType)
             if (bundle != null) intent.putExtras(bundle)
@@ -437,7 +437,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
             val tabBean = TabBean(tabs.alias, tabs.logoUrl, tabs.cornerMark)
             tabBean.setChoice(i == 0)
             var fragment = createFragment(tabs)
-            tabBean.setFragment(fragment != null || currentTab?.getEntryType() == EntryType.NATIVE)
+            tabBean.setFragment(fragment != null || tabs.getEntryType() == EntryType.NATIVE)
             // A placeholder keeps the fragment list aligned with tab positions for tabs that have
             // no embedded page.
             if (fragment == null) {
