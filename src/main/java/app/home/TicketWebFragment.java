@@ -120,7 +120,9 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
                     return;
                 }
             }
-            ((WebBindingBase) mDataBinding).webView.loadUrl(url);
+            if (null != webView) {
+                webView.loadUrl(url);
+            }
         } else if (!TextUtil.isEmptyString(backUrl) && url.startsWith(backUrl) ||
                 !TextUtil.isEmptyString(backUrl) && url.equals(backUrl)) {
             openOrderList();
