@@ -222,7 +222,7 @@ abstract class BusPointShiftModel : DataBindingEpoxyModel() {
         private fun updateMetrics(paint: Paint, fmi: FontMetricsInt) {
             val fm = paint.fontMetrics
             fmi.descent = fm.descent.toInt()
-            fmi.ascent = fmi.ascent
+            fmi.ascent = fm.ascent.toInt()
             fmi.top = min(fmi.top, fm.top.toInt())
             fmi.bottom = max(fmi.bottom, fm.bottom.toInt())
         }
