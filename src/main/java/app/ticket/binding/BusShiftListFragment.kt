@@ -773,13 +773,13 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
                         shiftBean.ticket?.let {
                             notifyToBusCreate(
                                 it,
-                                position, true
+                                extraPosition, true
                             )
                         }
                         shiftBean.carIntercity?.let {
                             notifyToQuickCreate(
                                 it,
-                                position, true
+                                extraPosition, true
                             )
                         }
                     }
