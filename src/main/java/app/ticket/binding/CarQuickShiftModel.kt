@@ -201,6 +201,7 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
         var showTags = false
         // Tags are shown only for a non-empty list, and then the remark is hidden. Each tag is
         // appended to tagLayout.
+        tagLayout.removeAllViews()
         tags?.takeIf { it.isNotEmpty() }?.forEach { tagText ->
             showTags = true
             submitLabel.visibility = View.GONE
@@ -263,8 +264,7 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
         val minutes = totalMinutes % 60
         return buildString {
             if (hours > 0) append("${hours}小时")
-            if (minutes > 0) append(minutes)
-            append(if (hours >= 1) "分" else "分钟")
+            if (minutes > 0) append(minutes).append(if (hours >= 1) "分" else "分钟")
         }
     }
 }
