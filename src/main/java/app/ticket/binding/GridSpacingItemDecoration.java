@@ -38,6 +38,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     if (position >= spanCount){
       outRect.top = verticalSpacing; // item top
     }
-    outRect.bottom = verticalSpacing;
+    outRect.bottom = 0;
   }
 }
