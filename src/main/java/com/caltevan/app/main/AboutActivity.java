@@ -150,6 +150,9 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
 
     private void showProgressPopup(Boolean isMustUpdate) {
 
+        if (progressPopup != null && progressPopup.isShowing()) {
+            progressPopup.dismiss();
+        }
         View view = LayoutInflater.from(AboutActivity.this).inflate(
                 R.layout.popup_update_progress, null);
         progressPopup = new UpdateProgressPopup(view, isMustUpdate);
