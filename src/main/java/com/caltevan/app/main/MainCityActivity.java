@@ -168,6 +168,7 @@ public class MainCityActivity extends PushJumpActivity<MainCityPresenter,
      */
     private void onRetryLocation(View v) {
 
+        mDataBinding.emptyPage.setVisibility(View.GONE);
         mPresenter.loadCities();
     }
 
@@ -267,7 +268,7 @@ public class MainCityActivity extends PushJumpActivity<MainCityPresenter,
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         doBack();
+        super.onBackPressed();
     }
 }
