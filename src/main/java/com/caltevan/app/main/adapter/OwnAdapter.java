@@ -23,6 +23,8 @@ public class OwnAdapter extends BaseQuickAdapter<ItemBean, BaseViewHolder> {
         // goes to setImageResource.
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.item_ticket_own_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_ticket_own_line).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.item_ticket_own_text, item.getName())
                 .setText(R.id.item_ticket_own_des, item.getDes())
