@@ -22,7 +22,7 @@ public class PermissionAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, String item) {
 
         // Only the first row shows tv_content. Every later row shows just its title text.
-        holder.setGone(R.id.tv_content,holder.getLayoutPosition()!=0)
+        holder.setGone(R.id.tv_content,holder.getLayoutPosition()==0)
                 .setText(R.id.tv_content_title,item);
     }
 }
