@@ -168,8 +168,8 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
             mDataBinding.iconImage.layoutParams = LinearLayout.LayoutParams(mWidth,Dip.dip2px(3))
             updatePageIndicator(0)
         }
-        // This runs after pages are built, so bizNo must already be parsed. break leaves only the
-        // code loop, so every service listing bizNo gets chosen in turn.
+        // This runs after pages are built, so bizNo must already be parsed. Only the first service
+        // listing bizNo gets chosen.
         if (bizNo.isNotBlank()) {//有选择业务
             for (biz in mPresenter.serviceTels) {
                 val codes = biz.bizTypeCodes
@@ -177,7 +177,7 @@ class FeedbackActivity : PushJumpActivity<FeedbackPresenter, PagerBindingBase>()
                     for (code in codes)
                         if (code == bizNo) {
                             chooseService(biz)
-                            break
+                            return
                         }
             }
         }
