@@ -50,6 +50,10 @@ class FeedbackPageAdapter : PagerAdapter {
         return feedbackPage
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
 
     fun setOnFeedbackPageListener(listener: OnFeedbackPageListener) {
         this.listener = listener
