@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 
 /**
@@ -208,9 +209,11 @@ public class MainCityPresenter extends BaseTicketPresenter<MainCityPresenter.Cit
                     subStrSt = "<font color=\"" + "#0d87e4" + "\">" + region.getAlias() + "</font>";
                     region.setHighLight(subStrSt);
                 } else if (region.getAlias().toLowerCase().contains(inputStr)) {
-                    String replaceSubSting = "<font color=\"" + "#0d87e4" + "\">" + inputStr + "</font>";
-                    subStrSt = region.getAlias().replace(inputStr, replaceSubSting);
+                    String replaceSubSting = "<font color=\"" + "#0d87e4" + "\">" + "$0" + "</font>";
+                    subStrSt = region.getAlias().replaceAll("(?iu)" + Pattern.quote(inputStr), replaceSubSting);
                     region.setHighLight(subStrSt);
+                } else {
+                    region.setHighLight(region.getAlias());
                 }
                 searchCities.add(region);
             }

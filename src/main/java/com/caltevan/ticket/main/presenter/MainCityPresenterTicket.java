@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class MainCityPresenterTicket extends TicketBasePresenter<MainCityPresenterTicket.CityView, MainModel> {
 
@@ -169,17 +170,16 @@ public class MainCityPresenterTicket extends TicketBasePresenter<MainCityPresent
                     || region.getShortName().toLowerCase().contains(search)) {
                 String highlight;
                 // An exact short or full name match highlights the whole alias. A partial alias
-                // match wraps only the matched text. Other matches keep whatever highlight they
-                // already had.
+                // match wraps only the matched text. Other matches show the plain alias.
                 if (TextUtils.equals(search, region.getShortName().toLowerCase())
                         || TextUtils.equals(search, region.getFullName().toLowerCase())) {
                     highlight = "<font color=\"#0d87e4\">" + region.getAlias() + "</font>";
                     region.setHighLight(highlight);
                 } else if (region.getAlias().toLowerCase().contains(search)) {
-                    // replace is case-sensitive against the original alias, so the text is wrapped
-                    // only where the alias already has the same case as search.
-                    highlight = region.getAlias().replace(search, "<font color=\"#0d87e4\">" + search + "</font>");
+                    highlight = region.getAlias().replaceAll("(?iu)" + Pattern.quote(search), "<font color=\"#0d87e4\">$0</font>");
                     region.setHighLight(highlight);
+                } else {
+                    region.setHighLight(region.getAlias());
                 }
                 list.add(region);
             }

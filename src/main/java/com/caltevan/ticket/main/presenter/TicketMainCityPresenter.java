@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * City picker: builds the grouped city list, the letter index bar and the search results.
@@ -165,8 +166,8 @@ public class TicketMainCityPresenter extends BaseTicketPresenter<TicketMainCityP
                     || item.getFullName().toLowerCase().contains(key)
                     || item.getShortName().toLowerCase().contains(key)) {
                 // An exact short or full name match wraps the whole alias in the highlight tag. A
-                // partial alias match wraps each occurrence of the key. Other matches get no new
-                // highlight.
+                // partial alias match wraps each occurrence of the key. Other matches show the
+                // plain alias.
                 if (TextUtils.equals(key, item.getShortName().toLowerCase())
                         || TextUtils.equals(key, item.getFullName().toLowerCase())) {
                     highAlias = item.getAlias();
@@ -174,8 +175,10 @@ public class TicketMainCityPresenter extends BaseTicketPresenter<TicketMainCityP
                     item.setHighLight(highAlias);
                 } else if (item.getAlias().toLowerCase().contains(key)) {
                     highAlias = item.getAlias();
-                    highAlias = highAlias.replace(key, "<font color=\"#0d87e4\">" + key + "</font>");
+                    highAlias = highAlias.replaceAll("(?iu)" + Pattern.quote(key), "<font color=\"#0d87e4\">$0</font>");
                     item.setHighLight(highAlias);
+                } else {
+                    item.setHighLight(item.getAlias());
                 }
                 list.add(item);
             }
