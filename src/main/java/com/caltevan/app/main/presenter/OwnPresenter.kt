@@ -200,9 +200,9 @@ class OwnPresenter(
 
             override fun onResult(result: BaseResult<UserInfoResultG>) {
                 if (result.isSuccess) {
-                    // A result with the same phone as the user in memory is dropped, so other
-                    // changed fields never reach memory, cache or view.
-                    if (getUserInfo3() != null && getUserInfo3()?.phone == result.body.phone) {
+                    // A result equal to the user already in memory is dropped; any other result
+                    // reaches memory, cache and view.
+                    if (getUserInfo3() != null && getUserInfo3() == result.body) {
                         return
                     }
                     setUserInfo(result.body)
