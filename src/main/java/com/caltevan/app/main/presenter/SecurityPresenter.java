@@ -34,6 +34,7 @@ public class SecurityPresenter extends BaseTicketPresenter<BaseTicketView,Ticket
         // Logging out clears the token and every cached user row.
         BaseApplication.getInstance().setUserToken("");
         userInfoDao.deleteAll();
+        userInfoResult = null;
         LogF.e("doExitLogin","退出登录");
     }
 

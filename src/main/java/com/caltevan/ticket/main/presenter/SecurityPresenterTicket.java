@@ -35,6 +35,7 @@ public class SecurityPresenterTicket extends TicketBasePresenter<TicketBaseView,
     public void doExitLogin() {
         BaseApplication.getInstance().setUserToken("");
         userInfoDao.deleteAll();
+        userInfoResult = null;
         LogF.e("doExitLogin", "退出登录");
     }
 

@@ -52,6 +52,7 @@ public class TicketSecurityPresenter extends BaseTicketPresenter<BaseTicketView,
         // Both the token and the cached profile are cleared. The view is not notified here.
         BaseApplication.getInstance().setUserToken("");
         userInfoDao.deleteAll();
+        userInfoResult = null;
         LogF.e("doExitLogin","退出登录");
     }
 }
