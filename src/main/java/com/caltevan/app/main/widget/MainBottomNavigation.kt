@@ -58,7 +58,7 @@ class MainBottomNavigation(
     @SuppressLint("NotifyDataSetChanged")
     open fun setData(list: List<BottomMenuItem>) {
         // One column per item puts the whole menu in a single row.
-        binding.recyclerView.layoutManager = GridLayoutManager(context, list.size)
+        binding.recyclerView.layoutManager = GridLayoutManager(context, maxOf(1, list.size))
         items.clear()
         items.addAll(list)
         // 第一个选中
