@@ -67,7 +67,6 @@ public abstract class BaseAppActivity<P extends BaseTicketPresenter<?, ?>,D exte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mIsMain = true;
         // Handlers must exist before the receivers are registered, since each receiver is given
         // its handler when created.
         initHandlers();
