@@ -24,7 +24,7 @@ public class CacheSizeUtil {
             int lastIndex = dbFilePath.lastIndexOf("/");
             return new File(dbFilePath.substring(0, lastIndex + 1));
         } else {
-            String baseDbDir = mContext.getFilesDir().getPath() + mContext.getPackageName() + "/databases";
+            String baseDbDir = mContext.getFilesDir().getParent() + "/databases";
             return new File(baseDbDir);
         }
     }
@@ -36,7 +36,7 @@ public class CacheSizeUtil {
             int lastIndex = originalDbFileRelativePath.lastIndexOf("/");
             return new File(originalDbFileRelativePath.substring(0, lastIndex + 1));
         } else {
-            String originalDbDir = mContext.getFilesDir().getPath() + mContext.getPackageName() + "/databases";
+            String originalDbDir = mContext.getFilesDir().getParent() + "/databases";
             return new File(originalDbDir);
         }
     }
@@ -48,7 +48,7 @@ public class CacheSizeUtil {
             int lastIndex = originalDbFileRelativePath.lastIndexOf("/");
             return new File(originalDbFileRelativePath.substring(0, lastIndex + 1));
         } else {
-            String originalDbDir = mContext.getFilesDir().getPath() + mContext.getPackageName() + "/databases";
+            String originalDbDir = mContext.getFilesDir().getParent() + "/databases";
             return new File(originalDbDir);
         }
     }
@@ -125,9 +125,13 @@ public class CacheSizeUtil {
         File ticketDbDir = getTicketDbDir(mContext);
         sumDirectorySize(ticketDbDir);
         File clientDbDir = getClientDbDir(mContext);
-        sumDirectorySize(clientDbDir);
+        if (!clientDbDir.equals(ticketDbDir)) {
+            sumDirectorySize(clientDbDir);
+        }
         File baseDbDir = getBaseDbDir(mContext);
-        sumDirectorySize(baseDbDir);
+        if (!baseDbDir.equals(ticketDbDir) && !baseDbDir.equals(clientDbDir)) {
+            sumDirectorySize(baseDbDir);
+        }
         return formatSize(totalSize);
     }
 }

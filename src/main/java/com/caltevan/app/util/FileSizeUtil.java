@@ -70,7 +70,7 @@ public class FileSizeUtil {
             currentDbPath = currentDbPath.substring(0, end);
             return new File(currentDbPath);
         } else {
-            String dbPath = context.getFilesDir().getPath() + context.getPackageName() + "/databases";
+            String dbPath = context.getFilesDir().getParent() + "/databases";
             return new File(dbPath);
         }
     }
@@ -90,7 +90,7 @@ public class FileSizeUtil {
             currentDbPath = currentDbPath.substring(0, end);
             return new File(currentDbPath);
         } else {
-            String dbPath = context.getFilesDir().getPath() + context.getPackageName() + "/databases";
+            String dbPath = context.getFilesDir().getParent() + "/databases";
             return new File(dbPath);
         }
     }
@@ -110,7 +110,7 @@ public class FileSizeUtil {
             currentDbPath = currentDbPath.substring(0, end);
             return new File(currentDbPath);
         } else {
-            String dbPath = context.getFilesDir().getPath() + context.getPackageName() + "/databases";
+            String dbPath = context.getFilesDir().getParent() + "/databases";
             return new File(dbPath);
         }
     }
@@ -178,12 +178,16 @@ public class FileSizeUtil {
         //model dao 数据库缓存
         File carDatabaseDir = FileSizeUtil.getCarDatabasesPath(context);
         //持久化数据
-        accumulateSize(carDatabaseDir);
+        if (!carDatabaseDir.equals(databaseDir)) {
+            accumulateSize(carDatabaseDir);
+        }
 
         //model dao 数据库缓存
         File baseDatabaseDir = FileSizeUtil.getBaseDatabasesPath(context);
         //持久化数据
-        accumulateSize(baseDatabaseDir);
+        if (!baseDatabaseDir.equals(databaseDir) && !baseDatabaseDir.equals(carDatabaseDir)) {
+            accumulateSize(baseDatabaseDir);
+        }
 
         // totalSize is in bytes. getFormatSize turns it into a unit string.
         return getFormatSize(totalSize);
