@@ -147,6 +147,7 @@ public class MobileInfoUtils {
             }
             if (Build.VERSION.SDK_INT <= 25) {
                 // android 8.0以下
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", context.getPackageName());
                 intent.putExtra("app_uid", context.getApplicationInfo().uid);
 
