@@ -20,14 +20,25 @@ public class UriUtil {
         if (DocumentsContract.isDocumentUri(cont, uri)) {
             if (isExternalStorageDocument(uri)) {//判断是否是外部存储的文件
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // The document id is "volume:path"; the part after the colon is placed under
-                // primary external storage whatever the volume. An id without a colon throws.
+                // The document id is "volume:path"; only the primary volume gives a path under
+                // external storage, other volumes give null.
                 final String[] split = docId.split(":");
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                if (split.length > 1 && "primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+                return null;
             } else if (isDownloadsDocument(uri)) {//判断是否是系统的downloads文件夹
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The downloads document id must be numeric, otherwise Long.valueOf throws.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // A "raw:" id carries the path itself. Any other id must be numeric, else null is
+                // returned.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                }
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {//判断是否是系统的媒体文件夹
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
