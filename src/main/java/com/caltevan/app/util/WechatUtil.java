@@ -1,6 +1,7 @@
 package com.caltevan.app.util;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.log.LogF;
@@ -21,7 +22,10 @@ public class WechatUtil {
      * @param path 路径
      */
     public static void appToMini(Activity activity,String id, String path) {
-        activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm"));
+        Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (launchIntent != null) {
+            activity.startActivity(launchIntent);
+        }
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = TextUtil.isEmptyString(id) ? "YOUR_MINI_PROGRAM_ID" : id; // 替换为原始ID正式版ID

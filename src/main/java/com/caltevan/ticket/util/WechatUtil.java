@@ -10,10 +10,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatUtil {
     public static void appToMini(Activity activiyt, String pathUrl) {
-        // WeChat is brought to the front by its launch intent before the mini program request is
-        // sent.
+        // WeChat is brought to the front by its launch intent, when it has one, before the mini
+        // program request is sent.
         Intent intent = activiyt.getPackageManager().getLaunchIntentForPackage ("com.tencent.mm");
-        activiyt.startActivity (intent);
+        if (intent != null)
+            activiyt.startActivity (intent);
 
         // The app id comes from the manifest meta-data "wx_app_id". It is empty when the lookup
         // fails.
