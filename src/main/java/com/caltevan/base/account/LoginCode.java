@@ -226,9 +226,11 @@ public class LoginCode extends BaseLibActivity<LoginCodePresenter, AbstractLogin
 
                     @Override
                     public void onDismiss() {
-                        // Closing the captcha resets the resend state so another code can be
-                        // requested.
-                        notifySendCodeFail();
+                        // Closing the captcha while no countdown is running resets the resend
+                        // state so another code can be requested.
+                        if (mDataBinding.timeTipText.getVisibility() == View.GONE) {
+                            notifySendCodeFail();
+                        }
                     }
                 });
 
