@@ -237,12 +237,12 @@ public class SetPassword extends BaseLibActivity<SetPasswordPresenter, SetPasswo
     //点击后退按钮
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The back key runs the same path as the title bar's back button. super.onKeyUp still runs
-        // afterwards.
+        // The back key runs the same path as the title bar's back button. super.onKeyUp runs only
+        // for other keys.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 handleBackPress();
-                break;
+                return true;
             default:
                 break;
         }
