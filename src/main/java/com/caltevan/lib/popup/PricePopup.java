@@ -84,10 +84,9 @@ public class PricePopup extends PopupWindow {
         @Override
         public final void convert(BaseViewHolder holder, PriceBean bean) {
             // Only the row at position 0 hides its divider line, so no line is drawn above the
-            // first price.
-            if (holder.getAdapterPosition() == 0) {
-                holder.getView(R.id.price_detail_line).setVisibility(View.GONE);
-            }
+            // first price. Other rows show it.
+            holder.getView(R.id.price_detail_line).setVisibility(
+                    holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
             holder.setText(R.id.price_detail_name, bean.getName())
                     .setText(R.id.price_detail_price, bean.getPrice())
                     .setText(R.id.price_detail_number, bean.getCount());

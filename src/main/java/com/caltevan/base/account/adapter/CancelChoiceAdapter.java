@@ -20,11 +20,9 @@ public class CancelChoiceAdapter extends BaseQuickAdapter<TabBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, TabBean item) {
-        // The first row hides its divider. Other positions keep the visibility the layout gives
-        // them.
-        if (helper.getAdapterPosition() == 0) {
-            helper.getView(R.id.item_lib_cancel_choice_line).setVisibility(View.GONE);
-        }
+        // The first row hides its divider. Other positions show it.
+        helper.getView(R.id.item_lib_cancel_choice_line).setVisibility(
+                helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
         // The check icon follows item.isChoice().
         helper.setText(R.id.item_lib_cancel_choice_name, item.getName())
                 .setImageResource(R.id.item_lib_cancel_choice_check,

@@ -17,11 +17,9 @@ public class OwnAdapter extends BaseQuickAdapter<ItemBean,BaseViewHolder>{
 
 	@Override
 	protected void convert(BaseViewHolder holder, ItemBean item) {
-		// Only the first row has its divider hidden. Other rows keep whatever visibility the
-		// layout or a previous bind left.
-		if(holder.getAdapterPosition()==0){
-			holder.getView(R.id.item_ticket_own_line).setVisibility(View.GONE);
-		}
+		// Only the first row has its divider hidden. Other rows show it.
+		holder.getView(R.id.item_ticket_own_line).setVisibility(
+				holder.getAdapterPosition()==0 ? View.GONE : View.VISIBLE);
 		holder.setText(R.id.item_ticket_own_text,item.getName())
 				.setText(R.id.item_ticket_own_des,item.getDes())
 				.setImageResource(R.id.item_ticket_own_icon,item.getIcon());

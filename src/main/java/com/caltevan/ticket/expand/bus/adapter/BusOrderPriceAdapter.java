@@ -28,10 +28,9 @@ public class BusOrderPriceAdapter extends BaseQuickAdapter<PriceBean, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PriceBean item) {
 
-        // Hides the divider above the first row only.
-        if (helper.getAdapterPosition() == 0) {
-            helper.getView(R.id.item_bus_order_line).setVisibility(View.GONE);
-        }
+        // Hides the divider above the first row only; other rows show it.
+        helper.getView(R.id.item_bus_order_line).setVisibility(
+                helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
         TextLabel textLabel = ((TextLabel) helper.getView(R.id.item_bus_order_detail_price));
         // The count is appended to the trimmed price and passed again with a second colour, so
         // setRightText can style that suffix apart from the price.
