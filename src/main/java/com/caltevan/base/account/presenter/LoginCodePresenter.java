@@ -64,7 +64,7 @@ public class LoginCodePresenter extends BaseLibPresenter<LoginCodePresenter.Logi
 
             @Override
             public void onError(Throwable throwable) {
-                LogF.e("NET_ERROR", "postDeviceToken：$e");
+                LogF.e("NET_ERROR", "postDeviceToken：" + throwable);
                 mView.notifyToNext();
             }
         });
@@ -186,7 +186,7 @@ public class LoginCodePresenter extends BaseLibPresenter<LoginCodePresenter.Logi
 
             @Override
             public void onError(Throwable throwable) {
-                LogF.e("NET_ERROR", "postDeviceToken：$e");
+                LogF.e("NET_ERROR", "joinTriggerEvent：" + throwable);
             }
         });
     }
