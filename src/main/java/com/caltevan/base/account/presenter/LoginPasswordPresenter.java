@@ -77,7 +77,7 @@ public class LoginPasswordPresenter extends BaseLibPresenter<LoginPasswordPresen
 
             @Override
             public void onError(Throwable ex) {
-                LogF.e("NET_ERROR", "postDeviceToken：$e");
+                LogF.e("NET_ERROR", "postDeviceToken：" + ex);
                 mView.notifyLoginResult();
             }
         });
@@ -210,7 +210,7 @@ public class LoginPasswordPresenter extends BaseLibPresenter<LoginPasswordPresen
 
             @Override
             public void onError(Throwable ex) {
-                LogF.e("NET_ERROR", "postDeviceToken：$e");
+                LogF.e("NET_ERROR", "reqJoinTriggerEvent：" + ex);
             }
         });
     }
