@@ -39,7 +39,7 @@ public class ProtocolSecret extends LinearLayout {
 
     private void setupProtocolText(Context context) {
         AppCompatTextView protocolText = findViewById(R.id.login_protocol_secret_text);
-        // A click on the text toggles the check, the same as a click on the icon.
+        // A click on the text outside the links toggles the check, the same as a click on the icon.
         protocolText.setOnClickListener(this::onTextClick);
         // A transparent highlight keeps a pressed link from painting a coloured background.
         protocolText.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
@@ -100,6 +100,10 @@ public class ProtocolSecret extends LinearLayout {
     }
 
     private void onTextClick(View view) {
+        // A tap on a protocol link leaves that link selected, so it does not toggle the check.
+        if (((AppCompatTextView) view).getSelectionStart() != -1) {
+            return;
+        }
         refreshCheck();
     }
 
