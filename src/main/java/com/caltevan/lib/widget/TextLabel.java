@@ -191,11 +191,11 @@ public class TextLabel extends FrameLayout {
      * @setLeftText: 设置左侧内容和字体颜色.
      */
     public void setLeftText(String sContent, int textColor, int lightColor, String... sLights) {
-        // With highlight words, textColor is applied only when positive, and the first occurrence
+        // With highlight words, textColor is applied only when non-zero, and the first occurrence
         // of each word gets lightColor. For example, "Total 12 items" with "12" colors chars 6 to
         // 8. Without highlight words, textColor is always applied and the text stays plain.
         if (sLights.length > 0) {
-            if (textColor > 0) {
+            if (textColor != 0) {
                 leftText.setTextColor(textColor);
             }
             SpannableString sContent2 = new SpannableString(sContent);
@@ -242,10 +242,10 @@ public class TextLabel extends FrameLayout {
      * @setRightText: 设置右侧内容和字体颜色.
      */
     public void setRightText(String sContent, int textColor, int lightColor, String... sLights) {
-        // Same rules as the left-side variant: positive textColor only, first occurrence only, and
+        // Same rules as the left-side variant: non-zero textColor only, first occurrence only, and
         // missing words skipped.
         if (sLights.length > 0) {
-            if (textColor > 0) {
+            if (textColor != 0) {
                 rightText.setTextColor(textColor);
             }
             SpannableString sContent2 = new SpannableString(sContent);

@@ -97,15 +97,15 @@ public class SafeErrorPopup extends PopupWindow implements View.OnClickListener{
         }else{
             messageText.setText(content);
         }
-        // Only values above 0 are applied, and 0 keeps the layout colour. An opaque ARGB int such
-        // as 0xFF000000 is negative and is skipped as well.
-        if(textColor > 0) messageText.setTextColor(textColor);
+        // Only non-zero values are applied, and 0 keeps the layout colour. An opaque ARGB int such
+        // as 0xFF000000 is negative and is applied as well.
+        if(textColor != 0) messageText.setTextColor(textColor);
         return this;
     }
 
     public SafeErrorPopup setTitle(String title, int textColor){
         titleText.setText(title);
-        if(textColor > 0) titleText.setTextColor(textColor);
+        if(textColor != 0) titleText.setTextColor(textColor);
         return this;
     }
 
