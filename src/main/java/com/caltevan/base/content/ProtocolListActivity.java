@@ -126,7 +126,12 @@ public class ProtocolListActivity extends BaseLibActivity<ProtocolListPresenter,
                 mPresenter.protocols.clear();
                 mPresenter.protocols.addAll(list);
                 if (null != mPresenter.protocols && mPresenter.protocols.size() > 0) {
-                    protocolAdapter.notifyDataSetChanged();
+                    if (null != protocolAdapter) {
+                        protocolAdapter.notifyDataSetChanged();
+                    }
+                    if (null != noticeAdapter) {
+                        noticeAdapter.notifyDataSetChanged();
+                    }
                 }
             } else {
                 mPresenter.loadProtocolList(brand, bizType, noticeType, pageNo);
@@ -163,6 +168,9 @@ public class ProtocolListActivity extends BaseLibActivity<ProtocolListPresenter,
             }
         } else if (t == LoadingType.LOADING_FAIL) {
             //失败
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (null != protocolAdapter) {
                 protocolAdapter.loadMoreFail();
             }
