@@ -110,7 +110,6 @@ public class RichActivity extends BaseLibActivity<RichPresenter, ActivityLibRich
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishIfCannotGoBack();
     }
 
