@@ -38,7 +38,7 @@ class GirdAdvertWidget(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     fun initView(){
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridAdvertView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridMenuView, 0, 0)
         //边距
         val marginHorizontal = typedArray.getDimension(R.styleable.GridMenuView_gmv_marginHorizontal, 0f)
         val marginTop = typedArray.getDimension(R.styleable.GridMenuView_gmv_marginTop, 0f)
