@@ -169,13 +169,13 @@ public class CouponRuleAdapter implements ExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        // Every combined id is 0.
-        return 0;
+        // Child ids set the top bit, with the group id above the child id.
+        return 0x8000000000000000L | ((groupId & 0x7FFFFFFFL) << 32) | (childId & 0xFFFFFFFFL);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return 0;
+        return (groupId & 0x7FFFFFFFL) << 32;
     }
 
     /**
@@ -213,8 +213,8 @@ public class CouponRuleAdapter implements ExpandableListAdapter {
 
     @Override
     public boolean isEmpty() {
-        // This reports non-empty even when there are no groups.
-        return false;
+        // Empty when there are no groups.
+        return getGroupCount() == 0;
     }
 
     static class GroupViewHolder {
