@@ -329,9 +329,9 @@ public class CouponChoicePresenter extends BaseLibPresenter<CouponChoicePresente
     private void updateCouponList(CouponMatchResultG resultItem) {
         // The list is cleared first, so a reply without coupons leaves it empty.
         this.couponList.clear();
+        couponCount = 0;
         List<CouponMatchResultG.CouponMatchInfo> list = resultItem.getCoupons();
-        // When the available list is null, couponCount keeps its previous value and unmatched
-        // coupons are not added either.
+        // When the available list is null, couponCount is 0 and only unmatched coupons are added.
         if(list != null) {
             //可用优惠券列表
             couponCount = list.size();
@@ -347,11 +347,11 @@ public class CouponChoicePresenter extends BaseLibPresenter<CouponChoicePresente
                 item.setAvailable(true);
                 this.couponList.add(item);
             }
-            //不可用优惠券列表
-            List<CouponMatchResultG.CouponMatchInfo> noMatchList = resultItem.getNoMatchCoupons();
-            if(noMatchList != null) {
-                this.couponList.addAll(noMatchList);
-            }
+        }
+        //不可用优惠券列表
+        List<CouponMatchResultG.CouponMatchInfo> noMatchList = resultItem.getNoMatchCoupons();
+        if(noMatchList != null) {
+            this.couponList.addAll(noMatchList);
         }
 
         // Called even when the reply held no coupons, so the view can show its empty state.
