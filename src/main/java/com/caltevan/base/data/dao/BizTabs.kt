@@ -59,7 +59,7 @@ class BizTabs(
         // Any value not starting with "http" gets the prefix, so "https" links pass unchanged and
         // an empty h5Url yields only the prefix.
         return  if (!h5Url.startsWith("http")){
-            "http:\\\\$h5Url"
+            "http://$h5Url"
         } else h5Url
     }
 
