@@ -92,14 +92,14 @@ public class GreenDaoBaseG<T, D extends AbstractDao<T, Long>> {
      * 按条件查询并排序
      */
     public List<T> searchEveryWhereDesc(WhereCondition where1, Property queryProperty) {
-        return dao.queryBuilder().where(where1).orderAsc(queryProperty).list();
+        return dao.queryBuilder().where(where1).orderDesc(queryProperty).list();
     }
 
     /**
      * 按条件查询并排序
      */
     public List<T> searchEveryWhereDesc(WhereCondition where1, Property queryProperty, WhereCondition... where2) {
-        return dao.queryBuilder().where(where1, where2).orderAsc(queryProperty).list();
+        return dao.queryBuilder().where(where1, where2).orderDesc(queryProperty).list();
     }
 
     /**
