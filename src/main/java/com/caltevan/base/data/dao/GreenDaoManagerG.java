@@ -35,11 +35,15 @@ public class GreenDaoManagerG {
     }
 
     /**
-     * Each call returns a new manager, and its constructor opens a new helper and writable
-     * database.
+     * Returns the shared manager, creating it on the first call (or for another application
+     * context); its constructor opens the helper and writable database.
      */
-    public static GreenDaoManagerG getInstance(Context context) {
-        return new GreenDaoManagerG(context);
+    public static synchronized GreenDaoManagerG getInstance(Context context) {
+        Context app = context == null ? null : context.getApplicationContext();
+        if (mInstance == null || (app != null && app != mInstance.context)) {
+            mInstance = new GreenDaoManagerG(app);
+        }
+        return mInstance;
     }
 
     private SQLiteDatabase getReadableDatabase() {
@@ -65,7 +69,7 @@ public class GreenDaoManagerG {
     public DaoSession getDaoSession() {
 
         if (mDaoSession == null) {
-            new GreenDaoManagerG(BaseApplication.getInstance().getContext());
+            setDatabase(BaseApplication.getInstance().getContext());
         }
 
         return mDaoSession;

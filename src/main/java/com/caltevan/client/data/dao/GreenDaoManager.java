@@ -70,7 +70,7 @@ public class GreenDaoManager {
 
     public DaoSession getDaoSession() {
         if (mDaoSession == null) {
-            new GreenDaoManager(BaseApplication.getInstance().getContext());
+            setDatabase(BaseApplication.getInstance().getContext());
         }
         return mDaoSession;
     }

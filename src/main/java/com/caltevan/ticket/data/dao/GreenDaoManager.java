@@ -51,7 +51,7 @@ public class GreenDaoManager {
 
     public DaoSession getDaoSession() {
         if(mDaoSession==null){
-            new GreenDaoManager(MyApplication.getInstance().getApplicationContext());
+            setDatabase(MyApplication.getInstance().getApplicationContext());
         }
         return mDaoSession;
     }
