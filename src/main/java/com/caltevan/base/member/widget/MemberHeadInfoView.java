@@ -36,6 +36,7 @@ public class MemberHeadInfoView extends RelativeLayout {
 
     public MemberHeadInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initView(context);
     }
 
