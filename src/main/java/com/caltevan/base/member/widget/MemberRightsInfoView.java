@@ -26,6 +26,7 @@ public class MemberRightsInfoView extends RelativeLayout {
     private TextView priceView, unitView, nameView, introView;
     private LinearLayout bgLayout;
     private Context context;
+    private Target bgTarget;
 
     public MemberRightsInfoView(Context context) {
         super(context);
@@ -65,7 +66,7 @@ public class MemberRightsInfoView extends RelativeLayout {
         introView.setText(info.getIntro());
         Picasso.with(context)
                 .load(info.getBackgroundImgUrl())
-                .into(new Target() {
+                .into(bgTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bgLayout.setBackground(new BitmapDrawable(getResources(), bitmap));
