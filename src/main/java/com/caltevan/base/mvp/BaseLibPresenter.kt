@@ -233,7 +233,9 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
                     }
                     //保存首页弹窗广告频率数据
                     if (payList.isNotEmpty() && isDialog == true) {
-                        filterList.addAll(saveAdvertiseData(pageType, bizTabCode, bizTypeCode, BannerType.HOME.type, payList))
+                        payList.groupBy { it.position ?: BannerType.HOME.type }.forEach { (pos, ads) ->
+                            filterList.addAll(saveAdvertiseData(pageType, bizTabCode, bizTypeCode, pos, ads))
+                        }
                     }
                     adverts(filterList)
                 }
@@ -390,7 +392,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
                 // stored countShow of 2 gives count 3, so the ad is shown; with a stored countShow
                 // of 3, count is 4 and the ad is dropped and its record is left unchanged.
                 val count: Int = reqG.countShowInt + 1
-                var dayCount = 0
+                var dayCount = 1
 
                 //当天已展示过则累计当天次数
                 if (reqG.dayText == DateUtil.getTodayDate()) {
@@ -424,7 +426,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
 
         //清除本次未返回的广告数据
         mAdvertisementDao?.searchEveryWhereDesc(AdvertisementResultGDao.Properties.Position.eq(position),
-            AdvertisementResultGDao.Properties.Id)?.forEach {
+            AdvertisementResultGDao.Properties.Id, *and.toTypedArray())?.forEach {
             if (it != null && reqMap[it.adNo + tag] == null) {
                 mAdvertisementDao?.delete(it.id)
             }
