@@ -378,8 +378,8 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
     /** 无动画跳转 */
     fun customStartActivity(intent: Intent?) {
         intent?.also {
-            // This assignment replaces any flags the caller set on the intent.
-            it.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+            // No-animation is added to any flags the caller set on the intent.
+            it.flags = it.flags or Intent.FLAG_ACTIVITY_NO_ANIMATION
             // This page's mPageType is passed on unless the intent already carries
             // BaseHelper.KEY_PAGE_TYPE.
             if (!intent.hasExtra(BaseHelper.KEY_PAGE_TYPE))

@@ -70,9 +70,9 @@ abstract class IFragment : Fragment(), IBaseView {
     }
 
     fun customStartActivity(intent: Intent) {
-        // Assigning flags replaces any flags the caller set; with overridePendingTransition(0, 0)
+        // No-animation is added to any flags the caller set; with overridePendingTransition(0, 0)
         // the page opens without animation.
-        intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NO_ANIMATION
         // A page type the caller already put on the intent is kept; otherwise this fragment's
         // mPageType is passed on.
         if (!intent.hasExtra(BaseHelper.KEY_PAGE_TYPE)) {
