@@ -266,24 +266,27 @@ abstract class IFragment : Fragment(), IBaseView {
             } else {
                 // The field holds one pending observer at a time; each call made before start
                 // overwrites it.
-                observer = LifecycleEventObserver { _, event ->
+                var pending: LifecycleEventObserver? = null
+                pending = LifecycleEventObserver { _, event ->
                     when (event) {
                         Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
-                            if (observer != null) {
+                            if (pending != null) {
                                 // The observer removes itself first, so the listener fires only
                                 // once.
-                                lifecycle.removeObserver(observer!!)
-                                observer = null
+                                lifecycle.removeObserver(pending!!)
+                                if (observer === pending) observer = null
+                                pending = null
                             }
                             onReadyListener.onViewReady()
                         }
 
                         // If the fragment is destroyed before start, the listener is never called.
-                        Lifecycle.Event.ON_DESTROY -> observer = null
+                        Lifecycle.Event.ON_DESTROY -> if (observer === pending) observer = null
                         else -> {}
                     }
                 }
-                lifecycle.addObserver(observer!!)
+                observer = pending
+                lifecycle.addObserver(pending!!)
             }
         }
     }
