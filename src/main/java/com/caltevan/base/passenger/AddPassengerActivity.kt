@@ -106,10 +106,9 @@ class AddPassengerActivity : BaseLibActivity<AddPassengerPresenter, FormPageBind
                 val no = c.cardNo
                 val isId = (c.isIdCard || c.isForeignerCard)
                 val isOther = !isId
-                // An ID or foreigner card number is rejected only when it fails isCardNumber and
-                // is also shorter than 15 characters, so any number of 15 or more characters
-                // passes this check.
-                val wrongIdNo = !TextUtil.isCardNumber(no) && no.length < 15
+                // An ID or foreigner card number is rejected when it fails isCardNumber or is
+                // shorter than 15 characters.
+                val wrongIdNo = !TextUtil.isCardNumber(no) || no.length < 15
                 // Any other card type must pass isCardNumber and be at least 2 characters long.
                 val wrongOtherNo = !(TextUtil.isCardNumber(no) && no.length >= 2)
                 val invalid = (isId && wrongIdNo) || (isOther && wrongOtherNo)
