@@ -239,7 +239,7 @@ public class BaseContactPopup extends PopupWindow implements View.OnClickListene
             dismiss();
         } else {
             setAnimationStyle(R.style.PickerDialogStyle);
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
     }
 
