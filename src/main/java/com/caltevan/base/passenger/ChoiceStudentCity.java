@@ -136,6 +136,7 @@ public class ChoiceStudentCity extends BaseLibActivity<ChoiceStudentCityPresente
 
     private void showSearchView(View view) {
         mDataBinding.searchRecycler.setVisibility(View.GONE);
+        mDataBinding.recycler.setVisibility(View.VISIBLE);
         mDataBinding.searchView.setVisibility(View.VISIBLE);
         hideKeyboard();
     }
