@@ -43,6 +43,7 @@ import java.util.concurrent.Executors
 
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.sqrt
 
 class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>(),
     IDCardScanPresenter.DataView, SurfaceHolder.Callback {
@@ -53,8 +54,8 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
     private var resultPending = false
 
 
-    private var scanning = false
-    private var busy = false
+    @Volatile private var scanning = false
+    @Volatile private var busy = false
     private val executor = Executors.newSingleThreadExecutor()
     private val handler = Handler(Looper.getMainLooper())
     private val scanIntervalMs = 1000L // 1秒扫描一次
@@ -204,7 +205,9 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
             } catch (e: NotFoundException) {
                 Thread.sleep(100)
             } catch (e: Exception) {
-                stopScanning()
+                Log.e("IDCardScanActivity", "扫描失败", e)
+                busy = false
+                Thread.sleep(scanIntervalMs)
             }
         }
     }
@@ -295,6 +298,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
         // 先尝试JPEG 85%质量，减少质量直到满足大小要求
         var quality = 85
         var base64: String
+        var lastLength = 0
 
         // Quality steps 85 and 70 use JPEG and steps 55 and 40 use PNG. The loop ends once quality
         // drops to 25.
@@ -306,6 +310,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
             bitmap.compress(format, quality, outputStream)
             base64 =
                 Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
+            lastLength = base64.length
 
             // Leaves 50 characters of the 1,048,576 budget for the "data:image/...;base64,"
             // prefix. Base64 output is 4 characters for every 3 bytes, so this allows about
@@ -325,13 +330,13 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
         }
 
         // 最小质量都无法满足要求，调整大小
-        val scale = 8000.0f / maxOf(bitmap.width, bitmap.height)
+        val scale = sqrt((1024 * 1024 - 50).toFloat() / lastLength)
         val scaledWidth = (bitmap.width * scale).toInt()
         val scaledHeight = (bitmap.height * scale).toInt()
         val resized = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
 
         val outputStream = ByteArrayOutputStream()
-        resized.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        resized.compress(Bitmap.CompressFormat.JPEG, 40, outputStream)
         base64 = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
         outputStream.close()
 
@@ -420,6 +425,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
     override fun onDestroy() {
         super.onDestroy()
         stopScanning()
+        handler.removeCallbacksAndMessages(null)
         executor.shutdown()
         cameraManager.release()
 
