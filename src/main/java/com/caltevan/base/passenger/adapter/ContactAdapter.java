@@ -26,13 +26,13 @@ public class ContactAdapter extends BaseQuickAdapter<PassengerResultG, BaseViewH
     protected void convert(BaseViewHolder helper, PassengerResultG item) {
         PassengerResultG.CardInfo card = item.getDefaultCardInfo();
         // The divider is hidden on row 0. Rows travelling on another person's card show
-        // highlighted "use <name>'s card" text and no number. Other rows read the default card, so
-        // they need one.
+        // highlighted "use <name>'s card" text and no number. Other rows read the default card and
+        // stay blank when there is none.
         helper.addOnClickListener(R.id.item_contact_check)
                 .setVisible(R.id.item_contact_line, helper.getLayoutPosition() != 0)
                 .setText(R.id.item_contact_name, item.getUserName())
-                .setText(R.id.item_contact_card_type, !item.isAsChild() ? card.getCardTypeEnum().getAlias() : TextUtil.getSpannableString(context, "使用" + item.getUserName() + "的证件", item.getUserName(), R.color.orange_3))
-                .setText(R.id.item_contact_card_no, !item.isAsChild() ? TextUtil.getSecretCardNo(card.getCardNo()) : "")
+                .setText(R.id.item_contact_card_type, !item.isAsChild() ? (card != null ? card.getCardTypeEnum().getAlias() : "") : TextUtil.getSpannableString(context, "使用" + item.getUserName() + "的证件", item.getUserName(), R.color.orange_3))
+                .setText(R.id.item_contact_card_no, !item.isAsChild() && card != null ? TextUtil.getSecretCardNo(card.getCardNo()) : "")
                 .setText(R.id.item_contact_type, item.getTicketName())
                 .setGone(R.id.item_contact_check, false)
                 .addOnClickListener(R.id.item_contact_delete);
