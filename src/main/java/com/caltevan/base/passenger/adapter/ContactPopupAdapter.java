@@ -73,10 +73,10 @@ public class ContactPopupAdapter extends BaseQuickAdapter<PassengerResultG, Base
             }
         }
 
-        // This runs last, so showInfoTip alone decides the card number layout, overriding the
-        // charter rule above.
+        // This runs last, so the card number layout is hidden when the tip shows, and charter rows
+        // still keep it hidden.
         helper.setGone(R.id.item_cc_info_tip, showInfoTip)
-                .setGone(R.id.item_cc_card_number_layout, !showInfoTip);
+                .setGone(R.id.item_cc_card_number_layout, !showInfoTip && bizType != BizType.CAR_CHARTER);
     }
 
     /**
