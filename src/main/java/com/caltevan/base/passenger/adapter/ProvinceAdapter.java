@@ -20,10 +20,11 @@ public class ProvinceAdapter extends BaseQuickAdapter<ProvinceResultG, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ProvinceResultG item) {
-        // Only row 0 changes the divider. Other rows leave its visibility as the reused view has
-        // it.
+        // Only row 0 hides the divider. Other rows show it, whatever the reused view had.
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.item_city_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.item_city_name, item.getName());
     }
