@@ -20,6 +20,8 @@ public class StudentCityAdapter extends BaseQuickAdapter<StudentCityResultG.Stud
         // into the same item_city_name view.
         if (helper.getAdapterPosition() == 0){
             helper.getView(R.id.item_city_line).setVisibility(View.GONE); //判断第一条的时候把线条隐藏掉
+        } else {
+            helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.item_city_name,item.getCityName());
     }
