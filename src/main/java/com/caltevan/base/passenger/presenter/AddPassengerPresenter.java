@@ -187,7 +187,7 @@ public class AddPassengerPresenter extends BaseLibPresenter<AddPassengerPresente
                     // If any returned entry is marked as a conflict, the view shows a toast
                     // instead of reporting success. Every entry is checked first.
                     for (int i = 0; i < result.getBody().size(); i++) {
-                        if (result.getBody().get(i).isIdCard()) idCardPassenger = result.getBody().get(0);
+                        if (result.getBody().get(i).isIdCard()) idCardPassenger = result.getBody().get(i);
                         if (result.getBody().get(i).getConflict() == BooleanType.TRUE)
                             isConflict = true;
                     }
@@ -264,7 +264,7 @@ public class AddPassengerPresenter extends BaseLibPresenter<AddPassengerPresente
 
                 if (result.isSuccess()){
                     for (int i = 0; i < result.getBody().size(); i++) {
-                        if (result.getBody().get(i).isIdCard()) idCardPassenger = result.getBody().get(0);
+                        if (result.getBody().get(i).isIdCard()) idCardPassenger = result.getBody().get(i);
                     }
                     // If the result is successful, addSucceed is always called. Conflict flags are
                     // not checked on this path.
