@@ -86,12 +86,13 @@ public class PassengerPresenter extends BaseLibPresenter<PassengerPresenter.Pass
     }
 
     /**
-     * The index is captured when the call is made. The local list is changed only after the server
-     * confirms, and the view gets the same index.
+     * The rider is captured when the call is made. The local list is changed only after the server
+     * confirms, and the view gets that rider's current index.
      */
     public void deletePassenger3(final int index) {
         Map<String, String> param = new HashMap<>(2);
-        param.put("riderNo", passengers.get(index).getRiderNo());
+        final String riderNo = passengers.get(index).getRiderNo();
+        param.put("riderNo", riderNo);
         param.put("userNo", BaseApplication.getInstance().getUserToken());
         mView.loading();
         mModel.deletePassenger(param, new SingleCallBack<BaseResult<Object>>() {
@@ -99,8 +100,11 @@ public class PassengerPresenter extends BaseLibPresenter<PassengerPresenter.Pass
             public void onResult(BaseResult<Object> result) {
                 mView.stopLoading();
                 if (result.isSuccess()) {
-                    passengers.remove(index);
-                    mView.notifyDeletePassenger(index);
+                    int current = indexOfRider(riderNo);
+                    if (current >= 0) {
+                        passengers.remove(current);
+                        mView.notifyDeletePassenger(current);
+                    }
                 }
             }
 
@@ -109,6 +113,14 @@ public class PassengerPresenter extends BaseLibPresenter<PassengerPresenter.Pass
                 mView.netError(throwable);
             }
         });
+    }
+
+    private int indexOfRider(String riderNo) {
+        for (int i = 0, size = passengers.size(); i < size; ++i) {
+            String no = passengers.get(i).getRiderNo();
+            if (no == null ? riderNo == null : no.equals(riderNo)) return i;
+        }
+        return -1;
     }
 
     /**
