@@ -159,11 +159,15 @@ class AddAdult constructor(context: Context) : LinearLayout(context) {
         refreshCardTypes()
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun resetData() {
+        secretMode = false
+        phone = null
         binding.firstEdit.editText.setText("")
         binding.secondEdit.editText.setText("")
         clearCardInfo()
         initCardData()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
