@@ -85,7 +85,7 @@ open class BaseCarryPopup(var activity:Activity):PopupWindow(ViewGroup.LayoutPar
         // it.
         if (isShowing) dismiss() else {
             animationStyle = com.caltevan.lib.R.style.PickerDialogStyle
-            showAtLocation(binding.root, Gravity.TOP, 0, 0)
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         }
         return this
     }
