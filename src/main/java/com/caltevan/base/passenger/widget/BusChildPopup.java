@@ -84,9 +84,11 @@ public class BusChildPopup extends PopupWindow{
                 if (onChoiceChildListener != null) {
                     // Entries flagged customExtra can't be picked. Taps on them are ignored.
                     if (!passengers.get(position).isCustomExtra()) {
+                        if (selectedIndex >= 0) passengers.get(selectedIndex).setChoice(false);
                         selectedIndex = position;
                         passengers.get(position).setChoice(true);
                         baseQuickAdapter.notifyDataSetChanged();
+                        handler.removeCallbacks(choiceRunnable);
                         handler.postDelayed(choiceRunnable, 200);
                     }
                 }
@@ -126,6 +128,7 @@ public class BusChildPopup extends PopupWindow{
         Map<String, String> childList = new HashMap<>(datas.size());
 
         passengers.clear();
+        selectedIndex = -1;
         for (int i = 0; i < datas.size(); ++i) {
             // CHILD riders are skipped. Entries marked isAsChild are left out of the list, and
             // only their rider numbers are kept.
