@@ -80,7 +80,7 @@ public class BaseCalendarUtil {
         // empty one keeps today.
         if (!TextUtil.isEmptyString(currentDateStr) && DateUtil.getDateTime(currentDateStr, "yyyy-MM-dd") > DateUtil.getDateTime(todayDate, "yyyy-MM-dd")) {
             today = Integer.parseInt(DateUtil.getDateTime(currentDateStr, "yyyy-MM-dd", "dd"));
-            choiceMonth = Integer.parseInt(DateUtil.getDateTime(currentDateStr, "yyyy-MM-dd", "MM"));
+            choiceMonth = (Integer.parseInt(DateUtil.getDateTime(currentDateStr, "yyyy-MM-dd", "yyyy")) - mYear) * 12 + Integer.parseInt(DateUtil.getDateTime(currentDateStr, "yyyy-MM-dd", "MM"));
             choiceDate = currentDateStr;
         }
 
@@ -98,8 +98,8 @@ public class BaseCalendarUtil {
 
             // Months past 12 wrap into the next year. For example, startMonth 11 with i 2 gives
             // 13, which becomes month 1 of mYear + 1.
-            month = String.valueOf((startMonth + i <= 12 ? (startMonth + i) : (startMonth + i) % 12));
-            yearDate = (startMonth + i <= 12 ? mYear : (mYear + 1)) + "-" + (Integer.parseInt(month) < 10 ? "0" + month : month);
+            month = String.valueOf((startMonth + i - 1) % 12 + 1);
+            yearDate = (mYear + (startMonth + i - 1) / 12) + "-" + (Integer.parseInt(month) < 10 ? "0" + month : month);
             // One past the month's last day, because the day loop below excludes max. A 30-day
             // month gives 31, so days 1..30 are built.
             int max = DateUtil.getDaysOfMonth(yearDate + "-" + "01") + 1;
@@ -136,7 +136,7 @@ public class BaseCalendarUtil {
                 dateList.add(dateBean);
             }
             monthBean.setDateList(dateList);
-            monthBean.setYear((startMonth + i) <= 12 ? mYear : (mYear + 1));
+            monthBean.setYear(mYear + (startMonth + i - 1) / 12);
             monthBean.setMonth(Integer.parseInt(month));
             monthBean.setMonthText(yearDate);
             monthList.add(monthBean);
