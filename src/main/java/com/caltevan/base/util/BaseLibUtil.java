@@ -82,14 +82,13 @@ public class BaseLibUtil {
     public static void putMetaData(Context context, Map<String, String> keyVal) {
         if(context == null)
             return;
-        try {
-            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            for (Map.Entry<String, String> entry : keyVal.entrySet()) {
-                appInfo.metaData.putString(entry.getKey(), entry.getValue()
-                );
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        if (appInfo.metaData == null) {
+            appInfo.metaData = new Bundle();
+        }
+        for (Map.Entry<String, String> entry : keyVal.entrySet()) {
+            appInfo.metaData.putString(entry.getKey(), entry.getValue()
+            );
         }
     }
 
@@ -104,6 +103,10 @@ public class BaseLibUtil {
             return channelName;
         }
         LogF.e("getMetaData", key);
+        Bundle ownBundle = context.getApplicationInfo().metaData;
+        if (ownBundle != null && ownBundle.containsKey(key)) {
+            return ownBundle.getString(key);
+        }
         try {
             ApplicationInfo appInfo = BaseApplication.getInstance().getContext().getPackageManager().getApplicationInfo(BaseApplication.getInstance().getContext().getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
