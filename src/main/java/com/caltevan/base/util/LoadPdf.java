@@ -120,6 +120,12 @@ public class LoadPdf {
                     // file is overwritten.
                     File file1 = new File(file, fileName);
                     try {
+                        if (!response.isSuccessful()) {
+                            LogF.e("pdf", "加载失败 " + response.code());
+                            response.close();
+                            onLoadPdfListener.onFailureListener();
+                            return;
+                        }
                         if (response.body() == null) {
                             // Returns without calling any listener, so neither completion nor
                             // failure is reported.
@@ -137,7 +143,9 @@ public class LoadPdf {
                             int progress = (int) ((total * 1.0f / sum) * 100);
                             // Called once per read of up to 2048 bytes; e.g. total 512 of sum 2048
                             // gives 25.
-                            onLoadPdfListener.onProgressListener(progress);
+                            if (sum > 0) {
+                                onLoadPdfListener.onProgressListener(progress);
+                            }
                         }
 
                         // Completion is reported only after every byte is written and flushed, but

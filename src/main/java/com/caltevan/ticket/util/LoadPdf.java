@@ -99,6 +99,12 @@ public class LoadPdf {
                             }
                             File file = new File(dir, fileName);
                             try {
+                                if (!response.isSuccessful()) {
+                                    LogF.e("pdf", "加载失败 " + response.code());
+                                    response.close();
+                                    onLoadPdfListener.onFailureListener();
+                                    return;
+                                }
                                 // An empty body returns without calling any listener.
                                 if (response.body() == null) {
                                     return;
@@ -115,7 +121,9 @@ public class LoadPdf {
                                     // percentage can repeat. For example, 512000 of 1024000 bytes
                                     // gives 50.
                                     int progress = (int) ((sum * 1.0f / total) * 100);
-                                    onLoadPdfListener.onProgressListener(progress);
+                                    if (total > 0) {
+                                        onLoadPdfListener.onProgressListener(progress);
+                                    }
                                 }
                                 fos.flush();
                                 // The listener gets the file after flush but before finally closes
