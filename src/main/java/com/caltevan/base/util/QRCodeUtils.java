@@ -24,6 +24,7 @@ public class QRCodeUtils {
             bitmap = multiFormatWriter.encode(content, BarcodeFormat.QR_CODE, widthBarCode, heightBarCode);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // Uses the matrix's own size because the encoder can return a larger matrix than requested
         // when the QR code needs more room.
