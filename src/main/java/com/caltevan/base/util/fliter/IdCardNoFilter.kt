@@ -15,6 +15,7 @@ class IdCardNoFilter : InputFilter {
         // A non-matching insertion is replaced with "", so it is dropped. Null keeps the typed
         // text. A deletion has an empty source, which fails the match, but "" removes nothing
         // anyway.
-        return if (!matcher.matches()) "" else null
+        val newLength = (dest?.length ?: 0) - (dend - dstart) + (end - start)
+        return if (!matcher.matches() || newLength > 18) "" else null
     }
 }
