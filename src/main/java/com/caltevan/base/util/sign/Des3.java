@@ -73,7 +73,7 @@ public class Des3 {
         try {
             return desede(secretKey, Base64.getDecoder().decode(encode), false);
         } catch (UnsupportedEncodingException | IllegalBlockSizeException |
-                BadPaddingException e) {
+                BadPaddingException | IllegalArgumentException e) {
             LogF.e("3DES解密失败", e.getMessage());
         }
         return "";
@@ -89,7 +89,10 @@ public class Des3 {
      */
     private static String desede(String key, byte[] content, boolean encrypt) throws
             UnsupportedEncodingException, BadPaddingException, IllegalBlockSizeException {
-        byte[] result = getCipher(key, encrypt).doFinal(content);
+        Cipher cipher = getCipher(key, encrypt);
+        if (cipher == null)
+            return "";
+        byte[] result = cipher.doFinal(content);
         if (encrypt)
             return new String(Base64.getEncoder().encode(result), ENCODE);
         else

@@ -28,6 +28,8 @@ public class Des3 {
     private static String desede(String key, byte[] source) throws UnsupportedEncodingException, BadPaddingException,
             IllegalBlockSizeException {
         Cipher cipher = getCipher(key);
+        if (cipher == null)
+            return "";
         byte[] b = cipher.doFinal(source);
         return new String(Base64.getEncoder().encode(b), ENCODE);
     }
