@@ -506,7 +506,10 @@ public class BaseWebActivity extends
     protected void onResume() {
         super.onResume();
         mDataBinding.webWidget.onResume();
-        if (pendingPayResult && null != customWebListener) customWebListener.onPayResult();
+        if (pendingPayResult && null != customWebListener) {
+            pendingPayResult = false;
+            customWebListener.onPayResult();
+        }
     }
 
     @Override
@@ -527,7 +530,6 @@ public class BaseWebActivity extends
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBack("key");
     }
 
