@@ -2,6 +2,7 @@ package com.caltevan.base.web.bridge;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,7 +48,11 @@ public class BstWebWidget extends DWebView {
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         intent.setSelector(null);
-        if(BaseApplication.getInstance().getActivity()!=null) BaseApplication.getInstance().getActivity().startActivity(intent); //向手机系统其他应用发送意图
+        try {
+            if(BaseApplication.getInstance().getActivity()!=null) BaseApplication.getInstance().getActivity().startActivity(intent); //向手机系统其他应用发送意图
+        } catch (ActivityNotFoundException e) {
+            LogF.e("web.class", "openInBrowser:no activity for url=" + url);
+        }
     }
 
 
@@ -101,6 +106,8 @@ public class BstWebWidget extends DWebView {
                     }
                     BstWebWidget.this.filePathCallback = filePathCallback;
                     openCamera();
+                } else {
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             }
@@ -127,12 +134,18 @@ public class BstWebWidget extends DWebView {
 
                 @Override
                 public void takeCancel() {
-
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                 }
 
                 @Override
                 public void takeFailure(@NonNull String s) {
-
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                 }
             });
         }
