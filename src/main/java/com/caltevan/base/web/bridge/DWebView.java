@@ -56,7 +56,8 @@ public class DWebView extends WebView {
         javascriptObjects.put("_dsb", new Object() {
             @JavascriptInterface
             public void returnValue(Object arg) {
-                onReturnValue((JSONObject) arg);
+                final JSONObject result = (JSONObject) arg;
+                mainHandler.post(() -> onReturnValue(result));
             }
         });
     }
