@@ -49,10 +49,10 @@ public class BaseWebPresenter extends BaseLibPresenter<BaseWebPresenter.BaseWebV
         String param=url.substring(url.indexOf("?")+1);
         String[]  paramGroup=param.split("&");
         for (String v:paramGroup){
-            // Returns the first pair whose text contains the name anywhere, minus the "name="
-            // text. Returns "" when no pair matches.
-            if (v.contains(value)){
-                return v.replace(value+"=","");
+            // Returns the value of the first pair whose name equals the given name, without the
+            // "name=" text. Returns "" when no pair matches.
+            if (v.startsWith(value+"=")){
+                return v.substring(value.length()+1);
             }
         }
         return "";
@@ -79,14 +79,15 @@ public class BaseWebPresenter extends BaseLibPresenter<BaseWebPresenter.BaseWebV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/");
         } else {
-            String filePath = context.getExternalFilesDir("").getAbsolutePath() + (fileName + ".JPEG");
+            String filePath = context.getExternalFilesDir("").getAbsolutePath() + "/" + fileName;
             values.put(MediaStore.Images.Media.DATA, filePath);
         }
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        OutputStream os = null;
         try {
-            OutputStream os = context.getContentResolver().openOutputStream(uri);
+            os = context.getContentResolver().openOutputStream(uri);
             // 100 is the highest JPEG quality. If the download failed the bitmap is null, so
             // compress throws, the exception is caught and the failure toast is shown.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -96,6 +97,15 @@ public class BaseWebPresenter extends BaseLibPresenter<BaseWebPresenter.BaseWebV
         } catch (Exception e) {
             e.printStackTrace();
             LogF.e("savePicError", "" + e);
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             mView.toast("保存失败");
             return;
         }
