@@ -3,6 +3,8 @@ package com.caltevan.base.widget;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -63,6 +65,7 @@ public class WebWidget extends WebView {
             return;
 
         int start;
+        setJavaScriptEnable(true);
         if (url.startsWith("https")) {
             start = url.indexOf("/", 8);
             if (start > 0)
@@ -142,7 +145,17 @@ public class WebWidget extends WebView {
 
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                Activity activity = BaseApplication.getInstance().getActivity();
+                if (activity == null) {
+                    callback.invoke(origin, false, false);
+                    return;
+                }
+                new AlertDialog.Builder(activity)
+                        .setMessage(origin + " 请求获取位置信息")
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -167,6 +180,8 @@ public class WebWidget extends WebView {
                     if (isCapture && accept) {
                         cameraBack = filePathCallback;
                         cameraPermission();
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                     return true;
                 } else {
@@ -193,12 +208,18 @@ public class WebWidget extends WebView {
     ITakePhotoResult iTakePhotoResult = new ITakePhotoResult() {
         @Override
         public void takeCancel() {
-
+            if (cameraBack != null) {
+                cameraBack.onReceiveValue(null);
+                cameraBack = null;
+            }
         }
 
         @Override
         public void takeFailure(TakeException ex) {
-
+            if (cameraBack != null) {
+                cameraBack.onReceiveValue(null);
+                cameraBack = null;
+            }
         }
 
         @Override
@@ -227,6 +248,10 @@ public class WebWidget extends WebView {
                             startCamera(activity);
                         } else {
                             ToastUtil.showShortToast(activity, "摄像头权限被拒绝");
+                            if (cameraBack != null) {
+                                cameraBack.onReceiveValue(null);
+                                cameraBack = null;
+                            }
                         }
                     });
         }
@@ -435,8 +460,12 @@ public class WebWidget extends WebView {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            if (BaseApplication.getInstance().getActivity() != null)
-                BaseApplication.getInstance().getActivity().startActivity(intent);
+            try {
+                if (BaseApplication.getInstance().getActivity() != null)
+                    BaseApplication.getInstance().getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogF.e("web.class", "onDownloadStart:no activity for url=" + url);
+            }
         }
     }
 
