@@ -106,6 +106,7 @@ class GridMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                     pages++
                     pageList.add(GridPageViewBean(grids, ids))
                     grids = mutableListOf()
+                    ids = ""
                 }
             }
 
