@@ -163,7 +163,7 @@ class AdventPushDialog(mContext: Context) : Dialog(mContext, com.caltevan.lib.R.
         }
         // Dots appear only when more than one ad page exists.
         if (ads.size > 1) {
-            pageIndicator = PageDotIndicator(context, binding.firstLayout, list.size)
+            pageIndicator = PageDotIndicator(context, binding.firstLayout, ads.size)
             binding.viewPager.addOnPageChangeListener(pageIndicator!!)
         }
         binding.viewPager.adapter?.notifyDataSetChanged()
