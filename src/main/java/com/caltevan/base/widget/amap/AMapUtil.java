@@ -19,6 +19,10 @@ public class AMapUtil {
      * client.
      */
     public void initManyLocation(Context activity, AMapLocationListener listener) {
+        if (null != mManyLocationClient) {
+            mManyLocationClient.stopLocation();
+            mManyLocationClient.onDestroy();
+        }
         //初始化client
         mManyLocationClient = new AMapLocationClient(activity);
         //设置定位参数
@@ -38,6 +42,10 @@ public class AMapUtil {
      * One-shot client: each startLocation delivers a single result to the listener.
      */
     public void initSingleLocation(Context activity, AMapLocationListener listener) {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(activity);
         //设置定位参数
@@ -82,5 +90,16 @@ public class AMapUtil {
             return;
         }
         mManyLocationClient.stopLocation();
+    }
+
+    public void destroy() {
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        if (null != mManyLocationClient) {
+            mManyLocationClient.onDestroy();
+            mManyLocationClient = null;
+        }
     }
 }

@@ -371,6 +371,7 @@ public class AMapWidget extends FrameLayout implements
     }
 
     public void onDestroy(){
+        if (amapUtil != null) amapUtil.destroy();
         // Each lifecycle call is forwarded to the MapView only while it exists.
         if (mapView != null){
             mapView.onDestroy();
