@@ -131,8 +131,8 @@ public class EvaluatePopup extends PopupWindow {
             // Needs an EvaluateView inside rootLayout whose tag equals this dimension id.
             // findViewWithTag compares tags with equals.
             EvaluateView evaluateView = rootLayout.findViewWithTag(dimension.getDimensionId());
-            int star = evaluateView.getStar();
-            List<TabBean> tabBeans = evaluateView.getTab();
+            int star = evaluateView == null ? 0 : evaluateView.getStar();
+            List<TabBean> tabBeans = evaluateView == null ? new ArrayList<>() : evaluateView.getTab();
             List<EvaluateReq.EvaluateWay> wayList = new ArrayList<>();
             for (CommentTemplateG.TemplateWay way : dimension.getEvaluationWayList()) {
                 if ("STAR".equals(way.getType())) {
