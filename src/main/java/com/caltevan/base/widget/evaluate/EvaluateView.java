@@ -82,6 +82,7 @@ public class EvaluateView extends LinearLayout {
      * text.
      */
     public void initStar(int current) {
+        this.star = current;
         if (current > 0) showStarDetail(current);
         starView.initStar(5, current, true, this::onStarSelected);
     }
