@@ -566,8 +566,9 @@ public abstract class TMapWidget extends FrameLayout {
     public void setCameraCityCode(String adcode) {
         // The code is cut to at most 9 characters before parsing, and 9 digits always fit in an
         // int (999999999 < 2147483647). For example, "1101011234567" becomes 110101123.
-        // Integer.parseInt throws NumberFormatException on an empty or non-numeric code, and a
-        // null adcode throws before that.
+        // A null or empty code keeps the previous value. Integer.parseInt throws
+        // NumberFormatException on a non-numeric code.
+        if (adcode == null || adcode.isEmpty()) return;
         if (adcode.length() > 9) adcode = adcode.substring(0,9);
         cameraCityCode = Integer.parseInt(adcode);
     }
@@ -946,11 +947,12 @@ public abstract class TMapWidget extends FrameLayout {
     public void stopRecommend() {
         LogF.e(TAG,">>>>removeRecommend==" + pickupSpotManager);
         if (pickupSpotManager != null) {
-            // The manager is destroyed, but the field keeps its reference.
+            // The manager is destroyed and the field is cleared.
             pickupSpotManager.getManagerConfig().isOpen(false);
             // 移除所有的上车点
             pickupSpotManager.removeSpotMarkers();
             pickupSpotManager.destory();
+            pickupSpotManager = null;
             LogF.e(TAG,">>>>pickupSpotManager==null");
         }
     }
@@ -989,6 +991,8 @@ public abstract class TMapWidget extends FrameLayout {
         refreshChild();
         if (pickupSpotManager != null)
             pickupSpotManager.destory();
+        if (TMMRecommendedBoardManager.mContext == context)
+            TMMRecommendedBoardManager.mContext = null;
         mMapView.onDestroy();
     }
 
