@@ -535,6 +535,7 @@ public class TxMapWidget extends FrameLayout {
             LogF.e("saveLastDriverPoint", "LocalCache:saveLastDriverPoint:" + saveLastDriverPoint);
         } else {
             LocalCache.writeSimpleString(context, "saveLastDriverPoint", "");
+            saveLastDriverPoint = "";
             LogF.e("saveLastDriverPoint", "LocalCache:remove");
         }
         return saveLastDriverPoint;
@@ -818,6 +819,9 @@ public class TxMapWidget extends FrameLayout {
         }
         if (pickupSpotManager != null) {
             pickupSpotManager.destory();
+        }
+        if (TMMRecommendedBoardManager.mContext == context) {
+            TMMRecommendedBoardManager.mContext = null;
         }
         mMapView.onDestroy();
     }
@@ -1177,6 +1181,7 @@ public class TxMapWidget extends FrameLayout {
             pickupSpotManager.getManagerConfig().isOpen(false);
             pickupSpotManager.removeSpotMarkers();
             pickupSpotManager.destory();
+            pickupSpotManager = null;
             LogF.e(tag, ">>>>pickupSpotManager==null");
         }
     }
