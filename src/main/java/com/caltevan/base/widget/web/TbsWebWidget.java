@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -122,6 +123,8 @@ public class TbsWebWidget extends WebView {
                 if (fileChooserParams.isCaptureEnabled() && isImageType) {
                     fileCallback = filePathCallback;
                     requestCameraPermission();
+                } else {
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             }
@@ -143,10 +146,12 @@ public class TbsWebWidget extends WebView {
         if (!TextUtil.isEmptyString(url)) {
             int position;
             if (url.startsWith("https")) {
+                setJavaScriptEnable(true);
                 position = url.indexOf("/", 8);
                 if (position > 0)
                     referer = url.substring(0, position);
             } else if (url.startsWith("http")) {
+                setJavaScriptEnable(true);
                 position = url.indexOf("/", 7);
                 if (position > 0)
                     referer = url.substring(0, position);
@@ -295,8 +300,18 @@ public class TbsWebWidget extends WebView {
                             .build(takePhotoCallback);
                 } else {
                     ToastUtil.showShortToast(activity, "摄像头权限被拒绝");
+                    answerFileCallbackEmpty();
                 }
             });
+        } else {
+            answerFileCallbackEmpty();
+        }
+    }
+
+    private void answerFileCallbackEmpty() {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 
@@ -318,11 +333,13 @@ public class TbsWebWidget extends WebView {
         @Override
         public void takeFailure(TakeException exception) {
             // 发生异常/错误
+            answerFileCallbackEmpty();
         }
 
         @Override
         public void takeCancel() {
             // 操作取消
+            answerFileCallbackEmpty();
         }
     }
 
@@ -336,8 +353,12 @@ public class TbsWebWidget extends WebView {
             v.addCategory(Intent.CATEGORY_BROWSABLE);
             v.setComponent(null);
             v.setSelector(null);
-            if (BaseApplication.getInstance().getActivity() != null)
-                BaseApplication.getInstance().getActivity().startActivity(v);
+            try {
+                if (BaseApplication.getInstance().getActivity() != null)
+                    BaseApplication.getInstance().getActivity().startActivity(v);
+            } catch (ActivityNotFoundException e) {
+                LogF.e("web.class", "onDownloadStart:no activity for url=" + url);
+            }
         });
     }
 
