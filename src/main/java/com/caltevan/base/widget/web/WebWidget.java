@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -61,14 +62,21 @@ public class WebWidget extends WebView {
 
         @Override
         public void takeFailure(TakeException ex) {
-
+            answerFileCallbackEmpty();
         }
 
         @Override
         public void takeCancel() {
-
+            answerFileCallbackEmpty();
         }
     };
+
+    private void answerFileCallbackEmpty() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
+    }
 
     public WebWidget(Context context) {
         super(createCompatContext(context));
@@ -98,6 +106,7 @@ public class WebWidget extends WebView {
                     .build(photoResultListener);
         } else {
             ToastUtil.showShortToast(activity, "摄像头权限被拒绝");
+            answerFileCallbackEmpty();
         }
     }
 
@@ -162,7 +171,10 @@ public class WebWidget extends WebView {
         this.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String pageOrigin = WebWidget.this.origin;
+                boolean allow = !TextUtil.isEmptyString(pageOrigin)
+                        && (origin.equals(pageOrigin) || origin.startsWith(pageOrigin + "/"));
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -181,6 +193,8 @@ public class WebWidget extends WebView {
                 if (fileChooserParams.isCaptureEnabled() && isImageType) {
                     WebWidget.this.filePathCallback = filePathCallback;
                     requestCameraPermission();
+                } else {
+                    return false;
                 }
                 return true;
             }
@@ -209,6 +223,7 @@ public class WebWidget extends WebView {
         if (TextUtil.isEmptyString(url)) {
             return;
         }
+        setJavaScriptEnable(true);
         if (url.startsWith("https")) {
             int position = url.indexOf("/", 8);
             if (position > 0) {
@@ -412,7 +427,11 @@ public class WebWidget extends WebView {
             intent.setComponent(null);
             intent.setSelector(null);
             if (BaseApplication.getInstance().getActivity() != null) {
-                BaseApplication.getInstance().getActivity().startActivity(intent);
+                try {
+                    BaseApplication.getInstance().getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogF.e("web.class", "onDownloadStart:no activity for url=" + url);
+                }
             }
         }
     }
