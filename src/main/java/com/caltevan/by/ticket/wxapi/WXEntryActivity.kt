@@ -40,6 +40,7 @@ class WXEntryActivity :Activity(),IWXAPIEventHandler{
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            finish()
         }
     }
 
