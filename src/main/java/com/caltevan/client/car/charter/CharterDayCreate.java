@@ -111,7 +111,9 @@ public class CharterDayCreate extends BaseCarActivity<CharterDayCreatePresenter,
         // The date shows as "今天" or "明天" when it matches today or tomorrow, and as the raw date
         // string otherwise.
         String showDate = (todayDate.equals(date) ? "今天" : tomorrowDate.equals(date) ? "明天" : date);
-        durationText = TextUtil.subZeroAndDot(days) + "日用车・" + DateUtil.getDateTime(showDate + " " + time, "yyyy-MM-dd HH:mm", "MM月dd日 HH:mm");
+        durationText = TextUtil.subZeroAndDot(days) + "日用车・" + (todayDate.equals(date) || tomorrowDate.equals(date)
+                ? showDate + " " + time
+                : DateUtil.getDateTime(date + " " + time, "yyyy-MM-dd HH:mm", "MM月dd日 HH:mm"));
         departureTitle = cityName + "出发";
         String content = departureTitle + "・" + durationText;
         mDataBinding.timeText.setText(content);
