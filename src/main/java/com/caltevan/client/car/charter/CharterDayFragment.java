@@ -32,8 +32,12 @@ import com.caltevan.lib.util.TextUtil;
 import com.caltevan.lib.widget.picker.PickerView;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.databinding.CharterRequests;
@@ -102,6 +106,8 @@ public class CharterDayFragment extends BaseCarFragment<CharterDayPresenter, Hom
 
         cityResult = null;
         searchBean = null;
+
+        updateConfirmButton();
     }
 
     private void requestLocation() {
@@ -180,7 +186,8 @@ public class CharterDayFragment extends BaseCarFragment<CharterDayPresenter, Hom
         mDataBinding.labelTwo.setTextColor(ContextCompat.getColor(mContext, R.color.black));
 
         // The today and tomorrow labels map to computed dates. Any other label is a "MM月dd日"
-        // string: it gets the current year prefixed and is reformatted to "yyyy-MM-dd".
+        // string: it gets the current year prefixed (the next year if that date has already
+        // passed) and is reformatted to "yyyy-MM-dd".
         if (date.equals(getResources().getString(R.string.today))) {
             choiceDate = DateUtil.getTodayDate();
         } else if (date.equals(getResources().getString(R.string.tomorrow))) {
@@ -188,6 +195,11 @@ public class CharterDayFragment extends BaseCarFragment<CharterDayPresenter, Hom
         } else {
             String data = CarDateUtil.getYear() + "年" + date;
             choiceDate = DateUtil.getDateTime(data, "yyyy年MM月dd日", "yyyy-MM-dd");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            if (choiceDate != null && choiceDate.compareTo(today) < 0) {
+                data = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "年" + date;
+                choiceDate = DateUtil.getDateTime(data, "yyyy年MM月dd日", "yyyy-MM-dd");
+            }
         }
 
         choiceTime = time;
