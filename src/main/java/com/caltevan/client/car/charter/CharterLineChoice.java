@@ -284,7 +284,7 @@ public class CharterLineChoice extends BaseCarActivity<CharterLineChoicePresente
             int orderMonth = month <= 12 ? month : month % 12;
             // Only the month holding the earliest date starts at that day; every other month
             // starts at 0.
-            int startDay = startPosMonth == month ? startPosDay : 0;
+            int startDay = startPosMonth == orderMonth && (month <= 12 ? curYear : curYear + 1) == Integer.parseInt(DateUtil.getDateTime(mPresenter.lineConfig.getEarliestDate(), "yyyy-MM-dd", "yyyy")) ? startPosDay : 0;
             calendarInfo.setStatus(startDay);
             String orderDate = (month <= 12 ? curYear : curYear + 1) + "-" + (orderMonth < 10 ? "0" + orderMonth : orderMonth);
             // +1 because the day loop's bound is exclusive. A 31-day month gives counts 32, so day
