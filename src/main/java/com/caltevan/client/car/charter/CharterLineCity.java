@@ -216,13 +216,14 @@ public class CharterLineCity extends BaseCarActivity<CharterLineCityPresenter, C
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void notifySearch() {
-        // With no results only the empty page is shown, naming the searched text; the adapter is
-        // not refreshed in that case.
+        // With no results the empty page is shown, naming the searched text; the adapter is
+        // refreshed in both cases.
         if (0 < mPresenter.searchResults.size()) {
             mDataBinding.emptyPage.setVisibility(View.GONE);
             searchAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.emptyPage.setVisibility(View.VISIBLE);
+            searchAdapter.notifyDataSetChanged();
             mDataBinding.emptyPage.setText("暂无“" + mDataBinding.searchView.getText() + "”出发的城市");
         }
     }
