@@ -361,7 +361,7 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
             // Clearing before the reload means the list is replaced, not appended to.
             mPresenter.passengers.clear();
             mPresenter.loadPassengers(true);
-        } else if (requestCode == CarPageType.CHARTER_MAIN.getType()) {
+        } else if (requestCode == CarPageType.CHARTER_DAY.getType()) {
             if (!BstApiImpl.getInstance().getAccountApi().isLogin()) {
                 return;
             }
