@@ -213,6 +213,8 @@ public class CharterOrderList extends BaseCarActivity<CharterOrderPresenter, Ref
         // The refresh spinner is stopped for every result type, including failure.
         resetRefresh();
         if (type == LoadingType.LOADING_COMPLETE) {
+            mDataBinding.contentList.setVisibility(View.VISIBLE);
+            mDataBinding.emptyPage.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else if (type == LoadingType.LOADING_END) {
