@@ -59,6 +59,10 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
      * Bounded to 10 in onSuccess. Reset before every new location request.
      */
     private int retryCount = 0;//重试次数
+    /**
+     * Bumped whenever historyList is rebuilt, so recommend results from an older build are dropped.
+     */
+    private int historyVersion = 0;
 
     @Override
     protected void initCreate() {//初始化
@@ -160,9 +164,10 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
      */
     private void buildHistoryList() {//组装需要展示的定位点、历史记录、上车点和推荐点
         historyList.clear();
-        // Requires non-null currentCity and a cityNo of at least four characters. For example,
+        historyVersion++;
+        // The location entry needs a current city with a cityNo of at least four characters. For example,
         // adCode 440305 matches cityNo 440300 on "4403".
-        if (location != null && location.getAdCode().startsWith(currentCity.getCityNo().substring(0, 4))
+        if (location != null && currentCity != null && location.getAdCode().startsWith(currentCity.getCityNo().substring(0, 4))
                 && map.isInPolyGons(new LatLng(location.getLatitude(), location.getLongitude()))) {
             historyList.add(OnlineHelper.changeLocationToSearchBean(location, 0));
             ((CharterMapBinding) mDataBinding).mapChoice.setHistoryList(historyList);
@@ -350,10 +355,14 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
 
     private void queryRecommendPoints(LatLng point) {//查询经纬度附近的推荐点
         // The point is sent as "lat,lng".
+        final int version = historyVersion;
         TxMapApis.getInstance().getRecommendPoint(point.latitude + "," + point.longitude, BaseLibUtil.getTencentMapKey(),
                 new SingleCallBack<TxMapRecommendPoint>() {
                     @Override
                     public void onResult(TxMapRecommendPoint txMapRecommendPoint) {
+                        if (version != historyVersion) {
+                            return;
+                        }
                         List listData = txMapRecommendPoint.getData();
                         if (listData.size() > 0) {
                             ArrayList list = new ArrayList<>(listData);
@@ -387,6 +396,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
         map.removeRanger();
         areaPointList.clear();
         historyList.clear();
+        historyVersion++;
         if (areaType == AreaType.AREA || areaType == AreaType.MIX) {//服务区域需要加载历史和推荐点，并去定位
             applyFence(mPresenter.areaInfo.getFence());
             mPresenter.loadHistory(mPageType, currentCity.getCityNo());
