@@ -67,8 +67,8 @@ public class CharterCapacitiesAdapter extends BaseMultiItemQuickAdapter<CharterD
                 break;
             default://大车
                 CharterDayProductInfo.BusSeatInfo bus = item.getChoiceBus();
-                // Bus icon, texts and capacity views are bound only when a bus is chosen. The seat
-                // picker below is built either way.
+                // Bus icon, texts and capacity views are bound only when a bus is chosen, and
+                // cleared otherwise. The seat picker below is built either way.
                 if (bus != null) {
                     PicassoUtil.picasso(mContext, bus.getModelIconUrl(), R.drawable.trans_icon,
                             (ImageView) helper.getView(R.id.item_charter_car_icon));
@@ -85,6 +85,12 @@ public class CharterCapacitiesAdapter extends BaseMultiItemQuickAdapter<CharterD
                         String tag = helper.getLayoutPosition() + "##" + item.getChoiceBusPosition() + "##" + j;
                         busLayout.addView(createCarView(bus.getCapacities().get(j), tag));
                     }
+                } else {
+                    helper.setImageResource(R.id.item_charter_car_icon, R.drawable.trans_icon)
+                            .setText(R.id.item_charter_car_type, "")
+                            .setText(R.id.item_charter_car_num, "")
+                            .setText(R.id.item_charter_car_dec, "");
+                    ((LinearLayout) helper.getView(R.id.item_charter_car_layout)).removeAllViews();
                 }
 
                 // 添加座位信息
