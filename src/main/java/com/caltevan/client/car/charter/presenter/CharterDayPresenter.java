@@ -108,6 +108,12 @@ public class CharterDayPresenter extends BaseCarPresenter<CharterDayPresenter.Ch
                     }
                     int interval = (60 - startMinute) / 10;
                     int start = 60 - interval * 10;
+                    if (j == endHour){
+                        if (endMinute < start){
+                            continue;
+                        }
+                        interval = Math.min(interval, (endMinute - start) / 10 + 1);
+                    }
                     valueTemp = new String[interval];
                     for (int k = 0;k < interval;k ++){
                         String valueItem = (start + k * 10) + "分";
