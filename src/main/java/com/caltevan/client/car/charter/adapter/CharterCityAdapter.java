@@ -1,5 +1,6 @@
 package com.caltevan.client.car.charter.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.caltevan.car.client.R;
@@ -25,7 +26,7 @@ public class CharterCityAdapter extends BaseQuickAdapter<CharterCityResult, Base
             helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
 
         helper.setText(R.id.item_city_name, item.getCityName())
-                .setText(R.id.item_city_letter, item.getShortName().toUpperCase().charAt(0) + "")
+                .setText(R.id.item_city_letter, TextUtils.isEmpty(item.getShortName()) ? "#" : item.getShortName().toUpperCase().charAt(0) + "")
                 .setGone(R.id.item_city_letter, item.isLetter());
     }
 }

@@ -79,7 +79,8 @@ public class CharterLineCityPresenter extends BaseCarPresenter<CharterLineCityPr
         searchResults.clear();
         for (int i = 0;i < cities.size();i++){
             if (cities.get(i).getCityName().contains(query)
-                    || cities.get(i).getShortName().contains(query)
+                    || (!TextUtils.isEmpty(cities.get(i).getShortName())
+                            && cities.get(i).getShortName().contains(query))
                     || cities.get(i).getEnName().contains(query)){
                 CharterCityResult city = cities.get(i);
                 // Clears the header flag on the same object held in cities, so search results

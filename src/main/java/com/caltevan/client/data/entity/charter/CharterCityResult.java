@@ -2,6 +2,7 @@ package com.caltevan.client.data.entity.charter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -175,11 +176,11 @@ public class CharterCityResult implements MultiItemEntity, Parcelable {
 
     /**
      * Compares the first character of each shortName after upper-casing, so "bj" and "Bs" both
-     * give 'B'. Both shortNames must be non-null and non-empty, or the call throws.
+     * give 'B'. An empty shortName counts as '#'.
      */
     public boolean isSameLetter(CharterCityResult other) {
-        char thisC = getShortName().toUpperCase().charAt(0);
-        char otherC = other.getShortName().toUpperCase().charAt(0);
+        char thisC = TextUtils.isEmpty(getShortName()) ? '#' : getShortName().toUpperCase().charAt(0);
+        char otherC = TextUtils.isEmpty(other.getShortName()) ? '#' : other.getShortName().toUpperCase().charAt(0);
         return thisC == otherC;
     }
 
