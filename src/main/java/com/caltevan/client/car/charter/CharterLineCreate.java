@@ -159,8 +159,11 @@ public class CharterLineCreate extends BaseCarActivity<CharterLineCreatePresente
     @SuppressLint("SetTextI18n")
     @Override
     public void notifyChoicePassenger() {
-        // Nothing changes until a contact passenger is set.
+        // With no contact passenger, the button asks the user to add one again.
         if (null == mPresenter.contactPassenger) {
+            mDataBinding.textRight.setText("添加订车人");
+            mDataBinding.textLeft.setText("");
+            mDataBinding.textCenter.setText("");
             return;
         }
         mDataBinding.textRight.setText("重选订车人");

@@ -99,6 +99,12 @@ public class CharterLineCreatePresenter extends BaseCarPresenter<CharterLineCrea
                     }
                     int count = (60 - startMinute) / 10;
                     int start = 60 - count * 10;
+                    if (i == endHour) {
+                        if (endMinute < start) {
+                            continue;
+                        }
+                        count = Math.min(count, (endMinute - start) / 10 + 1);
+                    }
                     minutes = new String[count];
                     for (int j = 0; j < count; j++) {
                         minutes[j] = (start + j * 10) + "分";
@@ -258,8 +264,7 @@ public class CharterLineCreatePresenter extends BaseCarPresenter<CharterLineCrea
         for (int i = 0; i < passengers.size(); i++) {
             passengers.get(i).setChoice(false);
         }
-        // With an empty choice list, all marks stay cleared but contactPassenger keeps its earlier
-        // value.
+        // With an empty choice list, all marks stay cleared and contactPassenger is reset to null.
         if (choices.size() > 0) {
             // The first choice becomes the contact sent with the order.
             contactPassenger = choices.get(0);
@@ -273,6 +278,8 @@ public class CharterLineCreatePresenter extends BaseCarPresenter<CharterLineCrea
                     }
                 }
             }
+        } else {
+            contactPassenger = null;
         }
         mView.notifyChoicePassenger();
     }
