@@ -85,7 +85,7 @@ public class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPresente
                         orderList.clear();
                         // An empty first page means the user has no orders, so the view gets
                         // NO_DATA and the list stays cleared.
-                        if (bodyList.size() == 0) {
+                        if (bodyList == null || bodyList.size() == 0) {
                             mView.notifyOrderList(LoadingType.LOADING_NO_DATA);
                             return;
                         }

@@ -81,7 +81,7 @@ public class HireOrderPresenter extends BaseCarPresenter<HireOrderPresenter.BizO
                     // orderList empty.
                     if (pageNum == 1) {
                         orderList.clear();
-                        if (list.size() == 0) {
+                        if (list == null || list.size() == 0) {
                             mView.notifyOrderList(LoadingType.LOADING_NO_DATA);
                             return;
                         }
