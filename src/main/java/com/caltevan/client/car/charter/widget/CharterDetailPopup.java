@@ -100,9 +100,8 @@ public class CharterDetailPopup extends PopupWindow {
         protected void convert(BaseViewHolder helper, PriceBean item) {
 
             // Only the first row hides its divider line.
-            if (helper.getAdapterPosition() == 0 ) {
-                helper.getView(R.id.price_charter_detail_line).setVisibility(View.GONE);
-            }
+            helper.getView(R.id.price_charter_detail_line)
+                    .setVisibility(helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
 
             helper.setText(R.id.price_charter_detail_name, item.getName())
                     .setText(R.id.price_charter_detail_price, item.getPrice())
