@@ -19,7 +19,7 @@ import java.util.List;
 import app.databinding.CarCharterBannerAdapter;
 
 /**
- * Looping banner of CarCharterBean items. Only the AttributeSet constructor builds the child views
+ * Looping banner of CarCharterBean items. Both constructors build the child views
  * and the adapter.
  */
 public class CharterInfiniteBanner extends FrameLayout {
@@ -31,6 +31,7 @@ public class CharterInfiniteBanner extends FrameLayout {
 
     public CharterInfiniteBanner(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CharterInfiniteBanner(Context context, AttributeSet attrs) {
