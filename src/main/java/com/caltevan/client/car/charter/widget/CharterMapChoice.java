@@ -86,6 +86,7 @@ public class CharterMapChoice extends LinearLayout {
 
     public CharterMapChoice(Context context) {
         super(context);
+        init(context);
     }
 
     public CharterMapChoice(Context context, AttributeSet attrs) {
@@ -397,7 +398,7 @@ public class CharterMapChoice extends LinearLayout {
         cityHeadView.setOnHeadListener(new CityHeadView.OnHeadListener() {
             @Override
             public void onCity() {
-                if (locationCity == null || CharterSearchHelper.findCityByNo(locationCity.getCityNo(), cityList) == null) {
+                if (cityListener == null || locationCity == null || CharterSearchHelper.findCityByNo(locationCity.getCityNo(), cityList) == null) {
                     return;
                 }
 
@@ -557,10 +558,10 @@ public class CharterMapChoice extends LinearLayout {
                 helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
             }
 
-            // getShortName() must be non-empty here, since its first character is read.
-            helper.setGone(R.id.item_city_line, helper.getAdapterPosition() != 0)
+            // An empty getShortName() shows "#" as its letter.
+            helper.setGone(R.id.item_city_line, helper.getAdapterPosition() != 0 && !item.isLetter())
                     .setText(R.id.item_city_name, item.getCityName())
-                    .setText(R.id.item_city_letter, item.getShortName().toUpperCase().charAt(0) + "")
+                    .setText(R.id.item_city_letter, TextUtils.isEmpty(item.getShortName()) ? "#" : item.getShortName().toUpperCase().charAt(0) + "")
                     .setGone(R.id.item_city_letter, item.isLetter());
         }
     }
