@@ -45,13 +45,15 @@ public class CharterProductChoiceView extends LinearLayout {
      * 选择第二个产品
      */
     private void onProduct2Click(Void unused) {
-        // The highlight changes on every click. The index and callback change only when a listener
-        // is set, so without one getChoice can disagree with the highlight.
+        // The highlight and the index change on every click. The callback runs only when a listener
+        // is set.
         product1.setChoice(false);
         product2.setChoice(true);
-        if (choice != 1 && listener != null) {
+        if (choice != 1) {
             choice = 1;
-            listener.onChoice(1);
+            if (listener != null) {
+                listener.onChoice(1);
+            }
         }
     }
 
@@ -61,9 +63,11 @@ public class CharterProductChoiceView extends LinearLayout {
     private void onProduct1Click(Void unused) {
         product1.setChoice(true);
         product2.setChoice(false);
-        if (choice != 0 && listener != null) {
+        if (choice != 0) {
             choice = 0;
-            listener.onChoice(0);
+            if (listener != null) {
+                listener.onChoice(0);
+            }
         }
     }
 
@@ -84,9 +88,9 @@ public class CharterProductChoiceView extends LinearLayout {
                 product2.setChoice(false);
                 product2.setName(products.get(1).getProductName());
             }
-            // This highlights the first product but does not reset choice. After an earlier switch
-            // to 1, choice stays 1.
+            // This highlights the first product and resets choice to match.
             product1.setChoice(true);
+            choice = 0;
         }
     }
 
