@@ -41,6 +41,7 @@ public class TabImageSlider extends FrameLayout {
 
     public TabImageSlider(Context context) {
         super(context);
+        initView(context);
     }
 
     public TabImageSlider(Context context, AttributeSet attrs) {
