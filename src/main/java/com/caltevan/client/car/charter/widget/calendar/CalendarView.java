@@ -281,6 +281,7 @@ public final class CalendarView extends View {
                         itemClickListener.onItemClickListener(options);
                     }
                     invalidate();
+                    break;
                 }
             }
         }
