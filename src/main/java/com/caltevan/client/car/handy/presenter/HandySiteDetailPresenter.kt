@@ -30,6 +30,7 @@ class HandySiteDetailPresenter(
 
         TxMapApis.getInstance().getNearPoi(latlng,object : SingleCallBack<TxMapNearPoi?>() {
             override fun onError(e: Throwable?) {
+                mView.notifyNearPoi(null)
             }
 
             // Sends the first POI, or null when the list is empty or any level of the response is
