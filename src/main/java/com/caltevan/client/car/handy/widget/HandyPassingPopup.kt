@@ -105,7 +105,7 @@ class HandyPassingPopup(var activity: Activity) : PopupWindow(
         // Toggles: a second call while showing dismisses instead of showing again.
         if (isShowing) this.dismiss()
         else showAtLocation(
-            binding.root, Gravity.TOP, 0, 0
+            activity.window.decorView, Gravity.TOP, 0, 0
         )
     }
 
