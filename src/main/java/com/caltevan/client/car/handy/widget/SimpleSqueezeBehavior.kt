@@ -84,8 +84,9 @@ class SimpleSqueezeBehavior @JvmOverloads constructor(
             child.measure(wSpec, hSpec)
         }
 
-        if (originalHeight == -1 && child.height > 0) {
-            originalHeight = child.height
+        val currentHeight = if (child.height > 0) child.height else child.measuredHeight
+        if (originalHeight == -1 && currentHeight > 0) {
+            originalHeight = currentHeight
             Log.d(tag, "保存原始高度: $originalHeight")
         }
 
@@ -104,7 +105,7 @@ class SimpleSqueezeBehavior @JvmOverloads constructor(
             val secondButton = dependency as HandyMapSelectView
             val offsetPx = dpToPx(child.context, firstOffsetDp)
 
-            val targetY = secondButton.top - child.height - offsetPx
+            val targetY = secondButton.y - child.height - offsetPx
             child.y = targetY.toFloat()
 
             Log.d(tag, "设置第一个按钮:")
