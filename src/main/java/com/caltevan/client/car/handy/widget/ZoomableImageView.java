@@ -63,6 +63,9 @@ public class ZoomableImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            return;
+        }
         scale = 1f;
         zoomMatrix.reset();
         fitImage();
