@@ -261,7 +261,7 @@ public class HelpOldHome extends BaseOnlineActivity<HelpOldHomePresenter, Shadow
         tMapWidget.removeRanger();
         if (serviceAreas == null) return;
         for (ServiceArea area : serviceAreas) {
-            if (area == null || area.getPoints() == null) break;
+            if (area == null || area.getPoints() == null) continue;
             // One polygon is drawn per area, with points in list order.
             LatLng[] leylines = new LatLng[area.getPoints().size()];
             for (int j = 0; j < area.getPoints().size(); j++) {
