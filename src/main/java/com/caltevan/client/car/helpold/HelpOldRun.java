@@ -121,6 +121,9 @@ public class HelpOldRun extends BaseOnlineActivity<HelpOldRunPresenter, FrameTit
      */
     private void showTakeView(){
 
+        if(null!=confirmView){
+            confirmView.onDestroy();
+        }
         confirmView = null;
         mDataBinding.contentFrame.removeAllViews();
         takeView = new OldTakeView(mContext, new OldTakeView.OnOldTakeListener() {
