@@ -72,7 +72,7 @@ public class HelpOldRunPresenter extends BaseCarPresenter<HelpOldRunPresenter.Ol
                 hideLoading();
                 // An empty rule list is handled like a failure, so the view is never given an
                 // empty list.
-                if (data.isSuccess() && !data.getBody().isEmpty()) {
+                if (data.isSuccess() && data.getBody() != null && !data.getBody().isEmpty()) {
                     mView.notifyPriceRule(data.getBody());
                 }
             }
