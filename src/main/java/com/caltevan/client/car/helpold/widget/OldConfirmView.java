@@ -65,11 +65,15 @@ public class OldConfirmView extends LinearLayout {
     }
 
     private void onErrorClicked(Void paramVoid) {
-        listener.onError();
+        if (listener != null) {
+            listener.onError();
+        }
     }
 
     private void onRightClicked(Void paramVoid) {
-        listener.onRight();
+        if (listener != null) {
+            listener.onRight();
+        }
     }
 
     /**
