@@ -103,9 +103,9 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Int
                     phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)); //手机号
                     phones.moveToNext();
                 }
-                if(!phones.isClosed())
-                    phones.close();
             }
+            if(phones != null && !phones.isClosed())
+                phones.close();
         }
         // Strips separators so that mobile validation sees bare digits. For example, "138-0000
         // 0000" becomes "13800000000".
@@ -502,6 +502,7 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Int
                     } else {
                         ToastUtil.showShortToast(mContext, R.string.please_enter_correct_mobile_number);
                     }
+                    cursor.close();
                 }
             }
             return;

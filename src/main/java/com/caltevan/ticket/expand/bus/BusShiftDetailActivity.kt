@@ -438,9 +438,9 @@ class BusShiftDetailActivity : BaseTicketActivity<BusShiftDetailPresenter, BusSh
                             phone = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                             cur.moveToNext()
                         }
-                        if (!cur.isClosed)
-                            cur.close()
                     }
+                    if (cur != null && !cur.isClosed)
+                        cur.close()
                 }
             }
             cursor?.close()

@@ -443,6 +443,7 @@ public class GrabTrainSubmitActivity
             }else {
                 showPopup(getResources().getString(R.string.train_hint_input_right_phone));
             }
+            cursor.close();
         }else if(resultCode == TicketPageType.TRAIN_PASSENGER_CHOICE.getType()){
 
             if(data == null){

@@ -587,9 +587,9 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
                     int index = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     phoneNumber = phone.getString(index);
                 }
-                if (!phone.isClosed()) {
-                    phone.close();
-                }
+            }
+            if (null != phone && !phone.isClosed()) {
+                phone.close();
             }
         }
         // Dashes and spaces are removed, so "123-4567 8901" becomes "12345678901". A contact
@@ -766,6 +766,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
                 } else {
                     showPopup(getResources().getString(R.string.train_hint_input_right_phone));
                 }
+                cursor.close();
             }
         } else if (resultCode == TicketPageType.TRAIN_PASSENGER_CHOICE.getType()) {
             if (null != data && data.hasExtra("mobileTicketInfo")) {

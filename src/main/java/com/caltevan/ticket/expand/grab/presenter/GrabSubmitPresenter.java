@@ -184,7 +184,6 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
             Cursor phones = mContext.getContentResolver().query(phoneUri, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
             //能移到第一条说明有电话号码，否则没有
             if (phones != null && phones.moveToFirst()) {
-                // The cursor is closed only when moveToFirst succeeded.
                 while (!phones.isAfterLast()) {
                     int index = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String phone = phones.getString(index);
@@ -194,9 +193,9 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
                     phoneResult = phone;
                     phones.moveToNext();
                 }
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (phones != null && !phones.isClosed()) {
+                phones.close();
             }
         }
         return phoneResult.replace("-", "").replace(" ", "");
