@@ -56,6 +56,8 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
 
     private int retryCount = 0;
 
+    private final Runnable retryLocateTask = this::retryLocate;
+
     @Override
     @SuppressLint("SetTextI18n")
     protected void initCreate() {
@@ -151,6 +153,7 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
     @Override
     public void onDestroy() {
         LogF.w("mapTest", "address执行了onDestroy");
+        getWindow().getDecorView().removeCallbacks(retryLocateTask);
         super.onDestroy();
         // The map widget is released after the activity's own teardown.
         mapWidget.onDestroy();
@@ -249,7 +252,7 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
             }
         });
         mDataBinding.middleFrame.addView(mapWidget);
-        getWindow().getDecorView().postDelayed(this::retryLocate, 3 * 1000);
+        getWindow().getDecorView().postDelayed(retryLocateTask, 3 * 1000);
     }
 
     // 未选点时每秒重新缩放地图，最多重试10次
@@ -263,7 +266,7 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
             zoomToPoints(retryCount % 2 == 0 ? Dip.dip2px(20) : topLevel);
         }
         if (retryCount < 10) {
-            getWindow().getDecorView().postDelayed(this::retryLocate, 1000);
+            getWindow().getDecorView().postDelayed(retryLocateTask, 1000);
             retryCount++;
         }
     }
