@@ -133,6 +133,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         mDataBinding.contentLayout.addView(timeView);
         // Posted at the front of the queue so the first tick runs ahead of any other pending
         // messages.
+        handler.removeCallbacks(countdownTask);
         handler.postAtFrontOfQueue(countdownTask);//倒计时开始
     }
 
@@ -634,6 +635,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownTask);
         mDataBinding.adventWidget.onDestroy();
     }
 
