@@ -141,6 +141,8 @@ public class HireOrderList extends BaseCarActivity<HireOrderPresenter,RefreshLis
         // This runs for every result type, so a pull-to-refresh spinner always stops.
         resetRefresh();
         if (type == LoadingType.LOADING_COMPLETE) {
+            ((RefreshListBinding2) mDataBinding).contentList.setVisibility(View.VISIBLE);
+            ((RefreshListBinding2) mDataBinding).emptyPage.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             orderAdapter.loadMoreComplete();
         } else if (type == LoadingType.LOADING_END) {
@@ -311,8 +313,9 @@ public class HireOrderList extends BaseCarActivity<HireOrderPresenter,RefreshLis
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==-2){
-            // This reloads page 1 without changing pageIndex.
-            mPresenter.loadOrderList(1, bizType,true);
+            // This reloads page 1 and restarts paging from it.
+            pageIndex = 1;
+            mPresenter.loadOrderList(pageIndex, bizType,true);
         }
     }
 }
