@@ -593,6 +593,7 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
     private void applyCoupons(List<CouponMatchResultG.CouponMatchInfo> couponMatch) {
         coupons.clear();
         coupons.addAll(couponMatch);
+        selectedCoupon = null;
         // A fresh match list always preselects its first coupon.
         selectCoupon(true, null);
     }
