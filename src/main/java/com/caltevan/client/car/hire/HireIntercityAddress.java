@@ -116,7 +116,7 @@ public class HireIntercityAddress extends BaseCarActivity<HireAddressPresenter, 
             case 1:
                 if (mPresenter.serviceArea != null && mPresenter.serviceArea.getAreas() != null) {
                     for (ServiceAreaResult.ServiceAreaInfo areaInfo : mPresenter.serviceArea.getAreas()) {
-                        if (areaInfo == null)
+                        if (areaInfo == null || areaInfo.getArea() == null)
                             continue;
                         List<LatLng> latLngs = new ArrayList<>();
                         LatLng latLng;

@@ -63,8 +63,12 @@ public class HireAddressPresenter extends BaseCarPresenter<HireAddressPresenter.
         // Flattens every group, keeping group order, so list indices span all groups.
         if(serviceArea.getAreas()!=null){
            for(int i=0;i<serviceArea.getAreas().size();i++){
-               areaInfos.addAll(serviceArea.getAreas().get(i).getArea());
-               pointInfos.addAll(serviceArea.getAreas().get(i).getPoint());
+               if(serviceArea.getAreas().get(i).getArea()!=null){
+                   areaInfos.addAll(serviceArea.getAreas().get(i).getArea());
+               }
+               if(serviceArea.getAreas().get(i).getPoint()!=null){
+                   pointInfos.addAll(serviceArea.getAreas().get(i).getPoint());
+               }
            }
         }
 
@@ -95,7 +99,7 @@ public class HireAddressPresenter extends BaseCarPresenter<HireAddressPresenter.
 
         // Polygon vertices of all groups are joined into one list. With no serviceArea the list is
         // empty.
-        if(serviceArea!=null && serviceArea.getAreas().size()>0){
+        if(serviceArea!=null && serviceArea.getAreas()!=null && serviceArea.getAreas().size()>0){
             for(int i=0;i<serviceArea.getAreas().size();i++){
                 List<ServiceAreaResult.AreaInfo> areas = serviceArea.getAreas().get(i).getArea();
                 if(areas!=null && areas.size()>0){
@@ -134,7 +138,7 @@ public class HireAddressPresenter extends BaseCarPresenter<HireAddressPresenter.
     public List<LatLng> getPointLatLngs(){
         List<LatLng> list = new ArrayList<>();
 
-        if(serviceArea!=null && serviceArea.getAreas().size()>0){
+        if(serviceArea!=null && serviceArea.getAreas()!=null && serviceArea.getAreas().size()>0){
             for(int i=0;i<serviceArea.getAreas().size();i++){
                 List<ServiceAreaResult.PointInfo> areas = serviceArea.getAreas().get(i).getPoint();
                 if(areas!=null && areas.size()>0){
