@@ -36,7 +36,7 @@ public class AlternatePayFinish extends BaseCarActivity<BlankPresenter, TitleTex
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_alternate_pay_finish);
         if(getIntent().getExtras() != null){
             orderNo = getIntent().getExtras().getString("orderNo");
-            bizNo = getIntent().getExtras().getString("bizNo");
+            bizNo = getIntent().getExtras().getString("bizNo", "");
         }
         mDataBinding.titleView.setOnBackListener(this::doBack);
         mDataBinding.nameText.setOnClickListener(this::onDetailClick);
