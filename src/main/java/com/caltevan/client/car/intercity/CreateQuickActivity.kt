@@ -198,6 +198,7 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
                         resources.getString(R.string.please_enter_correct_mobile_number)
                     toast(tips)
                 }
+                cursor.close()
             }
         } else if (resultCode == CarPageType.INTERCITY_PASSENGER.type) {
             mPresenter.loadPassengers(true)
