@@ -58,7 +58,7 @@ public class DriverLocation extends BaseCarActivity<DriverLocationPresenter, Int
 
         initMapAndTabs();
 
-        if(bizNo.equals(BizType.CAR_INTERCITY.getType())){
+        if(bizNo != null && bizNo.equals(BizType.CAR_INTERCITY.getType())){
             mPresenter.refreshPassengerPoints(orderNo, vehicleNo);
         }else {
             mPresenter.loadPassengerPoints(orderNo, vehicleNo);
