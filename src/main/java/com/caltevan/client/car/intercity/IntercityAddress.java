@@ -152,9 +152,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
         ((TitleFrameBinding) mDataBinding).middleFrame.addView(map);
         // Starts the retry loop 3 s after the map is added. It stops as soon as any point is
         // selected.
-        getWindow().getDecorView().postDelayed(() -> {
-            retryLocate();
-        }, 3000);
+        getWindow().getDecorView().postDelayed(retryRunnable, 3000);
     }
 
     @Override
@@ -169,7 +167,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
             case 1: //地点+区域
                 if (mPresenter.serviceArea != null && mPresenter.serviceArea.getAreas() != null) {
                     for (ServiceAreaResult.ServiceAreaInfo areaInfo : mPresenter.serviceArea.getAreas()) {
-                        if (areaInfo == null) {
+                        if (areaInfo == null || areaInfo.getArea() == null) {
                             continue;
                         }
                         List<LatLng> latLngs = new ArrayList<>();
@@ -178,7 +176,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
                             latLngs.add(new LatLng(point.getLatitude(), point.getLongitude()));
                         }
                         // Ranges are added in list order. selectByCoordinates maps getRangeIndex
-                        // back into getAreas() by position.
+                        // back into getAreas() by position, skipping the entries not drawn.
                         map.initRanger(latLngs);
                     }
                 }
@@ -378,16 +376,34 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
             if (areaIndex < 0 || mPresenter.areaList.size() <= areaIndex) {
                 return;
             }
+            ServiceAreaResult.ServiceAreaInfo rangeArea = areaForRange(areaIndex);
+            if (rangeArea == null) {
+                return;
+            }
 
             pointBean = new PointBean(
                     latitude,
                     longitude,
                     address,
                     title,
-                    mPresenter.serviceArea.getAreas().get(areaIndex));
+                    rangeArea);
             LogF.e("AreaSort", "地址页面初始化服务范围点："+ JasonParsons.parseToString(pointBean));
         }
         showSelectedPoint(pointBean, enableCamera);
+    }
+
+    private ServiceAreaResult.ServiceAreaInfo areaForRange(int rangeIndex) {
+        int drawn = 0;
+        for (ServiceAreaResult.ServiceAreaInfo areaInfo : mPresenter.serviceArea.getAreas()) {
+            if (areaInfo == null || areaInfo.getArea() == null) {
+                continue;
+            }
+            if (drawn == rangeIndex) {
+                return areaInfo;
+            }
+            drawn++;
+        }
+        return null;
     }
 
     private void showSelectedPoint(PointBean pointBean, boolean moveCamera) {
@@ -433,6 +449,8 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
 
     private int retryCount = 0;
 
+    private final Runnable retryRunnable = () -> retryLocate();
+
     private void retryLocate() {
         // Runs at most 11 times. The calls with count 0 to 9 do work and reschedule, and the call
         // with count 10 returns.
@@ -449,7 +467,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
             zoomToFitAndLocate(padding);
         }
         if (retryCount < 10) {
-            getWindow().getDecorView().postDelayed(() -> retryLocate(), 1000);
+            getWindow().getDecorView().postDelayed(retryRunnable, 1000);
             retryCount++;
         }
     }
@@ -553,6 +571,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
     @Override
     public void onDestroy() {
         LogF.w("mapTest", "address执行了onDestroy");
+        getWindow().getDecorView().removeCallbacks(retryRunnable);
         super.onDestroy();
         map.onDestroy();
     }
