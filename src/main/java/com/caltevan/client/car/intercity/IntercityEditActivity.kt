@@ -129,7 +129,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
         endPoint = PointBean(
             TextUtil.strToDouble(detail.toLatitude ?: ""),
             TextUtil.strToDouble(detail.toLongitude ?: ""),
-            mPresenter.formatDetailAddress(detail.shortToAddress ?: ""),
+            mPresenter.formatDetailAddress(detail.toAddress ?: ""),
             detail.shortToAddress ?: "", "", "",
             "999", false, false, detail.toAreaNo ?: "", false)
     }
