@@ -44,19 +44,19 @@ class IntercityProtocolFragment : BaseCarFragment<IntercityProtocolPresenter, We
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebListeners() {
-        backPressedCallback = object : OnBackPressedCallback(true) {
+        // Only the shown tab handles back, so its own web history is the one walked.
+        backPressedCallback = object : OnBackPressedCallback(userVisibleHint) {
             override fun handleOnBackPressed() {
-                // With no web history the host activity is finished. Otherwise this callback
-                // disables itself for good and re-dispatches, so the next handler or the activity
-                // default handles the press.
+                // With no web history the host activity is finished. Otherwise the web view
+                // goes back to the previous page.
                 if (!mDataBinding.webWidget.canGoBack()) {
                     mContext.finish()
                 } else {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    mDataBinding.webWidget.goBack()
                 }
             }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         mDataBinding.webWidget.customSetWebClient(object : BstWebWidget.AbstractWebListener() {
             override fun onPageStarted(url: String?) {
                 super.onPageStarted(url)
@@ -88,6 +88,12 @@ class IntercityProtocolFragment : BaseCarFragment<IntercityProtocolPresenter, We
             override fun onPageFinish() {
             }
         })
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (::backPressedCallback.isInitialized) backPressedCallback.isEnabled = isVisibleToUser
     }
 
     override fun initPresenter() = IntercityProtocolPresenter(mContext, this, TicketRequestClient())
