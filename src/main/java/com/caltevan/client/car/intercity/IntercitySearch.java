@@ -94,7 +94,9 @@ public class IntercitySearch extends BaseCarActivity<ServiceAreaPresenter, CarMa
         requestLocation();
         mDataBinding.carMapChoice.setHistoryList(mPresenter.toSearchBeans());
         mDataBinding.carMapChoice.hideCityChoice();
-        intercityMap.initIntercityRanger(mPresenter.serviceArea.getAreas());
+        if (mPresenter.serviceArea != null) {
+            intercityMap.initIntercityRanger(mPresenter.serviceArea.getAreas());
+        }
     }
 
 
