@@ -45,6 +45,8 @@ class IntercityShiftActivity : BaseCarActivity<IntercityShiftListPresenter, CarC
             }
             startCity = start
             endCity = end
+        } else {
+            return
         }
         // registerForActivityResult has to run while the activity is being created, before it
         // reaches STARTED, so this cannot be moved to a later callback.
