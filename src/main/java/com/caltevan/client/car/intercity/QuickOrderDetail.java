@@ -329,6 +329,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		mDataBinding.contentLayout.addView(countdownView);
 
 		// Runs the first tick ahead of other queued messages so the label updates at once.
+		handler.removeCallbacks(countdownTask);
 		handler.postAtFrontOfQueue(countdownTask);
 	}
 
