@@ -206,6 +206,8 @@ public class QuickOrderList extends BaseCarActivity<QuickOrderPresenter, Refresh
         if (type == null) return;
         switch (type) {
             case LOADING_COMPLETE:
+                mDataBinding.contentList.setVisibility(View.VISIBLE);
+                mDataBinding.emptyPage.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();
                 break;
@@ -231,7 +233,8 @@ public class QuickOrderList extends BaseCarActivity<QuickOrderPresenter, Refresh
         if (needReload) {
             // The flag is cleared before reloading, so one request triggers only one reload.
             needReload = false;
-            mPresenter.loadOrderList(1, true);
+            pageIndex = 1;
+            mPresenter.loadOrderList(pageIndex, true);
         }
     }
 
