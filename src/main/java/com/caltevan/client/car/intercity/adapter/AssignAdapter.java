@@ -73,7 +73,7 @@ public class AssignAdapter extends BaseQuickAdapter<VehiclesInfo, BaseViewHolder
                 .setText(R.id.item_assign_car_type, typeColor)
                 .setText(R.id.item_assign_car_seat, item.getVehicleSeat() + "座(可载" + Math.max(item.getVehicleSeatNumInt() - 1, 0) + "人)")
                 .addOnClickListener(R.id.item_assign_tel)
-                .setGone(R.id.item_assign_car_seat, !isIntercity)
+                .setGone(R.id.item_assign_car_seat, isIntercity)
                 .setGone(R.id.item_assign_car_location_layout, showLocation)
                 .setGone(R.id.item_assign_tel, BooleanType.FALSE.getValue().equals(item.getHideDriverPhone()))
                 .setText(R.id.item_assign_evaluate, item.isEvaluate() ? "查看评价" : "评价")
