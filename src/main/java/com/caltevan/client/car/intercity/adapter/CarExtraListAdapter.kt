@@ -130,9 +130,9 @@ class CarExtraListAdapter(
                     // 优先显示 rightDiscountShows（逗号分隔），为空时显示 bNames
                     var names: List<String>? = null
                     val rights = c.rightDiscountShows
-                    // Only null falls back to bNames. An empty string yields one blank entry, and
-                    // "a,,b" yields three entries, one of them blank.
-                    if (rights != null) {
+                    // Null or an empty string falls back to bNames, and "a,,b" yields three
+                    // entries, one of them blank.
+                    if (!rights.isNullOrEmpty()) {
                         names = rights.split(",")
                     } else {
                         names = c.bNames
