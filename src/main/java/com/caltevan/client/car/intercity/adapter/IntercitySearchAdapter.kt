@@ -39,10 +39,8 @@ class IntercitySearchAdapter(private val context: Context, list: List<CarCityRes
         val type: Int = item.itemType
 
         if (type == 0) {
-            if (viewHolder.layoutPosition == 0) {
-                val line: View = viewHolder.getView(R.id.item_city_line)
-                line.visibility = View.GONE
-            }
+            val line: View = viewHolder.getView(R.id.item_city_line)
+            line.visibility = if (viewHolder.layoutPosition == 0) View.GONE else View.VISIBLE
             // highLight, when present, replaces the plain name and is rendered as HTML.
             viewHolder
                 .setText(R.id.item_city_name, Html.fromHtml(if (item.highLight == null) item.displayCurName else item.highLight))
