@@ -51,7 +51,7 @@ public class QuickOrderAdapter extends BaseQuickAdapter<QuickOrderResult.OrderIn
         // Only when one side is over 7 characters and the other under does the long side take the
         // short side's spare width. For example, start 10 and end 4 give endL = -3, so start gets
         // 98 + 42 = 140dp. If both are over, both stay at 98dp.
-        if (startText.length() + endText.length() > len * 2) {
+        if (startText.length() + endText.length() >= len * 2) {
             int startL = startText.length() - len;
             int endL = endText.length() - len;
             if (startL > 0 && endL < 0) {
