@@ -639,6 +639,8 @@ public class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPresenter.
         // Nothing is requested when there are no card entries (named mode) or no passengers (count
         // mode). The coupon area is switched off instead.
         if (isReal ? (parameter.getCardList() == null || parameter.getCardList().size() == 0) : passengerCount == 0) {
+            coupons.clear();
+            selectedCoupon = null;
             mView.refreshCoupon(false, 0);
             return;
         }
@@ -751,13 +753,11 @@ public class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPresenter.
 
     /**
      * With no explicit coupon, useDefault picks the first returned coupon. If the list is empty,
-     * the current selection is left as it was.
+     * the current selection is cleared.
      */
     public void updateCouponSelection(boolean useDefault, CouponMatchResultG.CouponMatchInfo coupon) {
         if (coupon == null) {
-            if (coupons.size() > 0) {
-                selectedCoupon = useDefault ? coupons.get(0) : null;
-            }
+            selectedCoupon = useDefault && coupons.size() > 0 ? coupons.get(0) : null;
         } else {
             selectedCoupon = coupon;
         }
@@ -852,9 +852,9 @@ public class CreateQuickPresenter extends BaseCarPresenter<CreateQuickPresenter.
                     contactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     phones.moveToNext();
                 }
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (phones != null && !phones.isClosed()) {
+                phones.close();
             }
         }
         return contactNumber.replace("-", "")
