@@ -132,10 +132,10 @@ public class CharterOrderPresenter extends BaseCarPresenter<CharterOrderPresente
                 }
             }
 
-            // Only stops loading, with no netError call.
             @Override
             public void onError(Throwable e) {
                 mView.stopLoading();
+                mView.netError(e);
             }
         });
     }

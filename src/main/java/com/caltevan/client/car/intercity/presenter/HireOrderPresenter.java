@@ -179,6 +179,7 @@ public class HireOrderPresenter extends BaseCarPresenter<HireOrderPresenter.BizO
             @Override
             public void onError(Throwable e) {
                 mView.stopLoading();
+                mView.netError(e);
             }
         });
     }

@@ -142,8 +142,8 @@ public class OnlineOrderListPresenter extends BaseCarPresenter<OnlineOrderListPr
 
             @Override
             public void onError(Throwable e) {
-                // A network error only clears the loading view; no error is reported to the view.
                 mView.stopLoading();
+                mView.netError(e);
             }
         });
     }
