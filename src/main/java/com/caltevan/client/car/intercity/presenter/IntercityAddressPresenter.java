@@ -105,7 +105,9 @@ public class IntercityAddressPresenter extends BaseCarPresenter<IntercityAddress
         if (serviceArea.getAreas() != null) {
             for (int i = 0; i < serviceArea.getAreas().size(); i++) {
                 int areaSort = serviceArea.getAreas().get(i).getAreaSort();
-                if (areaType == 0 && (areaSort < alightingSort || alightingSort == -1)) {
+                if (serviceArea.getAreas().get(i).getArea() == null) {
+                    LogF.e("AreaSort", "忽略服务范围：" + areaSort);
+                } else if (areaType == 0 && (areaSort < alightingSort || alightingSort == -1)) {
                     LogF.e("AreaSort", "添加服务范围：" + areaSort);
                     areaList.addAll(serviceArea.getAreas().get(i).getArea());
                 } else if (areaType == 1 && (areaSort > boardingSort || boardingSort == -1)) {
@@ -115,7 +117,8 @@ public class IntercityAddressPresenter extends BaseCarPresenter<IntercityAddress
                     LogF.e("AreaSort", "忽略服务范围：" + areaSort);
                 }
                 
-                for (ServiceAreaResult.PointInfo info : serviceArea.getAreas().get(i).getPoint()) {
+                for (ServiceAreaResult.PointInfo info : serviceArea.getAreas().get(i).getPoint() != null
+                        ? serviceArea.getAreas().get(i).getPoint() : new ArrayList<ServiceAreaResult.PointInfo>()) {
                     int sort = info.getSortInt();
                     if (areaType == 0 && (sort < alightingSort || alightingSort == -1)) {
                         LogF.e("AreaSort", "添加点位：" + sort);
@@ -176,7 +179,7 @@ public class IntercityAddressPresenter extends BaseCarPresenter<IntercityAddress
         // Uses every area without the sort filter, unlike areaList. If serviceArea is null, the
         // result is an empty list.
         List<LatLng> list = new ArrayList<>();
-        if (serviceArea != null && serviceArea.getAreas().size() > 0) {
+        if (serviceArea != null && serviceArea.getAreas() != null && serviceArea.getAreas().size() > 0) {
             for (int i = 0; i < serviceArea.getAreas().size(); i++) {
                 List<ServiceAreaResult.AreaInfo> areaInfo = serviceArea.getAreas().get(i).getArea();
                 if (areaInfo != null && areaInfo.size() > 0) {
@@ -195,7 +198,7 @@ public class IntercityAddressPresenter extends BaseCarPresenter<IntercityAddress
      */
     public List<LatLng> getPointLocations() {
         List<LatLng> list = new ArrayList<>();
-        if (serviceArea != null && serviceArea.getAreas().size() > 0) {
+        if (serviceArea != null && serviceArea.getAreas() != null && serviceArea.getAreas().size() > 0) {
             for (int i = 0; i < serviceArea.getAreas().size(); i++) {
                 List<ServiceAreaResult.PointInfo> pointInfos = serviceArea.getAreas().get(i).getPoint();
                 if (pointInfos != null && pointInfos.size() > 0) {
