@@ -141,7 +141,7 @@ public class IntercityPayFinishPresenter extends BaseCarPresenter<IntercityPayFi
             @Override
             public void onResult(BaseResult<QuickOrderDetailResult> baseResult) {
                 mView.stopLoading();
-                if(baseResult.isSuccess()){
+                if(baseResult.isSuccess()&&baseResult.getBody()!=null){
                     // Only the quick-order flow sets quickOrderDetail. The hire flow leaves it
                     // unchanged.
                     quickOrderDetail =baseResult.getBody();
