@@ -133,8 +133,11 @@ class IntercityPresenter(context: Context?, iView: IntercityView, iModel: Ticket
     fun loadHistory(bizTabCode: String) {
         history.clear()
         val historyList = lineHistoryDao?.searchEveryWhereDesc(CarCityLineBeanDao.Properties.BizTabCode.eq(bizTabCode), CarCityLineBeanDao.Properties.HistoryTime)
-        // With no records, history stays empty and the view is not notified.
-        if (historyList.isNullOrEmpty()) return
+        // With no records, history stays empty and the view is still notified.
+        if (historyList.isNullOrEmpty()) {
+            mView.notifyHistoryList()
+            return
+        }
         history.addAll(historyList)
         // An empty bean is appended after the real records, and only when at least one record
         // exists.
