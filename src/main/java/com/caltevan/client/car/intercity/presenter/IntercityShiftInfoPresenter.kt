@@ -265,7 +265,7 @@ class IntercityShiftInfoPresenter(context: Context, iView: ShiftView, iModel: Ti
                     val nonNullData: List<QuickShiftInfo> = result.body.sortedWith(ShiftModeComparator())
                     if (selectList.isNotEmpty()) {
                         // filterShifts appends, which relies on the clear above.
-                        filterShifts(result.body!!, selectList)
+                        filterShifts(nonNullData, selectList)
                     } else {
                         quickShiftList.addAll(nonNullData)
                     }
