@@ -152,8 +152,8 @@ public class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresenter.Bi
             @Override
             public void onResult(BaseResult<Object> baseResult) {
                 mView.stopLoading();
-                // A failed result or a network error only clears loading. deleteOrderSucceed is
-                // called only on success.
+                // A failed result only clears loading. deleteOrderSucceed is called only on
+                // success.
                 if(baseResult.isSuccess()){
                     mView.deleteOrderSucceed();
                 }
@@ -162,6 +162,7 @@ public class QuickOrderPresenter extends BaseCarPresenter<QuickOrderPresenter.Bi
             @Override
             public void onError(Throwable ex) {
                 mView.stopLoading();
+                mView.netError(ex);
             }
         });
     }
