@@ -192,6 +192,34 @@ public class PersonalCentreTest {
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text)));
     }
 
+    /** A newer version's download cancelled from its progress popup: no progress popup stays over the page. */
+    @Test
+    public void cancellingTheUpgradeDownloadLeavesNoProgressPopup() throws Exception {
+        JsonObject upgrade = StubServer.shared().store().cfg("upgrade");
+        JsonObject before = upgrade.deepCopy();
+        upgrade.addProperty("versionCode", "2");
+        upgrade.addProperty("versionNo", "1.1.0");
+        upgrade.addProperty("upgradeType", "1");
+        upgrade.addProperty("remark", "新的线路");
+        upgrade.addProperty("url", "http://127.0.0.1:9/app.apk");
+        try {
+            AboutActivity about = open(AboutActivity.class, 307);
+            about.findViewById(com.zh.carbyticket.R.id.ts_detail_9).performClick(); // below the small test screen
+            assertTrue(waitFor(() -> Ui.popup() != null));
+            Ui.popup().getContentView().findViewById(com.zh.carbyticket.R.id.popup_update_ensure).performClick();
+            Ui.popup().getContentView().findViewById(com.zh.carbyticket.R.id.update_cancel_text).performClick();
+            android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+            int progressPopups = 0;
+            for (String name : windows.getViewRootNames()) {
+                View root = windows.getRootView(name);
+                if (root != null && root.findViewById(com.zh.carbyticket.R.id.update_progress) != null) progressPopups++;
+            }
+            assertEquals("progress popups still showing", 0, progressPopups);
+        } finally {
+            for (String k : before.keySet()) upgrade.add(k, before.get(k));
+        }
+    }
+
     /** A newer version on the server: its popup, the download with its progress, the installer. */
     @Test
     public void upgradeDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
