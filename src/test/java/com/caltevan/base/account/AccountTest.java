@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
 import com.caltevan.app.main.PersonalActivity;
@@ -72,6 +73,18 @@ public class AccountTest {
         assertTrue(waitFor(() -> set.mDataBinding.nextButton.isClickable()));
         set.mDataBinding.nextButton.performClick();
         assertTrue(waitFor(() -> "abc12345".equals(field(user(phone), "password"))));
+    }
+
+    @Test
+    public void backKeyOnTheNewPasswordPageAsksWhetherToLogIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPassword.class)
+                .putExtra("phone", "13900000002").putExtra("verifyCodeType", VerifyCodeType.REGISTER.getType());
+        SetPassword set = start(SetPassword.class, intent);
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse("the page waits for the answer", set.isFinishing());
+        assertNotNull(popup().getContentView().findViewById(R.id.popup_text_right));
     }
 
     @Test
