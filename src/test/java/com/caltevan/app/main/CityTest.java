@@ -81,6 +81,21 @@ public class CityTest {
     }
 
     @Test
+    public void searchByTheProvinceShowsTheCityNames() {
+        MainCityActivity page = start(MainCityActivity.class);
+        until(() -> rows(page.findViewById(com.zh.carbyticket.R.id.main_city_recycler)).size() >= 4);
+        SearchView search = page.findViewById(com.zh.carbyticket.R.id.main_city_search);
+        search.getEditView().setText("四川省");
+        RecyclerView found = page.findViewById(com.zh.carbyticket.R.id.main_city_search_recycler);
+        until(() -> found.getVisibility() == View.VISIBLE && found.getChildCount() >= 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < found.getChildCount(); i++) {
+            names.add(((TextView) found.getChildAt(i).findViewById(com.zh.carbyticket.R.id.tv_search_location_city)).getText().toString());
+        }
+        assertTrue(names.toString(), names.containsAll(List.of("成都", "自贡", "绵阳")));
+    }
+
+    @Test
     public void cityPageSortsSearchesAndReturnsTheChosenCity() {
         MainCityActivity page = start(MainCityActivity.class);
         RecyclerView list = page.findViewById(com.zh.carbyticket.R.id.main_city_recycler);
