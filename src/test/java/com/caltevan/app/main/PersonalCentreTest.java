@@ -98,6 +98,30 @@ public class PersonalCentreTest {
         assertNotNull("the tip to use the system settings", Ui.text(Ui.popup().getContentView(), "我知道了"));
     }
 
+    private static long bytesUnder(File dir) {
+        long sum = 0;
+        File[] files = dir.listFiles();
+        if (files != null) for (File f : files) sum += f.isDirectory() ? bytesUnder(f) : f.length();
+        return sum;
+    }
+
+    @Test
+    public void cacheSizeCountsTheSharedDatabaseFolderOnce() {
+        Application application = RuntimeEnvironment.getApplication();
+        SetActivity set = open(SetActivity.class, 302);
+        TextView size = set.findViewById(com.zh.carbyticket.R.id.theme_switch_keep).findViewById(com.caltevan.lib.R.id.widget_label_content);
+        assertTrue("the measured size", waitFor(() -> size.getText().length() > 0));
+        long databases = 0;
+        for (File dir : new java.util.HashSet<>(java.util.List.of(app.util.CacheSizeUtil.getTicketDbDir(application),
+                app.util.CacheSizeUtil.getClientDbDir(application), app.util.CacheSizeUtil.getBaseDbDir(application)))) {
+            databases += bytesUnder(dir);
+        }
+        assertTrue(databases > 0);
+        double kb = (bytesUnder(new File(com.caltevan.lib.util.FileUtil.getCustomFilePath(application))) + bytesUnder(application.getCacheDir()) + databases) / 1024.0;
+        double unit = kb < 1024 ? 1 : 1024;
+        assertEquals(kb / unit, Double.parseDouble(size.getText().toString()), databases / 2048.0 / unit);
+    }
+
     @Test
     public void commonInformationOpensPassengersAndAddresses() {
         login("13900000074");
