@@ -96,6 +96,18 @@ public class ContentTest {
     }
 
     @Test
+    public void aWebPageSendsTheUserBackToAHomeTab() throws Exception {
+        // the page's script asks for a home tab: the main screen comes forward with the pages above it cleared
+        com.caltevan.base.BaseApplication.getInstance().setMainActivity(com.caltevan.app.main.MainActivity.class); // as the main screen does
+        BaseWebActivity page = start(BaseWebActivity.class, intent(BaseWebActivity.class)
+                .putExtra("title", "开卡享权益").putExtra("url", "https://page.example/card"));
+        call((WebView) page.mDataBinding.webWidget.getView(), "jumpToTab", "{\"data\":\"TICKET\"}");
+        Intent main = next(com.caltevan.app.main.MainActivity.class);
+        assertEquals("TICKET", main.getStringExtra("bizTabCode"));
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
     public void aPdfPageOpensItsUrl() {
         // as the service package page opens an electronic policy
         BasePdfActivity page = start(BasePdfActivity.class, intent(BasePdfActivity.class)
