@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,6 +131,27 @@ public class PassengerTest {
         List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("choice");
         assertEquals(1, chosen.size());
         assertEquals("周一", ((com.caltevan.base.data.global.PassengerResultG) chosen.get(0)).getUserName());
+    }
+
+    @Test
+    public void aCharterContactPopupShowsThePhoneInPlaceOfTheCard() {
+        login("13800000001");
+        PassengerActivity list = start(PassengerActivity.class);
+        assertTrue(waitFor(() -> !list.mPresenter.passengers.isEmpty()));
+        // as the charter order forms open it: a rider is reached by phone, no card number row shows
+        BaseContactPopup contacts = new BaseContactPopup(list, com.caltevan.base.data.enums.BizType.CAR_CHARTER)
+                .setList(list.mPresenter.passengers);
+        contacts.showPopup();
+        RecyclerView rows = contacts.getContentView().findViewById(R.id.popup_contact_list);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.item_cc_name);
+            if ("张三".equals(name.getText().toString())) row = rows.getChildAt(i);
+        }
+        assertNotNull(row);
+        assertEquals(View.GONE, row.findViewById(R.id.item_cc_card_number_layout).getVisibility());
+        assertEquals("138****0001", ((TextView) row.findViewById(R.id.item_cc_phone)).getText().toString());
     }
 
     /** Picks the first row of a picker page and returns the extra it hands back. */
