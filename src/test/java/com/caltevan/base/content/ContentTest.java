@@ -108,6 +108,20 @@ public class ContentTest {
     }
 
     @Test
+    public void backInAWebPageGoesBackToItsEarlierPage() {
+        BaseWebActivity page = start(BaseWebActivity.class, intent(BaseWebActivity.class)
+                .putExtra("title", "开卡享权益").putExtra("url", "https://page.example/card"));
+        WebView web = (WebView) page.mDataBinding.webWidget.getView();
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("https://page.example/rights");
+        // the system back key leads to the earlier page, the page stays open
+        page.onBackPressed();
+        idle();
+        assertFalse(page.isFinishing());
+        assertTrue(web.getUrl().startsWith("https://page.example/card?openId="));
+    }
+
+    @Test
     public void aPdfPageOpensItsUrl() {
         // as the service package page opens an electronic policy
         BasePdfActivity page = start(BasePdfActivity.class, intent(BasePdfActivity.class)
