@@ -21,14 +21,23 @@ import android.content.Intent;
 import android.view.View;
 
 import com.caltevan.app.main.MainActivity;
+import com.caltevan.base.BaseApplication;
+import com.caltevan.base.http.BaseResult;
+import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.CityResult;
+import com.caltevan.client.data.entity.charter.CharterCreateResult;
 import com.caltevan.client.main.PayActivity;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
 
+import app.databinding.CharterRequests;
+
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +133,41 @@ public class CharterOrderTest {
         boolean lateAfter = LocalDateTime.now().isAfter(freeUntil);
         String fee = "按照取消规则，您已超过最晚取消时间，取消订单将收取您200元违约金，是否确认取消订单", free = "按照取消规则，您无需支付违约金，是否确认取消订单";
         assertTrue(text(popup(), lateBefore ? fee : free) != null || text(popup(), lateAfter ? fee : free) != null);
+    }
+
+    @Test
+    public void anEmptyOrderListShowsAnOrderPlacedSinceOnItsPullToRefresh() throws Exception {
+        server();
+        login("13800001051");
+        Activity list = start(new Intent(app(), CharterOrderList.class));
+        assertTrue(waitFor(() -> list.findViewById(R.id.order_no_data).getVisibility() == View.VISIBLE));
+
+        // the rider orders a classic line meanwhile, then pulls the empty list down
+        Map<String, String> params = new HashMap<>();
+        params.put("productNo", "CP1");
+        params.put("capacityNo", "CC5");
+        params.put("departureDate", LocalDate.now().plusDays(1).toString());
+        params.put("departureTime", "08:00");
+        params.put("departureAddress", "天府广场");
+        params.put("contactName", "张三");
+        params.put("userToken", BaseApplication.getInstance().getUserToken());
+        String[] orderNo = new String[1];
+        new CharterRequests().getCharterPlace(params, new SingleCallBack<BaseResult<CharterCreateResult>>() {
+            @Override
+            public void onResult(BaseResult<CharterCreateResult> result) {
+                orderNo[0] = result.getBody().getOrderNo();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        assertTrue(waitFor(() -> orderNo[0] != null));
+        Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.order_refresh))).onRefresh();
+        assertTrue(waitFor(() -> text(list, "成都出发成都-九寨沟包车") != null));
+        assertEquals(View.GONE, list.findViewById(R.id.order_no_data).getVisibility());
     }
 
     @Test
