@@ -103,6 +103,67 @@ public class HireOrderTest {
         assertTrue(waitFor(() -> text(orderPage, "如有疑问请致电客服：4000000000") != null));
     }
 
+    /** The seconds the unpaid order's countdown ("9分58秒") shows on the page. */
+    private static int countdown(View root) {
+        if (root instanceof com.caltevan.lib.widget.TimeView) {
+            String[] parts = ((com.caltevan.lib.widget.TimeView) root).getText().toString().split("[分秒]");
+            return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                int found = countdown(((android.view.ViewGroup) root).getChildAt(i));
+                if (found >= 0) {
+                    return found;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theUnpaidOrdersCountdownKeepsTimeAfterARefresh() throws Exception {
+        server();
+        login("13800000021");
+        String date = LocalDate.now().plusDays(1).toString();
+        // placed as the hire form does: one 4-seat car of the line for the morning
+        java.util.Map<String, Object> order = new java.util.HashMap<>();
+        order.put("productNo", "HL1-CAP5@" + date);
+        order.put("departTime", "09:30-10:30");
+        order.put("fromAddress", "天府广场");
+        order.put("toAddress", "解放碑");
+        order.put("tickets", java.util.List.of(java.util.Map.of("capacityNo", "CAP5")));
+        String[] orderNo = new String[1];
+        new com.caltevan.client.http.model.IntercityModel().submitHireCreate(order,
+                new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.IntercityCreateResult>>() {
+                    @Override
+                    public void onResult(com.caltevan.base.http.BaseResult<com.caltevan.client.data.entity.IntercityCreateResult> result) {
+                        orderNo[0] = result.getBody().getOrderNo();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+        assertTrue(waitFor(() -> orderNo[0] != null));
+        Intent intent = new Intent(app(), HireOrderDetail.class);
+        intent.putExtra("orderNo", orderNo[0]);
+        Activity page = start(intent);
+        View decor = page.getWindow().getDecorView();
+        assertTrue(waitFor(() -> countdown(decor) > 0));
+        // the rider pulls the page down, which reloads the order
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(
+                page.findViewById(R.id.intercity_order_detail_refresh))).onRefresh();
+        for (int i = 0; i < 20; i++) {
+            com.caltevan.client.car.TripSteps.idle();
+        }
+        int shown = countdown(decor);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        // ten seconds later the countdown shows ten seconds less
+        assertEquals(shown - 10, countdown(decor), 1);
+    }
+
     @Test
     public void riderPicksTheBoardingPointOfTheLine() {
         server();
