@@ -148,6 +148,24 @@ public class IntercityTripTest {
     }
 
     @Test
+    public void theEmptyOrderListShowsTheOrderPlacedSinceOnARefresh() throws Exception {
+        server();
+        login("13800001017");
+        Intent intent = new Intent(app(), QuickOrderList.class);
+        intent.putExtra("title", "城际");
+        Activity list = start(intent);
+        assertTrue(waitFor(() -> text(list, "暂无订单") != null));
+        order("13800001017", "1430");
+        // the rider pulls the list down, which reloads its first page
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(
+                list.findViewById(R.id.order_refresh))).onRefresh();
+        assertTrue(waitFor(() -> text(list, "待支付") != null));
+        assertNull(text(list, "暂无订单"));
+    }
+
+    @Test
     public void theOrdersCarShowsOnTheMap() {
         String orderNo = paidOrder("13800001013", "1200");
         Activity detail = start(orderPage(orderNo));
