@@ -200,6 +200,26 @@ public class IntercityTripTest {
     }
 
     @Test
+    public void backInTheBookingNotesReturnsToTheNotesPage() {
+        server();
+        Activity card = shiftCard("1430");
+        click(card.findViewById(R.id.create_agreement));
+        Activity protocol = start(next(IntercityProtocolActivity.class));
+        Fragment notes = ((FragmentActivity) protocol).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("position") == 1).findFirst().orElseThrow();
+        WebView web = (WebView) ((com.caltevan.base.web.bridge.BstWebWidget) notes.requireView()).getView();
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        // a link in the notes opens its page in the same view (Robolectric's web view keeps no history: the two pages are put in)
+        web.loadUrl("https://example.com/notes/more");
+        shadowOf(web).pushEntryToHistory("about:blank");
+        shadowOf(web).pushEntryToHistory("https://example.com/notes/more");
+        // back returns to the notes and leaves the screen open
+        ((FragmentActivity) protocol).getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(!protocol.isFinishing());
+    }
+
+    @Test
     public void theServicePackageOfTheOrderIsShown() {
         String orderNo = paidOrder("13800001015", "2030");
         Intent intent = new Intent(app(), ServicePackageActivity.class);
