@@ -205,21 +205,22 @@ public class WebWidget extends WebView {
      */
     private ValueCallback cameraBack;
 
+    private void answerFileCallbackEmpty() {
+        if (cameraBack != null) {
+            cameraBack.onReceiveValue(null);
+            cameraBack = null;
+        }
+    }
+
     ITakePhotoResult iTakePhotoResult = new ITakePhotoResult() {
         @Override
         public void takeCancel() {
-            if (cameraBack != null) {
-                cameraBack.onReceiveValue(null);
-                cameraBack = null;
-            }
+            answerFileCallbackEmpty();
         }
 
         @Override
         public void takeFailure(TakeException ex) {
-            if (cameraBack != null) {
-                cameraBack.onReceiveValue(null);
-                cameraBack = null;
-            }
+            answerFileCallbackEmpty();
         }
 
         @Override
@@ -248,10 +249,7 @@ public class WebWidget extends WebView {
                             startCamera(activity);
                         } else {
                             ToastUtil.showShortToast(activity, "摄像头权限被拒绝");
-                            if (cameraBack != null) {
-                                cameraBack.onReceiveValue(null);
-                                cameraBack = null;
-                            }
+                            answerFileCallbackEmpty();
                         }
                     });
         }
