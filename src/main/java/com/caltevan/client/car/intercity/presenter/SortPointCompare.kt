@@ -8,7 +8,7 @@ class SortPointCompare: Comparator<IntercityPassingBean> {
     override fun compare(lhs: IntercityPassingBean?, rhs: IntercityPassingBean?): Int {
         // Null or blank times sort after all others.
         if (lhs?.time.isNullOrBlank()){
-            return 1
+            return if (rhs?.time.isNullOrBlank()) 0 else 1
         }
         if (rhs?.time.isNullOrBlank()){
             return -1
