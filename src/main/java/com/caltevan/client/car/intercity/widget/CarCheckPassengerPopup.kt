@@ -200,7 +200,7 @@ class CarCheckPassengerPopup(var activity: Activity, private var isSingleRefund:
         if (isShowing){
             dismiss()
         } else {
-            showAtLocation(binding.root,Gravity.TOP,0,0)
+            showAtLocation(activity.window.decorView,Gravity.TOP,0,0)
         }
         return this
     }
