@@ -134,7 +134,7 @@ class IntercityCityPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutP
             dismiss()
         }else{
             animationStyle = com.caltevan.lib.R.style.PickerDialogStyle
-            if (view != null) showAsDropDown(view, Gravity.TOP, 0, 0)
+            if (view != null) showAsDropDown(view, 0, 0, Gravity.TOP)
         }
         return this
     }
