@@ -75,6 +75,7 @@ public class IntercityMoreView extends LinearLayout {
         List<PopularResult.LineInfo> list = result.getLines();
         // lineList is already cleared at this point, and a null or empty line list adds nothing.
         if(list == null || list.size() == 0){
+            adapter.notifyDataSetChanged();
             return;
         }
         // Caps the rows shown. 8 lines with showLineMax 3 give 3 rows, and showLineMax 0 or less
