@@ -117,6 +117,7 @@ class IntercitySelectPopup(
     @SuppressLint("NotifyDataSetChanged")
     private fun clearSelection() {
         sourceList.forEach { it.select = false }
+        selectedItems.clear()
         sourceAdapter?.notifyDataSetChanged()
         refreshSelectedArea()
     }
