@@ -19,12 +19,10 @@ public class LocationIcon extends LinearLayout {
 
     public LocationIcon(Context context) {
         super(context);
+        iconTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
+        initView(context,null);
     }
 
-    /**
-     * Only this constructor loads the font and inflates the layout. A view built with the
-     * single-argument constructor stays empty.
-     */
     public LocationIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         iconTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");

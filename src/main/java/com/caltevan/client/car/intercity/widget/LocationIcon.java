@@ -18,6 +18,8 @@ public class LocationIcon extends LinearLayout {
 
     public LocationIcon(Context context) {
         super(context);
+        typeface = Typeface.createFromAsset(context.getAssets(),"fonts/iconfont.ttf");
+        initView(context);
     }
 
     public LocationIcon(Context context, AttributeSet attrs) {
