@@ -73,6 +73,7 @@ public class OrderAmount extends LinearLayout {
         BaseLibUtil.setCustomBold(amountTitle);
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     public void setHireAmountData(HireOrderDetailResult result) {
         items.clear();
         List<TicketInfo> ticketList = result.getTickets();
@@ -115,6 +116,9 @@ public class OrderAmount extends LinearLayout {
         // in setQuickAmountData.
         TabBean bean = new TabBean("实付金额", "¥" + TextUtil.subZeroAndDot(result.getRealAmount()), true);
         items.add(bean);
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void setPhone(String phone) {
