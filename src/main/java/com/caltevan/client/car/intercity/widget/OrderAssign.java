@@ -90,7 +90,9 @@ public class OrderAssign extends LinearLayout {
                 listener.call(vehicles.get(position).getDriverPhone());
             }
         } else if (view.getId() == R.id.item_assign_evaluate) {
-            listener.evaluate(vehicles.get(position));
+            if (null != listener) {
+                listener.evaluate(vehicles.get(position));
+            }
         }
     }
 
