@@ -103,7 +103,7 @@ class OrderTravel: LinearLayout {
                 departureLabel = time
                 tipText = "请在最晚发车时间前乘车"
             } else {
-                if (time.indexOf("-") > 0) {
+                if ("${result.boardingTime}".indexOf("-") > 0) {
                     departureLabel = "$time 接驾时段"
                     tipText = "请确保该时间段，随时可乘车"
                 } else {
