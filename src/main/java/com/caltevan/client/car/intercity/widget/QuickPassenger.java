@@ -55,7 +55,7 @@ public class QuickPassenger extends LinearLayout {
     private TextView addChildText;
     private View dividerLine;
     /**
-     * Set only by setShiftDate; refreshBlock skips all work when asked for this same limit.
+     * Set by setShiftDate and refreshBlock; refreshBlock skips all work when asked for this same limit.
      */
     private int lastLimit;
     private QuickShiftDetailResult shiftDetail;
@@ -294,6 +294,7 @@ public class QuickPassenger extends LinearLayout {
         if (lastLimit == maxBlock) {
             return;
         }
+        lastLimit = maxBlock;
 
         // 支持携童时刷新顶部限购标题
         if (shiftDetail != null && BooleanType.TRUE.getValue().equals(shiftDetail.getSupportChild())) {
@@ -372,6 +373,12 @@ public class QuickPassenger extends LinearLayout {
         LogF.w("passengerChange", "设置控件的乘车人列表：" + passengerResults.size());
         this.contacts.clear();
         this.contacts.addAll(passengerResults);
+        childCount = 0;
+        for (PassengerResultG passenger : contacts) {
+            if (passenger.isCarryChild()) {
+                childCount++;
+            }
+        }
         refreshList();
     }
 
