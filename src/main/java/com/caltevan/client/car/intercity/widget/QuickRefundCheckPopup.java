@@ -42,11 +42,14 @@ public class QuickRefundCheckPopup extends PopupWindow {
 
     private String phone;
 
+    private Activity activity;
+
     public QuickRefundCheckPopup(Activity activity, List<TicketInfo> ticketInfos, String phone) {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_check, null);
         setContentView(contentView);
         this.phone = phone;
+        this.activity = activity;
         // The list is copied, but the TicketInfo objects are shared, so check flags set here are
         // visible to the caller.
         tickets.clear();
@@ -155,7 +158,7 @@ public class QuickRefundCheckPopup extends PopupWindow {
         if (isShowing()){
             dismiss();
         }else {
-            showAtLocation(contentView, Gravity.TOP,0,0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP,0,0);
         }
     }
 
