@@ -189,7 +189,7 @@ class ServicePackagePopup(activity: Activity) : PopupWindow(
         if (isShowing) {
             dismiss()
         } else {
-            showAtLocation(binding.root, Gravity.TOP, 0, 0)
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         }
         return this
     }
