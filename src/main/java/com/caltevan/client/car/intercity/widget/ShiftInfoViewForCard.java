@@ -78,7 +78,9 @@ public class ShiftInfoViewForCard extends RelativeLayout {
                 !TextUtil.isEmptyString(shiftInfo.getDepartureTime())){
             timeTrack=timeTrack+"—";
         }
-        timeTrack=timeTrack+shiftInfo.getDepartureTime();
+        if(!TextUtil.isEmptyString(shiftInfo.getDepartureTime())){
+            timeTrack=timeTrack+shiftInfo.getDepartureTime();
+        }
         // The departure date is passed with a midnight time appended, forming a full date-time.
         String weekStr=DateUtil.getDateWeek(shiftInfo.getDepartureDate()+" 00:00:00");
         dateView.setText(dateStr+" "+weekStr+" "+timeTrack);
