@@ -34,9 +34,9 @@ open class TextWebDialog : Dialog {
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         binding = DialogTextWebBindingBase.inflate(LayoutInflater.from(this.context))
-        // Fully transparent ARGB; this is the colour used when setButtonRightColor() gets no
-        // argument.
-        defaultRightColor = Color.parseColor("#00000000")
+        // The layout's own text colour; this is the colour used when setButtonRightColor() gets
+        // no argument.
+        defaultRightColor = binding.rightButton.currentTextColor
 
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)
@@ -96,9 +96,10 @@ open class TextWebDialog : Dialog {
         binding.titleText.text = text
         // A fill plus a 0.7 stroke thickens the glyphs to look bold.
         binding.titleText.paint.apply {
-            style = Paint.Style.FILL_AND_STROKE
-            strokeWidth = 0.7f
+            style = if (isBold) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL
+            strokeWidth = if (isBold) 0.7f else 0f
         }
+        binding.titleText.invalidate()
         return this
     }
 
