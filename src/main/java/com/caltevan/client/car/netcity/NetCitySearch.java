@@ -478,9 +478,11 @@ public class NetCitySearch extends BaseCarActivity<NetCitySearchPresenter, MapCh
                             // otherwise from the point passed in.
                             latestDistance = SearchResultUtils.distanceMeters(area.getLatDouble(), area.getLngDouble(), latitude, longitude);
                             //定位无效,使用传入的经纬度
-                        } else {
+                        } else if (pointLatLng != null) {
                             latestDistance = SearchResultUtils.distanceMeters(area.getLatDouble(), area.getLngDouble(),
                                     pointLatLng.getLatitude(), pointLatLng.getLongitude());
+                        } else {
+                            continue;
                         }
                         //第一次默认全中
                         if (distance < 1) {
