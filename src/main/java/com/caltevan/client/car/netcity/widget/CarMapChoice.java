@@ -85,6 +85,7 @@ public class CarMapChoice extends LinearLayout {
 
     public CarMapChoice(Context context) {
         super(context);
+        init(context);
     }
 
     public CarMapChoice(Context context, AttributeSet attrs) {
@@ -470,8 +471,8 @@ public class CarMapChoice extends LinearLayout {
     }
 
     /**
-     * Each city reaching this adapter needs a non-empty short name, since its first character is
-     * read for the letter label.
+     * The letter label is the first character of the short name; an empty short name is labelled
+     * "#", as on the side bar.
      */
     public static class CityAdapter extends BaseQuickAdapter<CarCityResult, BaseViewHolder> {
 
@@ -487,9 +488,9 @@ public class CarMapChoice extends LinearLayout {
                 helper.getView(R.id.item_city_line).setVisibility(View.VISIBLE);
             }
             // The letter label is shown only on the first city of each letter group.
-            helper.setGone(R.id.item_city_line,helper.getAdapterPosition()!=0)
+            helper.setGone(R.id.item_city_line,helper.getAdapterPosition()!=0 && !item.isLetter())
                     .setText(R.id.item_city_name, item.getCityName())
-                    .setText(R.id.item_city_letter,""+item.getShortName().toUpperCase().charAt(0))
+                    .setText(R.id.item_city_letter,TextUtils.isEmpty(item.getShortName())?"#":""+item.getShortName().toUpperCase().charAt(0))
                     .setGone(R.id.item_city_letter,item.isLetter());
         }
     }
