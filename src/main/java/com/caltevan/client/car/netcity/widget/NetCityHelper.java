@@ -128,8 +128,8 @@ public class NetCityHelper {
                     bean1.setCityNo("" + data11.get(j).getAdcode());
                     bean1.setCityName(data11.get(j).getCity());
                     bean1.setSubName(data11.get(j).getTitle());
-                    bean.setPoiId(data11.get(j).getId());
-                    bean.setPoiType(PoiType.POI_ADDRESS.getType());
+                    bean1.setPoiId(data11.get(j).getId());
+                    bean1.setPoiType(PoiType.POI_ADDRESS.getType());
                     beans.add(bean1);
                 }
             }
