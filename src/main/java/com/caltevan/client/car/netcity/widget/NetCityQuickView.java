@@ -214,7 +214,7 @@ public class NetCityQuickView extends LinearLayout {
         long todayTime = DateUtil.getDateTime(DateUtil.getTodayDate(), "yyyy-MM-dd");
         boolean isToday = defaultTime == todayTime;
         // Whole days between the dates, e.g. two days ahead gives 172800000 / 86400000 = 2.
-        int days = (int) (defaultTime - todayTime) / (24 * 60 * 60 * 1000);
+        int days = (int) ((defaultTime - todayTime) / (24 * 60 * 60 * 1000));
         Map<String, Object> timeMap = new HashMap<>(2);
         timeMap.put("choice_today", isToday ? "yes" : "no");
         timeMap.put("choice_days", days);
