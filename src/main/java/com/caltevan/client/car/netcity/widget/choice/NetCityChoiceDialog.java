@@ -90,6 +90,9 @@ public class NetCityChoiceDialog extends DialogFragment {
         void onChoice(String key,NetCityQuickShiftResult.NetCityShiftInfo item,int position);
     }
 
+    public NetCityChoiceDialog(){
+    }
+
     public NetCityChoiceDialog(Map<String,List<NetCityQuickShiftResult.NetCityShiftInfo>> shiftInfos,
                                NetCityQuickShiftResult.NetCityShiftInfo shiftInfo){
         setData(shiftInfos,shiftInfo);
