@@ -74,7 +74,10 @@ abstract class BaseCarFragment2<D : ViewDataBinding> : BaseCarFragment<OnlineHom
         if (handler == null) {
             handler = MyHandler(mContext)
         }
-        countdownTask?.let { handler?.postDelayed(it, 10) }
+        countdownTask?.let {
+            handler?.removeCallbacks(it)
+            handler?.postDelayed(it, 10)
+        }
     }
 
     private fun stopCountdown() {
@@ -142,6 +145,8 @@ abstract class BaseCarFragment2<D : ViewDataBinding> : BaseCarFragment<OnlineHom
      */
     override fun onDestroy() {
         super.onDestroy()
+        countdownTask?.let { handler?.removeCallbacks(it) }
+        handler = null
         hidePrepaidPopup()
         stopCountdown()
     }
