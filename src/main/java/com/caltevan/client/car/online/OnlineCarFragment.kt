@@ -1151,7 +1151,7 @@ class OnlineCarFragment : BaseCarFragment2<ViewDataBinding>() {
     fun getPrePrice() {
         val startBean = startBean
         val endBean = endBean
-        if (isEnsurePage() && startBean != null || endBean != null) {
+        if (isEnsurePage() && startBean != null && endBean != null) {
             presenter.loadPrePrice(startBean, endBean, ensureViewTab?.priceReq)
         }
     }
