@@ -158,7 +158,7 @@ class OnlineCostDetail : BaseOnlineActivity<OnlineCostDetailPresenter, OrderDeta
      * Null is treated as 0 seconds.
      */
     private fun formatDuration(value: String?): String {
-        return DateUtil.secondToTime(value?.toLong() ?: 0L)
+        return DateUtil.secondToTime(value?.toDoubleOrNull()?.toLong() ?: 0L)
     }
 
 
