@@ -88,6 +88,8 @@ public class OnlineDriverDetail extends BaseCarActivity<OnlineDriverPresenter, L
         } else if (pType == LoadingType.LOADING_END) {
             evaluateAdapter.loadMoreEnd(false);
         } else if (pType == LoadingType.LOADING_FAIL) {
+            // The failed page is asked for again on retry, so the counter steps back.
+            pageNum--;
             evaluateAdapter.loadMoreFail();
         } else if (pType == LoadingType.LOADING_NO_DATA) {
             if (noDataView != null) {
