@@ -678,9 +678,9 @@ class OnlineOrderDetail : BaseOnlineActivity<OnlineOrderDetailPresenter, Busines
             .showPopup()
     }
 
+    @SuppressLint("MissingSuperCall")
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         // Open popups are dismissed before doBack, which may show the cancel popup.
         dismissPopups()
         doBack()
