@@ -58,7 +58,7 @@ public class OnlineOrderList extends BaseOnlineActivity<OnlineOrderListPresenter
     }
 
     public static void launchByOrderNo(IBaseActivity pActivity, String pOrderNo) {
-        launch(pActivity, "", pOrderNo);
+        launch(pActivity, pOrderNo, "");
     }
 
     /**
@@ -260,6 +260,9 @@ public class OnlineOrderList extends BaseOnlineActivity<OnlineOrderListPresenter
         } else if (pType == LoadingType.LOADING_END) {
             orderAdapter.loadMoreEnd(false);
         } else if (pType == LoadingType.LOADING_FAIL) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             orderAdapter.loadMoreFail();
         } else if (pType == LoadingType.LOADING_NO_DATA) {
             // With no orders at all, the empty page replaces the list and load-more is ended.
