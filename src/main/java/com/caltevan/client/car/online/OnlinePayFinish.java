@@ -147,6 +147,14 @@ public class OnlinePayFinish extends BaseCarActivity<OnlinePayFinishPresenter, C
         }
     };
 
+    @Override
+    public void onDestroy() {
+        if (null != messageHandler && null != countdownTask) {
+            messageHandler.removeCallbacks(countdownTask);
+        }
+        super.onDestroy();
+    }
+
     public static void launch(IBaseActivity iBaseActivity, String orderId) {
         int pageType = iBaseActivity.mPageType;
         Intent intent = new Intent(iBaseActivity, OnlinePayFinish.class);
