@@ -199,6 +199,9 @@ public class RunningMainModule implements RunningMainPresenter.RunningMainView {
     }
 
     public void startPolling() {
+        if (handler == null) {
+            handler = new MyHandler(activity);
+        }
         if (handler != null) {
             handler.postAtFrontOfQueue(pollTask);
         }
