@@ -175,8 +175,8 @@ class OnlineHomePresenter(context: Context?, view: OnlineView?, carOrderApi: Car
                     // - 20 / 10 = 4, so this hour offers only "40" and "50"; with 0 it is 0 and
                     // all six steps appear.
                     val startIndex = 6 - (60 - startMinInt) / 10
-                    minutes = Array(6 - startIndex) { "" }
-                    for (m in startIndex..5) {
+                    minutes = Array(endMinInt / 10 + 1 - startIndex) { "" }
+                    for (m in startIndex..endMinInt / 10) {
                         minutes[m - startIndex] = if (m == 0) "0$m" else (m * 10).toString() + ""
                     }
                 } else {
@@ -562,7 +562,7 @@ class OnlineHomePresenter(context: Context?, view: OnlineView?, carOrderApi: Car
                 }
             })
         } else {
-            mView.showRunningOrder()
+            mView.toast("请重新选择上下车点")
         }
    }
 
