@@ -242,8 +242,8 @@ class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
         mView.loading()
         mModel.getOrderDetail(params, object : SingleCallBack<BaseResult<OrderDetailResult>>() {
             override fun onResult(result: BaseResult<OrderDetailResult>) {
+                mView.stopLoading()
                 if (result.isSuccess) {
-                    mView.stopLoading()
                     // The order is fetched again right before paying, because the system may have
                     // cancelled it for non-payment while the page was open.
                     if (result.body.isCancelState) {
