@@ -94,6 +94,8 @@ public class OnlinePrepaidPresenter extends BaseCarPresenter<OnlineHomePresenter
                             requestPrepayQrCode(result.getBody());
                         }
                     }
+                }else{
+                    mView.stopLoading();
                 }
             }
 
@@ -143,6 +145,8 @@ public class OnlinePrepaidPresenter extends BaseCarPresenter<OnlineHomePresenter
                     }else{//未完成预支付则取消订单
                         cancelOrder(orderNo);
                     }
+                }else{
+                    mView.stopLoading();
                 }
             }
             @Override
