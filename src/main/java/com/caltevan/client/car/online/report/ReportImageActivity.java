@@ -14,7 +14,8 @@ import com.caltevan.client.mvp.BlankPresenter;
 import com.caltevan.lib.util.Dip;
 import com.caltevan.lib.util.ScreenUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.databinding.BaseApiModel;
 import app.databinding.TitleBarBinding;
@@ -29,8 +30,9 @@ public class ReportImageActivity extends BaseCarActivity<BlankPresenter, TitleBa
      */
     private void showImage(Uri uri) {
         if (uri == null) return;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) return;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int maxHeight = ScreenUtil.getScreenHeight(mContext) - Dip.dip2px(60);
@@ -48,7 +50,7 @@ public class ReportImageActivity extends BaseCarActivity<BlankPresenter, TitleBa
             layoutParams.width = finalWidth;
             layoutParams.height = finalHeight;
             mDataBinding.backIcon.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
