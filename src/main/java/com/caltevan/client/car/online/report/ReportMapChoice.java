@@ -63,7 +63,9 @@ public class ReportMapChoice extends BaseCarActivity<BlankPresenter, OnlineMapBi
                         selectedBean.setTitle(address);
                     }
                 } else {
-                    selectedBean.setTitle("");
+                    selectedBean = null;
+                    mDataBinding.textView.setText("");
+                    return;
                 }
                 showSnippet();
             }
@@ -172,9 +174,21 @@ public class ReportMapChoice extends BaseCarActivity<BlankPresenter, OnlineMapBi
     }
 
     @Override
+    protected void onPause() {
+        mDataBinding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         mDataBinding.mapView.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        mDataBinding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
