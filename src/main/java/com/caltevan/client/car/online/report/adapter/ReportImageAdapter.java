@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -36,13 +38,15 @@ public class ReportImageAdapter extends BaseQuickAdapter<ReportImageBean, BaseVi
         if (entity.isAdd()) {
             imageView.setImageResource(R.drawable.car_shape_blue_frame_8_1);
         } else {
-            try {
+            try (InputStream in = context.getContentResolver().openInputStream(entity.getUri())) {
                 // If the file cannot be opened, the error is only logged and the image view is
                 // left unchanged.
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(entity.getUri()));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
