@@ -15,6 +15,7 @@ import com.caltevan.client.mvp.BaseCarPresenter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import app.databinding.CarOrderApi;
@@ -66,7 +67,7 @@ public class ReportSearchPresenter extends BaseCarPresenter<ReportSearchPresente
             if(history!=null){
                 // Duplicates are dropped by SearchBean's equals and hashCode before they reach
                 // historyList.
-                HashSet<SearchBean> hashSet = new HashSet<>(history);
+                HashSet<SearchBean> hashSet = new LinkedHashSet<>(history);
                 ArrayList<SearchBean> newList = new ArrayList<>(hashSet);
                 historyList.addAll(newList);
             }
