@@ -76,9 +76,9 @@ class CarReportRoadView @JvmOverloads constructor(
     }
 
     private fun selectTimeType(pickup: Boolean) {
-        // isChanged is false only when pickup is requested while correctTitleText is already
-        // selected; every other call notifies the listener.
-        val isChanged = !(binding.correctTitleText.isSelected && pickup)
+        // isChanged is false when the requested text is already selected; every other call
+        // notifies the listener.
+        val isChanged = if (pickup) !binding.correctTitleText.isSelected else !binding.phoneText.isSelected
 
         if (pickup) {
             binding.phoneText.isSelected = false
