@@ -33,6 +33,7 @@ public class CarReportScene extends FrameLayout {
 
     public CarReportScene(@NonNull Context context) {
         super(context);
+        init(context,null);
     }
 
     public CarReportScene(@NonNull Context context, @Nullable AttributeSet attrs) {
