@@ -72,11 +72,11 @@ class SetAddress : BaseOnlineActivity<SetAddressPresenter, SearchPageBinding>(),
             switchTab(0)
         }
         keyword = s
-        // Without a location, the search is sent with 0.0, 0.0 and an empty adCode and city.
+        // Without a location, the search is sent with 0.0, 0.0. The adCode comes from the chosen city.
         val lat = currentLocation?.latitude ?: 0.0
         val lng = currentLocation?.longitude ?: 0.0
         // Keyword searches always go through the agent path and start at page 1.
-        search(keyword, lat, lng, "", "", 1, false, false, true)
+        search(keyword, lat, lng, mPresenter.target?.cityNo, "", 1, false, false, true)
     }
 
     private fun showSearchResults(data: List<POIInfoExt>) {
