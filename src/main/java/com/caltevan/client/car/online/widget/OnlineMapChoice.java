@@ -187,9 +187,8 @@ public class OnlineMapChoice extends LinearLayout {
             if (!TextUtil.isEmptyString(item.getShortName())) {
                 letter = letter + item.getShortName().toUpperCase().charAt(0);
             }
-            // This setGone runs after the if/else above, so it decides the divider's final
-            // visibility. The letter label shows only on rows flagged by setCityList.
-            helper.setGone(R.id.item_city_line, (helper.getAdapterPosition() != 0))
+            // The letter label shows only on rows flagged by setCityList.
+            helper.setGone(R.id.item_city_line, helper.getAdapterPosition() != 0 && !item.isLetter())
                     .setText(R.id.item_city_name, item.getCityName())
                     .setGone(R.id.item_city_state, false)
                     .setText(R.id.item_city_letter, letter)

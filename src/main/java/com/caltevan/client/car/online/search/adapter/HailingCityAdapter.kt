@@ -32,7 +32,7 @@ class HailingCityAdapter(list: MutableList<TargetModel>?):
 			strTmp = "" + strTmp[0]
 		}
 
-		val helperJ1 = helper.setGone(R.id.item_city_line, helper.adapterPosition != 0)
+		val helperJ1 = helper.setGone(R.id.item_city_line, helper.adapterPosition != 0 && !item.isLetter())
 		// The state view is always hidden. The letter is shown only on isLetter rows.
 		helperJ1.setText(R.id.item_city_name, item.cityName)
 				.setGone(R.id.item_city_state, false)
