@@ -109,8 +109,8 @@ class TargetModel(
     }
 
     fun isSameLetter(cityInfo: TargetModel): Boolean {
-        // Both short names must be non-empty: a null or empty one becomes "", and [0] then throws.
-        return shortNameUpper.uppercase(Locale.getDefault())[0].toString() == cityInfo.shortNameUpper.uppercase(Locale.getDefault())[0].toString()
+        // A null or empty short name counts as "#".
+        return shortNameUpper.uppercase(Locale.getDefault()).ifEmpty { "#" }[0].toString() == cityInfo.shortNameUpper.uppercase(Locale.getDefault()).ifEmpty { "#" }[0].toString()
     }
 
     /**

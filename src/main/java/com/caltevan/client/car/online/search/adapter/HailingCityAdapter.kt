@@ -24,10 +24,9 @@ class HailingCityAdapter(list: MutableList<TargetModel>?):
 			helper.getView<View>(R.id.item_city_line).visibility = View.VISIBLE
 		}
 
-		// A null short name leaves the letter empty. A non-null short name must be non-empty,
-		// since its first character is read.
+		// A null or empty short name leaves the letter empty.
 		var strTmp = ""
-		if (item.shortName!=null) {
+		if (!item.shortName.isNullOrEmpty()) {
 			strTmp = item.shortName!!.uppercase(Locale.getDefault())
 			strTmp = "" + strTmp[0]
 		}

@@ -141,7 +141,7 @@ class SearchChoiceView constructor(
         val list = HashSet<String>()
         var isSign = false
         for (model in cityList) {
-            val letter = model.shortNameUpper.uppercase(Locale.getDefault())[0].toString()
+            val letter = model.shortNameUpper.uppercase(Locale.getDefault()).ifEmpty { "#" }[0].toString()
             if (TextUtil.isEnglish(letter)) {
                 list.add(letter)
             } else {
