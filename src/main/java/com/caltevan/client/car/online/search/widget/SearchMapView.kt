@@ -124,8 +124,8 @@ class SearchMapView @JvmOverloads constructor(
         binding.guideMarkView
             .updateTopTagTextView("推荐".plus(strType))
             .updateTopTagGone(!recommend || !deduce)
-            .updateGuideTextView(if(noS){""}else{"步行引导"})
-            .updateGuideBoxGone(noS)
+            .updateGuideTextView(if(noS || !deduce){""}else{"步行引导"})
+            .updateGuideBoxGone(noS || !deduce)
             .updateActionTagGone(true)
             .updateAddressView(if(deduce) {searchBean?.title?:""} else {address})
         binding.tipText.text = address
