@@ -129,7 +129,7 @@ public class CarpoolCountPopup extends PopupWindow {
         }else {
             // The animation style has to be set before showing to take effect.
             setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
