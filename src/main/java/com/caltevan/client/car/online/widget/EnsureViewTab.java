@@ -553,6 +553,7 @@ public class EnsureViewTab extends LinearLayout {
             beans.clear();
         }
 
+        int restorePosition = 0;
         for (int i = 0; i < bizList.size(); i++) {
             RouteBusinessInfo info1 = bizList.get(i);
             // Without a saved selection, each row's check comes from the server's checked value
@@ -579,6 +580,9 @@ public class EnsureViewTab extends LinearLayout {
                 }
 
                 if (position > 0 && recyclerView != null) {
+                    if (restorePosition == 0) {
+                        restorePosition = position;
+                    }
                     recyclerView.scrollToPosition(position);
                 }
 
@@ -594,7 +598,7 @@ public class EnsureViewTab extends LinearLayout {
         loadingLayout.setVisibility(GONE);
 
         if (recyclerView != null) {
-            recyclerView.scrollToPosition(0);
+            recyclerView.scrollToPosition(restorePosition);
         }
     }
 
@@ -603,7 +607,7 @@ public class EnsureViewTab extends LinearLayout {
      * only when reservation is supported.
      */
     public void setSupportReserved(boolean reserved) {
-        preTime = "";
+        resetPreTime("");
         timeView.setVisibility(reserved ? VISIBLE : GONE);
     }
 
