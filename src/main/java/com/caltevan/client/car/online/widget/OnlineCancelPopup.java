@@ -26,6 +26,8 @@ public class OnlineCancelPopup extends PopupWindow {
 
     private final View contentView;
 
+    private final Activity activity;
+
     private TextView tipView;
     private TextView titleView;
     private TextView ruleView, cancelView;
@@ -41,6 +43,7 @@ public class OnlineCancelPopup extends PopupWindow {
         // It fills the parent in both directions. With clipping disabled below, the window may
         // also extend past the screen edges.
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.activity = activity;
         contentView = LayoutInflater.from(activity).inflate(R.layout.popup_car_cancel_view, null);
         setContentView(contentView);
 
@@ -169,7 +172,7 @@ public class OnlineCancelPopup extends PopupWindow {
             dismiss();
         } else {
             setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
 
         return this;
