@@ -29,6 +29,7 @@ import com.caltevan.lib.util.AppUtil;
 public class OnlineChangePopup extends PopupWindow {
 
     private final View contentView;
+    private final View anchorView;
     private TextView priceText, addressText;
     private OnChangeListener listener;
 
@@ -41,6 +42,7 @@ public class OnlineChangePopup extends PopupWindow {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(R.layout.popup_car_online_change, null);
+        anchorView = activity.getWindow().getDecorView();
         setContentView(contentView);
         setOutsideTouchable(true);
         setupViews(activity);
@@ -136,7 +138,7 @@ public class OnlineChangePopup extends PopupWindow {
             dismiss();
         }else{
             setAnimationStyle(com.caltevan.lib.R.style.PickerDialogStyle);
-            showAtLocation(contentView, Gravity.TOP,0,0);
+            showAtLocation(anchorView, Gravity.TOP,0,0);
         }
         return this;
     }
