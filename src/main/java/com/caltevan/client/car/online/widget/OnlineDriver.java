@@ -34,7 +34,7 @@ public class OnlineDriver extends LinearLayout {
     private Typeface iconTypeface;
 
     public OnlineDriver(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -134,7 +134,7 @@ public class OnlineDriver extends LinearLayout {
                             5, getContext()));
                     startValueView.setText(starValue);
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 startBarView.setImageBitmap(ImageUtil.getStarImage(0, 5, getContext()));
                 startValueView.setText("0");
             }
