@@ -56,6 +56,8 @@ public class OnlineDriverEvaluate extends LinearLayout {
                 beans.add(new TabBean(name,true));
             }
             tabView.setAlterList(beans);
+            noDataLayout.setVisibility(GONE);
+            tabView.setVisibility(VISIBLE);
         }
     }
 }
