@@ -287,13 +287,13 @@ public class CharterMapChoice extends LinearLayout {
 
     /**
      * Returns the first index in cityList whose shortName starts with the section letter, compared
-     * upper-cased, or -1 if none does. An empty shortName counts as "#". The first match is the
-     * group start only because setCityList expects input grouped by letter.
+     * upper-cased, or -1 if none does. An empty or non-English shortName counts as "#". The first
+     * match is the group start only because setCityList expects input grouped by letter.
      */
     public int getPositionForSection(char section) {
         for (int i = 0; i < cityList.size(); i++) {
             String sortStr = cityList.get(i).getShortName();
-            if (TextUtils.isEmpty(sortStr)) {
+            if (TextUtils.isEmpty(sortStr) || !TextUtil.isEnglish(sortStr.charAt(0) + "")) {
                 sortStr = "#";
             }
 

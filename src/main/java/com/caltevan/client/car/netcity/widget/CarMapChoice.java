@@ -288,13 +288,12 @@ public class CarMapChoice extends LinearLayout {
 
     /**
      * Returns the index in cities, excluding any header, of the first city whose upper-cased short
-     * name starts with section, or -1. An empty name counts as "#", so "#" matches only cities
-     * with an empty short name.
+     * name starts with section, or -1. An empty or non-English name counts as "#".
      */
     public int getPositionForSection(char section) {
         for(int i = 0; i< cities.size(); ++i) {
             String name= cities.get(i).getShortName();
-            if(TextUtils.isEmpty(name)){
+            if(TextUtils.isEmpty(name) || !TextUtil.isEnglish(name.charAt(0) + "")){
                 name="#";
             }
             if(name.toUpperCase().charAt(0)==section) {

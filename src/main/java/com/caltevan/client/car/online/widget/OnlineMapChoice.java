@@ -272,7 +272,7 @@ public class OnlineMapChoice extends LinearLayout {
                 if (textSize > 0)
                     ((TextView) helper.getView(R.id.online_address_name)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             } else if (item.getItemType() == 2) {
-                helper.setText(R.id.car_online_report_title, "找不到" + item.getType() + "车点？");
+                helper.setText(R.id.car_online_report_title, "找不到" + item.getTitle() + "车点？");
             }
         }
 
@@ -316,7 +316,7 @@ public class OnlineMapChoice extends LinearLayout {
                     ((TextView) helper.getView(R.id.online_search_name)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
             } else if (item.getItemType() == 2) {
-                helper.setText(R.id.car_online_report_title, "找不到" + item.getType() + "车点？");
+                helper.setText(R.id.car_online_report_title, "找不到" + item.getTitle() + "车点？");
             }
         }
     }
@@ -405,7 +405,7 @@ public class OnlineMapChoice extends LinearLayout {
     public int getPositionForSection(char section) {
         for (int i = 0; i < cities.size(); i++) {
             String key = cities.get(i).getShortName();
-            if (TextUtils.isEmpty(key)) {
+            if (TextUtils.isEmpty(key) || !TextUtil.isEnglish(key.charAt(0) + "")) {
                 key = "#";
             }
             if (key.toUpperCase().charAt(0) == section) {

@@ -84,12 +84,12 @@ class SearchChoiceView constructor(
      */
     private fun findLetterIndex(c: Char): Int {
         // Returns the cityList index of the first entry whose upper-cased first letter equals c,
-        // or -1 if none matches. An empty short name counts as "#".
+        // or -1 if none matches. An empty or non-English short name counts as "#".
         val len = cityList.size
         for (i in 0 until len) {
             val targetModel: TargetModel = cityList[i]
             var selectStr = targetModel.shortNameUpper
-            if (TextUtils.isEmpty(selectStr)) {
+            if (TextUtils.isEmpty(selectStr) || !TextUtil.isEnglish(selectStr[0].toString())) {
                 selectStr = "#"
             }
             val firstChar: Char = selectStr.uppercase(Locale.getDefault())[0]
