@@ -14,8 +14,8 @@ import com.caltevan.lib.layout.ShadowLayout;
 import com.caltevan.lib.util.TextUtil;
 
 /**
- * Notice banner with optional title and time lines. Views are bound only by the two-argument
- * constructor.
+ * Notice banner with optional title and time lines. Views are bound by both
+ * constructors.
  */
 public class OnlineNotifyView extends FrameLayout {
     private Context context;
@@ -24,6 +24,7 @@ public class OnlineNotifyView extends FrameLayout {
 
     public OnlineNotifyView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public OnlineNotifyView(Context context, AttributeSet attrs) {
