@@ -188,7 +188,7 @@ public class OnlineRecommendPopup extends PopupWindow {
                     starValue.setText(star);
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             starImage.setImageBitmap(ImageUtil.getStarImage((float) 0, 5, activity));
             starValue.setText("0");
         }

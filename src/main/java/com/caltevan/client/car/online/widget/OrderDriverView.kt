@@ -88,7 +88,8 @@ class OrderDriverView(context: Context, attrs: AttributeSet? = null) : LinearLay
         }
     }
 
-    fun setStarValue(score: String) {
+    fun setStarValue(starScore: String?) {
+        val score = starScore.orEmpty()
         // Stars and score are updated if either view exists.
         if (binding?.closeImage != null || binding?.footerText != null) {
             context?.let {

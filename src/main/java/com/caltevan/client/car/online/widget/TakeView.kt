@@ -203,7 +203,7 @@ class TakeView constructor(context: Context, attrs: AttributeSet? = null) : Line
         this.listener = listener
     }
 
-    fun setStarValue(score: String) {
+    fun setStarValue(score: String?) {
         binding?.driverView?.setStarValue(score)
     }
 
