@@ -22,6 +22,7 @@ public class OrderAddress extends LinearLayout{
 
     public OrderAddress(Context context) {
         super(context);
+        initViews(context);
     }
 
     public OrderAddress(Context context, AttributeSet attrs) {
@@ -39,8 +40,8 @@ public class OrderAddress extends LinearLayout{
     }
 
     /**
-     * Fills the address, time and carpool views from one order. The views exist only after the
-     * attribute-set constructor has inflated the layout.
+     * Fills the address, time and carpool views from one order. The views exist only after a
+     * constructor has inflated the layout.
      */
     public void setDetailData(OrderDetailResult result){
         startText.setText(result.getFromAddress());
@@ -71,7 +72,7 @@ public class OrderAddress extends LinearLayout{
             boolean isCarpoolFinish = result.isFinishState();
             // Finished orders read "拼车"; any other state reads "拼车中".
             carpoolText.setText(isCarpoolFinish?"拼车":"拼车中");
-            String count = result.getPassengerNum() == null?"1":result.getPassengerNum()+"人";
+            String count = result.getPassengerNum() == null?"1人":result.getPassengerNum()+"人";
             countText.setText(count);
             countText.setVisibility(View.VISIBLE);
         }else{
