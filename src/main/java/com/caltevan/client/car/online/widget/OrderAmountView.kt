@@ -32,6 +32,7 @@ class OrderAmountView : LinearLayout {
 
     private val amountList = mutableListOf<AmountInfo>()
     var adapter: OnlineAmountAdapter? = null
+    private var amountClickAdded = false
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         initView()
@@ -253,14 +254,17 @@ class OrderAmountView : LinearLayout {
         // 费用明细
         binding?.recyclerAmount?.layoutManager = LinearLayoutManager(context)
         adapter = OnlineAmountAdapter(context, amountList, R.color.dim)
-        binding?.recyclerAmount?.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                // Only rows flagged isCopy, such as the trade number, copy their text when tapped.
-                if (amountList[position].isCopy) {
-                    CarAppUtil.doCopyText(context, amountList[position].amount)
+        if (!amountClickAdded) {
+            amountClickAdded = true
+            binding?.recyclerAmount?.addOnItemTouchListener(object : OnItemClickListener() {
+                override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+                    // Only rows flagged isCopy, such as the trade number, copy their text when tapped.
+                    if (amountList[position].isCopy) {
+                        CarAppUtil.doCopyText(context, amountList[position].amount)
+                    }
                 }
-            }
-        })
+            })
+        }
         binding?.recyclerAmount?.adapter = adapter
         binding?.recyclerAmount?.isNestedScrollingEnabled = false
     }
