@@ -117,7 +117,9 @@ public class PointNotice extends LinearLayout {
         orderLayout.setVisibility(View.GONE);
         if (notices.size() > 0){
             noticeLayout.setVisibility(View.VISIBLE);
-            noticeSwitcher.startTimer();
+            if (notices.size() > 1){
+                noticeSwitcher.startTimer();
+            }
         }
     }
 
@@ -127,6 +129,7 @@ public class PointNotice extends LinearLayout {
             return;
         }
         notices.clear();
+        noticeSwitcher.stopTimer();
         if (null !=data && data.size() != 0){
             noticeLayout.setVisibility(View.VISIBLE);
             notices.addAll(data);
