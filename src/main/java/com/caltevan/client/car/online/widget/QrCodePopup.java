@@ -45,6 +45,9 @@ public class QrCodePopup extends PopupWindow {
     }
 
     private void onCloseClick(View view) {
+        if (handler != null) {
+            handler.removeCallbacks(countdownTask);
+        }
         dismiss();
     }
 
@@ -80,7 +83,6 @@ public class QrCodePopup extends PopupWindow {
                 if (handler != null) {
                     handler.removeCallbacks(countdownTask);
                 }
-                countdownTask = null;
             }
             remainingSeconds--;
         }
