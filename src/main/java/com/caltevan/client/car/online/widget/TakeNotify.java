@@ -44,6 +44,7 @@ public class TakeNotify extends FrameLayout {
 
     public TakeNotify(Context context) {
         super(context);
+        initView(context);
     }
 
     public TakeNotify(Context context, AttributeSet attrs) {
@@ -100,6 +101,7 @@ public class TakeNotify extends FrameLayout {
         if(TextUtil.isEmptyString(passengerPhoneSuffix)){
             tipLayout.setVisibility(View.GONE);
         } else {
+            tipLayout.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.VISIBLE);
             tipView.setVisibility(View.VISIBLE);
             titleView.setText("已找到拼友，享受一口价优惠");
