@@ -29,6 +29,7 @@ public class TakeService extends FrameLayout {
 
     public TakeService(Context context) {
         super(context);
+        initView(context);
     }
 
     public TakeService(Context context, AttributeSet attrs) {
@@ -79,6 +80,7 @@ public class TakeService extends FrameLayout {
         textList.add(service);
         textList.add(phone);
 
+        shadowLayout.setVisibility(VISIBLE);
         textSwitcher.setTextSpannableList(textList);
         textSwitcher.startTimer();
     }
@@ -88,6 +90,7 @@ public class TakeService extends FrameLayout {
      * is hidden. The switcher is stopped in every case.
      */
     public void stopTimer(SpannableString service,SpannableString phone){
+        shadowLayout.setVisibility(VISIBLE);
         if(service!=null){
             textSwitcher.setText(service);
         } else if(phone!=null){
