@@ -110,13 +110,14 @@ class TakeView constructor(context: Context, attrs: AttributeSet? = null) : Line
             if (null == shareHandler) {
                 shareHandler = ShareHandler(it, orderDetail)
             }
+            shareHandler?.orderDetail = orderDetail
             OnlineSharePopup(it as Activity).setOnShareListener {
                 shareHandler?.sendEmptyMessage(ShareHandler.MSG_SHARE)
             }.showPopup()
         }
     }
 
-    private class ShareHandler(private val context: Context, private val orderDetail: OrderDetailResult?) : Handler(context.mainLooper) {
+    private class ShareHandler(private val context: Context, var orderDetail: OrderDetailResult?) : Handler(context.mainLooper) {
         override fun handleMessage(msg: Message) {
             if (msg.what == MSG_SHARE) {
                 //分享到小程序
