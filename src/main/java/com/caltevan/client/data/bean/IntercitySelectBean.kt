@@ -20,7 +20,8 @@ class IntercitySelectBean(
         val (aLow, aHigh) = normalizeRange(aStart, aEnd)
         val (bLow, bHigh) = normalizeRange(bStart, bEnd)
         // Ranges that only touch at an end, such as 08:00-09:00 and 09:00-10:00, do not overlap.
-        return !(aHigh <= bLow || aLow >= bHigh)
+        val day = 24 * 60
+        return listOf(0, day, -day).any { shift -> !(aHigh + shift <= bLow || aLow + shift >= bHigh) }
     }
 
     private fun isTimeInRange(time: Int, start: Int, end: Int): Boolean {
