@@ -43,6 +43,7 @@ public class CarCityLineBean implements Parcelable {
 		historyTime = in.readString();
 		startCity=in.readParcelable(CarCityResult.class.getClassLoader());
 		endCity=in.readParcelable(CarCityResult.class.getClassLoader());
+		bizTabCode = in.readString();
 		
 	}
 	
@@ -60,6 +61,7 @@ public class CarCityLineBean implements Parcelable {
 		dest.writeString(historyTime);
 		dest.writeParcelable(startCity, flags);
 		dest.writeParcelable(endCity, flags);
+		dest.writeString(bizTabCode);
 	}
 	
 	@Override public int describeContents() {
