@@ -101,6 +101,7 @@ public class CarCityResult implements Parcelable, MultiItemEntity {
         highLight = in.readString();
         historyType = in.readInt();
         historyTime = in.readString();
+        bizTabCode = in.readString();
         siteName=in.readString();
         siteNo=in.readString();
         customType=in.readString();
@@ -251,6 +252,7 @@ public class CarCityResult implements Parcelable, MultiItemEntity {
         dest.writeString(highLight);
         dest.writeInt(historyType);
         dest.writeString(historyTime);
+        dest.writeString(bizTabCode);
         dest.writeString(siteName);
         dest.writeString(siteNo);
         dest.writeString(customType);
