@@ -24,17 +24,22 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // Upgrading from 12 migrates the config and search tables, and from 5 only the search
-        // table.
+        // Each branch also lists the tables changed in later versions, so upgrading from 12 or 5
+        // migrates the search, config and city tables.
         if(oldVersion > 18) {
             MigrationHelper.getInstance().migrate(db, CarCityResultDao.class, CarCityLineBeanDao.class);
         } else if(oldVersion > 9) {
             MigrationHelper.getInstance().migrate(db
                     , CarConfigResultDao.class
-                    , SearchBeanDao.class);
+                    , SearchBeanDao.class
+                    , CarCityResultDao.class
+                    , CarCityLineBeanDao.class);
         } else {
             MigrationHelper.getInstance().migrate(db
-            , SearchBeanDao.class);
+            , SearchBeanDao.class
+            , CarConfigResultDao.class
+            , CarCityResultDao.class
+            , CarCityLineBeanDao.class);
         }
     }
 }
