@@ -33,7 +33,7 @@ data class IntercitySite(
         val text = getCustomName()
         var startIndex = 0
         // An empty custom name skips the loop and comes back uncoloured.
-        while (startIndex < text.length) {
+        while (keyword.isNotEmpty() && startIndex < text.length) {
             // Matching ignores case. The search resumes after each match's end, so spans never
             // overlap: keyword "aa" in "aaa" colours only indices 0 to 2.
             val index = text.indexOf(keyword, startIndex, true)
