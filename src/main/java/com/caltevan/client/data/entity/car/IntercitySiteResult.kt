@@ -28,7 +28,7 @@ data class IntercitySiteResult(
         // With no cityName, only the "all sites" suffix is returned, uncoloured.
         val text = cityName ?: return spannableString
         var startIndex = 0
-        while (startIndex < text.length) {
+        while (keyword.isNotEmpty() && startIndex < text.length) {
             // Matching ignores case. Each search resumes past the previous match.
             val index = text.indexOf(keyword, startIndex, true)
             if (index >= 0) {
