@@ -23,15 +23,15 @@ class LatestTripResult(var orderNo: String? = null, var departureDate: String? =
     fun getTime(onTime: (time: String?, time2: String?, time3: String?, time4: String?) -> Unit) {
         if ("flow" == shiftMode) {
             if (flowTime.isNullOrBlank() || departureTime.isNullOrBlank()) {
-                onTime.invoke(flowTime ?: departureTime, null, "约", "滚动发车")
+                onTime.invoke(flowTime?.takeUnless { it.isBlank() } ?: departureTime, null, "约", "滚动发车")
             } else {
                 onTime.invoke(flowTime, departureTime, "", "滚动发车")
             }
         } else {
             if (takeTime.isNullOrBlank() || departureTime.isNullOrBlank()) {
-                // Unlike the flow branch, departureTime is tried first. A blank non-null value
-                // still passes through, because ?: only skips null.
-                onTime.invoke(departureTime ?: takeTime, null, "约", "乘车")
+                // Unlike the flow branch, departureTime is tried first. A blank departureTime
+                // is skipped in favour of takeTime.
+                onTime.invoke(departureTime?.takeUnless { it.isBlank() } ?: takeTime, null, "约", "乘车")
             } else {
                 onTime.invoke(takeTime, departureTime, "", "乘车")
             }
