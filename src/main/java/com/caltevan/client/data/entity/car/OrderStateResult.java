@@ -344,7 +344,7 @@ public class OrderStateResult implements Serializable {
      * One recommended car option. Numeric values arrive as strings, and the Double, Long and Int
      * getters parse them.
      */
-    public static class RecommendCar {
+    public static class RecommendCar implements Serializable {
         private String amount;
         private String bizDis;
         private String bizName;
