@@ -32,7 +32,7 @@ public enum OnlineBizType {
     /**
      * 出租车
      */
-    CAR_HAILING_TAXI_NORMAL("CAR_HAILING_TAXI-NORMAL","出租车","出租车",R.mipmap.car_online_car_grey,R.mipmap.car_icon_orange, R.color.white, R.drawable.car_shape_orange_2)
+    CAR_HAILING_TAXI_NORMAL("CAR_HAILING_TAXI-NORMAL","出租车","出租车",R.mipmap.car_icon_orange,R.mipmap.car_online_car_grey, R.color.white, R.drawable.car_shape_orange_2)
     ;
 
     private final String type;
