@@ -175,7 +175,7 @@ public class TxMapApis {
         @GET("ws/direction/v1/driving")
         Observable<TxMapRoute> routeDriving(
                 @Query("from") String from,
-                @Query("from_poi ") String fromPoi,
+                @Query("from_poi") String fromPoi,
                 @Query("to") String to,
                 @Query("to_poi") String toPoi,
                 @Query("policy") String policy,
