@@ -149,6 +149,8 @@ public class HeartbeatService extends Service {
     private void pollOrderState() {
         if(TextUtil.isEmptyString(orderNo)){
             stopSelf();
+            scheduleNextPoll(delayMillis);
+            return;
         }
         // Each poll queues the next run after delayMillis, so the loop keeps going until
         // onDestroy.
