@@ -71,7 +71,7 @@ public class TempActivity extends BaseCarActivity<TempPresenter, TabMoreBinding>
 
     public void openHireOrderList() {
         Intent intent = new Intent(mContext, HireOrderList.class);
-        intent.putExtra("bizTypeCode", BizType.CAR_HIRE);
+        intent.putExtra("bizTypeCode", BizType.CAR_HIRE.name());
         transferStartActivity(intent);
     }
 
