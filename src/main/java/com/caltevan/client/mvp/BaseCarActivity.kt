@@ -112,36 +112,36 @@ abstract class BaseCarActivity<P : BaseCarPresenter<*,*>, D : ViewDataBinding> :
      * 将参数设置给Intent
      */
     private fun appendTransferParams(intent: Intent): Intent {
-        // Values are only added when the intent already has at least one extra. A key the caller
+        // Values are added whether or not the intent already has extras. A key the caller
         // set explicitly is never overwritten, and blank presenter values are not forwarded.
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             if (!containsKey("mixEvent") && !mPresenter.mMixEvent.isNullOrBlank()) {
                 intent.putExtra("mixEvent", mPresenter.mMixEvent)
             }
         }
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             if (!containsKey("moreLineNo") && !mPresenter.mMoreLineNo.isNullOrBlank()) {
                 intent.putExtra("moreLineNo", mPresenter.mMoreLineNo)
             }
         }
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             if (!containsKey("bizTabCode") && !mPresenter.mBizTabCode.isNullOrBlank()) {
                 intent.putExtra("bizTabCode", mPresenter.mBizTabCode)
             }
         }
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             if (!containsKey("bizTypeCode") && !mPresenter.mBizTypeCode.isNullOrBlank()) {
                 intent.putExtra("bizTypeCode", mPresenter.mBizTypeCode)
             }
         }
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             // isOnlyHire is always forwarded, false included, so the next page never falls back to
             // its own default.
             if (!containsKey("isOnlyHire")) {
                 intent.putExtra("isOnlyHire", mPresenter.mIsOnlyHire)
             }
         }
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             if (!containsKey("switchCode") && !mPresenter.mSwitchCode.isNullOrBlank()) {
                 intent.putExtra("switchCode", mPresenter.mSwitchCode)
             }
