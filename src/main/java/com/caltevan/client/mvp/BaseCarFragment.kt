@@ -88,37 +88,36 @@ abstract class BaseCarFragment<P : BaseCarPresenter<*, *>, D : ViewDataBinding> 
 	 */
 	private fun appendPresenterExtras(intent: Intent): Intent {
 		/** 混合事件 */
-		if (intent.extras?.containsKey("mixEvent") == false) {
-			// A key the caller already set is never overwritten. This check only passes when the
-			// intent already has extras, because a null extras makes the comparison false. Blank
-			// values are not copied.
+		if (intent.extras?.containsKey("mixEvent") != true) {
+			// A key the caller already set is never overwritten. An intent with no extras counts as
+			// having no keys. Blank values are not copied.
 			if (!mPresenter.mMixEvent.isNullOrBlank()) intent.putExtra("mixEvent", mPresenter.mMixEvent)
 		}
 
 		/** 当前更多车型编码 */
-		if (intent.extras?.containsKey("moreLineNo") == false) {
+		if (intent.extras?.containsKey("moreLineNo") != true) {
 			if (!mPresenter.mMoreLineNo.isNullOrBlank()) intent.putExtra("moreLineNo", mPresenter.mMoreLineNo)
 		}
 
 		/** 当前服务类型 */
-		if (intent.extras?.containsKey("bizTabCode") == false) {
+		if (intent.extras?.containsKey("bizTabCode") != true) {
 			if (!mPresenter.mBizTabCode.isNullOrBlank()) intent.putExtra("bizTabCode", mPresenter.mBizTabCode)
 		}
 
 		/** 当前服务类型编码 */
-		if (intent.extras?.containsKey("bizTypeCode") == false) {
+		if (intent.extras?.containsKey("bizTypeCode") != true) {
 			if (!mPresenter.mBizTypeCode.isNullOrBlank()) intent.putExtra("bizTypeCode", mPresenter.mBizTypeCode)
 		}
 
 		/** 是否是包车 */
-		if (intent.extras?.containsKey("isOnlyHire") == false) {
+		if (intent.extras?.containsKey("isOnlyHire") != true) {
 			// isOnlyHire and switchCode are copied even when false or empty, unlike the four
 			// string codes above.
 			intent.putExtra("isOnlyHire", mPresenter.mIsOnlyHire)
 		}
 
 		/** 服务模式切换 */
-		if (intent.extras?.containsKey("switchCode") == false) {
+		if (intent.extras?.containsKey("switchCode") != true) {
 			intent.putExtra("switchCode", mPresenter.mSwitchCode)
 		}
 
