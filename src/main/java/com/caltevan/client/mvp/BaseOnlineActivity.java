@@ -226,6 +226,10 @@ public abstract class BaseOnlineActivity<P extends BaseCarPresenter<?, ?>, D ext
 
         dismissReportPopup();
 
+        if (null != tMapWidget) {
+            tMapWidget.onDestroy();
+        }
+
         // Relies on onCreate having set the presenter; detach comes before dispose.
         mPresenter.detach();
         mPresenter.dispose();
