@@ -307,6 +307,7 @@ public abstract class CarBaseActivity<P extends CarBasePresenter, D extends View
 
     private Intent heartbeatIntent;
     private void registerHeartbeatReceiver() {
+        if(heartbeatReceiver!=null)return;
         heartbeatReceiver=new HeartbeatReceiver(messageHandler);
         IntentFilter filter = new IntentFilter();
         // This action string must match the one the heartbeat broadcasts are sent with, or
