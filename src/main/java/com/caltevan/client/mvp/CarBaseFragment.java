@@ -39,9 +39,10 @@ public abstract class CarBaseFragment<P extends CarBasePresenter, D extends View
     protected abstract void initWifi();
     /**
      * Static, so one popup is shared by every fragment built on this class. Showing one replaces
-     * another fragment's popup, and any fragment's onDestroy dismisses it.
+     * another fragment's popup, and only the fragment that showed it dismisses it in onDestroy.
      */
     private static TextPopup popup;
+    private static CarBaseFragment<?, ?> popupOwner;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +63,7 @@ public abstract class CarBaseFragment<P extends CarBasePresenter, D extends View
                 .setText("请开启定位服务", ContextCompat.getColor(mContext,R.color.black))
                 .setButton(getString(R.string.ensure))
                 .showPopup();
+        popupOwner = this;
     }
 
     /**
@@ -76,6 +78,7 @@ public abstract class CarBaseFragment<P extends CarBasePresenter, D extends View
                 .setText(getString(R.string.need_location), ContextCompat.getColor(mContext,R.color.black))
                 .setButton(getString(R.string.ensure))
                 .showPopup();
+        popupOwner = this;
     }
 
     /**
@@ -203,9 +206,13 @@ public abstract class CarBaseFragment<P extends CarBasePresenter, D extends View
         if(wifiReceiver!=null){
             mContext.unregisterReceiver(wifiReceiver);
         }
-        // Because popup is static, this also dismisses a popup shown by another fragment.
-        if(popup!=null&&popup.isShowing()){
-            popup.dismiss();
+        // Because popup is static, only the fragment that showed it dismisses and clears it.
+        if(popupOwner==this){
+            if(popup!=null&&popup.isShowing()){
+                popup.dismiss();
+            }
+            popup = null;
+            popupOwner = null;
         }
     }
 }
