@@ -110,7 +110,7 @@ public abstract class UtilCarActivity extends IBaseActivity {
     }
 
     public void showPopup(String text){
-        TextPopup textPopup = new TextPopup(mContext);
+        textPopup = new TextPopup(mContext);
         textPopup.setType(TextPopup.TEXT_ONE_BUTTON)
                 .setText(text, ContextCompat.getColor(mContext, R.color.black))
                 .setButton(mContext.getString(R.string.ensure))
