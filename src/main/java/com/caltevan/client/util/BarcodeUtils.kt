@@ -227,17 +227,17 @@ object BarcodeUtils {
                 val proportion: Float
                 val errorCorrectionLevel: ErrorCorrectionLevel
                 if (bitmapWidth > bitmapHeight) {
-                    // proportion compares the logo's original size, before scaling, with the
-                    // target size. Example: a 60x40 logo on a 400-wide code gives 0.15, which is
-                    // level M. The logo is then scaled so its longer side is 30% of the matching
-                    // target side, 120 px here.
-                    proportion = bitmapWidth.toFloat() / width.toFloat()
-                    errorCorrectionLevel = getErrorCorrectionLevel(proportion)
+                    // The logo is first scaled so its longer side is 30% of the matching target
+                    // side; proportion then compares the scaled size with the target size.
+                    // Example: a 60x40 logo on a 400-wide code becomes 120 px wide, giving 0.3,
+                    // which is level H.
                     bitmap = scaleByWidth(bitmap, (width * 0.3f).toInt())
-                } else {
-                    proportion = bitmapHeight.toFloat() / height.toFloat()
+                    proportion = bitmap.width.toFloat() / width.toFloat()
                     errorCorrectionLevel = getErrorCorrectionLevel(proportion)
+                } else {
                     bitmap = scaleByHeight(bitmap, (height * 0.3f).toInt())
+                    proportion = bitmap.height.toFloat() / height.toFloat()
+                    errorCorrectionLevel = getErrorCorrectionLevel(proportion)
                 }
                 // This overwrites any ERROR_CORRECTION the caller set, writing into the caller's
                 // map.
@@ -286,7 +286,7 @@ object BarcodeUtils {
     @JvmStatic
     private fun getErrorCorrectionLevel(proportion: Float): ErrorCorrectionLevel {
         // Maps the logo-to-code size ratio to a level: up to 0.07 gives L, 0.15 gives M, 0.25
-        // gives Q, 0.3 gives H. Anything larger falls back to L.
+        // gives Q, 0.3 gives H. Anything larger also gives H.
         return if (proportion <= 0.07) {
             // 容错级别
             ErrorCorrectionLevel.L
@@ -297,7 +297,7 @@ object BarcodeUtils {
         } else if (proportion <= 0.3) {
             ErrorCorrectionLevel.H
         } else {
-            ErrorCorrectionLevel.L
+            ErrorCorrectionLevel.H
         }
     }
 
