@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.caltevan.lib.util.FileUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -37,18 +38,22 @@ public class CarFileUtil {
      * @param sdCardPath sd文件路径
      */
     public static void putAssetsToSdCard(Context cont, String assetsSr, String sdCardPath) {
+        InputStream is = null;
+        FileOutputStream fos = null;
+        File file = new File(sdCardPath);
+        boolean created = false;
         try {
-            InputStream is = cont.getAssets()
+            is = cont.getAssets()
                     .open(assetsSr);
             byte[] buffer = new byte[1024];
             int len = -1;
-            File file = new File(sdCardPath);
             if (file.exists()) {
                 return;
             } else {
                 // If the file cannot be created nothing is written.
                 if (file.createNewFile()) {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    created = true;
+                    fos = new FileOutputStream(file);
                     while ((len = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                     }
@@ -60,6 +65,22 @@ public class CarFileUtil {
         } catch (Exception ex) {
             // Any failure is only printed, never reported to the caller.
             ex.printStackTrace();
+            closeQuietly(fos);
+            if (created) {
+                file.delete();
+            }
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
