@@ -88,9 +88,9 @@ object CarTextUtil {
         val start = text.indexOf(startText)
         val end = text.indexOf(endText) + endText.length
         var result = ""
-        // A startText at index 0 yields "", and end uses the first endText anywhere in text. Both
+        // A missing startText yields "", and end uses the first endText anywhere in text. Both
         // markers are kept: "a[x]b" with "[" and "]" gives "[x]".
-        if (start > 0 && end > start) {
+        if (start >= 0 && end > start) {
             result = text.substring(start, end)
         }
         return result
