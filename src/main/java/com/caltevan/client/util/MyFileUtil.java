@@ -6,6 +6,7 @@ import com.caltevan.lib.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class MyFileUtil {
@@ -33,8 +34,9 @@ public class MyFileUtil {
      * @param savePath
      */
     public static void putAssetsToSDCard(Context context, String sourceName, String savePath) {
-        InputStream is;
-        FileOutputStream fos;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        boolean created = false;
         byte[] buffer = new byte[1024];
         int length;
 
@@ -45,6 +47,7 @@ public class MyFileUtil {
             // -1 at the end of the asset.
             if(!file.exists()){
                 file.createNewFile();
+                created = true;
                 fos = new FileOutputStream(file);
                 while ((length = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, length);
@@ -55,8 +58,23 @@ public class MyFileUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (created) {
+                new File(savePath).delete();
+            }
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
