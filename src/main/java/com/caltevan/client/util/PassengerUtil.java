@@ -97,10 +97,10 @@ public class PassengerUtil {
             }
             //新增的数据
             for (int i = 0; i < newList.size(); i++) {
-                // A new item counts as added when its riderNo is not a key, or when it is a child
-                // whose customChildNo is not a key.
+                // A new non-child item counts as added when its riderNo is not a key; a child
+                // counts as added when its customChildNo is not a key.
                 PassengerResultG customContactData = map.get(newList.get(i).getCustomChildNo());
-                if (map.get(newList.get(i).getRiderNo()) == null) {
+                if (!newList.get(i).isAsChild() && map.get(newList.get(i).getRiderNo()) == null) {
                     sizeData.add(newList.get(i));
                     LogF.w("passengerChange", "新增：" + JasonParsons.parseToString(newList.get(i)));
                 } else if (newList.get(i).isAsChild() && customContactData == null) {

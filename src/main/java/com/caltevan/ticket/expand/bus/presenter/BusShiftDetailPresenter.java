@@ -1080,12 +1080,12 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
                 }
             }
 
-            // Entries whose riderNo or customChildNo was not already kept are treated as newly
-            // added.
+            // A non-child entry whose riderNo, or a child whose customChildNo, was not already kept
+            // is treated as newly added.
             for(int i = 0 ; i < list.size();i++){
                 //不在老数据集合中，就是新增加的
                 PassengerResultG haveChild = orgMap.get(list.get(i).getCustomChildNo());
-                if(orgMap.get(list.get(i).getRiderNo()) == null){
+                if(!list.get(i).isAsChild() && orgMap.get(list.get(i).getRiderNo()) == null){
                     rejTempList.add(list.get(i));
                 }else if(list.get(i).isAsChild() && haveChild == null){
                     //如果列表中存在child
