@@ -80,6 +80,8 @@ public class ArcGradualView extends View {
             gradualEndColor = typedArray.getColor(R.styleable.ArcGradualView_color_gradual_end, Color.parseColor("#FFFFFF"));
 
             otherArcColor = typedArray.getColor(R.styleable.ArcGradualView_color_other_arc, Color.parseColor("#CCCCCC"));
+
+            typedArray.recycle();
         }
 
         arcPaint = new Paint();
