@@ -23,7 +23,7 @@ public class MapSearch extends LinearLayout {
     private OnCheckListener cityClickListener;
 
     public MapSearch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapSearch(Context context, AttributeSet attrs) {

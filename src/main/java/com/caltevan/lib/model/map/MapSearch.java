@@ -26,12 +26,8 @@ public class MapSearch extends LinearLayout{
     private Typeface iconTypeface;
     private OnCheckListener checkListener;
 
-    /**
-     * Only the attrs constructor inflates the layout. With this constructor every method below
-     * throws.
-     */
     public MapSearch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapSearch(Context context, AttributeSet attrs) {
