@@ -43,6 +43,7 @@ class CarCalendarBar constructor(context: Context, attrs: AttributeSet?) : Frame
 
     private fun setupTabs() {
         binding.viewPager.offscreenPageLimit = 0
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Keeps selectedIndex and the pager page in step with the tab. The calendar icon
