@@ -528,9 +528,12 @@ public class MapWidget extends FrameLayout implements LocationSource, TencentLoc
      * 添加当前位置的图标
      */
     public void addCurrentLocationMarker(double lat, double lng, double dire) {
-        // When the marker is hidden, the existing marker is removed but the field is not cleared.
-        if (!showLocationMarker && currentLocationMarker != null) {
-            currentLocationMarker.remove();
+        // When the marker is hidden, the existing marker is removed and the field is cleared.
+        if (!showLocationMarker) {
+            if (currentLocationMarker != null) {
+                currentLocationMarker.remove();
+            }
+            currentLocationMarker = null;
             return;
         }
         if (currentLocationMarker == null) {

@@ -145,8 +145,9 @@ open class BusMapWidget : FrameLayout, TencentLocationListener {
         if (!showLocationMarker) {
             if (currentLocationMarker != null) {
                 currentLocationMarker?.remove()
-                return
             }
+            currentLocationMarker = null
+            return
         }
         if (null == currentLocationMarker) {
             currentLocationMarker = addMarker(
