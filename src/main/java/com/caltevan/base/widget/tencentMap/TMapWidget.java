@@ -1016,6 +1016,7 @@ public abstract class TMapWidget extends FrameLayout {
         LogF.e("refreshMap", "<<<<<<<<执行地图清除操作");
         // All overlays are cleared before the helpers run their own cleanup on the same map.
         tencentMap.clearAllOverlays();
+        currentLocationMarker = null;
         stopNearby();
         removeRanger();
         stopRecommend();

@@ -886,6 +886,7 @@ public class TxMapWidget extends FrameLayout {
     public void refreshMap() {
         LogF.e("refreshMap", "<<<<<<<<执行地图清除操作");
         tencentMap.clearAllOverlays();
+        currentLocationMarker = null;
         stopNearby();
         removeRanger();
         stopRecommend();
@@ -1154,6 +1155,7 @@ public class TxMapWidget extends FrameLayout {
         } else {
             if (!previewMapManager.isNearByShow()) {
                 previewMapManager.isNearCarShow(true);
+                previewMapManager.startRefresh(8);
             }
         }
     }

@@ -343,6 +343,7 @@ public class MapWidget extends FrameLayout implements LocationSource, TencentLoc
         // This wipes every overlay. The loops below remove the tracked objects as well and empty
         // their lists, so no stale references are left.
         tencentMap.clearAllOverlays();
+        currentLocationMarker = null;
         stopNearby();
         removeRanger();
         if (null != dottedLine) {
@@ -554,13 +555,14 @@ public class MapWidget extends FrameLayout implements LocationSource, TencentLoc
      * 附近车辆搜索
      */
     public void startNearby(ArrayList<String> carsString, HashMap<String, CarTypeConfig> carTypeConfigMap, OnMostNearListener mostNearListener) {
-        // Only the first call builds the manager. Later calls just show it again, and new car
-        // types or configs passed in are not applied.
+        // Only the first call builds the manager. Later calls just show it again and restart its
+        // refresh, and new car types or configs passed in are not applied.
         nearbyStopped = false;
         if (previewMapManager == null) {
             initNearCar(context, carsString, carTypeConfigMap, mostNearListener);
         } else if (!previewMapManager.isNearByShow()) {
             previewMapManager.isNearCarShow(true);
+            previewMapManager.startRefresh(8);
         }
     }
 

@@ -300,6 +300,7 @@ public class OldMapWidget extends FrameLayout {
         // Clears every overlay in one call. The later calls then stop the nearby refresh and empty
         // the polygon list so it matches the map.
         tencentMap.clearAllOverlays();
+        currentLocationMarker = null;
         stopNearby();
         removeRanger();
         if (refreshChildListener != null) {
@@ -910,11 +911,12 @@ public class OldMapWidget extends FrameLayout {
         // Cleared before init so callbacks from the new session are not discarded.
         nearbyStopped=false;
         if (previewMapManager == null) {
-            // The first call creates the manager. Later calls only show nearby cars again if they
-            // are hidden.
+            // The first call creates the manager. Later calls only show nearby cars again and
+            // restart the refresh if they are hidden.
             initNearCar(context, carsType, carsTypeMap, listener);
         } else if (!previewMapManager.isNearByShow()) {
             previewMapManager.isNearCarShow(true);
+            previewMapManager.startRefresh(8);
         }
     }
 
