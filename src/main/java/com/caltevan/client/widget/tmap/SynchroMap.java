@@ -210,6 +210,11 @@ public abstract class SynchroMap extends MapWidget {
         removeCarMark();
         // The last position is cleared so that a restart does not animate from a stale point.
         lastPosition = null;
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+            eraseHandler = null;
+        }
     }
 
     public void stopSynchroLine() {
@@ -503,7 +508,7 @@ public abstract class SynchroMap extends MapWidget {
 
             if (driverPosition != null) {
                 int passedIndex = driverPosition.getPointIndex();
-                LatLng[] notPassPoints = new LatLng[blRoutePoints.size() - passedIndex];
+                LatLng[] notPassPoints = new LatLng[Math.max(blRoutePoints.size() - passedIndex, 0)];
                 // Once the driver has moved past the start, only the points still ahead are
                 // framed.
                 if (passedIndex > 0) {
@@ -566,7 +571,7 @@ public abstract class SynchroMap extends MapWidget {
         // A zero latitude or longitude skips the marker update and the point cache. The animation
         // below still runs if a marker already exists.
         if (car.latitude != 0 && car.longitude != 0) {
-            saveLastPoint(orderNo, car.latitude + "," + car.longitude);
+            saveLastPoint(mapOrderNo, car.latitude + "," + car.longitude);
             if (carMarker == null || carMarker.isRemoved()) {
                 MarkerOptions options = new MarkerOptions(car)
                         .anchor(0.5f, 0.5f)
