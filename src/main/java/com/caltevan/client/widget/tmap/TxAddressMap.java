@@ -38,6 +38,9 @@ public class TxAddressMap extends OldMapWidget {
 
     public TxAddressMap(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     private void animateToBounds(List<LatLng> positions,LatLng centerPoint,int cameraPadding){
@@ -112,8 +115,8 @@ public class TxAddressMap extends OldMapWidget {
             // Snippets set by addPointCustomMark are always digits, so parsing them succeeds.
             int index = Integer.parseInt(marker.getSnippet());
             if (index == markerIndex) {
-                if (!onlineMarkers.get(index).isInfoWindowShown()){
-                    addCustomInfoWindow(onlineMarkers.get(index),infoWindowAdapter);
+                if (!marker.isInfoWindowShown()){
+                    addCustomInfoWindow(marker,infoWindowAdapter);
                 }
                 break;
             }
