@@ -101,7 +101,7 @@ public class TxIntercityMap extends MapWidget {
      */
     public void addDriver(LatLng latLng) {
         if (driverMarker != null) {
-            if (latLng.latitude != driverMarker.getPosition().latitude && latLng.longitude != driverMarker.getPosition().longitude) {
+            if (latLng.latitude != driverMarker.getPosition().latitude || latLng.longitude != driverMarker.getPosition().longitude) {
                 driverMarker.setPosition(latLng);
             }
         } else {
@@ -188,6 +188,7 @@ public class TxIntercityMap extends MapWidget {
             for (int i = 0; i < driverMarkers.size(); i++) {
                 driverMarkers.get(i).remove();
             }
+            driverMarkers.clear();
         }
         if (points != null && points.size() > 0) {
 
