@@ -90,7 +90,7 @@ public class TxNetCityMap extends OldMapWidget {
      */
     public void addDriver(LatLng latLng) {
         if (driverMarker != null) {
-            if (latLng.latitude != driverMarker.getPosition().latitude && latLng.longitude != driverMarker.getPosition().longitude) {
+            if (latLng.latitude != driverMarker.getPosition().latitude || latLng.longitude != driverMarker.getPosition().longitude) {
                 driverMarker.setPosition(latLng);
             }
         } else {
