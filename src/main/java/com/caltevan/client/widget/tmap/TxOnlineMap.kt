@@ -127,6 +127,7 @@ class TxOnlineMap : SynchroMap {
 
     private var recommendManager: RecommendManager? = null
     private var countDownTimer: CountDownTimer? = null
+    private var cameraTimeoutTimer: CountDownTimer? = null
     private var findPointMarker: Marker? = null
     var scrollView: ScrollView? = null
 
@@ -282,7 +283,7 @@ class TxOnlineMap : SynchroMap {
             countDownTimer!!.cancel()
         }
         zoomEnabled = false
-        // Uses the same countDownTimer field as startCameraTimeoutTimer, so starting either one
+        // Uses its own countDownTimer field, separate from startCameraTimeoutTimer, so neither
         // cancels the other's pending run. Any gesture restarts this window: auto zoom stays off
         // until 5 s after the last gesture, and then the location cache is cleared.
         countDownTimer = object : CountDownTimer(5000, 1000) {
@@ -396,12 +397,12 @@ class TxOnlineMap : SynchroMap {
      * 相机移动后4秒内未结束时，强制解析当前位置
      */
     private fun startCameraTimeoutTimer() {
-        if (countDownTimer != null) {
-            countDownTimer!!.cancel()
+        if (cameraTimeoutTimer != null) {
+            cameraTimeoutTimer!!.cancel()
         }
         // Each call restarts the 4 s window, so during continuous camera changes this fires only 4
         // s after the last one.
-        countDownTimer = object : CountDownTimer(4000, 1000) {
+        cameraTimeoutTimer = object : CountDownTimer(4000, 1000) {
             override fun onTick(l: Long) {
             }
 
@@ -411,11 +412,11 @@ class TxOnlineMap : SynchroMap {
                 reverseGeocodeCamera()
             }
         }
-        countDownTimer!!.start()
+        cameraTimeoutTimer!!.start()
     }
 
     private fun cancelCountDown() {
-        countDownTimer?.cancel()
+        cameraTimeoutTimer?.cancel()
     }
 
     /**
@@ -477,6 +478,7 @@ class TxOnlineMap : SynchroMap {
     }
 
     private fun addTouchMarker(touchPoint: Point) {
+        removeTouchMarker()
         val show = projection.fromScreenLocation(touchPoint)
         val options = MarkerOptions(show).apply {
             infoWindowEnable(false)
@@ -1011,6 +1013,9 @@ class TxOnlineMap : SynchroMap {
                 }
             }
             zoomToSpan(380, allPoints)
+            if (polylines.size != routes.size) {
+                return
+            }
             val owner = this@TxOnlineMap
             tencentMap.setOnPolylineClickListener { polyline, latLng ->
                 onRoutePolylineClick(polylines, owner, routes, onChoiceListener, polyline, latLng)
@@ -1860,6 +1865,7 @@ class TxOnlineMap : SynchroMap {
         super.onDestroy()
         refreshMap()
         cancelDelayedTask()
+        countDownTimer?.cancel()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
