@@ -139,15 +139,15 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
     private fun expandRect(rect: Rect, direction: Int): Rect {
         val epsilon = Dip.dip2px(6)
         // Changes the rect in place. LEFT and TOP move the right or bottom edge inward by 6dp,
-        // while RIGHT and DOWN move the left or top edge outward by 6dp.
+        // while RIGHT and DOWN move the left or top edge inward by 6dp.
         if (direction == DirectionType.LEFT.state) {
             rect.right -= epsilon
         } else if (direction == DirectionType.TOP.state) {
             rect.bottom -= epsilon
         } else if (direction == DirectionType.RIGHT.state) {
-            rect.left -= epsilon
+            rect.left += epsilon
         } else if (direction == DirectionType.DOWN.state) {
-            rect.top -= epsilon
+            rect.top += epsilon
         }
         return rect
     }
