@@ -11,7 +11,7 @@ public class TabBean implements Parcelable{
 
     boolean isChoice=false;//是否选中
     /**
-     * Not written to the parcel, so a bean read back from a Parcel always has true here.
+     * Written to the parcel after tabId, so a bean read back from a Parcel keeps its value.
      */
     boolean isFragment=true;//是否生成标签对应的Fragment，默认true
     String name;//标签名
@@ -62,7 +62,7 @@ public class TabBean implements Parcelable{
 
     /**
      * The read order must match writeToParcel field for field: byte, name, tabNo, mark, icon,
-     * tabId. Any shift mixes up the strings.
+     * tabId, isFragment. Any shift mixes up the strings.
      */
     public TabBean(Parcel in) {
         // Any non-zero byte reads back as true.
@@ -72,6 +72,7 @@ public class TabBean implements Parcelable{
         mark = in.readString();
         icon = in.readString();
         tabId = in.readInt();
+        isFragment = in.readByte() != 0;
     }
 
     public static final Creator<TabBean> CREATOR = new Creator<TabBean>() {
@@ -158,5 +159,6 @@ public class TabBean implements Parcelable{
         dest.writeString(mark);
         dest.writeString(icon);
         dest.writeInt(tabId);
+        dest.writeByte((byte) (isFragment ? 1 : 0));
     }
 }
