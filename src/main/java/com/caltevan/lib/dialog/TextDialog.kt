@@ -212,6 +212,7 @@ class TextDialog : Dialog {
             for (i in light.indices) {
                 val item = light[i]
                 val index = text.indexOf(item)
+                if (index < 0) continue
                 builder.setSpan(ForegroundColorSpan(lightColor), index, index + item.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -236,6 +237,7 @@ class TextDialog : Dialog {
             for (i in light.indices) {
                 val item = light[i]
                 val index = text.indexOf(item)
+                if (index < 0) continue
                 builder.setSpan(
                     ChoiceClickableSpan(onChoiceListener, i, lightColor),
                     index,
