@@ -49,11 +49,14 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
 
     private boolean visible;
 
+    private boolean resumeOnAttach = false;
+
     public TextSwitcherView(Context context) {
         super(context);
         this.context = context;
         textSize = Dip.dip2px(12);
         textColor = ContextCompat.getColor(context, R.color.black);
+        time = 3000;
         init();
     }
 
@@ -63,8 +66,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextSwitcherView, 0, 0);
         textColor = ContextCompat.getColor(context, attributes.getResourceId(R.styleable.TextSwitcherView_tsv_text_color, R.color.black));
         textSize = (int) attributes.getDimension(R.styleable.TextSwitcherView_tsv_text_size, Dip.dip2px(12));
-        // Milliseconds between two switches, 3000 by default. The one-argument constructor never
-        // sets it.
+        // Milliseconds between two switches, 3000 by default.
         time = attributes.getInteger(R.styleable.TextSwitcherView_tsv_time, 3000);
         visible = attributes.getBoolean(R.styleable.TextSwitcherView_tsv_next, false);
         attributes.recycle();
@@ -178,6 +180,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
     public void setTextList(List<String> list) {
         if (null != list && 0 != list.size()) {
             arrayList.clear();
+            resIndex = 0;
             if (list.size() == 1) {
                 setText(list.get(0));
                 stopTimer();
@@ -195,6 +198,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
     public void setTextSpannableList(List<SpannableString> list) {
         if (null != list && 0 != list.size()) {
             arrayList.clear();
+            resIndex = 0;
             if (list.size() == 1) {
                 setText(list.get(0));
                 stopTimer();
@@ -232,6 +236,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
      * again, which is why startTimer always creates a new one.
      */
     public void stopTimer() {
+        resumeOnAttach = false;
         clearAnimation();
         if (null != timer) {
             timer.cancel();
@@ -240,6 +245,24 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
             timerTask.cancel();
             timerTask = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != timerTask) {
+            stopTimer();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void updateTextSwitcher() {
