@@ -34,6 +34,7 @@ public class TicketView extends LinearLayout {
 
     public TicketView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TicketView(Context context, AttributeSet attrs) {
@@ -95,8 +96,7 @@ public class TicketView extends LinearLayout {
         protocolListener = listener;
         // 布局已加载时直接绑定到协议View
         View protocolView = findViewById(R.id.ticket_protocol);
-        // Null only when the view is built with the one-argument constructor, which inflates no
-        // layout; the listener is stored either way.
+        // Null only when the layout has not been inflated; the listener is stored either way.
         if (protocolView != null) {
             protocolView.setOnClickListener(listener);
         }
