@@ -31,6 +31,7 @@ public class TicketSort extends FrameLayout {
 
     public TicketSort(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TicketSort(Context context, AttributeSet attrs) {

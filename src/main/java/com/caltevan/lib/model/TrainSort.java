@@ -26,6 +26,7 @@ public class TrainSort extends FrameLayout {
 
     public TrainSort(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TrainSort(Context context, AttributeSet attrs) {

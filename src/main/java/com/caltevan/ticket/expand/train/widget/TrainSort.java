@@ -30,12 +30,9 @@ public class TrainSort extends FrameLayout {
     private OnChangeListener changeListener;
 
 
-    /**
-     * Inflates nothing, so with this constructor the tab fields stay null; only the attribute
-     * constructor builds the views.
-     */
     public TrainSort(Context context) {
         super(context);
+        initViews(context);
     }
 
     public TrainSort(Context context, AttributeSet attrs) {
