@@ -143,6 +143,10 @@ public class MapAddress extends LinearLayout {
                         updateLayout();
                     }
                 }
+                // A swipe release is passed on as a cancel so it does not also count as a click.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(upY-downY) >= 20) {
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
                 // Returns false so the bar's click handling still gets the event.
                 return false;
             }
