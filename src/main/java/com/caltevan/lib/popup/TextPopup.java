@@ -229,6 +229,7 @@ public class TextPopup extends PopupWindow implements View.OnClickListener {
             for(int i = 0;i < tips.length;i ++){
                 String word = tips[i];
                 int wi = text.indexOf(word);
+                if (wi == -1) continue;
                 spannableString.setSpan(new ChoiceSpan(i,choiceListener,color2),
                         wi, wi + word.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
