@@ -1,7 +1,9 @@
 package com.caltevan.lib.popup.loading;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +32,17 @@ public class LoadingImagePopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         }
-        showAtLocation(contentView, Gravity.TOP, 0, 0);
+        showAtLocation(anchorView(), Gravity.TOP, 0, 0);
+    }
+
+    private View anchorView() {
+        Context context = contentView.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return contentView;
     }
 }
