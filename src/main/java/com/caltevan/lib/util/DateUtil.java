@@ -152,15 +152,29 @@ public class DateUtil {
         Calendar c = Calendar.getInstance();
         //今天是一年中的第几天
         int day_1 = c.get(Calendar.DAY_OF_YEAR);
-        c.setTime(d2);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTime(d2);
         //所选日期是一年中的第几天
-        int day_2 = c.get(Calendar.DAY_OF_YEAR);
-
-        return day_2 - day_1;
+        int day_2 = c2.get(Calendar.DAY_OF_YEAR);
+        int diff = day_2 - day_1;
+        while (c.get(Calendar.YEAR) < c2.get(Calendar.YEAR)) {
+            diff += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+            c.add(Calendar.YEAR, 1);
+        }
+        while (c.get(Calendar.YEAR) > c2.get(Calendar.YEAR)) {
+            c.add(Calendar.YEAR, -1);
+            diff -= c.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return diff;
     }
 
     public static long getSectionTime(String time1, String time2) {
-        long section = getDateTime(time1) - getDateTime(time2);
+        long t1 = getDateTime(time1);
+        long t2 = getDateTime(time2);
+        if (t1 == 0 || t2 == 0) {
+            return 0;
+        }
+        long section = t1 - t2;
         if (section < 0) {
             return 0;
         }
@@ -226,6 +240,7 @@ public class DateUtil {
             ecalendar.add(criterion, 1);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         while (scalendar.before(ecalendar)) { //判断是否到结束日期
             String str = sdf.format(scalendar.getTime());
