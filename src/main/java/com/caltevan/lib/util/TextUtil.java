@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +38,7 @@ public class TextUtil {
     public static String subDoubleText(double value) {
         // Rounds half-up to two places, then trims, e.g. 3.456 gives "3.46" and 2.0 gives "2.00"
         // then "2". Trimming only happens if the formatted text contains '.'.
-        return subZeroAndDot(String.format("%.2f", value));
+        return subZeroAndDot(String.format(Locale.US, "%.2f", value));
     }
 
     /**
@@ -81,7 +82,7 @@ public class TextUtil {
      * */
     public static double changeLatLng(double b){
         // Rounds to six decimals, e.g. 30.1234567 gives 30.123457. The string is then parsed back.
-        String l =String.format("%.6f", b);
+        String l =String.format(Locale.US, "%.6f", b);
         return Double.parseDouble(l);
     }
 
