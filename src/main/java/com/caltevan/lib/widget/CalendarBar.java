@@ -37,7 +37,7 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener {
     public OnDateClick onAfterChoiceListener;
 
     public CalendarBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CalendarBar(Context context, @Nullable AttributeSet attrs) {
