@@ -34,6 +34,7 @@ public class CheckRight extends LinearLayout {
 
     public CheckRight(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CheckRight(Context context, @Nullable AttributeSet attrs) {
