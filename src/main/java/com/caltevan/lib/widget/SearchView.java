@@ -116,11 +116,12 @@ public class SearchView extends FrameLayout {
         });
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
-            // IME_NULL covers the Enter key. The search runs only when a KeyEvent comes with the
-            // action and onSearchChange is set. The text is trimmed here, unlike in the watcher.
+            // IME_NULL covers the Enter key. The search runs when onSearchChange is set and the
+            // action is a search action or comes with a KeyEvent. The text is trimmed here, unlike
+            // in the watcher.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_NULL) {
-                if(event!=null&&null!=onSearchChange) {
+                if((event!=null||actionId == EditorInfo.IME_ACTION_SEARCH)&&null!=onSearchChange) {
                     onSearchChange.onSearch(Objects.requireNonNull(searchEdit.getText()).toString().trim());
                     handled = true;
                 }

@@ -196,10 +196,10 @@ class SearchChoiceView constructor(
         })
         binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Only search or unspecified actions that carry a key event are handled. These are
-                // consumed even without a listener. The text is trimmed of characters up to and
-                // including space.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // A search action, or an unspecified action that carries a key event, is handled.
+                // These are consumed even without a listener. The text is trimmed of characters up
+                // to and including space.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                     val listener = cancelListener ?: return true
                     val sequence = binding.searchInput.text.toString().trim { it <= ' ' }
                     listener.onSearch(sequence)
