@@ -34,7 +34,7 @@ public class StepView extends FrameLayout {
     }
     
     public StepView(Context context) {
-        super(context);
+        this(context, null);
     }
     
     public StepView(Context context, AttributeSet attrs) {
