@@ -26,6 +26,7 @@ public class SwitchView extends FrameLayout {
 
     public SwitchView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public SwitchView(Context context, AttributeSet attrs) {
