@@ -46,6 +46,7 @@ public class TabFix extends FrameLayout {
                 attributeSet, R.styleable.TabFix, 0, 0);
         // The column count defaults to 3 when tf_column is absent.
         int column = typedArray.getInteger(R.styleable.TabFix_tf_column, 3);
+        typedArray.recycle();
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new GridLayoutManager(context, column));
         // The adapter holds fixList itself, so the setFixList overloads clear and refill that same
@@ -102,8 +103,7 @@ public class TabFix extends FrameLayout {
         this.fixList.clear();
         this.fixList.addAll(data);
         fixAdapter.notifyDataSetChanged();
-        // Nothing here sets isCanClick back to true, so once this display-only form has run, the
-        // listener overloads still receive no taps.
+        // The listener overloads set isCanClick back to true, so taps resume once one of them runs.
         isCanClick = false;
     }
 
@@ -114,6 +114,7 @@ public class TabFix extends FrameLayout {
         fixAdapter.notifyDataSetChanged();
         // Any many-choice listener set earlier stays set, but choiceItem checks this one first.
         this.onItemClickListener = listener;
+        isCanClick = true;
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -122,6 +123,7 @@ public class TabFix extends FrameLayout {
         this.fixList.addAll(data);
         fixAdapter.notifyDataSetChanged();
         this.onManyListener = onManyListener;
+        isCanClick = true;
     }
 
     /**
