@@ -57,7 +57,7 @@ public class TabFullWidget extends LinearLayout {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getText() != null) {
-                    SpannableString spannableString = new SpannableString(tab.getText());
+                    SpannableString spannableString = new SpannableString(tab.getText().toString());
                     spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tab.setText(spannableString);
                 }
