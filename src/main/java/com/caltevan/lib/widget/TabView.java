@@ -28,6 +28,7 @@ public class TabView extends FrameLayout {
     private Context context;
     private TextView iconView;
     private TextView textView;
+    private Target iconTarget;
 
     public TabView(Context context) {
         super(context);
@@ -95,7 +96,7 @@ public class TabView extends FrameLayout {
     public void setChoiceImage(boolean isChoice) {
         if (isChoice) {
             if (!TextUtil.isEmptyString(choiceUrl)) {
-                Picasso.with(context).load(choiceUrl).into(new Target() {
+                Picasso.with(context).load(choiceUrl).into(iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDrawable drawable = new BitmapDrawable(TabView.this.getResources(), bitmap);
@@ -122,7 +123,7 @@ public class TabView extends FrameLayout {
             textView.setTextColor(choiceColor);
         } else {
             if (!TextUtil.isEmptyString(normalUrl)) {
-                Picasso.with(context).load(normalUrl).into(new Target() {
+                Picasso.with(context).load(normalUrl).into(iconTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         BitmapDrawable drawable = new BitmapDrawable(TabView.this.getResources(), bitmap);
