@@ -167,13 +167,13 @@ public class TextEdit extends FrameLayout {
                     clearEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case "email":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case "password":
                     clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case "card":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clearEditText.setImeOptions(EditorInfo.IME_ACTION_NONE);
                     break;
                 case "done":
