@@ -29,11 +29,11 @@ public class TextImageEdit extends FrameLayout {
     private ClearEditText clearEditText;
 
     /**
-     * This constructor inflates nothing, so the child views are set up only by the AttributeSet
-     * constructor.
+     * This constructor inflates the child views with the default attribute values.
      */
     public TextImageEdit(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TextImageEdit(Context context, AttributeSet attrs) {
@@ -90,10 +90,10 @@ public class TextImageEdit extends FrameLayout {
                     clearEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case "email":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case "password":
-                    clearEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    clearEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // The transformation method is what masks the typed characters as dots.
                     clearEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     break;
