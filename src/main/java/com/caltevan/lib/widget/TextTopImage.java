@@ -31,10 +31,11 @@ public class TextTopImage extends LinearLayout {
      */
     public TextTopImage(Context context) {
         super(context);
+        setupViews(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and binds icon and label.
+     * Inflates the layout and binds icon and label.
      */
     public TextTopImage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +44,7 @@ public class TextTopImage extends LinearLayout {
 
     public TextTopImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setupViews(context, attrs);
     }
 
     private void setupViews(Context context, AttributeSet attrs) {
