@@ -54,18 +54,18 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             Field field;
             Field f_mLayout;
 
-            // ViewPager2 keeps its own references to the layout manager. The fields named "m", "u"
-            // and "r" are repointed to match the RecyclerView. Each name must exist on ViewPager2
-            // at runtime, or getDeclaredField throws.
+            // ViewPager2 keeps its own references to the layout manager. These fields are repointed
+            // to match the RecyclerView, looked up by their normal names or else by the shrunk
+            // names "m", "u" and "r". One of each pair must exist at runtime, or the lookup throws.
             fieldName = "m";
             viewPagerClass = ViewPager2.class;
-            field = viewPagerClass.getDeclaredField(fieldName);
+            field = findField(viewPagerClass, "mLayoutManager", fieldName);
             field.setAccessible(true);
             field.set(viewGroup, layoutManager);
 
             fieldName = "u";
             viewPagerClass = ViewPager2.class;
-            field = viewPagerClass.getDeclaredField(fieldName);
+            field = findField(viewPagerClass, "mPageTransformerAdapter", fieldName);
             field.setAccessible(true);
             Object obj = field.get(viewGroup);
             // The held object is only patched when present, and its class must declare
@@ -78,7 +78,7 @@ public class ScrollSpeedManger extends LinearLayoutManager {
 
             fieldName = "r";
             viewPagerClass = ViewPager2.class;
-            field = viewPagerClass.getDeclaredField(fieldName);
+            field = findField(viewPagerClass, "mScrollEventAdapter", fieldName);
             field.setAccessible(true);
             Object otherObj = field.get(viewGroup);
             if (otherObj != null) {
@@ -88,6 +88,14 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static Field findField(Class<?> clazz, String name, String shortName) throws NoSuchFieldException {
+        try {
+            return clazz.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            return clazz.getDeclaredField(shortName);
         }
     }
 
