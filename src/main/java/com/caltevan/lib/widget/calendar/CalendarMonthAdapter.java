@@ -36,6 +36,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<MonthBean, BaseViewHo
     private List<DateBean> getDateList(MonthBean monthBean) {
 
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         calendar.set(Calendar.YEAR, monthBean.getYear());
         calendar.set(Calendar.MONTH, monthBean.getMonth() - 1);
@@ -99,7 +100,11 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<MonthBean, BaseViewHo
         // Seven columns, one per weekday.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
         CalendarDateAdapter dateAdapter = new CalendarDateAdapter(context, getDateList(monthBean));
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        Object oldListener = recyclerView.getTag(R.id.item_lib_calendar_month_recycler);
+        if (oldListener instanceof OnItemClickListener) {
+            recyclerView.removeOnItemTouchListener((OnItemClickListener) oldListener);
+        }
+        OnItemClickListener clickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DateBean dateBean = (DateBean) adapter.getItem(position);
@@ -108,7 +113,9 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<MonthBean, BaseViewHo
                     return;
                 listener.onChoiceDate(dateBean.getDate());
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(clickListener);
+        recyclerView.setTag(R.id.item_lib_calendar_month_recycler, clickListener);
         recyclerView.setAdapter(dateAdapter);
 
     }
