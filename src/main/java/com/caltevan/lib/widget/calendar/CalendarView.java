@@ -368,6 +368,7 @@ public final class CalendarView extends View {
                             listener.onItemClickListener(item);
                         }
                         invalidate();
+                        break;
                     }
                 }
             }
