@@ -241,7 +241,8 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
                     int valMax1 = mMiddleValues.length;
                     np.setMaxValue(valMax1);
 
-                    if (mTempMiddleValue == null || mTempMiddleValue.equals(mMiddleValues[0])) {
+                    if (mTempMiddleValue == null || mTempMiddleValue.equals(mMiddleValues[0])
+                            || getDefaultMiddleIndex() == 0) {
                         mTempMiddleValue = null;
                     }
 
