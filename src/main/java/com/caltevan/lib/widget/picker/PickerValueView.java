@@ -377,7 +377,8 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
      */
     public void setValueData(Map<String, String[]> linkMap, String defaultVal) {
         boolean hasDefault = false;
-        if (!TextUtil.isEmptyString(defaultVal) && defaultVal.contains("##"))
+        if (!TextUtil.isEmptyString(defaultVal) && defaultVal.split("##").length >= 2
+                && linkMap.containsKey(defaultVal.split("##")[0]))
             hasDefault = true;
         if (hasDefault) {
             // defaultVal is expected as left##middle, and both parts become defaults and presets

@@ -13,6 +13,7 @@ import com.caltevan.lib.R;
 import com.caltevan.lib.util.AppUtil;
 import com.caltevan.lib.util.TextUtil;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -170,11 +171,12 @@ public class PickerView extends PopupWindow implements PickerValueView.OnSelecte
      */
     public PickerView setPickerValue(Map<String, String[]> map, String defaultVal, OnPickerTwoListener listener) {
         pickerValueView.setValueData(map,defaultVal);
-        // Here defaultVal is used without checking that the map contains it.
-        if (!TextUtil.isEmptyString(defaultVal) && defaultVal.contains("##")) {
-            String[] style = defaultVal.split("##");
+        // As in the picker, defaultVal's left part is used when the map has it, and its middle part
+        // when that left's labels contain it, else that left's first label.
+        String[] style = TextUtil.isEmptyString(defaultVal) ? new String[0] : defaultVal.split("##");
+        if (style.length >= 2 && map.containsKey(style[0])) {
             this.leftValue = style[0];
-            this.middleValue = style[1];
+            this.middleValue = Arrays.asList(map.get(style[0])).contains(style[1]) ? style[1] : map.get(style[0])[0];
         } else {
             for (Map.Entry<String, String[]> entry : map.entrySet()) {
                 this.leftValue = entry.getKey();
@@ -222,7 +224,7 @@ public class PickerView extends PopupWindow implements PickerValueView.OnSelecte
         else {
             // Shown at the top at full window size. Clipping was disabled in the constructor, so
             // the popup may extend past the screen edges.
-            this.showAtLocation(contentView, Gravity.TOP, 0, 0);
+            this.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
