@@ -32,6 +32,8 @@ public class TabSlider extends FrameLayout {
     private TabItem tabItem;
     private OnChoiceListener onChoiceListener;
     private OnTabListener onTabListener;
+    private ViewPager.OnPageChangeListener pageListener;
+    private TabLayout.OnTabSelectedListener tabListener;
     boolean isSetData = false;
 
     /**
@@ -75,6 +77,7 @@ public class TabSlider extends FrameLayout {
 
     public void initTab(Fragment fragment, List<? super Fragment> fragments, TabBean... data) {
         isSetData = true;
+        removeListeners();
         tabLayout.removeAllTabs();
         for (int i = 0; i < data.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab().setText(data[i].getName());
@@ -88,12 +91,12 @@ public class TabSlider extends FrameLayout {
         // Keeps every page alive; ViewPager raises values below 1 to 1.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
-        // Each initTab call adds these listeners without removing earlier ones.
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        // Each initTab call replaces the listeners added by the previous call.
+        viewPager.addOnPageChangeListener(pageListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Appending "" turns a null tag into "null", which does not start with "slider".
@@ -140,6 +143,7 @@ public class TabSlider extends FrameLayout {
      * addClickTab, calls OnTabListener. Leaves isInit false.
      */
     public void initTab(Fragment fragment, List<? super Fragment> fragments, String... title) {
+        removeListeners();
         tabLayout.removeAllTabs();
         for (String s : title) {
             TabLayout.Tab tab = tabLayout.newTab().setText(s);
@@ -150,11 +154,11 @@ public class TabSlider extends FrameLayout {
         MyPagerAdapter adapter = new MyPagerAdapter(fragment.getChildFragmentManager(), tabLayout.getTabCount(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        viewPager.addOnPageChangeListener(pageListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (Objects.equals(tab.getTag(), SLIDER)) {
@@ -182,6 +186,15 @@ public class TabSlider extends FrameLayout {
 
             }
         });
+    }
+
+    private void removeListeners() {
+        if (pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
+        if (tabListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabListener);
+        }
     }
 
     /**
