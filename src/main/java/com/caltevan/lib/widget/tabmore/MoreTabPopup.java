@@ -91,6 +91,7 @@ public class MoreTabPopup extends PopupWindow {
     public void setTabList(List<TabBean> tabList) {
         this.tabList.clear();
         this.tabList.addAll(tabList);
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
