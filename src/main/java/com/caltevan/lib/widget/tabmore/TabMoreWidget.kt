@@ -101,6 +101,7 @@ class TabMoreWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     ) {
         // Clears the beans so tabList indexes line up with the tabs added in this call.
         tabList.clear()
+        binding.tabLayout.removeAllTabs()
         tabNormalColor = normalColor ?: Color.parseColor("#4A4A4A")
         tabSelectColor = selectColor ?: Color.parseColor("#3198FF")
 
