@@ -101,12 +101,15 @@ public class BusDetailInfo implements MultiItemEntity, Parcelable {
         info.setPrintCode(getPrintCode());
         info.setTicketPrice(getTicketPrice());
         info.setRefundFee(getRefundFee());
+        info.setRefundPrice(getRefundPrice());
         info.setPremiumPrice(getPremiumPrice());
         info.setRefundServiceCharge(getRefundServiceCharge());
         info.setIsFace(getIsFace());
         info.setStateDesc(getStateDesc());
         info.setRevenueStrategyPrice(getRevenueStrategyPrice());
         info.setRevenueStrategyTitle(getRevenueStrategyTitle());
+        info.setUsedAdultCard(isUsedAdultCard);
+        info.setRefundModel(getRefundModel());
         return info;
     }
 
@@ -150,6 +153,7 @@ public class BusDetailInfo implements MultiItemEntity, Parcelable {
         stateDesc = in.readString();
         revenueStrategyPrice = in.readString();
         revenueStrategyTitle = in.readString();
+        isUsedAdultCard = in.readByte() != 0;
     }
 
     @Override
@@ -193,6 +197,7 @@ public class BusDetailInfo implements MultiItemEntity, Parcelable {
         dest.writeString(stateDesc);
         dest.writeString(revenueStrategyPrice);
         dest.writeString(revenueStrategyTitle);
+        dest.writeByte((byte) (isUsedAdultCard ? 1 : 0));
     }
 
     public static final Creator<BusDetailInfo> CREATOR = new Creator<BusDetailInfo>() {
