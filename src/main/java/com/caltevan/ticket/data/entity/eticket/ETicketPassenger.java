@@ -175,7 +175,7 @@ public class ETicketPassenger implements Parcelable {
         if(TextUtil.isEmptyString(getPassengerName())&&TextUtil.isEmptyString(idCard)){
             info="——";
         }else{
-            info=getPassengerName()+" "+idCard;
+            info=(getPassengerName()==null?"":getPassengerName())+" "+idCard;
         }
         return info;
     }
