@@ -173,13 +173,13 @@ public class ETicketResult extends BaseResult implements Parcelable {
 
     /**
      * This reads the insCompany field directly, not getInsCompany. After getInsCompany has run, an
-     * empty company has already been replaced by its fallback text, so only the price test can
-     * still yield the dash. insPrice must parse as a number; non-numeric text throws
+     * empty company has already been replaced by its fallback text, which also yields the dash.
+     * insPrice must parse as a number; non-numeric text throws
      * NumberFormatException. Any value equal to zero, such as "0" or "0.00", counts as not
      * insured.
      */
     public String getInsPrice() {
-        if(TextUtil.isEmptyString(insPrice)||Double.parseDouble(insPrice)==0L||TextUtil.isEmptyString(insCompany)||"——".equals(insCompany)){
+        if(TextUtil.isEmptyString(insPrice)||Double.parseDouble(insPrice)==0L||TextUtil.isEmptyString(insCompany)||"——".equals(insCompany)||"未投保".equals(insCompany)){
             return "——";
         }
         return insPrice;
