@@ -233,6 +233,7 @@ public class DateInfo implements  Parcelable {
         info.setMonth(this.getMonth());
         info.setRestDay(this.getRestDay());
         info.setYear(getYear());
+        info.setWeek(this.getWeek());
         info.setWeekAlias(this.getWeekAlias());
         info.setTomnrron(this.isTomnrron);
         info.setToday(this.isToday);
