@@ -27,6 +27,9 @@ public class DateInfo implements  Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof DateInfo)) {
+            return false;
+        }
         DateInfo info = (DateInfo)obj;
         if(info.date == date
                 && info.month == month
@@ -34,6 +37,11 @@ public class DateInfo implements  Parcelable {
             return true;
         }else
             return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * year + month) + date;
     }
 
     public int getDate() {

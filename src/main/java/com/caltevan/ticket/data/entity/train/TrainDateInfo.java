@@ -89,9 +89,17 @@ public class TrainDateInfo implements Parcelable {
     public boolean equals(Object obj) {
         // Equality uses year, month and date only, so copies that differ in checked, click or
         // holiday flags still compare equal.
+        if (!(obj instanceof TrainDateInfo)) {
+            return false;
+        }
         TrainDateInfo info = (TrainDateInfo) obj;
         return this.date == info.date
                 && this.month == info.month && this.year == info.year;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * year + month) + date;
     }
 
     public int getDate() {
