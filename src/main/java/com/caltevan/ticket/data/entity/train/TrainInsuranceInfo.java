@@ -56,11 +56,10 @@ public class TrainInsuranceInfo implements Serializable {
     }
 
     public String getInsurancePriceDouble() {
-        StringBuilder builder = new StringBuilder(insurancePrice);
-        if (TextUtil.isEmptyString(builder.toString()) || builder.length() < 4) {
-            while (builder.length() == 4) {
-                builder.append("0");
-                builder.append(builder);
+        StringBuilder builder = new StringBuilder(insurancePrice == null ? "" : insurancePrice);
+        if (TextUtil.isEmptyString(builder.toString()) || builder.length() < 5) {
+            while (builder.length() < 5) {
+                builder.insert(0, "0");
             }
         }
 
