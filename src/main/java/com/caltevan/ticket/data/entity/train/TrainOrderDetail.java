@@ -307,10 +307,10 @@ public class TrainOrderDetail {
     }
 
     /**
-     * One ticket of the order. The class is non-static, so each instance is bound to an enclosing
-     * TrainOrderDetail.
+     * One ticket of the order. The class is static, so an instance holds no reference to an
+     * enclosing TrainOrderDetail.
      */
-    public class TrainTicket implements Serializable {
+    public static class TrainTicket implements Serializable {
 
         private String adultPassengerName;
         private String arriveTime;
