@@ -105,6 +105,8 @@ public class TrainPassengerInfo implements Parcelable{
         schoolName = in.readString();
         schoolSystem = in.readString();
         studentNo = in.readString();
+        verifyStatus = in.readString();
+        verifyMes = in.readString();
         // Only the value 1 counts as true.
         isAsAdult = in.readInt() == 1;
     }
@@ -446,6 +448,8 @@ public class TrainPassengerInfo implements Parcelable{
         info.setSchoolSystem(getSchoolSystem());
         info.setStudentNo(getStudentNo());
         info.setAsAdult(isAsAdult());
+        info.setVerifyStatus(getVerifyStatus());
+        info.setVerifyMes(getVerifyMes());
         return info;
     }
 
@@ -542,6 +546,8 @@ public class TrainPassengerInfo implements Parcelable{
         dest.writeString(schoolName);
         dest.writeString(schoolSystem);
         dest.writeString(studentNo);
+        dest.writeString(verifyStatus);
+        dest.writeString(verifyMes);
         // Written last, so it must also stay the last read in the constructor.
         dest.writeInt(isAsAdult ? 1 : 0);
     }
