@@ -168,14 +168,14 @@ public class TrainScreenResult implements Serializable {
     }
 
     /**
-     * The copy starts with null lists, so each setter just assigns. The clone therefore shares all
-     * five lists and their entries with this object.
+     * The copy starts with null lists, so each setter just assigns. The clone gets its own copies
+     * of the two station lists and shares the other three lists and all entries with this object.
      */
     public TrainScreenResult cloneInfo(){
         TrainScreenResult result = new TrainScreenResult();
-        result.setEndStationList(getEndStationList());
+        result.setEndStationList(endStationList == null ? null : new ArrayList<>(endStationList));
         result.setStartTimeList(getStartTimeList());
-        result.setStartStationList(getStartStationList());
+        result.setStartStationList(startStationList == null ? null : new ArrayList<>(startStationList));
         result.setEndTimeList(getEndTimeList());
         result.setShiftList(getShiftList());
         return result;
