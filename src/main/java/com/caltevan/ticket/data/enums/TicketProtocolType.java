@@ -71,17 +71,17 @@ public enum TicketProtocolType {
     @SerializedName("free_ins_protocol")
     FREE_INSURANCE_PROTOCOL("赠险协议","free_ins_protocol",BizType.TICKET.getType()),
 
-    @SerializedName("free_ins_rule")
+    @SerializedName("ins_protocol_clause")
     INS_PROTOCOL_CLAUSE("保险条款", "ins_protocol_clause", BizType.TICKET.getType()),       //保险条款
-    @SerializedName("free_ins_protocol")
+    @SerializedName("ins_protocol_additional_clause")
     INS_PROTOCOL_ADDITIONAL_CLAUSE("附加条款", "ins_protocol_additional_clause", BizType.TICKET.getType()),   //附加条款
-    @SerializedName("free_ins_rule")
+    @SerializedName("ins_protocol_notice")
     INS_PROTOCOL_NOTICE("投保须知", "ins_protocol_notice", BizType.TICKET.getType()),           //投保须知
-    @SerializedName("free_ins_protocol")
+    @SerializedName("ins_protocol_disclaimer")
     INS_PROTOCOL_DISCLAIMER("免责说明", "ins_protocol_disclaimer", BizType.TICKET.getType()),   //免责说明
-    @SerializedName("free_ins_rule")
+    @SerializedName("ins_protocol_insured_agreement")
     INS_PROTOCOL_INSURED_AGREEMENT("被保险人同意声明", "ins_protocol_insured_agreement", BizType.TICKET.getType()),
-    @SerializedName("free_ins_protocol")
+    @SerializedName("ins_protocol_client_declaration")
     INS_PROTOCOL_CLIENT_DECLARATION("客户委托书和告知书", "ins_protocol_client_declaration", BizType.TICKET.getType()),
 
     @SerializedName("enjoy_travel")
