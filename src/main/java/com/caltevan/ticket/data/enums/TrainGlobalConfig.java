@@ -58,7 +58,7 @@ public enum TrainGlobalConfig {
     @SerializedName("buy_student_ticket_month_desc")
     STUDENT_MONTH_DESC("buy_student_ticket_month_desc", "学生票乘车时间为6月1日-9月30日，12月1日-3月31日"),//学生票乘车时间描述
     @SerializedName("forbidden_agent_buy")
-    FORBIDDEN_AGENT_BUY("forbidden_agent_buy", " 是否禁止代购，1是禁售，0是开启"),//火车票代购是否屏蔽
+    FORBIDDEN_AGENT_BUY("forbidden_agent_buy", "0"),//火车票代购是否屏蔽 是否禁止代购，1是禁售，0是开启
 
 
     ;
