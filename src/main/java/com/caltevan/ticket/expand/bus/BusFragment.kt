@@ -78,6 +78,8 @@ class BusFragment : BaseTicketFragment<BusPresenter, BusHomeBinding>(),
             }
             val startCity = bundle.getParcelable<BusCityInfo>("startStation")
             val endCity = bundle.getParcelable<BusCityInfo>("endStation")
+            startCity?.let { fragment.setStartData(it) }
+            endCity?.let { fragment.setEndData(it) }
             // showSelectedDate fills selectDate as a side effect, so openShiftList below receives
             // today's date instead of null.
             if (TextUtil.isEmptyString(fragment.selectDate)) {
