@@ -178,7 +178,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, BusLine
                 intent.putExtra("data",it)
             }
 
-            setResult(RESULT_CANCELED, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }else{
             // With nothing selected, a toast is shown for each list present, and the activity
@@ -194,7 +194,7 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, BusLine
     fun drawMarkers(){
         val map = mDataBinding.map
         val markerPoints = ArrayList<LatLng>()
-        var index = 0
+        var index = boardings?.size ?: 0
         boardings?.forEachIndexed { tempindex, beans ->
             beans.getLocationLatLng()?.let {
                 markerPoints.add(it)
@@ -229,8 +229,8 @@ class BusMultiPointActivity : BaseTicketActivity<BusMultiPointPresenter, BusLine
                         .infoWindowEnable(true))
                 if ( marker != null ) {
                     marker.isClickable = true
-                    // This index counts alighting points only, starting from 0. It advances even
-                    // when a point has no location, so it stays aligned with the alighting order.
+                    // This index continues after the boarding points. It advances even
+                    // when a point has no location, so it stays aligned with the list order.
                     marker.snippet = index.toString()
                     marker.title = beans.alightingName
                     map.marks.add(marker)
