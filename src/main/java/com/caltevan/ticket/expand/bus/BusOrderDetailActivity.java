@@ -242,6 +242,9 @@ public class BusOrderDetailActivity extends BaseTicketActivity<BusOrderDetailPre
      * 查询运行班次
      */
     public void queryShift() {
+        if (null == mPresenter.orderDetail) {
+            return;
+        }
         // drvTime comes as "yyyy-MM-dd HH:mm"; only the date part is sent for the shift lookup.
         String drvTime = DateUtil.getDateTime(mPresenter.orderDetail.getDrvTime(),
                 "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
