@@ -50,7 +50,7 @@ import kotlin.jvm.JvmField
 class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBinding>(),
     BusOrderPresenter.BusOrderView {
     private var orderAdapter: BusOrderAdapter? = null
-    private var pageIndex = 0
+    private var pageIndex = 1
     private var evaluatePopup: EvaluatePopup? = null
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -79,7 +79,8 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBindi
             }
             // Every screen started through this launcher (detail, refund, pay) reloads the list
             // from page 1 on return, whatever result it gives back.
-            mPresenter.loadOrderList(1, true)
+            pageIndex = 1
+            mPresenter.loadOrderList(pageIndex, true)
         }
     }
 
@@ -308,6 +309,8 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBindi
         resetRefresh()
         when (type) {
             LoadingType.LOADING_COMPLETE -> {
+                mDataBinding.recyclerView.visibility = View.VISIBLE
+                mDataBinding.defaultPage.visibility = View.GONE
                 orderAdapter?.notifyDataSetChanged()
                 orderAdapter?.loadMoreComplete()
             }
