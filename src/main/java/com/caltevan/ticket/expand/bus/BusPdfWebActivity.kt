@@ -126,6 +126,7 @@ class BusPdfWebActivity : BaseTicketActivity<TicketBlankPresenter, WebTitleBindi
                     updateProgress(it.arg1)
                 }
                 -1 -> {
+                    dismissLoadingDialog()
                     toast("分享失败")
                 }
             }
@@ -151,13 +152,14 @@ class BusPdfWebActivity : BaseTicketActivity<TicketBlankPresenter, WebTitleBindi
             PermissionType.WHITE_STORAGE,
             "使用存储权限，用于下载和预览您的保单",
             object : OnPermissionListener {
-                // The download starts only after storage permission is granted; a refusal only
-                // shows a toast.
+                // The download starts only after storage permission is granted; a refusal closes
+                // the loading dialog and shows a toast.
                 override fun onGranted() {
                     downloadPdf(shareUrl)
                 }
 
                 override fun onRefuse() {
+                    dismissLoadingDialog()
                     toast(BaseApplication.getInstance().context.resources.getString(R.string.toast_storage_permission_denied))
                 }
             })
