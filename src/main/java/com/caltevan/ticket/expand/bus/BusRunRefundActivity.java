@@ -62,7 +62,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
 
     @SuppressLint("NotifyDataSetChanged")
     private void initViews(){
-        // submitRefund writes this flag on every submit tap, even one that stops at a toast.
+        // submitRefund writes this flag on every submit tap, "1" only while the protocol is ticked.
         String check = LocalCache.getSimpleString(mContext, "ticket_run_refund_check");
         if(BooleanType.TRUE.getValue().equals(check)){
             agreeProtocol=true;
@@ -332,7 +332,7 @@ public class BusRunRefundActivity extends BaseTicketActivity<BusRunRefundPresent
      */
     private void submitRefund(){
         //本地记录提交标记
-        LocalCache.writeSimpleString(mContext, "ticket_run_refund_check", "1");
+        LocalCache.writeSimpleString(mContext, "ticket_run_refund_check", agreeProtocol ? "1" : "");
 
         // Order of checks: no selection gives the select-ticket toast, no agreement gives the
         // protocol toast. Agreed with no estimate yet returns with no toast.
