@@ -338,5 +338,6 @@ class BusShiftCardActivity : BaseTicketActivity<BusShiftCardPresenter, ListTitle
     override fun onDestroy() {
         super.onDestroy()
         passPopup?.dismiss()
+        choicePopup?.dismiss()
     }
 }
