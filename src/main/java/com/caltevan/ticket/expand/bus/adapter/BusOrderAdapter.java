@@ -118,7 +118,7 @@ public class BusOrderAdapter extends BaseQuickAdapter<TicketOrderInfo, BaseViewH
         BaseViewHolder baseViewHolder2 = baseViewHolder.setGone(R.id.item_bus_order_evaluate, TrainBusUtil.isExpiredOrder(item.getStatus(), item.getServerTime(), item.getDrvTime())).addOnClickListener(R.id.item_bus_order_evaluate);
         // This later call replaces the state-based visibility of the again button, so only
         // custom-shift orders show it.
-        baseViewHolder2.setGone(R.id.item_bus_order_again, item.getScheduleTypeEnum() != ScheduleType.SHIFT_CUSTOM);
+        baseViewHolder2.setGone(R.id.item_bus_order_again, item.getScheduleTypeEnum() == ScheduleType.SHIFT_CUSTOM);
         BaseLibUtil.setCustomBold(helper, R.id.item_bus_order_start);
         BaseLibUtil.setCustomBold(helper, R.id.item_bus_order_end);
     }
