@@ -166,6 +166,22 @@ public class OnlineOrderExtrasTest {
         assertNotNull(TripSteps.text(insure, "请点击查看：《乘客意外险条款》"));
     }
 
+    @Test
+    public void payFinishClosedBeforeItsCountdownOpensNoOrderDetail() {
+        TripSteps.login("13800000217");
+        Intent intent = new Intent(TripSteps.app(), OnlinePayFinish.class).putExtra("orderNo", "OL217").putExtra("pageType", CarPageType.ONLINE_ORDER_LIST.getType());
+        org.robolectric.Robolectric.buildActivity(OnlinePayFinish.class, intent).setup().pause().stop().destroy();
+        boolean[] detail = new boolean[1];
+        OnlineHailingTest.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(TripSteps.app()).getNextStartedActivity()) != null) {
+                detail[0] |= i.getComponent() != null && OnlineOrderDetail.class.getName().equals(i.getComponent().getClassName());
+            }
+            return detail[0];
+        }, 12);
+        assertFalse("order detail opened by a closed page", detail[0]);
+    }
+
     static String webData(Activity page) {
         android.webkit.WebView web = findWeb(page.getWindow().getDecorView());
         org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
