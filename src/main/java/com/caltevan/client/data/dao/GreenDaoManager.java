@@ -38,9 +38,13 @@ public class GreenDaoManager {
     }
 
     //打开数据库，获取数据库引用
-    public static GreenDaoManager getInstance(Context context) {
-        // Each call builds a new manager, which opens its own helper, connection and session.
-        GreenDaoManager mInstance = new GreenDaoManager(context);
+    public static synchronized GreenDaoManager getInstance(Context context) {
+        // The first call (or one for another application context) builds the shared manager,
+        // which opens its helper, connection and session.
+        Context app = context == null ? null : context.getApplicationContext();
+        if (mInstance == null || (app != null && app != mInstance.context)) {
+            mInstance = new GreenDaoManager(app);
+        }
         return mInstance;
     }
 
