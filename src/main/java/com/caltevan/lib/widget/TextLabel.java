@@ -39,11 +39,12 @@ public class TextLabel extends FrameLayout {
      */
     public TextLabel(Context context) {
         super(context);
+        setupViews(context, null);
     }
 
     public TextLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and binds the views the setters use.
+        // Inflates the layout and binds the views the setters use.
         setupViews(context, attrs);
     }
 
