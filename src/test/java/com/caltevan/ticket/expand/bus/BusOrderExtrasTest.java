@@ -153,6 +153,23 @@ public class BusOrderExtrasTest {
     }
 
     @Test
+    public void errandRefundSubmittedUnagreedOpensUntickedAgain() throws Exception {
+        logIn();
+        String orderNo = lockOrder("L002", "07:00", 1, null);
+        BusRunRefundActivity page = errandRefund(orderNo, BusRunRefundActivity.class);
+        assertTrue(waitFor(() -> !"¥0".equals(((TextView) view(page, "run_refund_price_amount")).getText().toString())));
+        view(page, "widget_price_btn").performClick();
+        assertTrue(toasted("请勾选并同意页面下方的协议"));
+        page.finish();
+        // opened again, the protocol is still to be ticked
+        BusRunRefundActivity again = start(BusRunRefundActivity.class, new Intent(page.getIntent()));
+        assertTrue(waitFor(() -> !"¥0".equals(((TextView) view(again, "run_refund_price_amount")).getText().toString())));
+        org.robolectric.shadows.ShadowToast.reset();
+        view(again, "widget_price_btn").performClick();
+        assertTrue(toasted("请勾选并同意页面下方的协议"));
+    }
+
+    @Test
     public void errandRefundByDivideGivesTheTicketBackOnceAgreed() throws Exception {
         logIn();
         String orderNo = lockOrder("L003", "11:00", 1, null);
