@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.caltevan.lib.util.FileUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -65,22 +64,13 @@ public class CarFileUtil {
         } catch (Exception ex) {
             // Any failure is only printed, never reported to the caller.
             ex.printStackTrace();
-            closeQuietly(fos);
+            FileUtil.closeQuietly(fos);
             if (created) {
                 file.delete();
             }
         } finally {
-            closeQuietly(is);
-            closeQuietly(fos);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
+            FileUtil.closeQuietly(is);
+            FileUtil.closeQuietly(fos);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.caltevan.lib.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 public class MyFileUtil {
@@ -62,19 +61,10 @@ public class MyFileUtil {
                 new File(savePath).delete();
             }
         } finally {
-            closeQuietly(is);
-            closeQuietly(fos);
+            FileUtil.closeQuietly(is);
+            FileUtil.closeQuietly(fos);
         }
 
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
 

@@ -7,7 +7,9 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 文件目录及文件分享
@@ -29,6 +31,18 @@ public class FileUtil {
             dir.mkdirs();
         }
         return dir.getPath() + File.separator;
+    }
+
+    /**
+     * 关闭流，关闭时的异常忽略；null 不处理
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
