@@ -11,7 +11,6 @@ import com.caltevan.lib.layout.RoundImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -44,8 +43,6 @@ public class ReportImageAdapter extends BaseQuickAdapter<ReportImageBean, BaseVi
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
