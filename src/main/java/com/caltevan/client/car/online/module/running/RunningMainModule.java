@@ -202,8 +202,6 @@ public class RunningMainModule implements RunningMainPresenter.RunningMainView {
         if (handler == null) {
             handler = new MyHandler(activity);
         }
-        if (handler != null) {
-            handler.postAtFrontOfQueue(pollTask);
-        }
+        handler.postAtFrontOfQueue(pollTask);
     }
 }
