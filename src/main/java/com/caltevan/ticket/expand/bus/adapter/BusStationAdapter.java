@@ -39,7 +39,7 @@ public class BusStationAdapter extends BaseQuickAdapter<MapStationInfo, BaseView
                 float length = MapHelper.calculateLineDistance(startLatLng, new LatLng(item.getLatitudeDouble(), item.getLongitudeDouble()));
                 distance = "距离" + MapUtil.getDistance(length);
             } else {
-                helper.setGone(R.id.item_station_distance_icon, true);
+                helper.setGone(R.id.item_station_distance_icon, false);
             }
         } else
             distance = "距离" + MapUtil.getDistance(Float.parseFloat(item.getDist()));

@@ -41,7 +41,7 @@ public class TrainStationAdapter extends BaseQuickAdapter<MapStationInfo, BaseVi
                         item.getLatitudeDouble(),
                         item.getLongitudeDouble()));
             }else{
-                helper.setGone(R.id.item_station_distance_icon,true);
+                helper.setGone(R.id.item_station_distance_icon,false);
             }
         }else{
             distance = "距离"+MapUtil.getDistance(Float.parseFloat(item.getDist()));
