@@ -461,8 +461,8 @@ public class BusOrderDetailPresenter extends BaseTicketPresenter<BusOrderDetailP
         // Lookup order is the in-memory field, then the first stored row, then a network request.
         // All three paths end in notifyUserPhone with the same order number and request.
         if (userInfo == null) {
-            List<UserInfoResultG> userInfoError = userInfoDao.queryAll();
-            if (userInfoError.size() <= 0) {
+            List<UserInfoResultG> userInfoError = userInfoDao == null ? null : userInfoDao.queryAll();
+            if (userInfoError == null || userInfoError.size() <= 0) {
                 loadUserInfo(orderNo, req);
                 return;
             }
