@@ -64,7 +64,7 @@ class BusShiftCardPresenter(context: Context?,iView: BusShiftCardPresenter.BusSh
             }
 
             override fun onError(throwable: Throwable) {
-
+                mView.netError(throwable)
             }
 
         })
