@@ -111,6 +111,7 @@ public class BusShiftCardPresenterTicket extends TicketBasePresenter<BusShiftCar
 
             @Override
             public void onError(Throwable error) {
+                mView.netError(error);
             }
         });
 
