@@ -221,7 +221,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
 
             @Override
             public void onError(Throwable e) {
-
+                mView.netError(e);
             }
         });
     }
