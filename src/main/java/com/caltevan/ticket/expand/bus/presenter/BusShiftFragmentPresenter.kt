@@ -473,7 +473,7 @@ class BusShiftFragmentPresenter : BaseTicketPresenter<BusShiftFragmentPresenter.
                         mView.notifyNoData()
                     } else {
                         //如果接口返回无班次并且开启专线或者车巴业务开关时需要显示底部查询更多业务提示窗
-                        if (result.getBody().data.isEmpty() && result.getBody().carIntercity != null) {
+                        if (result.getBody()?.data.isNullOrEmpty() && result.getBody()?.carIntercity != null) {
                             showQuickCustomTip =
                                 (startCity.intercityed == BooleanType.TRUE.getValue()
                                         || endCity.intercityed == BooleanType.TRUE.getValue())
