@@ -14,7 +14,7 @@ public class SortPriceDownCompare implements Comparator<BusShiftBean> {
     public int compare(BusShiftBean o1, BusShiftBean o2) {
         // A shift with an empty full price is placed ahead of priced shifts.
         if(TextUtil.isEmptyString(o1.getFullPrice())){
-            return -1;
+            return TextUtil.isEmptyString(o2.getFullPrice()) ? 0 : -1;
         }
         if(TextUtil.isEmptyString(o2.getFullPrice())){
             return 1;
