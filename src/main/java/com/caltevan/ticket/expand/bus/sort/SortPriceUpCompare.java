@@ -15,7 +15,7 @@ public class SortPriceUpCompare implements Comparator<BusShiftBean> {
         // A shift with an empty full price is placed first. Priced shifts follow, sorted by parsed
         // value.
         if(TextUtil.isEmptyString(o1.getFullPrice())){
-            return -1;
+            return TextUtil.isEmptyString(o2.getFullPrice()) ? 0 : -1;
         }
         if(TextUtil.isEmptyString(o2.getFullPrice())){
             return 1;
