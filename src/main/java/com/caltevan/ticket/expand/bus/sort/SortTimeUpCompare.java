@@ -16,7 +16,7 @@ public class SortTimeUpCompare implements Comparator<BusShiftBean> {
     public int compare(BusShiftBean o1, BusShiftBean o2) {
         // A shift with an empty departure time is placed first.
         if(TextUtil.isEmptyString(o1.getDrvTime())){
-            return -1;
+            return TextUtil.isEmptyString(o2.getDrvTime()) ? 0 : -1;
         }
         if(TextUtil.isEmptyString(o2.getDrvTime())){
             return 1;
