@@ -115,10 +115,12 @@ public class BusChildPopup extends PopupWindow{
     }
 
     private void onRootClicked(View sender) {
+        handler.removeCallbacks(choiceRunnable);
         dismiss();
     }
 
     private void onCloseClicked(View sender) {
+        handler.removeCallbacks(choiceRunnable);
         dismiss();
     }
 

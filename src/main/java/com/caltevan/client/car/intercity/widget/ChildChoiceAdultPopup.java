@@ -72,9 +72,13 @@ public class ChildChoiceAdultPopup extends PopupWindow {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps are ignored until a listener is set through setData.
                 if (null != onChoiceChildListener) {
+                    handler.removeCallbacks(choiceRun);
+                    for (PassengerResultG passenger : passengers) {
+                        passenger.setChoice(false);
+                    }
                     mChoiceIndex = position;
                     passengers.get(position).setChoice(true);
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     // The 200 ms delay gives the changed item time to redraw before choiceRun
                     // reports and dismisses.
                     handler.postDelayed(choiceRun, 200);
@@ -104,10 +108,12 @@ public class ChildChoiceAdultPopup extends PopupWindow {
     }
 
     private void onCloseClick(View v) {
+        handler.removeCallbacks(choiceRun);
         dismiss();
     }
 
     private void onRootClick(View v) {
+        handler.removeCallbacks(choiceRun);
         dismiss();
     }
 

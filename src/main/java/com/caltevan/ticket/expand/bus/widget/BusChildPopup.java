@@ -98,6 +98,10 @@ public class BusChildPopup extends PopupWindow {
 
                 // selectDelayTask reads this field when it runs, so a later tap before the delay
                 // ends replaces the index it will use.
+                handler.removeCallbacks(selectDelayTask);
+                for (PassengerResultG passenger : passengers) {
+                    passenger.setChoice(false);
+                }
                 selectedIndex = position;
 
                 passengers.get(position).setChoice(true);
@@ -126,10 +130,12 @@ public class BusChildPopup extends PopupWindow {
     }
 
     private void onCloseClick(View view) {
+        handler.removeCallbacks(selectDelayTask);
         this.dismiss();
     }
 
     private void onRootClick(View view) {
+        handler.removeCallbacks(selectDelayTask);
         this.dismiss();
     }
 
