@@ -116,10 +116,11 @@ public class BusOrderInfoView extends RelativeLayout {
     /**
      * The line count is only known after layout, so it is checked in the next pre-draw. The
      * listener removes itself, so it runs once per call. Returning false skips that frame. The
-     * style change is posted through the handler, so it takes effect afterwards. The count is
-     * measured with whatever size and max lines the previous call left.
+     * style change is posted through the handler, so it takes effect afterwards. Max lines are
+     * reset before measuring; the count is measured with whatever size the previous call left.
      */
     public void setEndCityText(String address) {
+        endCityTextView.setMaxLines(3);
         endCityTextView.setText(address);
         endCityTextView.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
