@@ -83,8 +83,8 @@ class BusOrderRevenueView : LinearLayout, View.OnClickListener {
         this.result = result
         val info = result.sellPoints
         if (info != null) {
-            // Caps the count at the slot count. With 5 sell points the first 3 show. With 2, only
-            // the first two slots are touched here.
+            // Caps the count at the slot count. With 5 sell points the first 3 show. With 2, the
+            // first two slots are filled and the rest are hidden.
             val f = sellPointViews.size.coerceAtMost(info.size)
             if (f > 0) {
                 for (i in 0..<f) {
@@ -101,8 +101,14 @@ class BusOrderRevenueView : LinearLayout, View.OnClickListener {
                         icon?.setBounds(0, 0, Dip.dip2px(10), Dip.dip2px(10))
                         view.setCompoundDrawables(null, null, icon, null)
                         view.setOnClickListener(this)
+                    } else {
+                        view.setCompoundDrawables(null, null, null, null)
+                        view.setOnClickListener(null)
                     }
                 }
+            }
+            for (i in f..<sellPointViews.size) {
+                sellPointViews[i].visibility = GONE
             }
         }
     }
