@@ -78,7 +78,7 @@ public class BusPassPopup extends PopupWindow {
         if(isShowing()){
             dismiss();
         }else{
-            this.showAtLocation(contentView, Gravity.TOP,0,0);
+            this.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP,0,0);
         }
         return this;
     }
