@@ -167,7 +167,7 @@ class BusPointPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutParams
             dismiss()
         } else {
             // 顶端显示
-            showAtLocation(binding.root, Gravity.TOP, 0, 0)
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         }
     }
 }
