@@ -116,7 +116,7 @@ public class BusRefundPopup extends PopupWindow {
         if(isShowing()){
             dismiss();
         }else{
-            this.showAtLocation(contentView, Gravity.TOP,0,0);
+            this.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP,0,0);
         }
         return this;
     }
