@@ -149,7 +149,7 @@ open class BusRevenuePopup(var activity: Activity) : PopupWindow(-1, -1) {
             dismiss()
         } else {
             animationStyle = LibR.style.PickerDialogStyle
-            showAtLocation(binding.root, Gravity.TOP, 0, 0)
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         }
         return this
     }
