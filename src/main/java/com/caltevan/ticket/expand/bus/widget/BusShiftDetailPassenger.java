@@ -402,6 +402,13 @@ public class BusShiftDetailPassenger extends LinearLayout {
         } else {
             contacts.clear();
             showEmptyState();
+            contactAdapter.notifyDataSetChanged();
+        }
+        carryChildCount = 0;
+        for (PassengerResultG c : contacts) {
+            if (c.isCarryChild()) {
+                carryChildCount++;
+            }
         }
 
         if (contactChangeListener != null) {
@@ -431,7 +438,7 @@ public class BusShiftDetailPassenger extends LinearLayout {
         SpannableStringBuilder builder = null;
         if (limit >= count) {
             builder = new SpannableStringBuilder("限购" + count + "张");
-            builder.setSpan(colorSpan, 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(colorSpan, 2, String.valueOf(count).length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             builder = new SpannableStringBuilder("仅剩" + limit + "张");
             String buyNum = limit + "";
