@@ -100,8 +100,13 @@ public class BusShiftFreeInsurance extends LinearLayout {
         int end = start + "《赠险协议》".length();
         builder.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
-        // A tap on the notice text also toggles the check, the same as a tap on the row.
-        textView.setOnClickListener(clickListener);
+        // A tap on the notice text outside the link also toggles the check, the same as a tap on
+        // the row. A tap on the link leaves a selection over it, so that tap is skipped here.
+        textView.setOnClickListener(view -> {
+            if (textView.getSelectionStart() == -1 && textView.getSelectionEnd() == -1) {
+                clickListener.onClick(view);
+            }
+        });
         // Without a movement method the ClickableSpan never receives taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
