@@ -42,6 +42,7 @@ public class BusSort extends FrameLayout {
      */
     public BusSort(Context context) {
         super(context);
+        initView(context);
     }
 
     /**
