@@ -185,7 +185,7 @@ public class InsureProtocolPopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else if (!activity.isFinishing()) {
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
