@@ -78,14 +78,14 @@ public class QuickBackPopup extends PopupWindow {
     }
 
     /**
-     * Colours and enlarges the first occurrence of bizName in the message. For "ABC" the fixed
+     * Colours and enlarges bizName where it is appended after the fixed prefix. For "ABC" the fixed
      * prefix is 11 characters, so the span covers 11 to 14. Empty bizName gives a zero-length span
-     * at 0. Null makes indexOf throw.
+     * at 11. Null throws.
      */
     public QuickBackPopup setBizName(String bizName) {
         String message = "没有合适的班次" + "\n" + "去看看" + bizName;
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
-        int startIndex = message.indexOf(bizName);
+        int startIndex = message.length() - bizName.length();
         int endIndex = startIndex + bizName.length();
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.ticket_blue_text_5)),
                 startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -110,7 +110,7 @@ public class QuickBackPopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else if (!activity.isFinishing()) {
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
