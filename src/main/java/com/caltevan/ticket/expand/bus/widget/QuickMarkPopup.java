@@ -55,7 +55,7 @@ public class QuickMarkPopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else if (!activity.isFinishing()) {
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
