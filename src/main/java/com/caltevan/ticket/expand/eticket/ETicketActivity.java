@@ -168,11 +168,11 @@ public class ETicketActivity extends BaseTicketActivity<ETicketPresenterTicket,T
     }
 
     /**
-     * Ignores negative pages. Otherwise it scrolls with animation and refreshes the buttons at
-     * once instead of waiting for onPageSelected.
+     * Ignores pages outside the passenger list. Otherwise it scrolls with animation and
+     * refreshes the buttons at once instead of waiting for onPageSelected.
      */
     private void goToPage(int page) {
-        if (page >= 0 && page <= mPresenter.passengers.size()) {
+        if (page >= 0 && page < mPresenter.passengers.size()) {
             mDataBinding.viewPager.setCurrentItem(page, true);
             updateNavigation(page);
         }
