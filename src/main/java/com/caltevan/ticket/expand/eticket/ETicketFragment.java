@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,10 +180,11 @@ public class ETicketFragment extends BaseTicketFragment<TicketBlankPresenter, Fr
                         mDataBinding.ivEticketBarcode.setImageBitmap(bitmap);
                     }
 
-                    // A failed barcode render is ignored and the barcode image keeps its previous
-                    // content.
+                    // A failed barcode render is logged and the barcode image is cleared.
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        Log.e("ETicketFragment", "Barcode render failed", e);
+                        mDataBinding.ivEticketBarcode.setImageBitmap(null);
                     }
 
                     @Override
