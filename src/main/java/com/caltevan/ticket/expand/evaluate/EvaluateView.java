@@ -79,7 +79,7 @@ public class EvaluateView extends LinearLayout {
 
         TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.EvaluateView, 0, 0);
 
-        String name = types.getString(2);
+        String name = types.getString(1);
         int textColorRes = types.getResourceId(2, -1);
         // A missing resource yields -1, which is passed straight to the tag list.
         int backgroundRes = types.getResourceId(0, -1);
