@@ -232,12 +232,12 @@ public class GrabOrderDetailActivity extends BaseTicketActivity<GrabDetailPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to the order list. Returning true for every key also stops other keys from
-        // reaching default handling.
+        // Back goes to the order list. Other keys reach default handling.
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             backToOrderList();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private SpannableStringBuilder buildCancelMessage() {
