@@ -502,8 +502,8 @@ public class GrabTrainSubmitActivity
             default:
                 break;
         }
-        // Always true, so every key is consumed and back is handled only through handleBackPress.
-        return true;
+        // Back is consumed and handled only through handleBackPress; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void handleBackPress() {
