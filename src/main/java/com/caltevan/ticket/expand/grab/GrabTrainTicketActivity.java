@@ -117,15 +117,15 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
     }
 
     /**
-     * Returns true for every key, not only back, so no key event reaches the default handling.
-     * Back either closes popups or finishes the page.
+     * Back either closes popups or finishes the page. Other keys reach default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismissPopupsOrFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -237,7 +237,7 @@ public class GrabTrainTicketActivity extends BaseTicketActivity<GrabTrainPresent
             // checked date instead of opening the submit page. Two or more trains go straight to
             // submit.
             if (mPresenter.checkedTrains.size() == 1){
-                mPresenter.checkTrainDetail(mPresenter.currentTrain, mPresenter.checkedDates.get(0).getDateString());
+                mPresenter.checkTrainDetail(mPresenter.checkedTrains.get(0), mPresenter.checkedDates.get(0).getDateString());
             } else {
                 startToGrabSubmit();
             }
