@@ -41,8 +41,6 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter<TrainMouthInfo
 
     private final Context context;
 
-    private RecyclerView dateList;
-
     public ChoiceGrabTicketDateAdapter(Context context, @Nullable List<TrainMouthInfo> list, int maxSpan) {
         super(R.layout.item_choide_date,list);
         this.mouthInfos = list;
@@ -104,14 +102,15 @@ public class ChoiceGrabTicketDateAdapter extends BaseQuickAdapter<TrainMouthInfo
     @Override
     protected void convert(BaseViewHolder helper, TrainMouthInfo item) {
         helper.setText(R.id.date_mouth,item.getMouth());
-        dateList = helper.getView(R.id.choice_date_list);
+        final RecyclerView dateList = helper.getView(R.id.choice_date_list);
+        boolean firstBind = dateList.getItemDecorationCount() == 0;
         // Each month is shown as a grid of seven columns.
         GridLayoutManager manager = new GridLayoutManager(context, 7);
         dateList.setLayoutManager(manager);
-        dateList.addItemDecoration(new GridSpacingItemDecoration(7,0,0));
+        if (firstBind) dateList.addItemDecoration(new GridSpacingItemDecoration(7,0,0));
         GrabTicketDateAdapter adapter = new GrabTicketDateAdapter(item.getList());
         dateList.setAdapter(adapter);
-        dateList.addOnItemTouchListener(new OnItemClickListener() {
+        if (firstBind) dateList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(final BaseQuickAdapter adapter, View view, int position) { }
             @Override
