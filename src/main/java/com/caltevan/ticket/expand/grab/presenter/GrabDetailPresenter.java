@@ -233,7 +233,7 @@ public class GrabDetailPresenter extends BaseTicketPresenter<GrabDetailPresenter
                     char character = string.charAt(position);
                     float charWidth = paint.measureText(String.valueOf(character));
                     realWidth += charWidth;
-                    if (realWidth <= maxWidth) {
+                    if (realWidth <= maxWidth || realWidth == charWidth) {
                         newText.append(character);
                     } else {
                         newText.append("\n");
