@@ -1,6 +1,5 @@
 package com.caltevan.ticket.expand.grab.widget;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,15 +73,10 @@ public class ChoiceGrabTicketDatePopup extends PopupPaul {
         anchorView.findViewById(R.id.grab_ticket_choice_date_back).setOnClickListener(this::onBackClicked);
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     public void setNewDate(List<TrainMouthInfo> list, int choiceTimes) {
         dateList.removeAllViews();
-        if (adapter == null) {
-            adapter = new ChoiceGrabTicketDateAdapter(context, list, choiceTimes);
-            dateList.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        adapter = new ChoiceGrabTicketDateAdapter(context, list, choiceTimes);
+        dateList.setAdapter(adapter);
     }
 
     public void setOnGrabTicketChoiceDateListener(OnGrabTicketChoiceDateListener listener) {
