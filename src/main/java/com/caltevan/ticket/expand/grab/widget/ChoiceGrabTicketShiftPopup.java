@@ -268,7 +268,7 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
         // selected, the user is offered the backups before confirming.
         if (primaryChecked.size() <= 0) {
             ToastUtil.showShortToast(activity, "请先选择首选车次");
-        } else if (backupChecked.size() <= 0 && backupTrains.size() > 1) {
+        } else if (backupChecked.size() <= 1 && backupTrains.size() > 1) {
             showBackupSuggestion();
         } else {
             notifyShiftChecked(primaryChecked, backupChecked);
@@ -380,7 +380,8 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
 
             @Override
             public void onError(Throwable e) {
-
+                noShiftLayout.setVisibility(View.VISIBLE);
+                dataLayout.setVisibility(View.GONE);
             }
         });
     }
