@@ -97,12 +97,12 @@ public class ChoiceGrabTicketSpeedPopup extends PopupPaul {
     @SuppressLint("NotifyDataSetChanged")
     public void setSpeedList(List<SpeedProductModel> speedList) {
         this.speedList = speedList;
-        // The adapter is created on the first call only; later calls just refresh it.
+        // The adapter is created on the first call only; later calls hand it the new list.
         if (null == adapter){
             adapter = new ChoiceGrabTicketSpeedAdapter(this.speedList);
             recyclerView.setAdapter(adapter);
         }else {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(this.speedList);
         }
     }
 
