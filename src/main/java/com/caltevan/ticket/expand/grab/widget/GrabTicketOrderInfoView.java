@@ -32,6 +32,7 @@ public class GrabTicketOrderInfoView extends LinearLayout {
     private long remainingSeconds;
     private long remainingMinutes;
     private long remainingSecondsPart;
+    private boolean countdownRunning;
 
 
     public GrabTicketOrderInfoView(Context context) {
@@ -68,6 +69,8 @@ public class GrabTicketOrderInfoView extends LinearLayout {
             remainingSecondsPart = seconds % 60;
             descView.setText(buildPayCountdownText());
             // The first tick runs at once and shows the same value again before counting down.
+            handler.removeCallbacks(countdownTask);
+            countdownRunning = true;
             handler.postAtFrontOfQueue(countdownTask);
         }else if (orderDetail.getState() == TrainOrderState.GRAB_DOING){
             descView.setText(buildGrabDoingText(orderDetail.getGrabCloseTime()));
@@ -75,6 +78,21 @@ public class GrabTicketOrderInfoView extends LinearLayout {
                 || orderDetail.getState() == TrainOrderState.CANCELED){
             descView.setText("抢票已取消，可重新购买");
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownRunning) {
+            handler.removeCallbacks(countdownTask);
+            handler.post(countdownTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(countdownTask);
+        super.onDetachedFromWindow();
     }
 
     public void setText(String state,String desc){
@@ -92,8 +110,8 @@ public class GrabTicketOrderInfoView extends LinearLayout {
             long time = remainingSeconds;
             if (time <= 0){
                 handler.removeCallbacks(countdownTask);
-                // After expiry the task is dropped and the expired text stays.
-                countdownTask = null;
+                // After expiry no further tick is posted and the expired text stays.
+                countdownRunning = false;
                 stateView.setText("已过期");
                 descView.setText("超出支付期限，请重新购买");
             }else {
