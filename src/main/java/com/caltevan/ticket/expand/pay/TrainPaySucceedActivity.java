@@ -126,12 +126,12 @@ public class TrainPaySucceedActivity extends BaseTicketActivity<TrainPaySuccessP
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The back key goes through the same path as the title back button, and the event is still
-        // handed to super.
+        // The back key goes through the same path as the title back button and is consumed here;
+        // other keys are handed to super.
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
                 handleBack();
-                break;
+                return true;
         }
 
         return super.onKeyUp(keyCode, event);
