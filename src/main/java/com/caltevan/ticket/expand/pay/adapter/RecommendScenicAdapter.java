@@ -40,7 +40,7 @@ public class RecommendScenicAdapter extends BaseQuickAdapter<RecommendScenicInfo
                 .setText(R.id.item_recommend_scenic_name, item.getText());
         TextView tv = helper.getView(R.id.recommend_scenic_old_price);
         // Strikes through the old price.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The default icon is used until, or instead of, the loaded image.
         PicassoUtil.picasso(context, item.getImg(), R.mipmap.ticket_icon_default,
                 (ImageView) helper.getView(R.id.recommend_scenic_icon));
