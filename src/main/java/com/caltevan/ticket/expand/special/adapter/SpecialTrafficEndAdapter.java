@@ -42,9 +42,9 @@ public class SpecialTrafficEndAdapter extends BaseQuickAdapter<PointEndBoard, Ba
         holder.setGone(R.id.item_special_traffic_cycle,false);
         holder.setGone(R.id.item_special_traffic_line,true);
         // The last-row check runs before the first-row check, so a one-item list gets the last-row
-        // style with a -6dp top margin.
+        // style with no top margin.
         if (points!=null&&holder.getAdapterPosition()==points.size()-1){
-            params.topMargin=-Dip.dip2px(6);
+            params.topMargin=holder.getAdapterPosition()==0?0:-Dip.dip2px(6);
             params.bottomMargin=0;
             holder.setGone(R.id.item_special_traffic_cycle,true);
             holder.setGone(R.id.item_special_traffic_line,false);
