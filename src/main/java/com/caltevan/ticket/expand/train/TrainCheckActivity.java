@@ -148,7 +148,7 @@ implements TrainCheckPhonePresenter.TrainView{
         int colorGrey = ContextCompat.getColor(mContext, R.color.grey);
         int colorBlue = ContextCompat.getColor(mContext, R.color.blue_3);
         if (highlightTextArray.length > 0) {//存在高亮字符串
-            if (colorGrey > 0)//存在灰色
+            if (colorGrey != 0)//存在灰色
                 textView.setTextColor(colorGrey);
             SpannableString highlightText = new SpannableString(text);
             for (String highlightStr : highlightTextArray) {
@@ -165,10 +165,11 @@ implements TrainCheckPhonePresenter.TrainView{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always finishes with a result. Returning true consumes every key, not only back.
+        // Back always finishes with a result. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithResult();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
