@@ -239,6 +239,7 @@ public class TrainChoiceCityActivity
     }
 
     private void onRetryClick(View v) {
+        ((SearchCityBinding) mDataBinding).errorPage.setVisibility(View.GONE);
         initPageMode();
     }
 
