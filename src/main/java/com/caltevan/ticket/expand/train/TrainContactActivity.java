@@ -406,9 +406,11 @@ public class TrainContactActivity extends BaseTicketActivity<TrainContactPresent
         mPresenter.selectedPassengers.clear();
         for (int i = 0; i < mPresenter.passengerList.size(); i++) {
             if (mPresenter.passengerList.get(i).isChoice()) {
-                // isAdult is written to every chosen passenger, not only the one at position, so
-                // the latest toggle sets the fare type for all of them.
-                mPresenter.passengerList.get(i).setAsAdult(isAdult);
+                // isAdult is written only to the passenger at position, so the other chosen
+                // passengers keep their fare type.
+                if (i == position) {
+                    mPresenter.passengerList.get(i).setAsAdult(isAdult);
+                }
                 mPresenter.selectedPassengers.add(mPresenter.passengerList.get(i));
             }
         }
