@@ -261,6 +261,7 @@ public class TrainOrderActivity extends BaseTicketActivity<TrainOrderPresenter, 
             } else if (isChange && (mPresenter.orderDetail.getState() == TrainOrderState.BOOK_SUCCEED
                         || mPresenter.orderDetail.getState() == TrainOrderState.BOOKING)) {
                 showCancelChangePopup();
+                handleOrderState(mPresenter.orderDetail.getState());
             }else if (mPageType == TicketPageType.TRAIN_SHIFT_DETAIL.getType()){
                 openTrainOrderList();
             }else{
