@@ -187,14 +187,15 @@ public class TrainShiftListActivity extends BaseTicketActivity<TrainShiftListPre
     }
 
     /**
-     * Every key is reported as consumed. Back closes an open popup before leaving.
+     * Back is reported as consumed; other keys go to the base handler. Back closes an open popup before leaving.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             closePopupOrFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
