@@ -116,13 +116,13 @@ public class TrainVerifyAccountActivity extends BaseTicketActivity<TrainVerifyAc
             String msg = bundle.getString(MainHelper.KEY_MSG);
             SpannableString hint =  new SpannableString(msg);
             int start = msg.indexOf("发送短信");
-            int end = msg.indexOf("到");
+            int end = msg.indexOf("到", start + 4);
             // A match at index 0 counts as not found, so a message starting with either word gets
             // no colour here.
             if (start > 0 && end > 0) {
                 ForegroundColorSpan phoneColor =  new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red_text));
                 // Colours the text that follows the four characters of "发送短信", up to the first
-                // "到". For example, with "发送短信" at index 3 the span starts at 7.
+                // "到" after them. For example, with "发送短信" at index 3 the span starts at 7.
                 hint.setSpan(phoneColor, start+4, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
