@@ -45,7 +45,7 @@ public class BookingAdapter extends BaseQuickAdapter<BookingBean, BaseViewHolder
                 .setTag(R.id.item_booking_progress, getData().indexOf(item) + "progress")
                 .setTag(R.id.item_booking_hook, getData().indexOf(item) + "hook");
         helper.getView(R.id.item_booking_progress).setVisibility(item.isProgress() ? View.VISIBLE : View.GONE);
-        if ((getData().indexOf(item)) == bookings.size() - 1) {
+        if ((getData().indexOf(item)) == getData().size() - 1) {
             drawListener.onDraw();
         }
     }
