@@ -53,7 +53,7 @@ public class TrainStationAdapter extends BaseQuickAdapter<MapStationInfo, BaseVi
                 .setText(R.id.item_station_address, item.getAbsAddress())
                 .setText(R.id.item_main_station_tel,item.getTelephone())
                 .setText(R.id.item_main_station_distance, distance)
-                .setGone(R.id.item_station_address_layout, !TextUtil.isEmptyString(item.getAddress()) && !TextUtil.isEmptyString(item.getTelephone()))
+                .setGone(R.id.item_station_address_layout, !TextUtil.isEmptyString(item.getAddress()))
                 .addOnClickListener(R.id.item_station_set_start)
                 .addOnClickListener(R.id.item_main_station_navi);
 
