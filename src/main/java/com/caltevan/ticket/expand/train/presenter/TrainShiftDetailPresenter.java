@@ -368,7 +368,7 @@ public class TrainShiftDetailPresenter extends BaseTicketPresenter<TrainShiftDet
                         if (result.getPubResponse() != null
                               && result.getPubResponse().getMsg().equals("该车票暂不支持改签")) {
                             mView.showPopup("该车票暂不支持改签");
-                        } else {
+                        } else if (result.getPubResponse() != null) {
                             mView.toast(result.getPubResponse().getMsg());
                         }
                     }
