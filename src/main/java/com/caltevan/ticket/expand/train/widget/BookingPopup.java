@@ -171,7 +171,9 @@ public class BookingPopup extends PopupWindow {
         // Cancels the pending tick so two ticks never run at once, then finishes the remaining
         // steps in quick mode.
         handler.removeCallbacks(rotateTask);
-        startQuickRotate();
+        if (currentIndex < bookings.size()){
+            startQuickRotate();
+        }
     }
 
     /**停止转动**/
