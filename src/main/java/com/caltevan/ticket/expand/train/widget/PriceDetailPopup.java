@@ -100,6 +100,8 @@ public class PriceDetailPopup extends PopupWindow {
             // equal to the first one is treated the same, and it scans the list on every bind.
             if(getData().indexOf(detailInfo)==0){
                 holder.getView(R.id.line_price_detail_name).setVisibility(View.GONE);
+            }else{
+                holder.getView(R.id.line_price_detail_name).setVisibility(View.VISIBLE);
             }
             holder.setText(com.caltevan.base.R.id.price_detail_name,detailInfo.getName())
                     .setText(com.caltevan.base.R.id.price_detail_price,detailInfo.getPrice())
