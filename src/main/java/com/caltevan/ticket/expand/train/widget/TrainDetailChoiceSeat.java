@@ -112,6 +112,19 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
         this.ticketCount = count;
         secondRowLayout.setVisibility(count >= 2 ? View.VISIBLE : View.GONE);
         choiceAllText.setText("/" + count);
+        for (int i = selectedIndexes.size() - 1; i >= 0; i--) {
+            if (count < 2 && selectedIndexes.get(i) >= 5) {
+                setSeatGrey(selectedIndexes.get(i));
+                selectedIndexes.remove(i);
+            }
+        }
+        for (int i = selectedIndexes.size() - 1; i >= count; i--) {
+            setSeatGrey(selectedIndexes.get(i));
+            selectedIndexes.remove(i);
+        }
+        choiceNowText.setText("" + selectedIndexes.size());
+        choiceNowText.setTextColor(ContextCompat.getColor(context,
+                selectedIndexes.size() == 0 ? R.color.grey : R.color.red_3));
     }
 
     private void initGreyIcons() {
