@@ -172,14 +172,13 @@ public class BusOrderTipView extends RelativeLayout {
     };
 
     /**
-     * Ends the countdown for good, because the task reference is dropped. The listener is told
+     * Ends the countdown; the task stays usable for a later initTime. The listener is told
      * only if the order is still UNPAY, so orderDetail must be set by then whenever a listener is
      * registered.
      */
     private void onPayOutTime() {
         timeView.setOutTime("超出支付期限，请重新购买！");
         handler.removeCallbacks(countdownTask);
-        countdownTask = null;
         payOutTimeFlag = true;
 
         if (tipListener != null && orderDetail.getOrderState() == OrderState.UNPAY) {

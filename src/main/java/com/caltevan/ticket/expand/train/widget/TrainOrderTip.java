@@ -55,9 +55,9 @@ public class TrainOrderTip extends LinearLayout {
             }else {
                 //倒计时结束
                 runHandler.removeCallbacks(countdownTask);
-                // Once nulled, cancelThread no longer removes anything, since both its checks need
-                // a non-null task.
-                countdownTask = null;
+                // Any pending tick on tickHandler is removed as well, and the task stays usable for
+                // a later startCountdown.
+                tickHandler.removeCallbacks(countdownTask);
                 stateTip.setText("订单已失效，请重新购票！");
                 if (timeOverListener!=null)
                     timeOverListener.timeOver();
