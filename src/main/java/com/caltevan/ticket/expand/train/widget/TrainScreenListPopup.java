@@ -388,21 +388,28 @@ public class TrainScreenListPopup extends PopupWindow{
         endTimeAdapter.setNewData(endTimeList);
 
         startStationList = screenResult.getStartStationList();
-        // When the list is null or empty the section is hidden and its adapter keeps whatever
-        // items it showed before.
+        if(startStationList == null){
+            startStationList = new ArrayList<>();
+        }
+        // When the list is null or empty the section is hidden and its adapter is emptied.
         if(startStationList != null && startStationList.size() > 0){
             startStationLayout.setVisibility(View.VISIBLE);
             startStationAdapter.setNewData(startStationList);
         }else {
             startStationLayout.setVisibility(View.GONE);
+            startStationAdapter.setNewData(startStationList);
         }
 
         endStationList = screenResult.getEndStationList();
+        if(endStationList == null){
+            endStationList = new ArrayList<>();
+        }
         if(endStationList != null && endStationList.size() > 0){
             endStationLayout.setVisibility(View.VISIBLE);
             endStationAdapter.setNewData(endStationList);
         }else{
             endStationLayout.setVisibility(View.GONE);
+            endStationAdapter.setNewData(endStationList);
         }
         // A reset starts a new session: the change flag is cleared and the current checks become
         // the state that a background tap restores.
