@@ -177,8 +177,19 @@ public class StationActivity extends BaseTicketActivity<TicketMapStationPresente
         }
 
         private void onNavigateClick(View view) {
-            showMapPopup(mPresenter.stationInfos.get(selectedIndex).getLatitudeDouble(),
-                    mPresenter.stationInfos.get(selectedIndex).getLongitudeDouble());
+            doLocation(true, "授权位置权限，将用于帮助您准确查找周边车站", new OnSimplifyListener() {
+                @Override
+                public void onSuccess(LocationBean bean) {
+                    showMapPopup(bean.getLatitude(), bean.getLongitude());
+                }
+
+                @Override
+                public void onFailed(String error) {
+                    // Without a location the maps are still offered, starting at the station.
+                    showMapPopup(mPresenter.stationInfos.get(selectedIndex).getLatitudeDouble(),
+                            mPresenter.stationInfos.get(selectedIndex).getLongitudeDouble());
+                }
+            });
         }
 
         private void hideInfoWindow(Marker marker, View view) {
@@ -219,7 +230,7 @@ public class StationActivity extends BaseTicketActivity<TicketMapStationPresente
      * 地图请求定位权限
      */
     private void requestLocationPermission() {
-        RxViewUtils.clicks(mDataBinding.locationIcon, v -> locateAfterPermission("授权位置权限，将用于帮助您准确查找周边车站", v));
+        locateAfterPermission("授权位置权限，将用于帮助您准确查找周边车站", null);
     }
 
     /**

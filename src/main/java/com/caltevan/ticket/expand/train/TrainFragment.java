@@ -544,7 +544,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
     private void showStationMap(int pos){
         List<MapChoice> mapChoices = mPresenter.getMapChoices();
         // When no map choices are available, the popup is never built and only a toast is shown.
-        // Both LatLng arguments come from the same station's coordinates.
+        // The route starts at the user's location when one is known, else at the station.
         if (mapChoices != null && mapChoices.size() > 0){
             double latitude = mPresenter.nearbyStations.get(pos).getLatitudeDouble();
             double longitude = mPresenter.nearbyStations.get(pos).getLongitudeDouble();
@@ -552,7 +552,7 @@ public class TrainFragment extends BaseTicketFragment<TrainPresenter, HomeBindin
             if (!mContext.isFinishing()){
                 MapPopup popup = new MapPopup(mContext, mapChoices);
                 popup.setLatLng(mPresenter.nearbyStations.get(pos).getAlias(),
-                        new LatLng(latitude,longitude),
+                        userLatLng != null ? userLatLng : new LatLng(latitude,longitude),
                         new LatLng(mPresenter.nearbyStations.get(pos).getLatitudeDouble(),
                                 mPresenter.nearbyStations.get(pos).getLongitudeDouble()));
                 popup.showPopup();
