@@ -160,7 +160,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void login(String token) {
-                LogF.e("web.class", token);
+                LogF.e("web.class", "login");
                 //保存用户到APP；
                 BaseApplication.getInstance().setUserToken(token);
             }

@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.ticket.binding.BusShiftListFragment
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.bean.CommonParam
 import com.caltevan.base.data.enums.BizType
@@ -139,7 +138,7 @@ class WebActivity : BaseWebActivity() {
         val interfaceShare = object {
             @JavascriptInterface
             fun login(userToken: String?) {
-                LogF.e("web.class", userToken)
+                LogF.e("web.class", "login")
                 BaseApplication.getInstance().setUserToken(userToken)
             }
 
@@ -221,7 +220,7 @@ class WebActivity : BaseWebActivity() {
             }
         }
 
-        val intent = Intent(this, BusShiftListFragment::class.java).apply {
+        val intent = Intent(this, BusShiftListActivity::class.java).apply {
             putExtra("startCity", startCity)
             putExtra("endCity", endCity)
         }
