@@ -62,7 +62,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
         }
         try {
             if (url.contains("##")) {
-                String[] urlPart = url.split("##");
+                String[] urlPart = url.split("##", -1);
                 String[] params = urlPart[1].split("&");
                 Map<String, String> valueMap = new HashMap<>(params.length);
                 for(String param:params){

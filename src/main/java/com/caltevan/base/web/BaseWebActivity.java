@@ -423,7 +423,7 @@ public class BaseWebActivity extends
              * 处理自定义参数，格式：xxx##key1=value1&key2=value2
              */
             if (url.contains("##")) {
-                String[] params = url.split("##");
+                String[] params = url.split("##", -1);
                 String paramStr = params[1];
                 String[] paramArray = paramStr.split("&");
                 Map<String, String> paramMap = new HashMap<>(paramArray.length + 1);

@@ -203,7 +203,9 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
                 return;
             }
             //这里不要再拦截,或者再新开一个页面
-            mDataBinding.ticketWebViewWidget.loadUrl(url);
+            if (v != null) {
+                mDataBinding.ticketWebViewWidget.loadUrl(url);
+            }
             return;
         }
         if ((!TextUtil.isEmptyString(backUrl) && url.startsWith(backUrl)) || !TextUtil.isEmptyString(backUrl) && url.equals(backUrl)) {
@@ -220,7 +222,7 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
 
         try {
             if (url.contains("##")) {
-                String params = url.split("##")[1];
+                String params = url.split("##", -1)[1];
                 String[] keySet = params.split("&");
                 Map<String, String> keys = new HashMap<String, String>(keySet.length);
                 for (String paramStr : keySet) {
