@@ -94,7 +94,7 @@ public class TicketCalendarPresenter extends BaseTicketPresenter<TicketCalendarP
 
             String preSaleDay = getTrainConfigValue(TrainGlobalConfig.PRE_SALE_DAY.getName());
             if(TextUtil.isEmptyString(preSaleDay)){
-                return  BusGlobalConfig.PRE_SALE_DAY.getDefaultValue();
+                return  TrainGlobalConfig.PRE_SALE_DAY.getDefaultValue();
             }
             return preSaleDay;
         }
