@@ -79,13 +79,14 @@ public class TicketWebPresenter extends BaseTicketPresenter<TicketWebPresenter.T
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/");
         } else {
-            contentValues.put(MediaStore.Images.ImageColumns.DATA, context.getExternalFilesDir("").getAbsolutePath() + fileName + ".JPEG");
+            contentValues.put(MediaStore.Images.ImageColumns.DATA, context.getExternalFilesDir("").getAbsolutePath() + "/" + fileName);
         }
 
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        OutputStream out = null;
         try {
-            OutputStream out = context.getContentResolver().openOutputStream(uri);
+            out = context.getContentResolver().openOutputStream(uri);
             // Quality 100 keeps the most detail; the stream is flushed and closed before success
             // is reported.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -95,6 +96,15 @@ public class TicketWebPresenter extends BaseTicketPresenter<TicketWebPresenter.T
         } catch (Exception e) {
             e.printStackTrace();
             LogF.e("savePicError", "" + e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             mView.toast("保存失败");
             // Returning here means the scan broadcast goes out only after a successful write.
             return;
