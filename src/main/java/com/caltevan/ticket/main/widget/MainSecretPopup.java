@@ -104,15 +104,15 @@ public class MainSecretPopup extends PopupWindow implements View.OnClickListener
         // for "1、位置权限：" and 8 for "3、通讯录权限：". If a marker's wording changes, change its length
         // too. Only the first occurrence of each marker is styled.
         int privacyIndex = text.indexOf("《用户隐私协议》");
-        builder.setSpan(privacy, privacyIndex, privacyIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (privacyIndex >= 0) builder.setSpan(privacy, privacyIndex, privacyIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int serviceIndex = text.indexOf("《软件服务协议》");
-        builder.setSpan(service, serviceIndex, serviceIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (serviceIndex >= 0) builder.setSpan(service, serviceIndex, serviceIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int addressIndex = text.indexOf("1、位置权限：");
-        builder.setSpan(new StyleSpan(Typeface.BOLD), addressIndex, addressIndex + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (addressIndex >= 0) builder.setSpan(new StyleSpan(Typeface.BOLD), addressIndex, addressIndex + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int storeIndex = text.indexOf("2、存储权限：");
-        builder.setSpan(new StyleSpan(Typeface.BOLD), storeIndex, storeIndex + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (storeIndex >= 0) builder.setSpan(new StyleSpan(Typeface.BOLD), storeIndex, storeIndex + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int phoneIndex = text.indexOf("3、通讯录权限：");
-        builder.setSpan(new StyleSpan(Typeface.BOLD), phoneIndex, phoneIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (phoneIndex >= 0) builder.setSpan(new StyleSpan(Typeface.BOLD), phoneIndex, phoneIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentText.setText(builder);
         // Without LinkMovementMethod, taps on the ClickableSpans are never delivered.
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
