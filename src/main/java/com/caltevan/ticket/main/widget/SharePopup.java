@@ -99,6 +99,9 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     private void setupViews() {
         LinearLayout layout = contentView.findViewById(R.id.popup_share_layout);
         AppUtil.isNavigationBarExist(activity, layout);
+        layout.setOnClickListener(this);
+        contentView.findViewById(R.id.popup_share_root).setOnClickListener(this);
+        contentView.findViewById(R.id.popup_share_cancel).setOnClickListener(this);
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
         tencentListener = new TencentShareListener();
         shareInfos.clear();
@@ -172,7 +175,11 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                         return;
                     }
                     InputStream inputStream = response.body().byteStream();
-                    thumbnail = BitmapFactory.decodeStream(inputStream);
+                    thumbnail = response.isSuccessful() ? BitmapFactory.decodeStream(inputStream) : null;
+                    response.close();
+                    if (thumbnail == null) {
+                        thumbnail = ImageUtil.changeColor(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.logo));
+                    }
                     Message msg = new Message();
                     msg.obj = type;
                     msg.what = 1;
