@@ -19,6 +19,8 @@ public class UpdateGradePopup extends PopupWindow {
 
     private final View contentView;
 
+    private final Activity activity;
+
     private TextView codeText, contentText;
 
     private ImageView cancelButton;
@@ -27,6 +29,7 @@ public class UpdateGradePopup extends PopupWindow {
 
     public UpdateGradePopup(Activity activity) {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.activity = activity;
         contentView = activity.getLayoutInflater().inflate(R.layout.popup_ticket_update, null);
         setContentView(contentView);
         // Outside touch stays at the PopupWindow default until isMustUpgrade sets it.
@@ -94,7 +97,7 @@ public class UpdateGradePopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            showAtLocation(contentView, Gravity.TOP, 0, 0);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
         return this;
     }
