@@ -1,5 +1,8 @@
 package com.caltevan.ticket.main.widget;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +81,17 @@ public class UpdateProgressPopup extends PopupWindow {
             dismiss();
             return;
         }
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(findAnchor(), Gravity.CENTER, 0, 0);
+    }
+
+    private View findAnchor() {
+        Context context = contentView.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return contentView;
     }
 }
