@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.CustomMapStyleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -132,6 +133,10 @@ public final class AMap {
     /** The adapter markers build their info windows with. */
     public InfoWindowAdapter getInfoWindowAdapter() {
         return infoWindowAdapter;
+    }
+
+    /** The stand-in draws no map tiles, so a custom style changes nothing on screen. */
+    public void setCustomMapStyle(CustomMapStyleOptions options) {
     }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {

@@ -47,7 +47,7 @@ public class GeocodeSearch {
             pois.add(new PoiItem(near, (int) Math.round(near.distanceTo(p.getLatitude(), p.getLongitude()))));
         }
         RegeocodeResult result = near == null ? null
-                : new RegeocodeResult(new RegeocodeAddress(near.province + near.city + near.district + near.street, near.city, pois));
+                : new RegeocodeResult(query, new RegeocodeAddress(near.province + near.city + near.district + near.street, near.city, pois));
         OnGeocodeSearchListener l = listener;
         if (l != null) {
             Main.post(() -> l.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS));

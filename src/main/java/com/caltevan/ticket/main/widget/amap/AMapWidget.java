@@ -123,6 +123,7 @@ public class AMapWidget extends FrameLayout implements
         customMapStyleOptions.setEnable(true);
         //设置本地的style样式文件
         customMapStyleOptions.setStyleDataPath(MyFileUtil.getCustomMapPath(getContext()));
+        aMap.setCustomMapStyle(customMapStyleOptions);
 
         geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(this);
@@ -409,8 +410,7 @@ public class AMapWidget extends FrameLayout implements
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {//搜索POI的结果
-            if (result.getQuery() != null && (poiResult == null ||
-                    !result.getQuery().getQueryString().equals(poiResult.getQuery().getQueryString()))) {// 是否是同一条
+            if (result.getQuery() != null) {
                 poiResult = result;
                 ArrayList<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiItems数据，页数从数字0开始
                 if (searchListener != null && poiItems != null) {
@@ -451,7 +451,7 @@ public class AMapWidget extends FrameLayout implements
 
                         cameraPoiListener.onCameraPoi(poiItems.get(minIndex), isInService) ;
                     }
-                } else {
+                } else if (result.getRegeocodeQuery() != null && result.getRegeocodeQuery().getRadius() < 1500) {
                     // Nothing was found within 100 m, so the lookup is repeated with a 1500 m
                     // radius around the same point.
                     reverseGeocode(centerPoint, 1500) ;
@@ -493,6 +493,8 @@ public class AMapWidget extends FrameLayout implements
                 }
                 if (point.getSelfed() == BooleanType.TRUE) {
                     resId = R.mipmap.car_driver_blue_point ;
+                } else {
+                    resId = R.mipmap.car_driver_orange_point ;
                 }
 
                 Bitmap end = BitmapFactory.decodeResource(this.getResources(), resId);
@@ -524,6 +526,7 @@ public class AMapWidget extends FrameLayout implements
         // The list is replaced so that title i always indexes the points passed in this call.
         this.markerPoints.clear();
         this.markerPoints.addAll(points);
+        this.markerOptions.clear();
         this.cameraPoiEnabled = isCameraPoi ;
 
         int resId = type == 0 ? R.mipmap.car_icon_map_up : R.mipmap.car_icon_map_down;
@@ -585,6 +588,9 @@ public class AMapWidget extends FrameLayout implements
     }
 
     public void zoomToSpan(List<LatLng> mPoints) {
+        if (mPoints.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = LatLngBounds.builder() ;
         for (LatLng mPoint : mPoints) {
             builder.include(mPoint);
