@@ -76,6 +76,7 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
     }
 
     override fun onDestroy() {
+        stopDelay()
         super.onDestroy()
         mPresenter.dispose()
         mPresenter.detach()
@@ -247,6 +248,7 @@ abstract class BaseTicketActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBin
     fun startDelay(listener: OnDelayListener?, delayed : Int) {
         delayMillis = (delayed * 1000)
         setDelayListener(listener)
+        mHandler?.removeCallbacks(runnable)
         mHandler?.postDelayed(runnable, delayMillis.toLong())
     }
 
