@@ -55,7 +55,6 @@ public class TicketBaseModel extends IBaseModel {
         mapPub.put("version", "3.0.1");
         mapPub.put("method", method);
         mapPub.put("token", "YOUR_API_TOKEN");
-        mapPub.put("userToken", BaseApplication.getInstance().getUserToken());
 
         mapPub.put("appVersion", BaseApplication.getInstance().getAppVersion());
         mapPub.put("appOsVersion", "" + Build.VERSION.SDK_INT);
@@ -213,7 +212,6 @@ public class TicketBaseModel extends IBaseModel {
         mapPub.put("version", "3.0.1");
         mapPub.put("method", method);
         mapPub.put("token", "YOUR_API_TOKEN");
-        mapPub.put("userToken", BaseApplication.getInstance().getUserToken());
 
         mapPub.put("appVersion", BaseApplication.getInstance().getAppVersion());
         mapPub.put("appOsVersion", "" + Build.VERSION.SDK_INT);
