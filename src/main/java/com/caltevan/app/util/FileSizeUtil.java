@@ -9,7 +9,6 @@ import com.caltevan.lib.util.FileUtil;
 import com.caltevan.lib.util.TextUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -27,9 +26,7 @@ public class FileSizeUtil {
     private static long getFileSize(File f) throws Exception {
         long size;
         if (f.exists()) {
-            FileInputStream fis = new FileInputStream(f);
-            size = fis.available();
-            fis.close();
+            size = f.length();
         } else {
             if (f.createNewFile())
                 LogF.e("file", "createNewFile");

@@ -9,7 +9,6 @@ import com.caltevan.lib.util.FileUtil;
 import com.caltevan.lib.util.TextUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -33,7 +32,7 @@ public class FileSizeUtil {
             int position = path.lastIndexOf ("/");
             return new File (path.substring (0, position + 1));
         }
-        return new File (context.getFilesDir ().getPath () + context.getPackageName () + "/databases");
+        return new File (context.getFilesDir ().getParent () + "/databases");
     }
 
     /**
@@ -48,7 +47,7 @@ public class FileSizeUtil {
             int position = path.lastIndexOf ("/");
             return new File (path.substring (0, position + 1));
         }
-        return new File (context.getFilesDir ().getPath () + context.getPackageName () + "/databases");
+        return new File (context.getFilesDir ().getParent () + "/databases");
     }
 
     /**
@@ -63,7 +62,7 @@ public class FileSizeUtil {
             int position = path.lastIndexOf ("/");
             return new File (path.substring (0, position + 1));
         }
-        return new File (context.getFilesDir ().getPath () + context.getPackageName () + "/databases");
+        return new File (context.getFilesDir ().getParent () + "/databases");
     }
 
     /**
@@ -77,10 +76,7 @@ public class FileSizeUtil {
         long size = 0;
         if (f.exists ()) {
 
-            FileInputStream fis = null;
-            fis = new FileInputStream (f);
-            size = fis.available ();
-            fis.close ();
+            size = f.length ();
         } else {
             if (f.createNewFile ()) {
                 LogF.e ("file", "createNewFile");
@@ -156,8 +152,8 @@ public class FileSizeUtil {
         // Resets the shared total, so a previous count does not carry over.
         FileSizeUtil.size = 0;
         File fileCustom = new File (FileUtil.getCustomFilePath (context));
-        // Custom and cache directories are counted only if they exist. The three database
-        // directories are listed unconditionally.
+        // Custom and cache directories are counted only if they exist. Each distinct database
+        // directory is listed once.
         if (fileCustom.exists ()) {
             getFileSizes (fileCustom);
         }
@@ -169,10 +165,14 @@ public class FileSizeUtil {
         getFileSizes (dataDir);
 
         File greenBeansDir = getCarDatabasesPath(context);
-        getFileSizes (greenBeansDir);
+        if (!greenBeansDir.equals (dataDir)) {
+            getFileSizes (greenBeansDir);
+        }
 
         File baseDatabasesPath = getBaseDatabasesPath(context);
-        getFileSizes (baseDatabasesPath);
+        if (!baseDatabasesPath.equals (dataDir) && !baseDatabasesPath.equals (greenBeansDir)) {
+            getFileSizes (baseDatabasesPath);
+        }
 
         return getFormatSize (FileSizeUtil.size);
     }
