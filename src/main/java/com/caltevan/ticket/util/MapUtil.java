@@ -57,6 +57,8 @@ public class MapUtil {
         if ("".equals(startName)) {
             startName = "我的位置";
         }
+        startName = Uri.encode(startName);
+        endName = Uri.encode(endName);
         // Each branch needs both the requested package and that app being installed.
         if ("com.autonavi.minimap".equals(packageName) && TicketAppUtil.isAppInstalled("com.autonavi.minimap")) {// 判断是否有高德地图
             // This branch uses only the destination coordinates, so startLatLng is not read here.
