@@ -91,7 +91,9 @@ public class TicketAppUtil {
                     .getApplicationInfo(BaseApplication.getInstance().getContext().getPackageName(),
                             PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
-            value = bundle.getString(key);
+            if (bundle != null) {
+                value = bundle.getString(key, "");
+            }
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
