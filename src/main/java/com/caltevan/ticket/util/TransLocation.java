@@ -1,7 +1,7 @@
 package com.caltevan.ticket.util;
 
 public class TransLocation {
-    private static final double X_PI = 21.10465089254067;
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
     private static final double LAT = 31.22997;
     private static final double LNG = 121.640756;
 
