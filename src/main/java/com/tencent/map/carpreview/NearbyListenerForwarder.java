@@ -19,7 +19,7 @@ class NearbyListenerForwarder implements NearbyCarsRequester.NearbyListener {
 
     @Override
     public void onNearbyDataErr(String errMsg) {
-        for (INearbyListener listener : manager.listeners
+        for (INearbyListener listener : new ArrayList<INearbyListener>(manager.listeners)
         ) {
             listener.onNearbyDataErr(errMsg);
         }
@@ -27,7 +27,7 @@ class NearbyListenerForwarder implements NearbyCarsRequester.NearbyListener {
 
     @Override
     public void onNearbyDataSu(ArrayList<NearbyBean.DriversBean> data) {
-        for (INearbyListener listener : manager.listeners
+        for (INearbyListener listener : new ArrayList<INearbyListener>(manager.listeners)
         ) {
             listener.onNearbyDataSu(data);
         }
