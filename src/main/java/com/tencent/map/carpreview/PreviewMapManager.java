@@ -304,9 +304,11 @@ public class PreviewMapManager implements NearbyParam {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // This always resets, including after the InterruptedException from stopRefresh,
-                // so a later startRefresh is not blocked.
-                refreshing = false;
+                // This resets unless a newer thread has replaced this one, including after the
+                // InterruptedException from stopRefresh, so a later startRefresh is not blocked.
+                if (refreshThread == this || refreshThread == null) {
+                    refreshing = false;
+                }
             }
         }
     }
