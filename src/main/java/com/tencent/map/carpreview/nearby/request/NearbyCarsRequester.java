@@ -34,6 +34,7 @@ public class NearbyCarsRequester {
     NearbyListener            listener;
     ArrayList<DriversBean>    drivers = new ArrayList<>(10);
     private String            signature;
+    private HashMap<String, String> signedQueryParams;
     NearbyParam               params;
 
     public NearbyCarsRequester(NearbyListener nearbyListener) {
@@ -75,6 +76,9 @@ public class NearbyCarsRequester {
                 driverBean.setStart_idx(driver.optInt("start_idx"));
                 driverBean.setVehicleTypes(driver.optString("vehicle_types"));
                 JSONArray polyline = driver.optJSONArray("polyline");
+                if (polyline == null) {
+                    return null;
+                }
                 // The polyline is kept as the flat list of numbers received, in the same order.
                 ArrayList<Double> polylines = new ArrayList<>();
                 for (int j = 0; j < polyline.length(); j++) {
@@ -210,6 +214,7 @@ public class NearbyCarsRequester {
         if (null == queryItems) {
             return null;
         }
+        this.signedQueryParams = queryItems;
         List<Map.Entry<String, String>> paramEntrys = new ArrayList<>(queryItems.entrySet());
         Collections.sort(paramEntrys, new EntryKeyComparator(this));
         LinkedHashMap<String, String> sortedItems = new LinkedHashMap<>();
@@ -248,6 +253,7 @@ public class NearbyCarsRequester {
         HashMap<String, String> queryParams = buildQueryParams(params, carPoi, key);
         if (this.params.isWebServiceKey()) {
             String sig = buildSignString(params, carPoi, key);
+            queryParams = signedQueryParams;
             // The signature is the MD5 hex of the sign string with the web-service key appended
             // directly after it.
             byte[] bytes = (sig + params.getWebServiceKey()).getBytes();
