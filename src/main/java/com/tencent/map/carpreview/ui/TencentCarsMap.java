@@ -163,6 +163,7 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
                 int bottom = getHeight();
                 int left = getWidth() / 2;
                 params.setMargins(left, (int) (bottom * mapCenterRatio), 0, 0);
+                poiMarkerLayout.requestLayout();
             }
         });
         // The camera centre uses the same ratio so the map target lines up with the POI marker's
