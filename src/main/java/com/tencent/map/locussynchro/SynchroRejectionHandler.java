@@ -1,5 +1,6 @@
 package com.tencent.map.locussynchro;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -18,7 +19,9 @@ class SynchroRejectionHandler implements RejectedExecutionHandler {
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         /*单独开线程处理，不能接受任务不处理*/
-        Executors.newSingleThreadExecutor().execute(r);
+        ExecutorService single = Executors.newSingleThreadExecutor();
+        single.execute(r);
+        single.shutdown();
 
     }
 }
