@@ -213,8 +213,8 @@ public final class TencentLocusSynchro {
         try {
             JSONObject resObj = new JSONObject(response);
             //专线信息
-            JSONObject orderJson = resObj.getJSONObject("order");
-            JSONObject routeJson = resObj.getJSONObject("routes");
+            JSONObject orderJson = resObj.optJSONObject("order");
+            JSONObject routeJson = resObj.optJSONObject("routes");
             if (routeJson != null && orderJson != null) {
                 currentRoute = SynchroJsonParser.parseRoute(routeJson);
                 orderInfo = SynchroJsonParser.parseOrder(orderJson, routeJson);
@@ -246,11 +246,17 @@ public final class TencentLocusSynchro {
     private void uploadLocations(String url) {
         // Both lists must be non-empty. They are filled in pairs, one order per location at the
         // same index.
-        if (pendingLocations.size() == 0 || pendingOrders.size() == 0) {
-            return;
+        ArrayList<SynchroLocation> locations;
+        ArrayList<Order> orders;
+        synchronized (this) {
+            if (pendingLocations.size() == 0 || pendingOrders.size() == 0) {
+                return;
+            }
+            locations = new ArrayList<>(pendingLocations);
+            orders = new ArrayList<>(pendingOrders);
         }
         JSONObject param = SynchroRequestBuilder
-                .buildTraceParams(context, options, pendingLocations, pendingOrders, serverTimeOffset);
+                .buildTraceParams(context, options, locations, orders, serverTimeOffset);
         try {
             String payLoad = PayloadConverter.convert(param.toString());
             byte[] bodyBytes = AesUtil.encrypt(payLoad);
@@ -267,17 +273,15 @@ public final class TencentLocusSynchro {
             }
             JSONObject uploadStatus = new JSONObject(response);
             if (uploadStatus.getInt("status") == 0) {
-                // Any reply that carries a status clears the buffers, whether it succeeded or not.
-                // An empty response or an exception keeps them for the next attempt.
-                pendingLocations.clear();
-                pendingOrders.clear();
+                // Any reply that carries a status clears the sent points from the buffers, whether
+                // it succeeded or not. An empty response or an exception keeps them for the next attempt.
+                removeSent(locations.size(), orders.size());
                 if (this.handler != null) {
                     // location upload succeeded
                     handler.sendEmptyMessage(1010);
                 }
             } else {
-                pendingLocations.clear();
-                pendingOrders.clear();
+                removeSent(locations.size(), orders.size());
                 // Code 1002 marks a failure reported by the server, while 1001 marks an empty
                 // network response.
                 notifyLocationUploadFailed(uploadStatus.getString("message"));
@@ -289,6 +293,11 @@ public final class TencentLocusSynchro {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private synchronized void removeSent(int locationCount, int orderCount) {
+        pendingLocations.subList(0, Math.min(locationCount, pendingLocations.size())).clear();
+        pendingOrders.subList(0, Math.min(orderCount, pendingOrders.size())).clear();
     }
 
     private void uploadRoute(String uploadUrl) {
@@ -360,13 +369,13 @@ public final class TencentLocusSynchro {
 
             // If any read here throws, freqStr stays "". split then yields one element, so the
             // early return keeps all intervals and the offset unchanged.
-            freqStr = resObj.getString("freqs");
-
             /**
              * 服务器时间和本地时间可能存在偏差：
              * 1. 后续定位上报应该基于服务器时间计算
              */
             endTimeStamp = resObj.getLong("end_timestamp");
+
+            freqStr = resObj.getString("freqs");
         } catch (JSONException e) {
             e.printStackTrace();
         }
