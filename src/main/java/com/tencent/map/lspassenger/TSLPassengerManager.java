@@ -124,18 +124,19 @@ public class TSLPassengerManager extends BaseSyncProtocol
     super.onSetOrderStatus(status);
     // For statuses 2 and 3, pull every second for one former interval, then restore it
     if (status == 2 || status == 3) {
-      savedPullInterval = getPullTimeInterval();
+      final int interval = getPullTimeInterval();
       // At an interval of 1 or less there is nothing to speed up. Example: an interval of 5 pulls
       // every second for 5000 ms, then goes back to 5.
-      if (savedPullInterval > 1) {
+      if (interval > 1) {
+        savedPullInterval = interval;
         setPullTimeInterval(1);
         // The restore runs on the main thread whatever thread set the status.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
           @Override
           public void run() {
-            setPullTimeInterval(savedPullInterval);
+            setPullTimeInterval(interval);
           }
-        }, savedPullInterval * 1000L);
+        }, interval * 1000L);
       }
     }
   }
