@@ -121,7 +121,7 @@ public class TLSBPosition implements Serializable, Cloneable {
 
     public void setBearing(float bearing) {
 
-        if (bearing < 0 || bearing > 0) {
+        if (bearing < 0) {
             return;
         }
         this.bearing = bearing;
