@@ -51,7 +51,7 @@ public class TLSDWayPointInfo implements Parcelable, Serializable {
             pWayPointInfo.setPoiId(source.readString());
             pWayPointInfo.setLat(source.readDouble());
             pWayPointInfo.setLng(source.readDouble());
-            if (!isBtNull){
+            if (source.readInt() != 0){
                 Bitmap image = Bitmap.CREATOR.createFromParcel(source);
                 pWayPointInfo.setImage(image);
             }
@@ -85,9 +85,11 @@ public class TLSDWayPointInfo implements Parcelable, Serializable {
         dest.writeDouble(getLat());
         dest.writeDouble(getLng());
         if (getImage()!=null){
+            dest.writeInt(1);
             getImage().writeToParcel(dest,flags);
             isBtNull=false;
         }else {
+            dest.writeInt(0);
             isBtNull=true;
         }
 
