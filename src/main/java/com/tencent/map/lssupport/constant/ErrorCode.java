@@ -14,10 +14,12 @@ public enum ErrorCode {
     REQUEST_ORDER_STATUS_BAD(1006, "订单状态无效"),
     SDK_EXCEPTION(1006, "SDK内部异常");
     private final int code;
-    private String message;
+    private final String baseMessage;
+    private volatile String message;
 
     ErrorCode(int code, String message) {
         this.code = code;
+        this.baseMessage = message;
         this.message = message;
     }
 
@@ -26,7 +28,7 @@ public enum ErrorCode {
      * same constant.
      */
     public final ErrorCode appendMsg(String msg) {
-        message += "|" + msg;
+        message = baseMessage + "|" + msg;
         return this;
     }
 
