@@ -391,6 +391,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
      */
     private boolean flushPositions() {
         if (this.pushEnabled) {
+            synchronized (this.lock) {
             if (this.positionCache.getCount() != 0 && this.syncManager != null) {
                 PositionCache batch = this.takeBatch(this.failedCache, this.account);
                 this.positionCache.mergeFrom(batch, this.account);
@@ -419,6 +420,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
                 LocationUploader uploader = new LocationUploader();
                 uploader.callback = callback;
                 uploader.uploadLocations(manager, copies, delta);
+            }
             }
 
             return true;
