@@ -16,8 +16,8 @@ public final class DelayedMessenger {
 
     /**
      * Maps each key to the number stored when the key was first posted. Each new key gets a band
-     * 10000 wider than the previous one. Hashtable synchronizes single calls, but the
-     * check-then-put below is not atomic.
+     * 10000 wider than the previous one. Hashtable synchronizes single calls; the
+     * check-then-put below holds the table's lock.
      */
     private final static Map<String, Integer> tokenCounts = new Hashtable<>();
 
@@ -62,14 +62,17 @@ public final class DelayedMessenger {
         // A null key shares the slot of the "" key.
         final String theKey = null != key ? key : "";
         int theToken;
+        synchronized (tokenCounts) {
         if (tokenCounts.containsKey(theKey)) {
             // For a known key, the token is added to the stored value.
             theToken = tokenCounts.get(theKey) + token;
         } else {
-            // The first post of a key stores token + 10000 × known keys. For example, the third
-            // key posted with token 5 gets 20005.
-            theToken = token + tokenCounts.size() * 10000;
-            tokenCounts.put(theKey, theToken);
+            // The first post of a key stores 10000 × known keys and adds the token. For example,
+            // the third key posted with token 5 gets 20005.
+            final int base = tokenCounts.size() * 10000;
+            theToken = token + base;
+            tokenCounts.put(theKey, base);
+        }
         }
         // Drops a still-pending message with the same what, so only the latest command for that
         // key and token runs.
