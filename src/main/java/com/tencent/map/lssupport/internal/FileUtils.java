@@ -332,17 +332,19 @@ public final class FileUtils {
             if (target.isDirectory()) {
                 File[] filesInDir = target.listFiles();
                 if (null == filesInDir) {
-                    continue;
+                    return false;
                 }
                 if (filesInDir.length == 0) {
                     stack.pop();
-                    target.delete();
+                    if (!target.delete()) {
+                        return false;
+                    }
                 } else {
                     for (File f : filesInDir) {
                         if (f.isDirectory()) {
                             stack.push(f.getAbsolutePath());
-                        } else {
-                            f.delete();
+                        } else if (!f.delete()) {
+                            return false;
                         }
                     }
                 }
