@@ -10,7 +10,7 @@ public class GzipUtil {
             throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            GZIPOutputStream gzip = new GZIPOutputStream(out, primStr.length);
+            GZIPOutputStream gzip = new GZIPOutputStream(out, Math.max(primStr.length, 1));
             DataOutputStream dos = new DataOutputStream(gzip);
             dos.write(primStr);
             dos.flush();

@@ -36,9 +36,9 @@ public final class GzipUtil {
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-            // The input length is used as the stream buffer size. GZIPOutputStream throws
-            // IllegalArgumentException for an empty array.
-            GZIPOutputStream gzip = new GZIPOutputStream(byteArrayOutputStream, data.length);
+            // The input length is used as the stream buffer size, at least one byte so an
+            // empty array still yields a valid gzip stream.
+            GZIPOutputStream gzip = new GZIPOutputStream(byteArrayOutputStream, Math.max(data.length, 1));
             DataOutputStream out = new DataOutputStream(gzip);
             // 压缩写入的数据
             out.write(data);
