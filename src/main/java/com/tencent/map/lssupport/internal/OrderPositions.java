@@ -11,6 +11,7 @@ import java.util.Set;
  */
 public final class OrderPositions implements Serializable {
   private static final long SERIAL_VERSION = -5158602047301551949L;
+  private static final long serialVersionUID = SERIAL_VERSION;
   public TLSBOrder order;
   public final Set<TLSBPosition> positions;
 
