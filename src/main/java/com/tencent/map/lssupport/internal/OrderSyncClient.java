@@ -123,7 +123,9 @@ public final class OrderSyncClient {
         // Invalid input is reported to the listener at once, and nothing is posted.
         if (bOrder == null || !bOrder.available() || bRoute == null || !bRoute.available()) {
             final ErrorCode errorCode = ErrorCode.REQUEST_PARAMS_VALUE_BAD;
-            listener.onResult(errorCode.getCode(), errorCode.appendMsg("参数异常").getMessage());
+            if (listener != null) {
+                listener.onResult(errorCode.getCode(), errorCode.appendMsg("参数异常").getMessage());
+            }
             return;
         }
         JSONObject object = new JSONObject();
@@ -191,7 +193,9 @@ public final class OrderSyncClient {
             // Unlike changeRoute, a bad argument reports REQUEST_PARAMS_KEY_BAD with its plain
             // message.
             final ErrorCode errorCode = ErrorCode.REQUEST_PARAMS_KEY_BAD;
-            listener.onResult(errorCode.getCode(), errorCode.getMessage());
+            if (listener != null) {
+                listener.onResult(errorCode.getCode(), errorCode.getMessage());
+            }
             return;
         }
         JSONObject object = new JSONObject();
