@@ -34,6 +34,9 @@ public final class RouteModel {
         this.others.addAll(others);
       }
     }
+    if (this.others == null) {
+      return;
+    }
     Iterator<TLSBRoute> iterator = this.others.iterator();
     while (iterator.hasNext()) {
       if (iterator.next().getRouteId().equals(mainRoute.getRouteId())) {
