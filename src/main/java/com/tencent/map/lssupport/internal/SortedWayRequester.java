@@ -54,6 +54,11 @@ public final class SortedWayRequester {
             params.put("waypoints", wayPoints);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                ErrorCode code = ErrorCode.REQUEST_PARAMS_VALUE_BAD;
+                listener.onSortedWayFail(code.getCode(), code.getMessage());
+            }
+            return;
         }
         final String postMsg = params.toString();
         Logger.devLog(delegate.account, "[SORT_WAY][REQ]:" + postMsg);
