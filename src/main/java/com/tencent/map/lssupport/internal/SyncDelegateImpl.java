@@ -213,7 +213,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
                              SyncProtocol.OrderResultListener listener) {
         OrderSyncClient client = new OrderSyncClient();
         client.reportTrip(this,
-                massageId, massageId, massageTicket,
+                massageId, massageTicket, massageId,
                 startPoint, startPointCityId, passPoint1, passPoint2, endPoint,
                 encryptStartLoc,
                 ticketType, newOrderFlag, listener);
