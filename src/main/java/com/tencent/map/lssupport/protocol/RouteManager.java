@@ -168,6 +168,9 @@ public class RouteManager implements Serializable {
             if (map.getUsingRoute().available()) {
                 usingRoute.copy(map.getUsingRoute());
             }
+            if (!map.getRoutes().isEmpty()) {
+                mMainRouteIndex = map.getRouteIndexByRouteId(usingRoute.getRouteId());
+            }
         }
 
         List<TLSBRoute> routes = getRoutes();
@@ -382,7 +385,11 @@ public class RouteManager implements Serializable {
             return null;
         }
 
-        return routes.get(index);
+        try {
+            return routes.get(index);
+        } catch (IndexOutOfBoundsException e) {
+            return null;
+        }
     }
 
     /**
@@ -576,7 +583,7 @@ public class RouteManager implements Serializable {
         return false;
     }
 
-    public boolean useRouteIndex(int index) {
+    public synchronized boolean useRouteIndex(int index) {
         Logger.devLog(mAccount, "main:" + mMainRouteIndex + "toIndex:" + index);
         TLSBRoute logicTlsBRoute = getRouteByIndex(index);
         if (logicTlsBRoute != null) {
