@@ -12,8 +12,10 @@ import com.tencent.map.lssupport.bean.TLSLatlng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 类转换工具
@@ -24,7 +26,7 @@ public class ConvertUtil {
      * Always prints six decimals, e.g. 116.4 gives "116.400000"; the integer part is optional, so
      * 0.5 gives ".500000".
      */
-    private static final DecimalFormat df = new DecimalFormat("#.000000");
+    private static final DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Reads a flat list as triples in the order color, from, to, e.g. [2,0,5,1,5,9] gives two
