@@ -34,7 +34,7 @@ public class Logger {
                 } else {
                     printLog(level, tag, module, "[" + i + "] " + logContent);
                 }
-                msg = msg.replace(logContent, "");
+                msg = msg.substring(3072);
                 i++;
             }
             msg = "[" + i + "] " + msg;
