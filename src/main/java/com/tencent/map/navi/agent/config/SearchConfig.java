@@ -222,7 +222,7 @@ public class SearchConfig {
                 function.name = object.optString("func_name");
                 List<SearchFunction.DefaultArg> defaultArgList = new ArrayList<>();
                 JSONArray defaultArgs = object.optJSONArray("default_args");
-                for (int j = 0; j < defaultArgs.length(); j++) {
+                for (int j = 0; defaultArgs != null && j < defaultArgs.length(); j++) {
                     SearchFunction.DefaultArg defaultArg = new SearchFunction.DefaultArg();
                     JSONObject defaultArgObj = defaultArgs.getJSONObject(j);
                     defaultArg.argName = defaultArgObj.optString("arg_name");
@@ -234,7 +234,7 @@ public class SearchConfig {
 
                 List<SearchFunction.SetArg> setArgList = new ArrayList<>();
                 JSONArray setArgs = object.optJSONArray("set_args");
-                for (int j = 0; j < setArgs.length(); j++) {
+                for (int j = 0; setArgs != null && j < setArgs.length(); j++) {
                     JSONObject setArgsObj = setArgs.getJSONObject(j);
                     SearchFunction.SetArg setArg = new SearchFunction.SetArg();
                     setArg.argName = setArgsObj.optString("arg_name");
