@@ -72,8 +72,8 @@ public class RegeoClient {
 
     /**
      * A null or failed network result returns without calling the listener. Status 0 goes to
-     * onSuccess and any other status to onError. A missing "result" object throws and is reported
-     * as -1.
+     * onSuccess and any other status to onError. A missing "result" object reports the status and
+     * message to onError.
      */
     public final void parseResponse(NetResult callback) {
         RegeoRsp rsp = new RegeoRsp();
@@ -87,7 +87,7 @@ public class RegeoClient {
             rsp.setRequestId(rspObj.optString("request_id"));
             RegeoRsp.RegeoInfo regeoInfo = new RegeoRsp.RegeoInfo();
 
-            JSONObject regeoObj = rspObj.getJSONObject("result");
+            JSONObject regeoObj = rspObj.optJSONObject("result");
             if (regeoObj != null) {
                 JSONObject latLngObj = regeoObj.optJSONObject("location");
 
@@ -113,10 +113,13 @@ public class RegeoClient {
                     adInfo.setProvince(adInfoObj.optString("province"));
                     adInfo.setCity(adInfoObj.optString("city"));
                     adInfo.setDistrict(adInfoObj.optString("district"));
-                    SearchLatLng searchLatLng = new SearchLatLng();
-                    searchLatLng.setLat(latLngObj.optDouble("lat"));
-                    searchLatLng.setLng(latLngObj.optDouble("lng"));
-                    adInfo.setLocation(searchLatLng);
+                    JSONObject adLatLngObj = adInfoObj.optJSONObject("location");
+                    if (adLatLngObj != null) {
+                        SearchLatLng searchLatLng = new SearchLatLng();
+                        searchLatLng.setLat(adLatLngObj.optDouble("lat"));
+                        searchLatLng.setLng(adLatLngObj.optDouble("lng"));
+                        adInfo.setLocation(searchLatLng);
+                    }
                     regeoInfo.setAdInfo(adInfo);
                 }
                 JSONObject addressCompObj = regeoObj.optJSONObject("address_component");
@@ -177,6 +180,8 @@ public class RegeoClient {
                         listener.onError(rsp.getStatus(), rsp.getMessage());
                     }
                 }
+            } else if (listener != null) {
+                listener.onError(rsp.getStatus(), rsp.getMessage());
             }
         } catch (JSONException e) {
             e.printStackTrace();

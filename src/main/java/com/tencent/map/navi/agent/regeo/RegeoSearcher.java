@@ -95,10 +95,12 @@ public class RegeoSearcher {
                 regeoRsp.setRequestId(rspObject.optString("request_id"));
 
                 RegeoRsp.RegeoInfo regeoInfo = new RegeoRsp.RegeoInfo();
-                // getJSONObject throws JSONException when "result" is missing. That leads to
-                // onError with code -1.
-                JSONObject jsonResult = rspObject.getJSONObject("result");
+                // A missing "result" reports the service status and message to onError.
+                JSONObject jsonResult = rspObject.optJSONObject("result");
                 if (null == jsonResult) {
+                    if (null != listener) {
+                        listener.onError(regeoRsp.getStatus(), regeoRsp.getMessage());
+                    }
                     return;
                 }
 
@@ -126,11 +128,13 @@ public class RegeoSearcher {
                     adInfo.setProvince(adjson.optString("province"));
                     adInfo.setCity(adjson.optString("city"));
                     adInfo.setDistrict(adjson.optString("district"));
-                    // The ad_info location reuses the top-level "location" coordinates.
-                    location = new SearchLatLng();
-                    location.setLat(jsonLocation.optDouble("lat"));
-                    location.setLng(jsonLocation.optDouble("lng"));
-                    adInfo.setLocation(location);
+                    JSONObject adLocation = adjson.optJSONObject("location");
+                    if (null != adLocation) {
+                        location = new SearchLatLng();
+                        location.setLat(adLocation.optDouble("lat"));
+                        location.setLng(adLocation.optDouble("lng"));
+                        adInfo.setLocation(location);
+                    }
 
                     regeoInfo.setAdInfo(adInfo);
                 }
