@@ -61,6 +61,9 @@ public class SugResponseHandler {
 
                         SearchLatLng location = new SearchLatLng();
                         JSONObject locationJ = subPoi.optJSONObject("location");
+                        if (locationJ == null) {
+                            locationJ = new JSONObject();
+                        }
                         location.setLat(locationJ.optDouble("lat"));
                         location.setLng(locationJ.optDouble("lng"));
                         poiInfo.setLocation(location);
@@ -108,6 +111,9 @@ public class SugResponseHandler {
                         }
                         SearchLatLng location = new SearchLatLng();
                         JSONObject locationJ = poi.optJSONObject("location");
+                        if (locationJ == null) {
+                            locationJ = new JSONObject();
+                        }
                         location.setLat(locationJ.optDouble("lat"));
                         location.setLng(locationJ.optDouble("lng"));
                         poiInfo.setLocation(location);

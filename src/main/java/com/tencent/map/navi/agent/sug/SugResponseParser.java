@@ -77,6 +77,9 @@ public class SugResponseParser {
                             // A missing adcode is read by optInt as 0 and stored as "0". A missing
                             // lat or lng becomes NaN through optDouble.
                             JSONObject locationObject = subPoiObject.optJSONObject("location");
+                            if(locationObject == null){
+                                locationObject = new JSONObject();
+                            }
                             latLng.setLat(locationObject.optDouble("lat"));
                             latLng.setLng(locationObject.optDouble("lng"));
                             poiInfo.setLocation(latLng);
@@ -143,6 +146,9 @@ public class SugResponseParser {
 
                             SearchLatLng latLng = new SearchLatLng();
                             JSONObject locationObject = mObject.optJSONObject("location");
+                            if(locationObject == null){
+                                locationObject = new JSONObject();
+                            }
                             latLng.setLat(locationObject.optDouble("lat"));
                             latLng.setLng(locationObject.optDouble("lng"));
                             poiInfo.setLocation(latLng);
