@@ -38,9 +38,10 @@ public class HttpConnectionPoxy implements INet {
             return result;
         }
 
+        HttpURLConnection connection = null;
         try {
             URL osUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) osUrl.openConnection();
+            connection = (HttpURLConnection) osUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Charset", "UTF-8");
             connection.setConnectTimeout(timeout);
@@ -82,6 +83,10 @@ public class HttpConnectionPoxy implements INet {
             NetResult result = new NetResult();
             result.setCode(-1);
             return result;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
