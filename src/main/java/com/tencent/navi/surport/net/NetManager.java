@@ -65,17 +65,17 @@ public class NetManager {
         return instance;
     }
 
-    public void cancle(int flag) {
+    public synchronized void cancle(int flag) {
         TLog.d("NetManager", 1, "net manager cancle id " + flag);
         callbacks.remove(flag);
     }
 
-    public void cancleAll() {
+    public synchronized void cancleAll() {
         callbacks.clear();
         TLog.d("NetManager", 1, "net manager cancleAll");
     }
 
-    public void get(int flag, NetBuilder builder, OnNetCallback callback) {
+    public synchronized void get(int flag, NetBuilder builder, OnNetCallback callback) {
         if (builder == null) {
             return;
         }
@@ -85,7 +85,7 @@ public class NetManager {
         executor.execute(new NetTask(flag, builder, "GET"));
     }
 
-    public void post(int flag, NetBuilder builder, OnNetCallback callback) {
+    public synchronized void post(int flag, NetBuilder builder, OnNetCallback callback) {
         if (builder == null) {
             return;
         }
@@ -124,7 +124,10 @@ public class NetManager {
             }
             // The callback is looked up only after the request finishes, so a cancel during the
             // request suppresses delivery.
-            final OnNetCallback callback = callbacks.get(requestId);
+            final OnNetCallback callback;
+            synchronized (NetManager.this) {
+                callback = callbacks.get(requestId);
+            }
             if (callback == null) {
                 return;
             }
@@ -133,7 +136,11 @@ public class NetManager {
                 public void run() {
                     callback.onNetResult(requestId, result);
                     // Removed after delivery, so each registration receives one result.
-                    callbacks.remove(requestId);
+                    synchronized (NetManager.this) {
+                        if (callbacks.get(requestId) == callback) {
+                            callbacks.remove(requestId);
+                        }
+                    }
                 }
             });
 
@@ -157,7 +164,10 @@ public class NetManager {
                     }
                 }
             }
-            final OnNetCallback callback = callbacks.get(requestId);
+            final OnNetCallback callback;
+            synchronized (NetManager.this) {
+                callback = callbacks.get(requestId);
+            }
             if (callback == null) {
                 TLog.d("NetManager", 1, "netmanager onNetCallback == null");
                 return;
@@ -167,7 +177,11 @@ public class NetManager {
                 public void run() {
                     TLog.d("NetManager", 1, "netmanager onNetCallback.onNetResult");
                     callback.onNetResult(requestId, result);
-                    callbacks.remove(requestId);
+                    synchronized (NetManager.this) {
+                        if (callbacks.get(requestId) == callback) {
+                            callbacks.remove(requestId);
+                        }
+                    }
                 }
             });
         }
