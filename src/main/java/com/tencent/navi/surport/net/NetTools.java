@@ -48,9 +48,11 @@ public class NetTools
             return "";
         }
 
+        HttpURLConnection connection = null;
+        InputStream mInputStream = null;
         try {
             URL url = new URL(address);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Charset", "UTF-8");
             // Both connect and read time out after 10000 ms, that is 10 seconds each.
@@ -58,7 +60,7 @@ public class NetTools
             connection.setReadTimeout(10000);
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream mInputStream = new BufferedInputStream(
+                mInputStream = new BufferedInputStream(
                         connection.getInputStream());
                 byte[] data = toBytes(mInputStream);
 
@@ -73,6 +75,11 @@ public class NetTools
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(mInputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
