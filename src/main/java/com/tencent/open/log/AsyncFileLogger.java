@@ -69,7 +69,10 @@ public class AsyncFileLogger extends BaseLogger implements Handler.Callback {
         try {
             // The config's log file is checked on every flush, so a changed path switches output
             // to the new file.
-            pendingBuffer.writeTo(openWriter(), chars);
+            Writer out = openWriter();
+            if (out != null) {
+                pendingBuffer.writeTo(out, chars);
+            }
         } catch (IOException e) {
             // ignore
         } finally {
@@ -90,6 +93,7 @@ public class AsyncFileLogger extends BaseLogger implements Handler.Callback {
             try {
                 writer = new FileWriter(file, true);
             } catch (IOException e) {
+                writer = null;
                 return null;
             }
         }
@@ -140,7 +144,9 @@ public class AsyncFileLogger extends BaseLogger implements Handler.Callback {
     }
 
     protected void writeLine(String line) {
-        activeBuffer.append(line);
+        synchronized (this) {
+            activeBuffer.append(line);
+        }
         if (activeBuffer.size() >= getConfig().getBufferSize()) {
             // request flush
             requestFlush();
