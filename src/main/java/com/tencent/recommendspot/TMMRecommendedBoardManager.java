@@ -85,7 +85,7 @@ public class TMMRecommendedBoardManager {
                 dataManager.registerRBListener(spotController);
                 if (managerConfig.traHubVisible) {
                     // The hub listener is only attached while hubs are shown. The unregister
-                    // branch checks the same flag.
+                    // branch always detaches it, since the flag may have changed since then.
                     dataManager.registerInnerTraHubLisener(spotController);
                 }
             }
@@ -96,9 +96,7 @@ public class TMMRecommendedBoardManager {
             if (spotController != null) {
                 dataManager.removeSubHubListener(spotController);
                 dataManager.unRegisterRBListener(spotController);
-                if (managerConfig.traHubVisible) {
-                    dataManager.unRegisterInnerTraHubLisener(spotController);
-                }
+                dataManager.unRegisterInnerTraHubLisener(spotController);
                 spotController.clearAll();
                 spotController = null;
             }
@@ -481,6 +479,7 @@ public class TMMRecommendedBoardManager {
                 if(spotController != null){
                     spotController.notifyNoDataFailed();
                 }
+                return;
             }
         }
         //拉取推荐地点数据过程中则打开加载动画
