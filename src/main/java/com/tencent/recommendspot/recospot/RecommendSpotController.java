@@ -153,15 +153,16 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
     }
 
     /**
-     * A hit needs hit_hub_of_traffic == 1, and the hit_sub_fence list must be absent or non-empty.
-     * An empty list counts as a miss.
+     * A hit needs hit_hub_of_traffic == 1 and hub data, and the hit_sub_fence list must be absent
+     * or non-empty. An empty list counts as a miss.
      */
     private boolean isHitTraHub(TMMTraHubBean bean) {
         if (bean == null || bean.getData() == null || bean.getData().getDetail() == null) {
             return false;
         }
         return 1 == bean.getData().getDetail().getHit_hub_of_traffic()
-                && (bean.getData().getDetail().getData() == null || bean.getData().getDetail().getData().getHit_sub_fence() == null || bean.getData().getDetail().getData().getHit_sub_fence().size() != 0);
+                && bean.getData().getDetail().getData() != null
+                && (bean.getData().getDetail().getData().getHit_sub_fence() == null || bean.getData().getDetail().getData().getHit_sub_fence().size() != 0);
     }
 
     final void moveCameraToSpot(LatLng target) {
@@ -318,7 +319,9 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
             // selectedHitSubFences holds only this response's fences, while hitSubFences
             // accumulates them through mergeFences for later taps in selectSubFenceAt.
             selectedHitSubFences.clear();
-            selectedHitSubFences.addAll(bean.getData().getDetail().getData().getHit_sub_fence());
+            if (bean.getData().getDetail().getData().getHit_sub_fence() != null) {
+                selectedHitSubFences.addAll(bean.getData().getDetail().getData().getHit_sub_fence());
+            }
             hitSubFences = RecoSpotHelper.mergeFences(hitSubFences, selectedHitSubFences);
             hubVisible = true;
             subFences = bean.getData().getDetail().getData().getSub_fence();
@@ -480,6 +483,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
             for (Marker marker : markers) {
                 marker.remove();
             }
+            markers.clear();
         }
         if (spotPoints != null && spotPoints.size() != 0) {
             spotPoints.clear();
