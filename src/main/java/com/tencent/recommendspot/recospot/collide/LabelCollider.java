@@ -202,10 +202,11 @@ public class LabelCollider implements CollideFilter {
                 }
                 // A label scoring exactly 1.0 is the one marked when it overlaps. Otherwise the
                 // farther label is marked, or the later one on equal distance. The current label
-                // keeps being compared after it is marked.
+                // is not compared further once it is marked.
                 if (currentLabel.getScore() == 1.0
                         || priorLabel.getScore() != 1.0 && currentLabel.getDistance() >= priorLabel.getDistance()) {
                     currentLabel.isOverlap = true;
+                    break;
                 } else {
                     priorLabel.isOverlap = true;
                 }
