@@ -100,6 +100,22 @@ public class PointMarkerView extends View {
         loadingAnimator.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadingAnimator != null && !loadingAnimator.isRunning()) {
+            loadingAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void stopLoadingAnima() {
         if (loadingAnimator != null) {
             loadingAnimator.cancel();
