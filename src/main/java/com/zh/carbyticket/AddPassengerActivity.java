@@ -208,8 +208,8 @@ public class AddPassengerActivity extends Activity implements View.OnClickListen
 				String sql="open_id="+openId+"&rider_id="+id+"&rider_name="+name+
 						"&id_type="+IDType+"&id_number="+number+"&birthday="+birthday;
 				String baseUrl = BasicString.newUrl+"scqcp/api/v2/ticket/update_rider";
-				// Stays empty when the request or the read throws. The handler ignores replies of
-				// two characters or less.
+				// Stays empty when the request or the read throws. The handler treats replies of
+				// two characters or less as a network failure.
 				String returnStr = "";
 				try {
 					InputStream is = NetTool.getInputStreamByPost(baseUrl,sql, "UTF-8");
@@ -317,7 +317,7 @@ public class AddPassengerActivity extends Activity implements View.OnClickListen
 					Toast.makeText(this, "请选择生日", Toast.LENGTH_LONG).show();
 					break;
 				}
-				else if (needBrithday&&getHourNum(stBrithday)>=0) {
+				else if (needBrithday&&getHourNum(stBrithday)>0) {
 					Toast.makeText(this, "生日不能大于当前时间", Toast.LENGTH_LONG).show();
 					break;
 				}
@@ -496,8 +496,15 @@ public class AddPassengerActivity extends Activity implements View.OnClickListen
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(AddPassengerActivity.this, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
-				}	
+				} else {
+					if (progressDialog1 != null) {
+						progressDialog1.dismiss();
+						progressDialog1 = null;
+					}
+					Toast.makeText(AddPassengerActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+				}
 				break;
 				
 			case INSERT_PASSENGER:// 添加乘车人返回
@@ -528,8 +535,15 @@ public class AddPassengerActivity extends Activity implements View.OnClickListen
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(AddPassengerActivity.this, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
-				}	
+				} else {
+					if (progressDialog1 != null) {
+						progressDialog1.dismiss();
+						progressDialog1 = null;
+					}
+					Toast.makeText(AddPassengerActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+				}
 				break;
 
 			default:
