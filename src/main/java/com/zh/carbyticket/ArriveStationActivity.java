@@ -234,7 +234,7 @@ public class ArriveStationActivity extends Activity implements
 						}
 						bsAdapter = new ArriveAdapter<Map<String, String>>(ArriveStationActivity.this, list, false);
 						lv.setAdapter(bsAdapter);
-						initLetter();
+						letterListView.setListView(lv);
 					} else {
 						String error = String.valueOf(map.get("msg"));
 						Toast.makeText(ArriveStationActivity.this, error,
@@ -296,10 +296,12 @@ public class ArriveStationActivity extends Activity implements
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			bsAdapter.getFilter().filter(s);
-			// findBl is false while a filter is active and is set back to true when the input is
-			// cleared.
-			bsAdapter.findBl = false;
+			if (bsAdapter != null) {
+				bsAdapter.getFilter().filter(s);
+				// findBl is false while a filter is active and is set back to true when the input is
+				// cleared.
+				bsAdapter.findBl = false;
+			}
 			letterListView.setVisibility(View.GONE);
 		}
 
@@ -311,13 +313,16 @@ public class ArriveStationActivity extends Activity implements
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if (etInput.getText().equals("")) {
+			if (etInput.getText().toString().equals("")) {
+				etInput.removeTextChangedListener(this);
 				etInput.setText(null);
+				etInput.addTextChangedListener(this);
 				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-						.hideSoftInputFromWindow(getCurrentFocus()
-								.getWindowToken(),
+						.hideSoftInputFromWindow(etInput.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
-				bsAdapter.findBl = true;
+				if (bsAdapter != null) {
+					bsAdapter.findBl = true;
+				}
 				letterListView.setVisibility(View.VISIBLE);
 			}
 		}
@@ -328,9 +333,10 @@ public class ArriveStationActivity extends Activity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			getDate();
 			finish();
+			return true;
 		}
-		// Returning true consumes every key, not only the two handled above.
-		return true;
+		// Other keys are passed on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void getDate() {
@@ -362,6 +368,11 @@ public class ArriveStationActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		if (overlay != null) {
+			handler.removeCallbacks(overlayThread);
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+			overlay = null;
+		}
 		super.onDestroy();
 	}
 
@@ -380,7 +391,9 @@ public class ArriveStationActivity extends Activity implements
 		@Override
 		public void onClick(View v) {
 			etInput.setText(null);
-			bsAdapter.findBl = true;
+			if (bsAdapter != null) {
+				bsAdapter.findBl = true;
+			}
 			letterListView.setVisibility(View.VISIBLE);
 		}
 	
