@@ -156,7 +156,7 @@ public class AutoShiftActivity extends Activity {
 		btOwnTicket.setOnClickListener(new SortTicket());
 
 		btTime = (Button) findViewById(R.id.autoshift_top_bt_time);
-		btBack.setOnTouchListener(TouchedAnimation.buttonOnTouchListener);
+		btTime.setOnTouchListener(TouchedAnimation.buttonOnTouchListener);
 		btTime.setOnClickListener(new TimeListener());
 	}
 
@@ -350,7 +350,7 @@ public class AutoShiftActivity extends Activity {
 		Collections.sort(adapter.sationList, new Comparator<ShiftInform>() {
 			public int compare(ShiftInform o1, ShiftInform o2) {
 				String time1 = "1:01";
-				String time2 = "0.01";
+				String time2 = "1:01";
 				String typeId1 = o1.typeId;
 				String typeId2 = o2.typeId;
 				// Rows whose typeId is "1" are not compared by their own time. A fixed value
@@ -748,10 +748,10 @@ public class AutoShiftActivity extends Activity {
 						// The station strip is built from the new shiftList before the adapter
 						// list is replaced.
 						getHItem();
-						// 默认按时间排序
-						sortTime();
 						adapter.sationList = (ArrayList<ShiftInform>) shiftList
 								.clone();
+						// 默认按时间排序
+						sortTime();
 						adapter.notifyDataSetChanged();
 						blGetdata = true;
 					}
