@@ -70,14 +70,14 @@ public class BasedStationActicity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_basedstation);
 
-		// The reply is handled on the main thread, so it cannot run before onCreate returns; lv
-		// and the letter list are set up by then.
-		getNetData();
-
 		handler = new Handler();
 		overlayThread = new OverlayThread();
 		initLetter();
 		initView();
+
+		// The reply is handled on the main thread, so it cannot run before onCreate returns; lv
+		// and the letter list are set up by then.
+		getNetData();
 	}
 
 	/** 等待对话框 */
@@ -272,9 +272,11 @@ public class BasedStationActicity extends Activity implements
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			// 根据输入内容查找城市
-			bsAdapter.getFilter().filter(s); // 内部会通过 publishResults() 这个方法然后更新监听
-			// Marks the adapter as being in filtered mode while text is present.
-			bsAdapter.findBl = false;
+			if (bsAdapter != null) {
+				bsAdapter.getFilter().filter(s); // 内部会通过 publishResults() 这个方法然后更新监听
+				// Marks the adapter as being in filtered mode while text is present.
+				bsAdapter.findBl = false;
+			}
 			// 隐藏索引列表
 			letterListView.setVisibility(View.GONE);
 		}
@@ -287,16 +289,20 @@ public class BasedStationActicity extends Activity implements
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if (etInput.getText().equals("")) {
+			if (s.length() == 0) {
 				// 清除输入栏内容
+				etInput.removeTextChangedListener(this);
 				etInput.setText(null);
+				etInput.addTextChangedListener(this);
 				// 键盘回收
 				InputMethodManager imm = (InputMethodManager) BasedStationActicity.this
 						.getSystemService(INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+				imm.hideSoftInputFromWindow(etInput.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				// 显示索引
-				bsAdapter.findBl = true;
+				if (bsAdapter != null) {
+					bsAdapter.findBl = true;
+				}
 				letterListView.setVisibility(View.VISIBLE);
 			}
 
@@ -306,18 +312,18 @@ public class BasedStationActicity extends Activity implements
 	/** 物理按键监听 */
 	public boolean onKeyDown(int KeyCode, KeyEvent event) {
 
-		// Back and Home both return the current selection and close; every key is consumed because
-		// this always returns true.
+		// Back and Home both return the current selection and close; other keys are passed on to
+		// the default handling.
 		switch (KeyCode) {
 		case KeyEvent.KEYCODE_BACK:
 		case KeyEvent.KEYCODE_HOME:
 			getDate();
 			finish();
-			break;
+			return true;
 		default:
 			break;
 		}
-		return true;
+		return super.onKeyDown(KeyCode, event);
 	}
 
 	/** 将所选站点名称和id传递回主界面 */
@@ -345,11 +351,19 @@ public class BasedStationActicity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		if (overlay != null) {
+			handler.removeCallbacks(overlayThread);
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE))
+					.removeView(overlay);
+		}
 		super.onDestroy();
 	}
 
 	/** 初始化汉语拼音首字母弹出提示框 */
 	private void initOverlay() {
+		if (overlay != null) {
+			return;
+		}
 		// The overlay is added straight to the window manager, floating over the list; it starts
 		// invisible.
 		overlay = (TextView) LayoutInflater.from(this).inflate(
@@ -423,7 +437,9 @@ public class BasedStationActicity extends Activity implements
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			// 显示索引
-			bsAdapter.findBl = true;
+			if (bsAdapter != null) {
+				bsAdapter.findBl = true;
+			}
 			letterListView.setVisibility(View.VISIBLE);
 
 		}
