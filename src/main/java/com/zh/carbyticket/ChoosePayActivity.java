@@ -423,7 +423,7 @@ public class ChoosePayActivity extends Activity {
 					e.printStackTrace();
 				}
 				// On a network error returnStr stays empty. The handler then dismisses the dialog,
-				// and its JSON parse fails silently.
+				// and its failed JSON parse shows a network error toast.
 				msg.obj = returnStr;
 				msg.what = 1;
 				msg.sendToTarget();
@@ -977,7 +977,7 @@ public class ChoosePayActivity extends Activity {
 							iszf = true;
 							int i = flg;
 							if (flg > 9) {
-								// blBack is restored only here. A final ticket state leaves it
+								// blBack is restored here and when the query reply fails. A final ticket state leaves it
 								// false, so Alipay and UnionPay cannot be started again from this
 								// screen.
 								blBack = true;
@@ -993,9 +993,14 @@ public class ChoosePayActivity extends Activity {
 								getTicket2();
 							}
 						}
-					} 
+					} else {
+						blBack = true;
+						dialogTick("1");
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					blBack = true;
+					dialogTick("1");
 				}
 
 				break;
@@ -1158,7 +1163,8 @@ public class ChoosePayActivity extends Activity {
 									error_code, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
-
+						Toast.makeText(ChoosePayActivity.this, "网络异常",
+								Toast.LENGTH_LONG).show();
 					}
 				}
 				break;
@@ -1200,7 +1206,8 @@ public class ChoosePayActivity extends Activity {
 									error_code, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
-
+						Toast.makeText(ChoosePayActivity.this, "网络异常",
+								Toast.LENGTH_LONG).show();
 					}
 				}
 				break;
@@ -1235,7 +1242,8 @@ public class ChoosePayActivity extends Activity {
 									error_code, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
-
+						Toast.makeText(ChoosePayActivity.this, "网络异常",
+								Toast.LENGTH_LONG).show();
 					}
 				}
 				break;
@@ -1367,6 +1375,7 @@ public class ChoosePayActivity extends Activity {
 		// wxPay sets glWxPayRst to -123 before each WeChat request. Only a 0 stored after that
 		// reset starts the ticket query when the user returns from WeChat.
 		if (GlobalVariable.glWxPayRst == 0) {
+			GlobalVariable.glWxPayRst = -123;
 			getTicket2();
 		}
 	}
