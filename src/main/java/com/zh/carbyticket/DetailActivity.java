@@ -222,8 +222,9 @@ public class DetailActivity extends Activity {
 				if (bookingUrl.length() > 0) {
 
 					Toast.makeText(DetailActivity.this, "暂不提供该车站信息", Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(DetailActivity.this, "没有该车站信息", Toast.LENGTH_LONG).show();
 				}
-				Toast.makeText(DetailActivity.this, "没有该车站信息", Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -451,8 +452,12 @@ public class DetailActivity extends Activity {
 								Cursor c = db.queryIsFavorit(star_station, temArrive, cityId, carryId);
 								// If there are several rows, the last row's count wins. With no
 								// rows tem stays 0 and the insert runs.
-								while (c.moveToNext()) {
-									tem = Integer.parseInt(c.getString(c.getColumnIndex("count")));
+								try {
+									while (c.moveToNext()) {
+										tem = Integer.parseInt(c.getString(c.getColumnIndex("count")));
+									}
+								} finally {
+									c.close();
 								}
 								if (tem == 0) {
 									db.addSql(sql);
@@ -463,6 +468,7 @@ public class DetailActivity extends Activity {
 								} else {
 									Toast.makeText(DetailActivity.this, "收藏失败！", Toast.LENGTH_LONG).show();
 								}
+								db.closeDB();
 
 								GlobalVariable.favorit_record++;
 							} else {
