@@ -161,6 +161,7 @@ public class FavoritActivity extends Activity {
 			temList.add(map);
 
 		}
+		c.close();
 
 		// 倒序加入列表
 		for (int i = 0; i < temList.size(); i++) {
@@ -230,6 +231,7 @@ public class FavoritActivity extends Activity {
 			map = list.get(ch1[i]);
 			orderList.add(map);
 		}
+		adapter.sationList = orderList;
 		listView.setAdapter(adapter);
 	}
 
