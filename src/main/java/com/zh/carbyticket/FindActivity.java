@@ -787,6 +787,9 @@ public class FindActivity extends Activity implements View.OnClickListener {
 			if (cityname.equals(baseCityStr)) {
 				Toast.makeText(FindActivity.this, baseCityStr,Toast.LENGTH_LONG).show();	
 			} else {
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+				}
 				loadingFace("加载数据...");
 				intent.setClass(FindActivity.this, ArriveStationActivity.class);
 				intent.putExtra("cityId", cityId);
@@ -835,6 +838,8 @@ public class FindActivity extends Activity implements View.OnClickListener {
 	 		tvBooking.setText(String.valueOf(lon));
 	 		if(lon==0){
 	 			tvBooking.setVisibility(View.GONE);
+	 		}else{
+	 			tvBooking.setVisibility(View.VISIBLE);
 	 		}
 		} catch (Exception e) {
 			
@@ -900,7 +905,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
 			    sb2.append(ys2).append("-").append(ms2).append("-").append(ds2);
 			    String str2=sb2.toString();
 			    java.util.Date da2 = df.parse(str2); 
-			    int val=da2.getDate()-da1.getDate();
+			    int val=(int)Math.round((da2.getTime()-da1.getTime())/(1000d*60*60*24));
 			    if(val>=0&&val<6){
 			    	try {
 						String temPic=GlobalVariable.weather_pic[val*2];
@@ -1052,6 +1057,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
         		int nextId=tid+1;
         	}
         }
+        c.close();
   		Cursor c2 = dbm.selectAllEnd();
           while (c2.moveToNext()) {
         	  String endIdStr = c2.getString(c2.getColumnIndex("ZTABLEID"));
@@ -1061,6 +1067,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
           		  int nextId=tid+1;
           	  }
           }
+          c2.close();
           dbm.closeDB();
 	}
 
