@@ -139,7 +139,7 @@ public class FindPasswordActivtiy extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			// The server's error marker is checked before any JSON parsing. An empty reply fails
-			// to parse below and only closes the dialog.
+			// to parse below, closes the dialog and shows an error message.
 			if (msg.obj.toString().equals(BasicString.wrong_sign_string)) {
 				Toast.makeText(FindPasswordActivtiy.this, BasicString.wrong_msg_string, Toast.LENGTH_SHORT).show();
 				if (progressDialog != null) {
@@ -185,6 +185,7 @@ public class FindPasswordActivtiy extends Activity {
 							progressDialog.dismiss();
 						}
 					} catch (Exception e) {
+						Toast.makeText(FindPasswordActivtiy.this, BasicString.wrong_msg_string, Toast.LENGTH_SHORT).show();
 						if (progressDialog != null) {
 							progressDialog.dismiss();
 						}
