@@ -208,6 +208,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						returnStr = new String(data);
 					} catch (Exception e) {
 						e.printStackTrace();
+						returnStr = BasicString.wrong_sign_string;
 					}
 					msg.what = 1;
 					msg.obj = returnStr;
@@ -306,6 +307,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 								progressDialog = null;
 							}
 						} catch (Exception e) {
+							Toast.makeText(LoginActivity.this,"登录失败",1).show();
 							if (progressDialog != null) {
 								progressDialog.dismiss();
 								progressDialog = null;
