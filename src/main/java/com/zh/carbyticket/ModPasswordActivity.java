@@ -208,6 +208,9 @@ public class ModPasswordActivity extends Activity {
 						if (progressDialog != null) {
 							progressDialog.dismiss();
 						}
+						Toast.makeText(ModPasswordActivity.this,
+								"密码修改失败，请稍后重试！",
+								Toast.LENGTH_LONG).show();
 					}
 
 					break;
