@@ -60,6 +60,7 @@ public class MoreService extends Service {
 					super.handleMessage(msg);
 					switch (msg.what) {
 					case 1:
+						num = 0;
 						startList = new ArrayList<HashMap<String,String>>();
 						
 						targetList = new ArrayList<HashMap<String,String>>();
@@ -251,6 +252,7 @@ public class MoreService extends Service {
 						while (c.moveToNext()) {
 							vl = c.getString(c.getColumnIndex("count"));
 						}
+						c.close();
 						if (Integer.parseInt(vl)>0) {
 							sql = "update ZORIGIN_STATIONS set ZVERSION='"
 									+ map.get("version") + "',ZCITY_NAME='"
@@ -324,6 +326,7 @@ public class MoreService extends Service {
 						while (c.moveToNext()) {
 							vl = c.getString(c.getColumnIndex("count"));
 						}
+						c.close();
 						if (Integer.parseInt(vl)>0) {
 							sql = "update ZTARGET_STATIONS set ZVERSION='"
 									+ map.get("version") + "',ZCITY_ID='"
