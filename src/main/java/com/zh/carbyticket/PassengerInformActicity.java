@@ -141,6 +141,7 @@ public class PassengerInformActicity extends Activity{
 			public void run() {
 				Message msg=handler.obtainMessage();
 				String SQL="open_id="+openId+"&rider_id="+rider_id;
+				msg.getData().putString("rider_id", rider_id);
 				String BASE_URL = BasicString.newUrl+"scqcp/api/v2/ticket/delete_rider";
 				String returnStr = "";  
 				try {	
@@ -334,6 +335,17 @@ public class PassengerInformActicity extends Activity{
 							
 							if(status!=null&&status.equals("1")){
 								Toast.makeText(PassengerInformActicity.this, "删除完成", 0).show();
+								String delId = msg.getData().getString("rider_id");
+								for(int i=adapter.mlist.size()-1;i>=0;i--){
+									if(adapter.mlist.get(i).id.equals(delId)){
+										adapter.mlist.remove(i);
+									}
+								}
+								for(int i=list.size()-1;i>=0;i--){
+									if(list.get(i).id.equals(delId)){
+										list.remove(i);
+									}
+								}
 								adapter.notifyDataSetChanged();
 							}else{
 								// If the key "msg" is missing, getString throws, and the catch
