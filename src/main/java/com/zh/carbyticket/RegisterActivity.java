@@ -169,7 +169,7 @@ public class RegisterActivity extends Activity {
 							editor.commit();
 							if (bl) {
 								Intent intent = new Intent();
-								intent.putExtra("uid", userId);
+								intent.putExtra("uid", open_id);
 								intent.putExtra("result", "1");
 								setResult(Integer.parseInt(type), intent);
 								finish();
@@ -185,6 +185,9 @@ public class RegisterActivity extends Activity {
 							progressDialog.dismiss();
 						}
 					} catch (Exception e) {
+						Toast.makeText(RegisterActivity.this,
+								BasicString.wrong_msg_string, Toast.LENGTH_SHORT)
+								.show();
 						if (null != progressDialog) {
 							progressDialog.dismiss();
 						}
@@ -338,6 +341,7 @@ public class RegisterActivity extends Activity {
 						returnStr = new String(data);
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						returnStr = BasicString.wrong_sign_string;
 					}
 
 					Message msg = handler.obtainMessage();
