@@ -164,7 +164,7 @@ public class ReturnTicket extends Activity {
 			ztPd = 0; // 正常
 		} else if (orderStatus.equals("revoked")) {
 			ztPd = 3; // 交易撤销
-		} else if (orderStatus.equals("give_back_ticket'")) {
+		} else if (orderStatus.equals("give_back_ticket")) {
 			ztPd = 4; // 全部退款
 		} else if (orderStatus.equals("succeed")) {
 			ztPd = 5; // 已支付
@@ -336,7 +336,7 @@ public class ReturnTicket extends Activity {
 									.get("expire_time"));
 
 					String serialnum = String.valueOf(GlobalVariable.glRecoreList.get("code"));
-					String ordernum = String.valueOf(GlobalVariable.glRecoreList.get("code"));
+					String ordernum = String.valueOf(GlobalVariable.glRecoreList.get("pay_order_id"));
 					String priceTick = String.valueOf(GlobalVariable.glRecoreList.get("full_price"));
 
 					String stop_name = String
@@ -483,7 +483,7 @@ public class ReturnTicket extends Activity {
 			}
 
 			String insureNo = String.valueOf(tMap.get("insure_no"));
-			if (insureNo != null && insureNo.length() > 0) {
+			if (tMap.get("insure_no") != null && insureNo.length() > 0) {
 				var.buyInsave = true;
 			}
 			var.insure_no = insureNo;
@@ -547,8 +547,8 @@ public class ReturnTicket extends Activity {
 	 */
 	private void appleReturnTicket() {
 		// Runs the request off the UI thread and reports back through the handler with what = 1.
-		// With no ticket chosen, or if the request fails, the handler receives an empty string and
-		// asks the user to choose a passenger.
+		// With no ticket chosen the handler receives an empty string and asks the user to choose
+		// a passenger. If the request fails it receives null and shows an error.
 		loadingFace("申请退票！");
 
 		new Thread(new Runnable() {
@@ -584,6 +584,7 @@ public class ReturnTicket extends Activity {
 						returnStr = new String(data);
 					} catch (Exception e) {
 						e.printStackTrace();
+						returnStr = null;
 					}
 				}
 
@@ -753,7 +754,7 @@ public class ReturnTicket extends Activity {
 			case 1: // 获取退票的金额 返回参数 apply_id线程，用来做退票参数用
 			{
 				String returnStr = (String) msg.obj;
-				if (!returnStr.equals("")) {
+				if (returnStr != null && !returnStr.equals("")) {
 					JSONObject jsonObject;
 					try {
 						jsonObject = new JSONObject(returnStr.toString());
@@ -798,7 +799,7 @@ public class ReturnTicket extends Activity {
 						}
 					}
 				} else {
-					Toast.makeText(ReturnTicket.this, "请选择退票人",
+					Toast.makeText(ReturnTicket.this, returnStr == null ? "未知错误！" : "请选择退票人",
 							Toast.LENGTH_LONG).show();
 					if (progressDialog != null) {
 						progressDialog.dismiss();
