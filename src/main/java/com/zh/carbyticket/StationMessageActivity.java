@@ -120,7 +120,7 @@ public class StationMessageActivity extends Activity {
 				String sql = "carry_sta_id=" + carry_sta_id;
 				String baseUrl = BasicString.newUrl+"scqcp/api/v2/ticket/get_station_introduce";
 				// Stays empty when the request fails. Parsing then throws JSONException, which
-				// only closes the dialog, so no message is shown.
+				// closes the dialog and shows an error message.
 				String returnStr = "";
 				try {
 					InputStream is = NetTool.getInputStreamByPost(baseUrl, sql, "UTF-8");
@@ -174,6 +174,8 @@ public class StationMessageActivity extends Activity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(StationMessageActivity.this, "数据加载失败，请检查网络",
+						Toast.LENGTH_LONG).show();
 				if (progressDialog != null) {
 					progressDialog.dismiss();
 					progressDialog = null;
