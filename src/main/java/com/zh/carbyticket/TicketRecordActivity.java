@@ -94,7 +94,7 @@ public class TicketRecordActivity extends Activity {
 				GlobalVariable.glRecoreList.clear();
 				// The selected row's map is shared through GlobalVariable instead of intent
 				// extras.
-				GlobalVariable.glRecoreList = recordVariable;
+				GlobalVariable.glRecoreList = (HashMap<String, Object>) recordVariable.clone();
 				Intent intent = new Intent();
 				intent.setClass(TicketRecordActivity.this, ReturnTicket.class);
 				startActivityForResult(intent, 1);
