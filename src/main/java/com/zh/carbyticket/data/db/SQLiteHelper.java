@@ -80,6 +80,6 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * 创建默认城市表
      */
     private void createDefaultCityTable(SQLiteDatabase db) {
-        db.execSQL("create table if not exists default_city (advertise_result string);");
+        db.execSQL("create table if not exists default_city (city string);");
     }
 }
