@@ -58,13 +58,13 @@ public class DownLoadImpl {
                         throw new Exception("下载失败：" + response.code());
                     }
                     InputStream input = response.body().byteStream();
-                    OutputStream output = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int length;
-                    while ((length = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, length);
+                    try (OutputStream output = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int length;
+                        while ((length = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, length);
+                        }
                     }
-                    output.close();
                 } catch (Exception e) {
                     file.delete();
                     if (!current.isCanceled()) {
