@@ -595,7 +595,7 @@ public class HttpRequest extends BaseRequest {
     }
 
     public void shuttleExecComment(Map<String, Object> paramsMap, RequestCallBack<String> callBack) {
-        sendCommentObjectRequest("execComment", paramsMap, 1, ShuttleLabelsResult.class, callBack);
+        sendCommentObjectRequest("execComment", paramsMap, 1, String.class, callBack);
     }
 
     public void shuttlePrice(Map<String, Object> paramsMap, RequestCallBack<ShuttlePriceResult> callBack) {
