@@ -59,9 +59,9 @@ public class ProgressResponseBody extends ResponseBody {
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalRead += bytesRead != -1 ? bytesRead : 0;
 
-                // The end-of-stream read (-1) adds nothing, so it reports only through the
-                // equality check, with done set to true.
-                if(totalRead - lastReported > threshold || totalRead == totalBytes) {
+                // The end-of-stream read (-1) adds nothing, so it always reports, with done set
+                // to true.
+                if(totalRead - lastReported > threshold || totalRead == totalBytes || bytesRead == -1) {
                     listener.onResponseProgress(totalRead, totalBytes, bytesRead == -1);
                     lastReported = totalRead;
                 }
