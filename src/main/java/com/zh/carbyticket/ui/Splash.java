@@ -168,6 +168,7 @@ public class Splash extends BaseActivity{
             @Override
             public void onClick(View v) {
                 handler.removeCallbacks(startRunnable);
+                scheduler.shutdown();
                 Intent intent = new Intent(Splash.this, Main.class);
                 startActivity(intent);
                 finish();
@@ -221,6 +222,7 @@ public class Splash extends BaseActivity{
             if (countdown > 1) {
                 handler.postDelayed(startRunnable, 1000);
             } else {
+                scheduler.shutdown();
                 Intent intent = new Intent(Splash.this, Main.class);
                 startActivity(intent);
                 finish();
