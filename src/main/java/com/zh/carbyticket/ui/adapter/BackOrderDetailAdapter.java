@@ -35,8 +35,8 @@ public class BackOrderDetailAdapter extends BaseAdapter<PriceDetail> {
             holder = (ViewHolder) itemView.getTag();
         }
         PriceDetail priceDetail = list.get(position);
-        // Only rows with a non-empty name are bound. A row for an empty name is returned as
-        // inflated, or as it was last bound.
+        // Only rows with a non-empty name are bound. A row for an empty name has its name and
+        // price texts cleared.
         if (!TextUtil.isEmptyString(priceDetail.getName())) {
             holder.nameText.setTextSize(15.0F);
             holder.spareText.setTextSize(15.0F);
@@ -45,6 +45,9 @@ public class BackOrderDetailAdapter extends BaseAdapter<PriceDetail> {
             holder.priceText.setVisibility(View.VISIBLE);
             holder.priceText.setText(priceDetail.getPrice());
             holder.nameText.setText(priceDetail.getName());
+        } else {
+            holder.nameText.setText("");
+            holder.priceText.setText("");
         }
         return itemView;
     }
