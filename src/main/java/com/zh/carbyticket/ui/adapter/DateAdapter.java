@@ -84,6 +84,7 @@ public class DateAdapter extends android.widget.BaseAdapter {
         } else {
             holder.numberText.setText("");
         }
+        holder.numberText.setBackgroundColor(Color.TRANSPARENT);
         if (date.isRestDay()) {
             holder.restText.setVisibility(View.VISIBLE);
         } else {
@@ -137,7 +138,7 @@ public class DateAdapter extends android.widget.BaseAdapter {
                     holder.holidayText.setTextColor(context.getResources().getColor(R.color.warning));
                 } else {
                     holder.dayLayout.setBackgroundResource(R.color.WHITE);
-                    // Only this branch sets a background on the number text. The label text is set
+                    // Only this branch sets a white background on the number text. The label text is set
                     // to white on a white cell.
                     holder.numberText.setBackgroundColor(Color.WHITE);
                     holder.numberText.setTextColor(Color.BLACK);
@@ -169,8 +170,9 @@ public class DateAdapter extends android.widget.BaseAdapter {
                 }
             });
         } else {
-            // Non-clickable days get grey number text, and no listener is set on them here.
+            // Non-clickable days get grey number text, and any earlier listener is cleared.
             holder.numberText.setTextColor(context.getResources().getColor(R.color.text_gray));
+            holder.itemLayout.setOnClickListener(null);
         }
 
         return contextView;
