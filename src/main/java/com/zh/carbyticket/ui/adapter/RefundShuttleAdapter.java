@@ -71,6 +71,7 @@ public class RefundShuttleAdapter extends BaseAdapter<OrderDetailResult.OrderShu
             });
         } else {
             holder.check.setImageResource(R.mipmap.check_unable);
+            holder.layout.setOnClickListener(null);
         }
         return convertView;
     }
