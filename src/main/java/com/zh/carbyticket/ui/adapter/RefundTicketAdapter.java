@@ -61,6 +61,7 @@ public class RefundTicketAdapter extends BaseAdapter<OrderDetailResult.PersonTic
             holder.type.setTextColor(context.getResources().getColor(R.color.text_gray));
             holder.state.setTextColor(context.getResources().getColor(R.color.text_gray));
             holder.check.setImageResource(R.mipmap.check_unable);
+            holder.layout.setOnClickListener(null);
         } else {
             if (ticket.isChecked()) {
                 holder.check.setImageResource(R.mipmap.checked);
