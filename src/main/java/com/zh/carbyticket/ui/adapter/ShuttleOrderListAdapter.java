@@ -74,7 +74,7 @@ public class ShuttleOrderListAdapter extends android.widget.BaseAdapter {
         try {
             // Converts the server time into "MM月dd日 HH:mm". If parsing fails, the time text is
             // left unchanged.
-            String time = TextUtil.changeTimeText(order.getTime(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH:mm");
+            String time = TextUtil.changeTimeText(order.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm");
             // Rolling shifts show the time as a deadline by adding "前有效".
             if (order.getSchType().equals(ShiftType.ROLL.getValue())) {
                 holder.time.setText(time + "前有效");

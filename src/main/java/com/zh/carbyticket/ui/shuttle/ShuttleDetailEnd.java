@@ -137,7 +137,7 @@ public class ShuttleDetailEnd extends BaseActivity{
         try {
             // If parsing fails, the time row keeps its layout text and the other rows are still
             // filled.
-            String time = TextUtil.changeTimeText(orderInfo.getUseCarTime(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH点mm分");
+            String time = TextUtil.changeTimeText(orderInfo.getUseCarTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH点mm分");
             timeText.setAddress(time);
         } catch (ParseException e) {
             e.printStackTrace();

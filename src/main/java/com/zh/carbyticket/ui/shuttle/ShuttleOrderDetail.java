@@ -237,7 +237,7 @@ public class ShuttleOrderDetail extends BaseActivity {
         try {
             // The time is converted from the server pattern to the display pattern. If parsing
             // fails, timeText keeps its previous text.
-            String time = TextUtil.changeTimeText(orderInfo.getUseCarTime(), "yyyy-MM-dd hh:mm:ss", "MM月dd日 HH点mm分");
+            String time = TextUtil.changeTimeText(orderInfo.getUseCarTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH点mm分");
             timeText.setAddress(time);
         } catch (ParseException e) {
             e.printStackTrace();
