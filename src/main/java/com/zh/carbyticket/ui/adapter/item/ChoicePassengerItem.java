@@ -169,7 +169,7 @@ public class ChoicePassengerItem extends BaseAdapter {
         if (deletePopup.isShowing()) {
             deletePopup.dismiss();
         } else {
-            deletePopup.showAtLocation(root, Gravity.CENTER, 0, 0);
+            deletePopup.showAtLocation(((ChoiceContact) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
