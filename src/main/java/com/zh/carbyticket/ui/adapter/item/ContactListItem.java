@@ -73,7 +73,7 @@ public class ContactListItem extends CommonListViewAdapter<ContactModel> {
         if (deletePopup.isShowing()) {
             deletePopup.dismiss();
         } else {
-            deletePopup.showAtLocation(root, Gravity.TOP, 0, 0);
+            deletePopup.showAtLocation(((ContactList) context).getWindow().getDecorView(), Gravity.TOP, 0, 0);
         }
     }
 
