@@ -42,7 +42,7 @@ public class DateItem extends CommonListViewAdapter<Mouth> {
             layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         }
         int height = mouth.getList().size() / 7;
-        height = (dates.size() % 7) > 0 ? height + 1 : height;
+        height = (mouth.getList().size() % 7) > 0 ? height + 1 : height;
         // The grid gets a fixed height of rows times the row height, e.g. 5 rows at 60dp give
         // 300dp in pixels.
         layoutParams.height = itemHeight * height;
