@@ -115,6 +115,8 @@ public class OrderListItem extends CommonListViewAdapter<Order> {
 			if(orderState == OrderState.PAID && !TextUtil.isEmptyString(order.getCode())) {
 				if (order.getCodeState()) {
 					qrImage.setVisibility(View.VISIBLE);
+				} else {
+					qrImage.setVisibility(View.GONE);
 				}
 			} else {
 				qrImage.setVisibility(View.GONE);
