@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ public class ShiftItem {
     private LinearLayout timeOneLayout, timeThreeLayout;
     private LinearLayout itemLayout;
     private ImageView startStationImage, endStationImage;
+    private float startStationTextSize, endStationTextSize;
     private Context context;
     /**
      * The date goes to the detail screen along with the shift.
@@ -105,12 +107,20 @@ public class ShiftItem {
         String endStation = item.getCarryStaName();
         
         // 对于站名超过7个汉字做一次缩小字体的处理
+        if (startStationTextSize == 0)
+        	startStationTextSize = startStationView.getTextSize();
+        if (endStationTextSize == 0)
+        	endStationTextSize = endStationView.getTextSize();
         if(endStation.length() > 7)
         	startStationView.setTextSize(14);
+        else
+        	startStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startStationTextSize);
         startStationView.setText(endStation);
         
         if(startStation.length() > 7)
         	endStationView.setTextSize(14);
+        else
+        	endStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, endStationTextSize);
         endStationView.setText(startStation);
         startStationImage.setImageResource(item.getStartStationType());
         endStationImage.setImageResource(item.getEndStationType());
