@@ -1,6 +1,7 @@
 package com.zh.carbyticket.ui.adapter.item;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,15 +89,33 @@ public class ShiftSellOutItem {
         String endStation = item.getCarryStaName();
         
         // 对于站名超过7个汉字做一次缩小字体的处理
+        float startDefaultSize = defaultTextSize(startStationView);
+        float endDefaultSize = defaultTextSize(endStationView);
         if(endStation.length() > 7)
         	startStationView.setTextSize(14);
+        else
+        	startStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startDefaultSize);
         startStationView.setText(endStation);
         
         if(startStation.length() > 7)
         	endStationView.setTextSize(14);
+        else
+        	endStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, endDefaultSize);
         endStationView.setText(startStation);
         startStationImage.setImageResource(item.getStartStationType());
         endStationImage.setImageResource(item.getEndStationType());
 
+    }
+
+    /**
+     * Returns the view's original text size in pixels, remembered on the view the first time.
+     */
+    private float defaultTextSize(TextView view) {
+        Object size = view.getTag(view.getId());
+        if (size == null) {
+            size = view.getTextSize();
+            view.setTag(view.getId(), size);
+        }
+        return (Float) size;
     }
 }
