@@ -252,6 +252,9 @@ public class AddPassword extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             showPasswordHint();
+            if(hintPopup != null){
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

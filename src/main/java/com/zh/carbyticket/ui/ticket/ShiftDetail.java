@@ -1610,6 +1610,7 @@ public class ShiftDetail extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showBackPopup();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
