@@ -391,6 +391,7 @@ public class AddPhoneNumber extends BaseActivity implements InputPhoneEdit.OnTex
                 codeInput.setText(intent.getStringExtra("sms"));
                 // Stops further ticks so the restored button text is not overwritten.
                 handler.removeCallbacks(countdownTask);
+                countdown = 60;
                 getCodeButton.setText(R.string.get_verification_code);
                 getCodeButton.setBackgroundResource(R.drawable.selector_blue);
                 getCodeButton.setClickable(true);
@@ -405,14 +406,18 @@ public class AddPhoneNumber extends BaseActivity implements InputPhoneEdit.OnTex
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
         }
+        if (handler != null) {
+            handler.removeCallbacks(countdownTask);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onTextInputComplete(boolean isComplete) {
-        // Enables the code button only for a complete, valid mobile number. Otherwise it disables
-        // the button but keeps its current text, so a running countdown stays visible.
-        if (isComplete && TextUtil.isMobileNum(phoneInput.getText())) {
+        // Enables the code button only for a complete, valid mobile number while no countdown is
+        // running. Otherwise it disables the button but keeps its current text, so a running
+        // countdown stays visible.
+        if (isComplete && TextUtil.isMobileNum(phoneInput.getText()) && countdown == 60) {
             getCodeButton.setBackgroundResource(R.drawable.selector_blue);
             getCodeButton.setText(R.string.get_verification_code);
             getCodeButton.setClickable(true);

@@ -277,6 +277,7 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
             if (intent.hasExtra("sms")) {
                 codeInput.setText(intent.getStringExtra("sms"));
                 handler.removeCallbacks(countdownTask);
+                countdown = 60;
                 getCodeButton.setText(R.string.get_verification_code);
                 getCodeButton.setClickable(true);
                 getCodeButton.setBackgroundResource(R.drawable.selector_blue);
@@ -290,6 +291,9 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
         // was never registered would throw.
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
+        }
+        if (handler != null) {
+            handler.removeCallbacks(countdownTask);
         }
         super.onDestroy();
     }

@@ -242,8 +242,9 @@ public class FindPassword extends BaseActivity implements InputPhoneEdit.OnTextI
 
     @Override
     public void onTextInputComplete(boolean isComplete) {
-        // The disabling branch leaves the button text unchanged.
-        if (isComplete && TextUtil.isMobileNum(phoneInput.getText())) {
+        // Enables the button only while no countdown is running. The disabling branch leaves the
+        // button text unchanged.
+        if (isComplete && TextUtil.isMobileNum(phoneInput.getText()) && countdown == 60) {
             codeButton.setBackgroundResource(R.drawable.selector_blue);
             codeButton.setText(R.string.get_verification_code);
             codeButton.setClickable(true);
@@ -263,6 +264,12 @@ public class FindPassword extends BaseActivity implements InputPhoneEdit.OnTextI
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
 }
