@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,6 +142,23 @@ public class OldestVersionTest {
         assertEquals("2", text(record, R.id.return_chengkerenshu));
         assertEquals("8888", text(record, R.id.return_ticket_get_num));
         assertEquals(2, ((ListView) record.findViewById(R.id.return_tick_lv_main)).getAdapter().getCount());
+    }
+
+    @Test
+    public void stationSearchesTakeTypingBeforeTheStationsArrive() {
+        // FindActivity's intents; the station lists never arrive, so the lists stay unset.
+        Intent intent = new Intent().putExtra("city", "成都").putExtra("cityId", "510100");
+        ArriveStationActivity arrive = start(ArriveStationActivity.class, intent);
+        EditText search = arrive.findViewById(R.id.arrivestation_et_input);
+        search.setText("cq");
+        search.setText("");
+        assertEquals(View.VISIBLE, arrive.findViewById(R.id.arrivestation_LetterListView01).getVisibility());
+
+        BasedStationActicity based = start(BasedStationActicity.class, new Intent());
+        search = based.findViewById(R.id.basedstation_et_input);
+        search.setText("cd");
+        search.setText("");
+        assertEquals(View.VISIBLE, based.findViewById(R.id.MyLetterListView01).getVisibility());
     }
 
     @Test
