@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zh.carbyticket.R;
+import com.zh.carbyticket.data.bean.BookingOrderListResult;
 import com.zh.carbyticket.data.bean.City;
 import com.zh.carbyticket.data.bean.Date;
 import com.zh.carbyticket.data.bean.OrderDetailResult;
 import com.zh.carbyticket.data.bean.TargetCity;
+import com.zh.carbyticket.ui.adapter.ShuttleOrderListAdapter;
 import com.zh.carbyticket.ui.ticket.OrderPriceDetail;
 import com.zh.carbyticket.ui.ticket.RefundTicket;
 import com.zh.carbyticket.ui.ticket.ShiftList;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -102,6 +105,16 @@ public class MiddleVersionTest {
         }
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.shift_list_no_data).getVisibility());
+    }
+
+    @Test
+    public void shuttleOrderAtNoonShowsItsTime() {
+        // ShuttleList's row for a shuttle order as the server lists it, with a 24-hour time.
+        BookingOrderListResult.ShuttleOrder order = GSON.fromJson("{time:'2030-01-02 12:30:00',schType:'0',"
+                + "state:'pay',orderType:'auto',startAddr:'成都东站',endAddr:'春熙路'}", BookingOrderListResult.ShuttleOrder.class);
+        View row = new ShuttleOrderListAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(order))
+                .getView(0, null, null);
+        assertEquals("01月02日 12:30", ((TextView) row.findViewById(R.id.item_shuttle_order_detail_time)).getText().toString());
     }
 
     private static boolean hasText(View view, String text) {
