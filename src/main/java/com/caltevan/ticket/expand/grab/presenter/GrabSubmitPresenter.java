@@ -229,7 +229,7 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
                     //当前字符宽度
                     float charWidth = paint.measureText(String.valueOf(c));
                     plus += charWidth;
-                    if (plus <= width) {
+                    if (plus <= width || plus == charWidth) {
                         //小于当前宽度直接追加
                         result.append(c);
                     } else {
@@ -358,7 +358,7 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
         params.put("orderType", "1");
         params.put("journeyType", "1");
         params.put("acceptNoSeat","1");
-        String threeAccount = trainDetail.getAccountStatus().getAccountNo();
+        String threeAccount = trainDetail.getAccountStatus() == null ? "" : trainDetail.getAccountStatus().getAccountNo();
         if(!TextUtil.isEmptyString(threeAccount)){
             params.put("accountNo",threeAccount);
         }
@@ -447,6 +447,9 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
         StringBuilder trains = new StringBuilder();
         for(TrainResult.TrainInfo train:priorityTrains){
             int size = this.trains.size();
+            if(trains.length() > 0){
+                trains.append(",");
+            }
             trains.append(train.getTrainNo());
             // "(优先)" is added only when there are ordinary trains to set it apart from. For
             // example, priority G1 with trains G2 and G3 gives "G1(优先),G2,G3".
@@ -455,7 +458,10 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
             }
         }
         for(TrainResult.TrainInfo train :this.trains){
-            trains.append(",").append(train.getTrainNo());
+            if(trains.length() > 0){
+                trains.append(",");
+            }
+            trains.append(train.getTrainNo());
         }
         return trains.toString().trim();
     }
