@@ -194,12 +194,13 @@ public class MainCityPresenter extends BaseTicketPresenter<MainCityPresenter.Cit
     }
 
     /**
-     * inputStr is matched against the lower-cased alias, full name and short name, so it must
-     * already be lower case. An exact short or full name match highlights the whole alias. An
+     * inputStr is lower-cased and matched against the lower-cased alias, full name and short
+     * name. An exact short or full name match highlights the whole alias. An
      * alias substring match wraps each occurrence in a blue font tag. The highlight is written
      * onto the shared region objects.
      */
     public void searchCities(String inputStr) {
+        inputStr = inputStr.toLowerCase();
         List<RegionResultG> searchCities = new ArrayList<>();
         for (int i = 0; i < cities.size(); i++) {
             RegionResultG region = cities.get(i);

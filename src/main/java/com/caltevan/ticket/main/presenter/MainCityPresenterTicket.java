@@ -159,8 +159,8 @@ public class MainCityPresenterTicket extends TicketBasePresenter<MainCityPresent
      * 搜索
      */
     public void refreshSearch(String search) {
-        // Every field is lowercased before comparing, so a search string containing uppercase
-        // letters never matches.
+        // The search string and every field are lowercased before comparing.
+        search = search.toLowerCase();
         List<RegionResultG> list = new ArrayList<>();
         RegionResultG region;
         for (int i = 0; i < mCityList.size(); i++) {

@@ -152,10 +152,10 @@ public class TicketMainCityPresenter extends BaseTicketPresenter<TicketMainCityP
     }
 
     /**
-     * The key is compared against lower-cased alias, full name and short name, so it must be
-     * passed in lower case.
+     * The key is lower-cased and compared against lower-cased alias, full name and short name.
      */
     public void refreshSearch(String key) {
+        key = key.toLowerCase();
 
         List<RegionResultG> list = new ArrayList<>();
 
