@@ -122,6 +122,20 @@ public class ContentTest {
     }
 
     @Test
+    public void aTicketWebPagesCityPairOpensTheBusShifts() {
+        // a ticket web page's link carries a bus city pair after "##", type 1: the bus shift list opens for it
+        com.caltevan.ticket.main.WebActivity page = start(com.caltevan.ticket.main.WebActivity.class, intent(com.caltevan.ticket.main.WebActivity.class)
+                .putExtra("title", "汽车票").putExtra("url", "https://page.example/bus"));
+        WebView web = (WebView) page.mDataBinding.webWidget.getView();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://page.example/bus##type=1&cityName=成都&startPlaceNo=510100&startPlaceType=1&stopName=重庆&targetPlaceNo=500100&targetPlaceType=1");
+        Intent shifts = next(com.caltevan.ticket.expand.bus.BusShiftListActivity.class);
+        assertEquals("成都", ((com.caltevan.ticket.data.dao.bean.BusCityInfo) shifts.getParcelableExtra("startCity")).getAlias());
+        assertEquals("重庆", ((com.caltevan.ticket.data.dao.bean.BusCityInfo) shifts.getParcelableExtra("endCity")).getAlias());
+    }
+
+    @Test
     public void aPdfPageOpensItsUrl() {
         // as the service package page opens an electronic policy
         BasePdfActivity page = start(BasePdfActivity.class, intent(BasePdfActivity.class)
