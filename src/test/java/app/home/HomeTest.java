@@ -5,6 +5,7 @@ import static com.caltevan.app.Ui.tap;
 import static com.caltevan.app.Ui.text;
 import static com.caltevan.app.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,24 @@ public class HomeTest {
         until(() -> find(root, WebView.class) != null && shadowOf(find(root, WebView.class)).getLastLoadedUrl() != null);
         String url = shadowOf(find(root, WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.transit.example/hotel"));
+    }
+
+    @Test
+    public void webTabSharePopupClosesOnCancel() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        until(() -> text(main, "酒店") != null);
+        tap(text(main, "酒店"));
+        View root = main.getWindow().getDecorView();
+        until(() -> find(root, WebView.class) != null);
+        // the page's script shares the page: the share popup, then its 取消
+        Object bridge = shadowOf(find(root, WebView.class)).getJavascriptInterface("Share");
+        java.lang.reflect.Method share = bridge.getClass().getMethod("share", String.class, String.class, String.class, String.class);
+        share.setAccessible(true);
+        share.invoke(bridge, "酒店", "特价酒店", "https://h5.transit.example/icon.png", "https://h5.transit.example/hotel");
+        until(() -> com.caltevan.app.Ui.popup() != null);
+        android.widget.PopupWindow popup = com.caltevan.app.Ui.popup();
+        popup.getContentView().findViewById(com.zh.carbyticket.R.id.popup_share_cancel).performClick();
+        assertFalse(popup.isShowing());
     }
 
     @Test
