@@ -58,12 +58,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.ticket.binding.GridSpacingItemDecoration;
 import app.ticket.binding.TrainDetailBinding2;
-
-import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Order-filling screen for one train. It serves both a new booking and a ticket change (isChange),
@@ -239,6 +236,10 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
         // isChange. The student seat check is repeated here because notifyTrainDetail preselects
         // the first seat without running the click handler's check. Change mode validates only the
         // protocol, not the phone format.
+        if (null == selectedSeat) {
+            showPopup(getResources().getString(R.string.tickets_have_been_sold_out));
+            return;
+        }
         SeatType seatType = selectedSeat.getSeatClass();
         //如果是学生
         boolean studentError = isStudent && (seatType != SeatType.EDZ
@@ -701,9 +702,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
     }
 
     private void bindViewEvents() {
-        RxView.clicks(mDataBinding.secondLabel)
-                .throttleFirst(0, TimeUnit.SECONDS)
-                .subscribe(v -> openInsuranceDetail(v));
+        RxViewUtils.clicks(mDataBinding.secondLabel, v -> { openInsuranceDetail(v); });
 
         mDataBinding.priceView.setSubmitOnClick(view -> { onSubmitClicked(view); });
 
@@ -717,13 +716,9 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
             openProtocolList();
         });
 
-        RxView.clicks(mDataBinding.hintText)
-                .throttleFirst(0, TimeUnit.SECONDS)
-                .subscribe(v -> openInsuranceProtocol(v));
+        RxViewUtils.clicks(mDataBinding.hintText, v -> { openInsuranceProtocol(v); });
 
-        RxView.clicks(mDataBinding.noticeText)
-                .throttleFirst(0, TimeUnit.SECONDS)
-                .subscribe(v -> openSaleProtocol(v));
+        RxViewUtils.clicks(mDataBinding.noticeText, v -> { openSaleProtocol(v); });
 
         mDataBinding.titleView.setOnBackListener(() -> {
             showExitConfirm();
@@ -733,9 +728,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
             pickContact();
         });
 
-        RxView.clicks(mDataBinding.label)
-                .throttleFirst(0, TimeUnit.SECONDS)
-                .subscribe(v -> onCouponClick(v));
+        RxViewUtils.clicks(mDataBinding.label, v -> { onCouponClick(v); });
     }
 
     private void onCouponClick(Void v) {
@@ -921,7 +914,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
                 mDataBinding.secondLabel.setRightText(insuranceInfo.getDesc());
             } else {
                 //替代方案
-                if (null != selectedSeat && TextUtil.isEmptyString(selectedSeat.getDefaultInsuranceProduct().getDesc())) {
+                if (null != selectedSeat && !TextUtil.isEmptyString(selectedSeat.getDefaultInsuranceProduct().getDesc())) {
                     setInsurance(selectedSeat.getDefaultInsuranceProduct());
                     mDataBinding.secondLabel.setRightText(selectedSeat.getDefaultInsuranceProduct().getDesc());
                 }
@@ -960,6 +953,7 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitConfirm();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
