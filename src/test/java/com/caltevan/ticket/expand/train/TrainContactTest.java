@@ -231,6 +231,17 @@ public class TrainContactTest {
     }
 
     @Test
+    public void theCheckPageOpensWith12306sHintThatSaysToBeforeTheSms() {
+        String msg = "收到本提示后，请使用手机号" + CHECK_PHONE + "发送短信999到12306，将收到的6位验证码填入下方";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainVerifyAccountActivity.class);
+        intent.putExtra(com.caltevan.ticket.data.entity.main.MainHelper.KEY_MSG, msg);
+        intent.putExtra("name", "traveler03");
+        intent.putExtra("password", "135790");
+        TrainVerifyAccountActivity verify = start(TrainVerifyAccountActivity.class, intent);
+        assertNotNull(text(verify, msg));
+    }
+
+    @Test
     public void aContactAddedWithAnUncheckedPhoneIsCheckedByTheSms12306Receives() {
         TrainShiftDetailActivity detail = openD101(OWN_PHONE);
         logIn(detail, "traveler04", "975310");
