@@ -194,6 +194,16 @@ public class TrainTicketTest {
     }
 
     @Test
+    public void theBackKeyOnTheOrderFormAsksBeforeLeaving() {
+        TrainShiftDetailActivity detail = searchAndOpenD101();
+        detail.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(detail.isFinishing());
+        assertTrue(com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "确定离开") != null);
+    }
+
+    @Test
     public void dateControlShowsTheDaysWithAHolidayInsideTheWindow() throws Exception {
         ChangeToActivity tab = openTab(PHONE);
         // a seeded holiday as the server keeps it, moved to three days on: inside the calendar's presale window on any date
