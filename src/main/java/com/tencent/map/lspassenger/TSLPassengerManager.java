@@ -113,12 +113,6 @@ public class TSLPassengerManager extends BaseSyncProtocol
     syncDelegate = delegate;
   }
 
-  /**
-   * Interval to restore after the one-second burst, in seconds, since the delay multiplies it by
-   * 1000.
-   */
-  private int savedPullInterval;
-
   @Override
   protected void onSetOrderStatus(int status) {
     super.onSetOrderStatus(status);
@@ -128,7 +122,6 @@ public class TSLPassengerManager extends BaseSyncProtocol
       // At an interval of 1 or less there is nothing to speed up. Example: an interval of 5 pulls
       // every second for 5000 ms, then goes back to 5.
       if (interval > 1) {
-        savedPullInterval = interval;
         setPullTimeInterval(1);
         // The restore runs on the main thread whatever thread set the status.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.caltevan.base.data.enums.BooleanType;
+import com.caltevan.base.util.log.LogF;
 import com.caltevan.lib.util.PicassoUtil;
 import com.caltevan.ticket.client.R;
 import com.caltevan.ticket.client.databinding.FragmentEticketBinding;
@@ -183,7 +183,7 @@ public class ETicketFragment extends BaseTicketFragment<TicketBlankPresenter, Fr
                     // A failed barcode render is logged and the barcode image is cleared.
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("ETicketFragment", "Barcode render failed", e);
+                        LogF.e("ETicketFragment", "Barcode render failed", e);
                         mDataBinding.ivEticketBarcode.setImageBitmap(null);
                     }
 

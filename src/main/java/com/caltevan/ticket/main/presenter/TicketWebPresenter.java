@@ -11,6 +11,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import com.caltevan.base.util.log.LogF;
+import com.caltevan.lib.util.FileUtil;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.HomeModel;
@@ -96,12 +97,7 @@ public class TicketWebPresenter extends BaseTicketPresenter<TicketWebPresenter.T
         } catch (Exception e) {
             e.printStackTrace();
             LogF.e("savePicError", "" + e);
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtil.closeQuietly(out);
             if (uri != null) {
                 context.getContentResolver().delete(uri, null, null);
             }

@@ -73,8 +73,6 @@ public class TLSDWayPointInfo implements Parcelable, Serializable {
     }
 
 
-    /***是否传递的bitmap为空,默认true*/
-    private static boolean isBtNull=true;
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order id, type, poi id, latitude, longitude: this sequence is the format that CREATOR
@@ -87,10 +85,8 @@ public class TLSDWayPointInfo implements Parcelable, Serializable {
         if (getImage()!=null){
             dest.writeInt(1);
             getImage().writeToParcel(dest,flags);
-            isBtNull=false;
         }else {
             dest.writeInt(0);
-            isBtNull=true;
         }
 
     }

@@ -392,25 +392,23 @@ public class TrainScreenListPopup extends PopupWindow{
             startStationList = new ArrayList<>();
         }
         // When the list is null or empty the section is hidden and its adapter is emptied.
-        if(startStationList != null && startStationList.size() > 0){
+        if(startStationList.size() > 0){
             startStationLayout.setVisibility(View.VISIBLE);
-            startStationAdapter.setNewData(startStationList);
         }else {
             startStationLayout.setVisibility(View.GONE);
-            startStationAdapter.setNewData(startStationList);
         }
+        startStationAdapter.setNewData(startStationList);
 
         endStationList = screenResult.getEndStationList();
         if(endStationList == null){
             endStationList = new ArrayList<>();
         }
-        if(endStationList != null && endStationList.size() > 0){
+        if(endStationList.size() > 0){
             endStationLayout.setVisibility(View.VISIBLE);
-            endStationAdapter.setNewData(endStationList);
         }else{
             endStationLayout.setVisibility(View.GONE);
-            endStationAdapter.setNewData(endStationList);
         }
+        endStationAdapter.setNewData(endStationList);
         // A reset starts a new session: the change flag is cleared and the current checks become
         // the state that a background tap restores.
         if(isReset){

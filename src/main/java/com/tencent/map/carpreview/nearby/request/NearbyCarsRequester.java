@@ -34,7 +34,6 @@ public class NearbyCarsRequester {
     NearbyListener            listener;
     ArrayList<DriversBean>    drivers = new ArrayList<>(10);
     private String            signature;
-    private HashMap<String, String> signedQueryParams;
     NearbyParam               params;
 
     public NearbyCarsRequester(NearbyListener nearbyListener) {
@@ -206,15 +205,14 @@ public class NearbyCarsRequester {
     }
 
     /**
-     * Builds the string hashed into the signature: the fixed path, "?", then every query pair
-     * sorted by key and joined with "&", e.g. "/ws/tls/v1/lbs/nearby?city=..&key=..".
+     * Builds the string hashed into the signature from the query that is sent: the fixed path,
+     * "?", then every query pair sorted by key and joined with "&", e.g.
+     * "/ws/tls/v1/lbs/nearby?city=..&key=..".
      */
-    private String buildSignString(NearbyParam params, LatLng latLng, String apiKey) {
-        HashMap<String, String> queryItems = buildQueryParams(params, latLng, apiKey);
+    private String buildSignString(HashMap<String, String> queryItems) {
         if (null == queryItems) {
             return null;
         }
-        this.signedQueryParams = queryItems;
         List<Map.Entry<String, String>> paramEntrys = new ArrayList<>(queryItems.entrySet());
         Collections.sort(paramEntrys, new EntryKeyComparator(this));
         LinkedHashMap<String, String> sortedItems = new LinkedHashMap<>();
@@ -252,8 +250,7 @@ public class NearbyCarsRequester {
         }
         HashMap<String, String> queryParams = buildQueryParams(params, carPoi, key);
         if (this.params.isWebServiceKey()) {
-            String sig = buildSignString(params, carPoi, key);
-            queryParams = signedQueryParams;
+            String sig = buildSignString(queryParams);
             // The signature is the MD5 hex of the sign string with the web-service key appended
             // directly after it.
             byte[] bytes = (sig + params.getWebServiceKey()).getBytes();

@@ -27,6 +27,7 @@ public class ShiftSellOutItem {
     private LinearLayout timeOneLayout, timeThreeLayout;
     private LinearLayout itemLayout;
     private ImageView startStationImage, endStationImage;
+    private float startStationTextSize, endStationTextSize;
     private Context context;
     private Date date;
 
@@ -89,33 +90,23 @@ public class ShiftSellOutItem {
         String endStation = item.getCarryStaName();
         
         // 对于站名超过7个汉字做一次缩小字体的处理
-        float startDefaultSize = defaultTextSize(startStationView);
-        float endDefaultSize = defaultTextSize(endStationView);
+        if (startStationTextSize == 0)
+        	startStationTextSize = startStationView.getTextSize();
+        if (endStationTextSize == 0)
+        	endStationTextSize = endStationView.getTextSize();
         if(endStation.length() > 7)
         	startStationView.setTextSize(14);
         else
-        	startStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startDefaultSize);
+        	startStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, startStationTextSize);
         startStationView.setText(endStation);
         
         if(startStation.length() > 7)
         	endStationView.setTextSize(14);
         else
-        	endStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, endDefaultSize);
+        	endStationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, endStationTextSize);
         endStationView.setText(startStation);
         startStationImage.setImageResource(item.getStartStationType());
         endStationImage.setImageResource(item.getEndStationType());
 
-    }
-
-    /**
-     * Returns the view's original text size in pixels, remembered on the view the first time.
-     */
-    private float defaultTextSize(TextView view) {
-        Object size = view.getTag(view.getId());
-        if (size == null) {
-            size = view.getTextSize();
-            view.setTag(view.getId(), size);
-        }
-        return (Float) size;
     }
 }
