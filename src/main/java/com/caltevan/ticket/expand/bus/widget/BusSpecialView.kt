@@ -86,7 +86,7 @@ class BusSpecialView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         override fun convert(viewHolder: BaseViewHolder, item: BusCityInfo) {
             val type = BusLocationType.typeOf(item.locationState)
             val gone = type == BusLocationType.NOT_ACTIVATED
-                    || type == BusLocationType.LOCATION_FAILED
+                    || type == BusLocationType.NONE
             // A null alias shows as an empty name.
             val text = item.customAlias ?: ""
             viewHolder.setText(R.id.city_special_name, text)
