@@ -1,7 +1,10 @@
 package com.caltevan.lib.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 /**
  * 屏幕宽高（px）
@@ -17,6 +20,21 @@ public class ScreenUtil {
 
     public static int getScreenHeight(Activity activity) {
         return getMetrics(activity).heightPixels;
+    }
+
+    /**
+     * The decor view of the activity that the view's context wraps, an anchor with a window token
+     * for showing a popup; the view itself when no activity is found.
+     */
+    public static View windowAnchor(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return view;
     }
 
     private static DisplayMetrics getMetrics(Activity activity) {

@@ -1,9 +1,7 @@
 package com.caltevan.lib.popup.loading;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.caltevan.lib.R;
+import com.caltevan.lib.util.ScreenUtil;
 
 public class LoadingImagePopup extends PopupWindow {
 
@@ -32,17 +31,6 @@ public class LoadingImagePopup extends PopupWindow {
         if (isShowing()) {
             dismiss();
         }
-        showAtLocation(anchorView(), Gravity.TOP, 0, 0);
-    }
-
-    private View anchorView() {
-        Context context = contentView.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return ((Activity) context).getWindow().getDecorView();
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return contentView;
+        showAtLocation(ScreenUtil.windowAnchor(contentView), Gravity.TOP, 0, 0);
     }
 }

@@ -1,8 +1,5 @@
 package com.caltevan.ticket.main.widget;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.caltevan.lib.util.ScreenUtil;
 import com.caltevan.lib.util.TextUtil;
 import com.zh.carbyticket.R;
 
@@ -81,17 +79,6 @@ public class UpdateProgressPopup extends PopupWindow {
             dismiss();
             return;
         }
-        showAtLocation(findAnchor(), Gravity.CENTER, 0, 0);
-    }
-
-    private View findAnchor() {
-        Context context = contentView.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return ((Activity) context).getWindow().getDecorView();
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return contentView;
+        showAtLocation(ScreenUtil.windowAnchor(contentView), Gravity.CENTER, 0, 0);
     }
 }

@@ -72,12 +72,10 @@ public class ChoiceNoticeText extends RelativeLayout {
         noticeView.setText(notice);
         contentView.setTextColor(
                 color <= 0 ? ContextCompat.getColor(context, R.color.black) : ContextCompat.getColor(context, color));
-        // Real content is shown in the configured colour (black by default), otherwise the hint
-        // in the hint colour, so the view always shows one of the two.
+        // Real content keeps the configured colour (black by default) set above, otherwise the
+        // hint is shown in the hint colour, so the view always shows one of the two.
         if (!TextUtil.isEmptyString(contentText)) {
             contentView.setText(contentText);
-            contentView.setTextColor(color <= 0
-                    ? ContextCompat.getColor(context, R.color.black) : ContextCompat.getColor(context, color));
         } else {
             contentView.setText(hint);
             contentView.setTextColor(
