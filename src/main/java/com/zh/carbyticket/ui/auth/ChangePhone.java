@@ -77,6 +77,7 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
                 getCodeButton.setText(R.string.get_verification_code);
                 getCodeButton.setClickable(true);
                 getCodeButton.setBackgroundResource(R.drawable.selector_blue);
+                return;
             }
             countdown--;
         }
