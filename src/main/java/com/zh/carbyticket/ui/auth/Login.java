@@ -137,6 +137,9 @@ public class Login extends BaseActivity {
                 Intent intent = new Intent(this, AddPhoneNumber.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("openId", loginResult.getOpenId());
+                if (loadingDialog != null) {
+                    loadingDialog.dismissLoading();
+                }
                 startActivityForResult(intent, 1);
                 return;
             }
