@@ -199,6 +199,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
         // Rebuilds availableMarks for a one-based level string. New Mark objects mean no mark
         // starts checked. A level with no configured labels gives an empty list rather than
         // keeping the previous level's marks.
+        selectedMarks.clear();
         if (labelsByLevel.get(star) == null) {
             availableMarks.clear();
             editInput.setMarks(availableMarks, true);
@@ -240,13 +241,13 @@ public class ShuttleAddEvaluate extends BaseActivity {
             @Override
             public void onResult(String result, int code, String msgText) {
                 // Code 1 means success throughout this class. Any other code sends msgText to the
-                // -1 toast branch.
+                // 10 branch, which shows the editor again with a toast.
                 if (code == 1) {
                     // Results go through sendMessage so that handMessage applies them. Message 8
                     // leads to reloading the saved comment.
                     sendMessage(8, "");
                 } else {
-                    sendMessage(-1, msgText);
+                    sendMessage(10, msgText);
                 }
             }
         });
@@ -307,7 +308,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
      */
     private void showCustomerServicePopup() {
         // A view is inflated on every call, but only the first one becomes the popup content.
-        // Later ones serve only as the anchor for showAtLocation.
+        // The popup is anchored on the call button.
         View content = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
         if (deletePopup == null) {
             deletePopup = new DeletePopup(content, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -325,7 +326,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
         if (deletePopup.isShowing()) {
             deletePopup.dismiss();
         } else {
-            deletePopup.showAtLocation(content, Gravity.NO_GRAVITY, 0, 0);
+            deletePopup.showAtLocation(detailCall, Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -437,7 +438,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
             loadingDialog.dismissLoading();
         }
         // Message codes: 6 is the order detail, 7 the label configuration, 8 a successful submit,
-        // 9 the saved comment, and -1 an error text to toast.
+        // 9 the saved comment, 10 a failed submit, and -1 an error text to toast.
         switch (what) {
             case 6:
                 showOrderDetail((BookingOrderDetail) obj);// 显示详情
@@ -517,6 +518,12 @@ public class ShuttleAddEvaluate extends BaseActivity {
                     }
                 }
 
+                break;
+            case 10:
+                editInput.setVisibility(View.VISIBLE);
+                clickEvaluate.setVisibility(View.VISIBLE);
+                evaluateView.setVisibility(View.GONE);
+                Toast.showShortToast(this, obj.toString());
                 break;
             case -1:
                 // obj is the msgText from a failed request and must be non-null here.
