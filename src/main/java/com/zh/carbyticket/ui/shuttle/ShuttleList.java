@@ -114,6 +114,9 @@ public class ShuttleList extends BaseActivity{
         orderListView.setXListViewListener(new RefreshListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    return;
+                }
                 requestPage = 1;
                 isRefresh = true;
                 loadOrderList();
@@ -121,9 +124,12 @@ public class ShuttleList extends BaseActivity{
 
             @Override
             public void onLoadMore() {
-                // Advances before the request. For example, with currentPage 2 this asks for page
+                if (isLoading) {
+                    return;
+                }
+                // Asks for the page after currentPage. For example, with currentPage 2 this asks for page
                 // 3, and on success currentPage is reset from the reply's pageNum.
-                requestPage = ++currentPage;
+                requestPage = currentPage + 1;
                 isRefresh = false;
                 loadOrderList();
             }

@@ -83,6 +83,9 @@ public class Collection extends BaseActivity {
         this.listView.setXListViewListener(new RefreshListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                if (loading) {
+                    return;
+                }
                 requestPage = 1;
                 refreshing = true;
                 getAllCollection();
@@ -91,6 +94,9 @@ public class Collection extends BaseActivity {
 
             @Override
             public void onLoadMore() {
+                if (loading) {
+                    return;
+                }
                 // A load-more request asks for the page after currentPage, and refreshing is
                 // cleared so results are appended.
                 requestPage = ++currentPage;
