@@ -72,6 +72,7 @@ public class About extends BaseActivity {
         findViewById(R.id.about_own).setOnClickListener(this);
         findViewById(R.id.about_agreements).setOnClickListener(this);
         updateChoice.setOnClickListener(this);
+        updateChoice.setClickable(false);
         versionText.setText("版本号 " + AppUtil.getVersionName(this));
         //检查更新
         checkVersion();
