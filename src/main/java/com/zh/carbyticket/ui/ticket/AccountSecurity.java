@@ -40,6 +40,11 @@ public class AccountSecurity extends BaseActivity {
         initStatusBar(R.color.title);
         findViewById(R.id.security_change_password).setOnClickListener(this);
         changePhoneChoice.setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         //已绑定手机号时显示绑定状态
         UserInfo userInfo = MyApplication.getInstance().getUserInfo();
         if (userInfo != null && !TextUtil.isEmptyString(userInfo.getPhone())) {
