@@ -312,8 +312,8 @@ public class AddContact extends BaseActivity {
      */
     private void addPassenger2(){
         // The callback only posts a message with code 1 for success or -1 for failure, so all UI
-        // work happens in handMessage. In child mode only realName and birthday are refreshed
-        // before this call. phone and cardNumber keep their last values.
+        // work happens in handMessage. In child mode phone and cardNumber are cleared before this
+        // call.
         MobclickAgent.onEvent(this, Count.Count_Own_Contact_Add_Submit);
         loadingDialog = new LoadingDialog(this,R.string.submit_doing);
         loadingDialog.showLoading();
@@ -454,13 +454,15 @@ public class AddContact extends BaseActivity {
 
         if (childMode == 1) {   //儿童内容提交检查
             //姓名和生日必填
-            idType = IdType.CHILD;
             realName = inputChildName.getText().toString();
+            phone = null;
+            cardNumber = null;
             if (TextUtil.isEmptyString(realName)) {
                 Toast.showShortToast(this,R.string.toast_name_is_null);
             } else if (!TextUtil.isName(realName)) {
                 Toast.showShortToast(this,R.string.toast_name_is_wrong);
             } else if (!TextUtil.isEmptyString(birthday)) {
+                idType = IdType.CHILD;
                 submitContact();
             } else {
                 Toast.showShortToast(this,R.string.toast_birthday_is_null);
@@ -550,8 +552,8 @@ public class AddContact extends BaseActivity {
     private void toggleIdTypePopup() {
         //隐藏软键盘
         SoftInput.hideSoftInput(this, inputName);
-        // A view is inflated on every call. Only the first one becomes the popup's content; later
-        // ones serve only as the anchor for showAtLocation.
+        // A view is inflated on every call. Only the first one becomes the popup's content; the
+        // popup is anchored on the type field.
         View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item,null);
         if (idTypePopup == null) {
             idTypePopup = new ChoiceItemPopup(this,contentView,idTypeNames,"",-1,-1);
@@ -581,22 +583,21 @@ public class AddContact extends BaseActivity {
         if (idTypePopup.isShowing()) {
             idTypePopup.dismiss();
         } else {
-            idTypePopup.showAtLocation(contentView, Gravity.TOP,0,0);
+            idTypePopup.showAtLocation(choiceCardType, Gravity.TOP,0,0);
         }
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back returns the result
-     * instead of plainly finishing.
+     * Back returns the result instead of plainly finishing; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finishWithResult();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
