@@ -190,7 +190,7 @@ public class AddEvaluate extends BaseActivity {
         map.put("payOrderId", orderDetail.getId());
         // orderNum is taken from the first shuttle when there is one. Otherwise the order id is
         // used.
-        if (orderDetail.getShuttles().size() > 0) {
+        if (orderDetail.getShuttles() != null && orderDetail.getShuttles().size() > 0) {
             map.put("orderNum", orderDetail.getShuttles().get(0).getOrderNum());
         } else {
             map.put("orderNum", orderDetail.getId());
@@ -271,8 +271,9 @@ public class AddEvaluate extends BaseActivity {
             // 标签点击。
             @Override
             public void onMarkClick(TagView tagView, Mark mark, int position) {
-                // This listener only reads isChecked() to choose the style. The give and pick
-                // listeners flip the checked state themselves.
+                // This listener flips the checked state, then reads isChecked() to choose the
+                // style. The give and pick listeners flip the checked state themselves.
+                mark.setChecked(!mark.isChecked());
                 if (!mark.isChecked()) {
                     mark.setBackgroundResId(R.drawable.shape_tag_normal);
                     mark.setTextColor(ContextCompat.getColor(AddEvaluate.this, R.color.text_gray));
