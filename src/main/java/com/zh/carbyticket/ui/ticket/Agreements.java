@@ -118,8 +118,10 @@ public class Agreements extends BaseActivity {
                 pageCount++;
             }
             // The last page has been reached, so pulling to load more is turned off.
-            if (pageNo == pageCount) {
+            if (pageNo >= pageCount) {
                 listView.setPullLoadEnable(false);
+            } else {
+                listView.setPullLoadEnable(true);
             }
             if (pageNo == 1) {
                 notices.clear();
@@ -135,6 +137,8 @@ public class Agreements extends BaseActivity {
             Toast.showShortToast(this, o.toString());
             if (pageNo == 1) {
                 updateNoDataView();
+            } else {
+                pageNo--;
             }
         }
     }

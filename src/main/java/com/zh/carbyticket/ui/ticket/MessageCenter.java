@@ -257,6 +257,8 @@ public class MessageCenter extends BaseActivity{
                     noData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
+            } else {
+                pageNo--;
             }
         }
     }
