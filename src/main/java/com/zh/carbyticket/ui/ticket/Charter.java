@@ -207,8 +207,8 @@ public class Charter extends BaseActivity {
     @Override
     protected void handMessage(int what, Object object) {
         // Codes come from this class: 0 is a successful submit, 1 a failed submit, 2 a loaded
-        // agreement. Any other code falls through. loadingDialog is non-null for 0 and 1 because
-        // submitCharter creates it before sending.
+        // agreement, -1 a failed agreement load. Any other code falls through. loadingDialog is
+        // non-null for 0 and 1 because submitCharter creates it before sending.
         if (what == 0) {
             loadingDialog.dismissLoading();
             Toast.showLongToast(this, object.toString());
@@ -226,6 +226,8 @@ public class Charter extends BaseActivity {
             if (!TextUtil.isEmptyString(notice.getHtmlUrl())) {
                 IntentUtil.startWeb(this, getString(R.string.carter_agreement), notice.getHtmlUrl());
             }
+        } else if (what == -1) {
+            Toast.showShortToast(this, String.valueOf(object));
         }
     }
 
@@ -297,6 +299,7 @@ public class Charter extends BaseActivity {
             case R.id.click_carter_phone:
                 IntentUtil.call(this);
                 break;
+            case R.id.carter_read:
             case R.id.layout_charter_read:
                 toggleAgreement();
                 break;
@@ -319,7 +322,7 @@ public class Charter extends BaseActivity {
                 if (status == 1) {
                     sendMessage(2, result);
                 } else {
-                    // Failure is sent as -1, which handMessage does not handle.
+                    // Failure is sent as -1, which handMessage shows as a toast.
                     sendMessage(-1, message);
                 }
             }
