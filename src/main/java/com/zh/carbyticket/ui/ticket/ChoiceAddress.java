@@ -547,6 +547,9 @@ public class ChoiceAddress extends BaseActivity implements AdapterView.OnItemCli
                 // Clearing both fields makes initMap build a new map and rerun setUpMap.
                 // pendingLocate makes the next successful fix update the label and start a reverse
                 // geocode.
+                if (mapView != null) {
+                    mapView.onDestroy();
+                }
                 mapView = null;
                 map = null;
                 pendingLocate = true;
@@ -665,7 +668,7 @@ public class ChoiceAddress extends BaseActivity implements AdapterView.OnItemCli
                                 continue;
                             }
                             if (type == 4 || type == 5) {
-                                if (TextUtil.isEmptyString(item.getCityName()) ||
+                                if (shuttle == null || TextUtil.isEmptyString(item.getCityName()) ||
                                         item.getCityName().contains(shuttle.getCityName())) {
                                     poiItems.add(item);
                                 }
