@@ -166,11 +166,14 @@ public class ChoiceContact extends BaseActivity {
 				}
 				return;
 			}
-			// the user's own entry: drop the first checked item
+			// the user's own entry: drop the checked own entry
 			Iterator<ContactModel> iterator = newCheckedList.iterator();
-			if (iterator.hasNext()) {
+			while (iterator.hasNext()) {
 				ContactModel checked = iterator.next();
-				newCheckedList.remove(checked);
+				if (TextUtil.isEmptyString(checked.getId()) || checked.getId().equals(checked.getUserId())) {
+					iterator.remove();
+					return;
+				}
 			}
 		}
 	}
