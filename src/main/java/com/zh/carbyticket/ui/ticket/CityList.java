@@ -376,11 +376,11 @@ public class CityList extends BaseActivity {
                     }
                 }
             }
-            // An empty start list leaves the loading layout visible rather than the no-data
-            // layout.
+            // An empty start list hides the loading layout and shows the no-data layout.
             if (this.displayedStartCities.size() <= 0) {
                 this.listView.setVisibility(View.GONE);
-                this.loadingLayout.setVisibility(View.VISIBLE);
+                this.loadingLayout.setVisibility(View.GONE);
+                this.noDataLayout.setVisibility(View.VISIBLE);
             } else {
                 this.listView.setVisibility(View.VISIBLE);
                 this.loadingLayout.setVisibility(View.GONE);
@@ -395,10 +395,11 @@ public class CityList extends BaseActivity {
             this.displayedTargetCities.clear();
             TargetCity.TargetCityResult targetCityResult = (TargetCity.TargetCityResult) obj;
             this.displayedTargetCities.addAll(targetCityResult.getTargetCity());
-            // Copied before sorting, so allTargetCities keeps the server order and filtered target
-            // lists follow that order, not pinyin order.
+            // Copied before sorting and sorted on its own, so filtered target lists also follow
+            // pinyin order.
             this.allTargetCities.clear();
             this.allTargetCities.addAll(this.displayedTargetCities);
+            Collections.sort(this.allTargetCities, this.targetPinyinComparator);
             this.loadingLayout.setVisibility(View.GONE);
             if (this.displayedTargetCities.size() <= 0) {
                 this.listView.setVisibility(View.GONE);
@@ -430,12 +431,13 @@ public class CityList extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the activity. Every key, back or not, returns true and so is consumed
-        // here.
+        // Back finishes the activity and is consumed here. Other keys go to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
-        }
 // 消费掉该事件
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
