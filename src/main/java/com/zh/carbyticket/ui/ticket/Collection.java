@@ -70,6 +70,10 @@ public class Collection extends BaseActivity {
      * 是否为下拉刷新
      */
     private boolean refreshing = true;
+    /**
+     * 服务器是否还有未加载的收藏
+     */
+    private boolean hasMore = false;
 
 
     /**
@@ -99,7 +103,7 @@ public class Collection extends BaseActivity {
                 }
                 // A load-more request asks for the page after currentPage, and refreshing is
                 // cleared so results are appended.
-                requestPage = ++currentPage;
+                requestPage = currentPage + 1;
                 refreshing = false;
                 getAllCollection();
             }
@@ -117,7 +121,7 @@ public class Collection extends BaseActivity {
         } else {
             this.cancelButton.setVisibility(View.GONE);
             this.menuButton.setText("\u7f16\u8f91");
-            this.listView.setPullLoadEnable(true);
+            this.listView.setPullLoadEnable(this.hasMore);
             this.listView.setPullRefreshEnable(true);
         }
         // collectionAdapter is only assigned once a page has arrived, in handMessage.
@@ -200,15 +204,21 @@ public class Collection extends BaseActivity {
             }
             // count must be a decimal string, or parseInt throws NumberFormatException. Load-more
             // stays on while the server total exceeds what is held, e.g. count 23 with 20 held.
-            if(Integer.parseInt(result.getCount())>this.collections.size()){
+            this.hasMore = Integer.parseInt(result.getCount())>this.collections.size();
+            if(this.hasMore){
                 this.listView.setPullLoadEnable(true);
             }else{
                 this.listView.setPullLoadEnable(false);
             }
-            // A new adapter is built for each page, replacing the one that refreshEditState and
-            // the delete path use.
-            this.collectionAdapter = new CollectionItem(this, this.collections, R.layout.item_favorite);
-            this.listView.setAdapter(this.collectionAdapter);
+            // The adapter is built for the first page and reused for later ones, so refreshEditState
+            // and the delete path use the same one.
+            if (this.collectionAdapter == null) {
+                this.collectionAdapter = new CollectionItem(this, this.collections, R.layout.item_favorite);
+                this.listView.setAdapter(this.collectionAdapter);
+            } else {
+                this.collectionAdapter.setData(this.collections);
+                this.collectionAdapter.notifyDataSetChanged();
+            }
         } else if (type == 1) {
             Toast.showShortToast(this, "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
             // Items are removed locally after the server confirms, matched through the entries'
