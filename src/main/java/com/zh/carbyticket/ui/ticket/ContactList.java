@@ -145,13 +145,18 @@ public class ContactList extends BaseActivity {
     @Override
     protected void handMessage(int what, Object obj) {
         if (what == 1) {
-            shownContacts.clear();
             List<ContactModel> contacts = (List<ContactModel>) obj;
-            shownContacts.addAll(contacts);
             allContacts.clear();
-            allContacts.addAll(shownContacts);
+            allContacts.addAll(contacts);
+            String str = inputSearch.getText().toString();
+            if (str.length() > 0) {
+                filterContacts(str);
+            } else {
+                shownContacts.clear();
+                shownContacts.addAll(allContacts);
+            }
             // An empty result swaps the list for the no-data panel.
-            if (shownContacts.size() <= 0) {
+            if (allContacts.size() <= 0) {
                 noData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             } else {
@@ -198,7 +203,7 @@ public class ContactList extends BaseActivity {
         intent.putExtra("data", (Serializable) getCheckedContacts());
         // Checked contacts go back under "data" with RESULT_CANCELED as the result code.
         setResult(Activity.RESULT_CANCELED, intent);
-        finishPage();
+        finish();
     }
 
     private List<ContactModel> getCheckedContacts() {
