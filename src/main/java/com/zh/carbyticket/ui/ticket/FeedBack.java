@@ -327,6 +327,11 @@ public class FeedBack extends BaseActivity {
 				// imageFile stays set so onActivityResult knows which file to add or delete.
 				startActivityForResult(intent, requestCaptureImage);
 			} catch (Exception e) {
+				e.printStackTrace();
+				if (imageFile != null && imageFile.length() == 0) {
+					imageFile.delete();
+				}
+				android.widget.Toast.makeText(this, "照片创建失败!", android.widget.Toast.LENGTH_SHORT).show();
 				
 			}
 		} else {
