@@ -207,9 +207,7 @@ public class MessageCenter extends BaseActivity{
             if(messageResult.getCount() % pageSize > 0){
                 totalPages ++;
             }
-            if (pageNo == totalPages) {
-                listView.setPullLoadEnable(false);
-            }
+            listView.setPullLoadEnable(pageNo < totalPages);
 
             if(pageNo == 1){
                 if(messages.size()<=0){
@@ -236,6 +234,7 @@ public class MessageCenter extends BaseActivity{
             if(noticeResult.getRecordCount() % pageSize > 0){
                 totalPages ++;
             }
+            listView.setPullLoadEnable(pageNo < totalPages);
 
             if(pageNo == 1){
                 if(notices.size()<=0){
@@ -282,11 +281,12 @@ public class MessageCenter extends BaseActivity{
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning true for every key means no key reaches the default
+        // 4 is KEYCODE_BACK. Only the back key is consumed here; other keys reach the default
         // handling.
         if (keyCode == 4) {
             goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
