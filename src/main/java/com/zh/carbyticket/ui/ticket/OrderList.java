@@ -93,25 +93,33 @@ public class OrderList extends BaseActivity{
     private OrderType orderType=OrderType.ALL;
 
 
-    private boolean loading = false;
+    private volatile boolean loading = false;
+    private int requestCount = 0;
     /**
-     * The loading flag lets only one request run at a time. A call made while one is running does
-     * nothing, even if pageNo or orderType changed. The callback clears the flag.
+     * The loading flag is set while a request runs. A new call supersedes a running one, so only
+     * the response of the latest request is handled. Its callback clears the flag.
      */
     private synchronized void loadOrders(){
-        if(!loading){
-            loading = true;
-            // A new dialog is created for every request, and handMessage dismisses the latest one.
-            loadingDialog = new LoadingDialog(OrderList.this);
-            loadingDialog.showLoading();
-            Map<String, String> params = new HashMap<String, String>();
-            params.put("openId", MyApplication.getInstance().getUserInfo().getOpenId());
-            params.put("state", orderType.getType());
-            params.put("pageNo", String.valueOf(pageNo));
-            params.put("pageSize", String.valueOf(pageSize));
-            new HttpRequest().queryOrders(params, new RequestCallBack<Order.OrderResult>() {
-                @Override
-                public void onResult(Order.OrderResult orderResult, int status, String errorCode) {
+        if(loading && loadingDialog != null){
+            loadingDialog.dismissLoading();
+        }
+        loading = true;
+        final int requestNo = ++requestCount;
+        // A new dialog is created for every request, and handMessage dismisses the latest one.
+        loadingDialog = new LoadingDialog(OrderList.this);
+        loadingDialog.showLoading();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("openId", MyApplication.getInstance().getUserInfo().getOpenId());
+        params.put("state", orderType.getType());
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", String.valueOf(pageSize));
+        new HttpRequest().queryOrders(params, new RequestCallBack<Order.OrderResult>() {
+            @Override
+            public void onResult(Order.OrderResult orderResult, int status, String errorCode) {
+                synchronized (OrderList.this) {
+                    if (requestNo != requestCount) {
+                        return;
+                    }
                     if (status == 1) {
                         sendMessage(0, orderResult);
                     } else {
@@ -119,8 +127,8 @@ public class OrderList extends BaseActivity{
                     }
                     loading = false;
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
@@ -167,6 +175,10 @@ public class OrderList extends BaseActivity{
 
             @Override
             public void onLoadMore() {
+                if (loading) {
+                    orderListView.stopLoadMore();
+                    return;
+                }
                 pageNo ++;
                 loadOrders();
             }
@@ -297,6 +309,8 @@ public class OrderList extends BaseActivity{
             if (pageNo == 1) {
                 orderListView.setVisibility(View.GONE);
                 noListLayout.setVisibility(View.VISIBLE);
+            } else {
+                pageNo--;
             }
         }
     }
