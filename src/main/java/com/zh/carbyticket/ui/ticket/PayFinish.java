@@ -181,8 +181,8 @@ public class PayFinish extends BaseActivity {
                     noRQCodeLayout.setVisibility(View.VISIBLE);
                 } else {
                     // 有二维码
-                    haveROCodeLayout.setVisibility(View.GONE);
-                    noRQCodeLayout.setVisibility(View.VISIBLE);
+                    haveROCodeLayout.setVisibility(View.VISIBLE);
+                    noRQCodeLayout.setVisibility(View.GONE);
                     erweimaNotice.setVisibility(View.VISIBLE);
                 }
                 MobclickAgent.onEvent(this, Count.Count_Pay_Success);
