@@ -130,9 +130,9 @@ public class RefundShuttle extends BaseActivity {
 			
 			ApliyBackTicketResult.BackShuttle shuttle = pence.getShuttle();
 			
-			// "#.#" keeps at most one decimal and drops a trailing zero: 12.50 shows as 12.5 and
+			// "#.##" keeps at most two decimals and drops trailing zeros: 12.50 shows as 12.5 and
 			// 12.0 as 12.
-			DecimalFormat df = new DecimalFormat("#.#");
+			DecimalFormat df = new DecimalFormat("#.##");
 			
 			//退款总额
 			String totalPrice = shuttle.getRefundPrice();
