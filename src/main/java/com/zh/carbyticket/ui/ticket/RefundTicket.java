@@ -293,7 +293,7 @@ public class RefundTicket extends BaseActivity {
 		if (code == 1) {
 			sendMessage(3, value);
 		} else {
-			sendMessage(-2, msg);
+			sendMessage(-1, msg);
 		}
 
 	}
