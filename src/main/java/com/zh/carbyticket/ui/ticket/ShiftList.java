@@ -281,8 +281,8 @@ public class ShiftList extends BaseActivity implements AdapterView.OnItemClickLi
 
     private void showStationPopup() {
         View popupView = getLayoutInflater().inflate(R.layout.popup_choice_item, null);
-        // The popup is built once, using the station list and selection at first open. Later taps
-        // reuse it.
+        // The popup is built at the first open after each response, using that response's station
+        // list and the selection at that time. Later taps reuse it.
         if (choicePopup == null) {
             choicePopup = new ChoiceItemPopup(this, popupView, carryStations, selectedItem, -1, -1);
             choicePopup.setCallBack(new ChoiceCallBack() {
@@ -374,6 +374,7 @@ public class ShiftList extends BaseActivity implements AdapterView.OnItemClickLi
         // setData and notify.
         adapter = new ShiftAdapter(this, shifts, new ShiftItem(this, date), new ShiftSellOutItem(this, date));
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
 
         //设置监听
         findViewById(R.id.layout_shift_sort_time).setOnClickListener(this);
@@ -412,6 +413,9 @@ public class ShiftList extends BaseActivity implements AdapterView.OnItemClickLi
             // Station choices are replaced on each response. The popup callback reads this field
             // when an item is tapped.
             carryStations = result.getCarryStaList();
+            if (choicePopup != null && choicePopup.isShowing())
+                choicePopup.dismiss();
+            choicePopup = null;
             // An empty result hides the list and the sort bar and shows the no-data layout.
             if (shifts.size() <= 0) {
                 listView.setVisibility(View.GONE);
