@@ -82,7 +82,7 @@ public class UpdatePersonalInfo extends BaseActivity {
     private CameraPopup cameraPopup;
     private ChoiceItemPopup cardTypePopup;
     private ChoiceItemPopup sexPopup;
-    private int cropRequestCode = 0;
+    private int cropRequestCode = 3;
     private int pickRequestCode = 1;
     private int cameraRequestCode = 2;
     private File cropFile;
@@ -169,8 +169,11 @@ public class UpdatePersonalInfo extends BaseActivity {
             birthday += day;
         }
         inputBirthday.setHintText(birthday);
-        // userInfo must already have been set by showUserInfo. The picked date goes into the
-        // app-wide user info immediately, before the form is submitted.
+        // userInfo is taken from the app-wide user info if showUserInfo has not set it yet. The
+        // picked date goes into the app-wide user info immediately, before the form is submitted.
+        if (userInfo == null) {
+            userInfo = MyApplication.getInstance().getUserInfo();
+        }
         userInfo.setBirthday(birthday);
         MyApplication.getInstance().setUserInfo(userInfo);
     }
@@ -525,7 +528,7 @@ public class UpdatePersonalInfo extends BaseActivity {
      * submitted.
      */
     private void checkInput() {
-        userName = inputName.getText().toString();
+        userName = MyApplication.getInstance().getUserInfo().getUserName();
         realName = inputTrueName.getText().toString();
         if (TextUtil.isEmptyString(realName)) {
             com.zh.carbyticket.util.Toast.showShortToast(this, "真实姓名不能为空");
@@ -648,7 +651,7 @@ public class UpdatePersonalInfo extends BaseActivity {
     /**
      * Needs mounted external storage. An existing file with the same timestamped name is deleted
      * and recreated empty, so the camera writes into a fresh file. Exceptions while starting the
-     * camera are swallowed silently.
+     * camera are logged and shown as a toast.
      */
     public void camera() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -669,6 +672,8 @@ public class UpdatePersonalInfo extends BaseActivity {
                 imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 startActivityForResult(imageCaptureIntent, cameraRequestCode);
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, "照片创建失败!", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "存储权限未被允许或sdcard无效!", Toast.LENGTH_SHORT).show();
