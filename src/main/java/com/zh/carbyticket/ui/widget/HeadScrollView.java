@@ -56,6 +56,11 @@ public class HeadScrollView extends ScrollView {
                         loadView.setText("松开刷新");
                         loadView.setVisibility(View.VISIBLE);
                     }
+                } else if (pulled) {
+                    pulled = false;
+                    if (loadView != null) {
+                        loadView.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -89,6 +89,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                         && event.getRawY() - downY > PULL_DISTANCE) {
                     headerView.setText("松开刷新");
                     headerView.setVisibility(VISIBLE);
+                } else if (!refreshing) {
+                    headerView.setVisibility(GONE);
                 }
                 break;
             case MotionEvent.ACTION_UP:
