@@ -46,9 +46,10 @@ public class PriceDetailPopup extends PopupPaul {
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
 		}
-		// Dividers are not counted. For example, 3 details give 3 × itemHeight, excluding the 10dp
+		// Dividers are counted. For example, 3 details give 3 × itemHeight, plus the two 10dp
 		// gaps between rows.
-		params.height = details.size() * itemHeight;
+		params.height = details.size() * itemHeight
+				+ Math.max(0, details.size() - 1) * listView.getDividerHeight();
 		listView.setLayoutParams(params);
 	}
 
