@@ -172,7 +172,7 @@ public class DateUtil {
     }
 
     /**
-     * 营运时间内的小时；isNow为真时从最早可约的那个小时开始
+     * 营运时间内的小时；isNow为真时从最早可约的那个小时开始，该小时已无可约的分钟时从下一小时开始
      */
     public static List<DateBean> getHourList(String[] startTime, String[] endTime, String lastMinute, boolean isNow) {
         int from = TextUtil.strToInt(startTime[0]);
@@ -180,7 +180,8 @@ public class DateUtil {
         if (isNow) {
             Calendar early = earliest(lastMinute);
             if (early.get(Calendar.DATE) == Calendar.getInstance().get(Calendar.DATE)) {
-                from = Math.max(from, early.get(Calendar.HOUR_OF_DAY));
+                from = Math.max(from, early.get(Calendar.HOUR_OF_DAY)
+                        + (early.get(Calendar.MINUTE) > 60 - MINUTE_STEP ? 1 : 0));
             }
         }
         List<DateBean> list = new ArrayList<>();
