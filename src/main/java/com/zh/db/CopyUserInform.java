@@ -81,16 +81,20 @@ public class CopyUserInform {
 			} catch (FileNotFoundException e) {
 				Log.e("Database", "File not found");
 				e.printStackTrace();
+				new File(databaseFilename).delete();
+				return null;
 			} catch (IOException e) {
 				Log.e("Database", "IO exception");
 				e.printStackTrace();
+				new File(databaseFilename).delete();
+				return null;
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
 					null);
 		
 
 		} catch (Exception e) {
-
+			Log.e("Database", "Open database failed", e);
 		}
 
 		return database;
