@@ -166,6 +166,7 @@ public class DBM {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e(TAG, "transaction: " + e);
+            throw e;
         } finally {
             db.endTransaction();
         }
