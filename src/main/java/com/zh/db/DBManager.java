@@ -33,6 +33,7 @@ public class DBManager {
 			}
 			db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 
 		} finally {
 			db.endTransaction(); // 处理完成
@@ -51,6 +52,7 @@ public class DBManager {
 			}
 			db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 
 		} finally {
 			db.endTransaction(); // 处理完成
@@ -66,6 +68,7 @@ public class DBManager {
 		try {		
 			db.execSQL(sql);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 
 		} 
 	}	
