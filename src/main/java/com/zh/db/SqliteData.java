@@ -92,9 +92,10 @@ public class SqliteData extends SQLiteOpenHelper {
 				Log.e("Database", "IO exception");
 				e.printStackTrace();
 			}
-			SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
+			SQLiteDatabase.openOrCreateDatabase(databaseFilename, null).close();
 
 		} catch (Exception e) {
+			Log.e("Database", "Preparing seeded database failed", e);
 
 		}
 
