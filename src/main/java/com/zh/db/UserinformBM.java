@@ -3,6 +3,7 @@ package com.zh.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 public class UserinformBM {
 	private  SQLiteDatabase db;
@@ -24,7 +25,7 @@ public class UserinformBM {
 		try {		
 			db.execSQL(sql);
 		} catch (Exception e) {
-			e.toString();
+			Log.e("UserinformBM", "execSQL failed: " + sql, e);
 		} 
 	}	
 
