@@ -33,13 +33,14 @@ public class ChangeCity {
         HttpGet get = new HttpGet(url);
         StringBuilder sb = new StringBuilder();
         HttpResponse res = null;
+        BufferedReader reader = null;
         try {
             // This is a blocking network call and must run off the Android main thread. Network
             // errors leave sb empty, which makes the JSON parse below fail and return the default
             // city.
             res = client.execute(get);
             HttpEntity entity = res.getEntity();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent()));
+            reader = new BufferedReader(new InputStreamReader(entity.getContent()));
             String result = "";
             while ((result = reader.readLine()) != null) {
                 sb.append(result);
@@ -48,6 +49,15 @@ public class ChangeCity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
         try {
             JSONObject jsonObject = new JSONObject(sb.toString());
