@@ -20,7 +20,7 @@ public class ValidTools
 	private static final Pattern PATTERN_PHONE_NUMBER = Pattern
 			.compile("[0-9]{11}");
 	private static final Pattern PATTERN_EMAIL = Pattern
-			.compile("^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+(.[a-zA-Z0-9_-])+");
+			.compile("^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+(\\.[a-zA-Z0-9_-]+)+");
 	private static final Pattern PATTERN_NUMBER = Pattern
 			.compile("[0-9]+$");
 
@@ -119,8 +119,10 @@ public class ValidTools
 			setWiBuffer(Wi);
 			for (int i = 0; i < 17; i++)
 			{
-				// Each of the first 17 characters must be a digit. A non-digit throws
-				// NumberFormatException out of checkIDCard.
+				// Each of the first 17 characters must be a digit. A non-digit yields an
+				// empty flag, which never matches the check character.
+				if (!Character.isDigit(sSource.charAt(i)))
+					return "";
 				iCode = (byte) Integer.parseInt(sSource.substring(i, i + 1));
 				Si = Wi[i];
 				iSum += iCode * Si;
