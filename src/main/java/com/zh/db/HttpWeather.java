@@ -24,6 +24,7 @@ public class HttpWeather {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
                 return "";
             }
             InputStream input = connection.getInputStream();

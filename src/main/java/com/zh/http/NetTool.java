@@ -19,13 +19,25 @@ public class NetTool {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + encoding);
-        OutputStream output = connection.getOutputStream();
-        output.write(params.getBytes(encoding));
-        output.close();
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+        OutputStream output = null;
+        try {
+            output = connection.getOutputStream();
+            output.write(params.getBytes(encoding));
+            output.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+            }
+            return connection.getInputStream();
+        } catch (IOException e) {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
+            connection.disconnect();
+            throw e;
         }
-        return connection.getInputStream();
     }
 
     /**
