@@ -82,7 +82,7 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 
 		for (int i = 0; i < sationList.size(); i++)
 		{
-			String currentStr = sationList.get(i).get("en_name");
+			String currentStr = getAlpha(sationList.get(i).get("en_name"));
 			// 上一个汉语拼音首字母，如果不存在为" "
 			String previewStr = (i - 1) >= 0 ? getAlpha(sationList.get(i - 1).get("en_name")) : " ";
 			if (!previewStr.equals(currentStr))
@@ -256,10 +256,10 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 			return 0;
 		} else
 		{
-			for (int i = 0; i < allList.size(); i++)
+			for (int i = 0; i < sationList.size(); i++)
 			{
 
-				String currentName = sections[i];
+				String currentName = getAlpha(sationList.get(i).get("en_name"));
 				char firstName = currentName.toUpperCase().charAt(0);
 				// 获取name第一个拼音首字母
 				if (firstName == sectionIndex)
@@ -311,16 +311,16 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 
 					// 输入的每个字符是否按顺序出现在拼音全称中
 					Boolean isSame = true;
-					// Each typed character must appear in full_name at or after the previous
-					// match, using its first occurrence. For example, with "beijing", "bj" matches
+					// Each typed character must appear in full_name after the previous match,
+					// using its first such occurrence. For example, with "beijing", "bj" matches
 					// (0, then 3) but "jb" does not.
 					int lastPos = 0;
 					for (int m = 0; m < prefixString.length(); m++)
 					{
-						int in = name.indexOf(prefixString.charAt(m));
-						if (in >= 0 && in >= lastPos)
+						int in = name.indexOf(prefixString.charAt(m), lastPos);
+						if (in >= 0)
 						{
-							lastPos = in;
+							lastPos = in + 1;
 						} else
 						{
 							isSame = false;

@@ -215,9 +215,9 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
     private class ArrayFilter extends Filter {
 
         /**
-         * Each character of the lowercased prefix must appear in full_name with first-occurrence
-         * indices that never decrease. Example: "bj" against "beijing" finds 'b' at 0 and 'j' at
-         * 3, so it matches. "jb" finds 'j' at 3 and then 'b' at 0, so it fails and falls back to a
+         * Each character of the lowercased prefix must appear in full_name after the previous
+         * match. Example: "bj" against "beijing" finds 'b' at 0 and 'j' at 3, so it matches. "jb"
+         * finds 'j' at 3 and then no 'b' after it, so it fails and falls back to a
          * substring match on the name. An empty prefix skips the loop, so every station matches.
          * The prefix is lowercased but full_name is searched case-sensitively, so only its
          * lowercase letters can match.
@@ -247,19 +247,14 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
                     int wz1 = 0;
                     // 关键字的每个字符须按顺序出现在拼音中
                     for (int j = 0; j < prefixString.length(); j++) {
-                        // indexOf starts from the beginning each time, so only first occurrences
-                        // are compared. A repeated character finds the same index and still
-                        // passes, for example "ii" in "beijing".
-                        temwz = pinyin.indexOf(prefixString.charAt(j));
+                        // indexOf starts just after the previous match, so a repeated character
+                        // needs a later occurrence of its own.
+                        temwz = pinyin.indexOf(prefixString.charAt(j), wz1);
                         if (temwz < 0) {
                             bl = false;
                             break;
                         }
-                        if (temwz < wz1) {
-                            bl = false;
-                            break;
-                        }
-                        wz1 = temwz;
+                        wz1 = temwz + 1;
                     }
                     if (bl) {
                         result.add(allList.get(i));
