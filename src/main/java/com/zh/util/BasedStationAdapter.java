@@ -115,10 +115,10 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
 
         for (int i = 0; i < sationList.size(); i++) {
             //当前车站首字拼音
-            String currentStr = sationList.get(i).get("pinyin");
+            String currentStr = getAlpha(sationList.get(i).get("pinyin"));
             //前一个 车站拼音首字母
-            String previewStr = (i - 1) >= 0 ? getAlpha(mlist.get(i - 1)
-                    .get(pinyin)) : " ";
+            String previewStr = (i - 1) >= 0 ? getAlpha(sationList.get(i - 1)
+                    .get("pinyin")) : " ";
 
             // A row that differs from the previous one starts a group. Its letter goes into
             // sections[i], and alphaIndexer keeps the last index put for that letter.
@@ -389,7 +389,7 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
 
     /**
      * section is a char code. '#' maps to the top row. Any other code maps to the first row whose
-     * section letter equals it, or -1 if there is none. sections holds uppercase letters, so
+     * section letter equals it, or -1 if there is none. Section letters are uppercase, so
      * lowercase codes never match.
      */
     @Override
@@ -399,8 +399,7 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
             pos = 0;
         } else {
             for (int i = 0; i < sationList.size(); i++) {
-                String sectionName = sections[i];
-                char firstChar = sectionName.toUpperCase().charAt(0);
+                char firstChar = getAlpha(sationList.get(i).get("pinyin")).charAt(0);
                 if (firstChar == section) {
                     pos = i;
                     break;
