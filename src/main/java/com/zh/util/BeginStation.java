@@ -89,7 +89,7 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
         alphaIndexer = new HashMap<String, Integer>();
         sections = new String[sationList.size()];
         for (int i = 0; i < sationList.size(); i++) {
-            String currentStr = sationList.get(i).get("full_name");
+            String currentStr = getAlpha(sationList.get(i).get("full_name"));
             String previewStr = (i - 1) >= 0 ? getAlpha(sationList.get(i - 1)
                     .get("full_name")) : " ";
 
@@ -349,11 +349,8 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
         int pos = -1;
         // 35 is the char code of '#', which maps to the top row.
         if (section != 35) { // 不是#
-            // sections is sized to the full list, so the loop runs over allList rather than the
-            // filtered sationList.
-            for (int i = 0; i < allList.size(); i++) {
-                String sectionName = sections[i];
-                char firstChar = sectionName.toUpperCase().charAt(0);
+            for (int i = 0; i < sationList.size(); i++) {
+                char firstChar = getAlpha(sationList.get(i).get("full_name")).charAt(0);
                 if (firstChar == section) {
                     pos = i;
                     break;
