@@ -107,9 +107,10 @@ public class BuyTicketAdapter extends BaseAdapter {
 		// idTyper "0", "1" or "2" means an adult ticket. Any other value is a child with no
 		// document: the number is replaced by a notice and the travel box is hidden.
 		String ticketType="儿童票";
-		if (map.idTyper.equals("0")||map.idTyper.equals("1")||map.idTyper.equals("2"))
+		if (map.idTyper.equals("0")||map.idTyper.equals("1")||map.idTyper.equals("2")) {
 			ticketType="成人票";
-		else{
+			viewHolder.cbTrave.setVisibility(View.VISIBLE);
+		} else{
 			viewHolder.tvNumber.setText("儿童无相关证件");
 			viewHolder.cbTrave.setVisibility(View.INVISIBLE);
 		}
@@ -119,6 +120,8 @@ public class BuyTicketAdapter extends BaseAdapter {
 			viewHolder.tvIcName.setText("护照");
 		}else if (map.idTyper.equals("2")) {
 			viewHolder.tvIcName.setText("军官证");
+		}else {
+			viewHolder.tvIcName.setText("");
 		}
 		
 		viewHolder.tvType.setText(ticketType);
@@ -178,7 +181,7 @@ public class BuyTicketAdapter extends BaseAdapter {
 					map.insave = arg1;
 					chooseChangeListener.changeInsave();
 					
-				}else
+				}else if (arg1)
 				{
 					m_checkBox.setChecked(false);
 					Toast.makeText(context, "该车站暂未提供保险服务！", 1).show();;
