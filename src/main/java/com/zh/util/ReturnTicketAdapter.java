@@ -117,6 +117,8 @@ public class ReturnTicketAdapter extends BaseAdapter {
 		}
 		
 		
+		viewHolder.btChoose.setOnCheckedChangeListener(null);
+		viewHolder.btChoose.setChecked(map.choose);
 		viewHolder.btChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
