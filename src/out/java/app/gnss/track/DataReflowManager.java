@@ -128,10 +128,12 @@ public class DataReflowManager {
                     if (DebugLog.isEnabled()) {
                         DebugLog.debug("DataReflowMgr", "onNetworkConnectChanged:" + type);
                     }
-                    for (String key : reflows.keySet()) {
-                        DataWriter rt = reflows.get(key);
-                        if (rt != null) {
-                            rt.onNetworkChanged(type);
+                    synchronized (DataReflowManager.this) {
+                        for (String key : reflows.keySet()) {
+                            ReflowTask rt = reflows.get(key);
+                            if (rt != null) {
+                                rt.onNetworkChanged(type);
+                            }
                         }
                     }
                 } catch (Throwable t) {
