@@ -284,6 +284,7 @@ public class RtkProvider {
             if (TxLog.isDebugEnabled()) {
                 TxLog.debug("RTK", "param not valid, auth:"+ (auth == null || auth.isEmpty() ? auth : "***") + ", ephSystem:" + ephSystem);
             }
+            return;
         }
         // The request body is empty; all parameters travel in the headers. The decompressed reply
         // is handed to the native side under the key "nav".
