@@ -10,6 +10,7 @@ import storage.StorageState;
 import strings.StringUtil;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,17 +110,20 @@ public class a_2 {
                     obj.put(key, saved);
                     current = obj.toString();
                     try {
-                        System.clearProperty(fileName);
+                        System.setProperty(fileName, current);
                     } catch (Throwable localThrowable) {
                     }
 
-                    // remove the copy kept on external storage
+                    // write the copy kept on external storage
                     if (StorageState.isSdCardAvailable()) {
                         String sdCardPath = ".SystemConfig" + File.separator + fileName;
                         if (StorageState.isSdCardAvailable()) {
                             File file = new File(Environment.getExternalStorageDirectory(), sdCardPath);
-                            if ((file.exists()) && (file.isFile())) {
-                                file.delete();
+                            if (!file.exists()) {
+                                file.getParentFile().mkdirs();
+                            }
+                            try (FileWriter writer = new FileWriter(file, false)) {
+                                writer.write(current);
                             }
                         }
                     }
