@@ -175,5 +175,7 @@ public class AddAdult extends LinearLayout {
             choiceList.addAll(result.getCardInfo());
         }
         addAdultAdapter.notifyDataSetChanged();
+        setCardTypeList();
+        addIdType.setVisibility(choiceCardName.size() > 0?View.VISIBLE:View.GONE);
     }
 }
