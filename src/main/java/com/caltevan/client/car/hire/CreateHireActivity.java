@@ -722,9 +722,9 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Int
             return;
         }
         final NetCityHireQueryResult.CarInfo info = mPresenter.selectedCars.get(0);
-        // Coupons are listed against the current totalPrice and the first car's line. The current
-        // coupon id is passed so that it shows as chosen.
-        final CouponRequest request = mPresenter.buildCouponRequest(BizType.CAR_HIRE.getType(), totalPrice, info.getLineNo());
+        // Coupons are listed against the gross amount refreshPrice stored and the first car's line.
+        // The current coupon id is passed so that it shows as chosen.
+        final CouponRequest request = mPresenter.buildCouponRequest(BizType.CAR_HIRE.getType(), mPresenter.amount, info.getLineNo());
         Intent intent = new Intent(mContext, CouponChoice.class);
         intent.putExtra("couponRequest", request);
         if (mPresenter.selectedCoupon != null) {

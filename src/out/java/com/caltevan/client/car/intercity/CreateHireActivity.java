@@ -318,13 +318,13 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Act
         if (extras != null && extras.containsKey(IntercityHelper.KEY_HIRE_SHIFT)) {
             mPresenter.mHireShiftList = extras.getParcelableArrayList(IntercityHelper.KEY_HIRE_SHIFT);
             mPresenter.mDate = extras.getString(IntercityHelper.KEY_DATE);
-
-            if (mPresenter.mHireShiftList != null && mPresenter.mHireShiftList.size() != 0) {
-                mPresenter.setLineNos();
-            } else {
-                toast("班次数据异常");
-                finish();
-            }
+        }
+        if (mPresenter.mHireShiftList != null && mPresenter.mHireShiftList.size() != 0) {
+            mPresenter.setLineNos();
+        } else {
+            toast("班次数据异常");
+            finish();
+            return;
         }
         if (extras != null && extras.containsKey(IntercityHelper.KEY_IS_MIX)) {
             mPresenter.mIsMix = extras.getBoolean(IntercityHelper.KEY_IS_MIX, false);
@@ -384,8 +384,8 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Act
         }
 
         NetCityHireQueryResult.CarInfo choiceCar = mPresenter.mChoiceList.get(0);
-        // totalPrice here is the last value set by refreshPrice or showPrice.
-        CouponRequest couponRequest = mPresenter.getCouponRequest(BizType.CAR_HIRE.getType(), totalPrice, choiceCar.getLineNo());
+        // mPresenter.mPrice is the gross price last set by refreshPrice.
+        CouponRequest couponRequest = mPresenter.getCouponRequest(BizType.CAR_HIRE.getType(), mPresenter.mPrice, choiceCar.getLineNo());
 
         Intent intent = new Intent(mContext, CouponChoice.class);
         intent.putExtra("couponRequest", couponRequest);
@@ -572,6 +572,7 @@ public class CreateHireActivity extends BaseCarActivity<CreateHirePresenter, Act
                     } else {
                         ToastUtil.showShortToast(mContext, R.string.please_enter_correct_mobile_number);
                     }
+                    cursor.close();
                 }
             }
             return;
