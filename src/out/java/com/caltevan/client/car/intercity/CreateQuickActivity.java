@@ -93,9 +93,9 @@ public class CreateQuickActivity extends CarBaseActivity<CreateQuickPresenter, A
                     phoneNo = pCur.getString(pCur.getColumnIndex("data1"));
                     pCur.moveToNext();
                 }
-                if (!pCur.isClosed()) {
-                    pCur.close();
-                }
+            }
+            if (pCur != null && !pCur.isClosed()) {
+                pCur.close();
             }
         }
         // Returns the last phone row read for the contact, with hyphens and spaces removed. It
@@ -165,6 +165,7 @@ public class CreateQuickActivity extends CarBaseActivity<CreateQuickPresenter, A
                     } else {
                         ToastUtil.showShortToast(mContext, R.string.please_enter_correct_mobile_number);
                     }
+                    c.close();
                 }
             }
             return;
