@@ -323,6 +323,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Activi
         mDataBinding.intercityDetailLayout.addView(timeView);
         // Runs the first tick ahead of queued messages. It redraws the same value set just above
         // and then starts the decrement.
+        this.handler.removeCallbacks(countdownTask);
         this.handler.postAtFrontOfQueue(countdownTask);
     }
 
@@ -355,6 +356,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Activi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownTask);
         // The view bound as intercityDetailAdvent is told to release its resources when the page
         // is destroyed.
         mDataBinding.intercityDetailAdvent.onDestroy();
