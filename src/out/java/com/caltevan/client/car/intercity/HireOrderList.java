@@ -72,6 +72,7 @@ public class HireOrderList extends BaseCarActivity<HireOrderPresenter, ActivityC
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -2) {
+            pageIndex = 1;
             mPresenter.getOrderList(1, "", true);
         } else {
             // The ONLINE_MAP result hands off to the main activity with bizNo. viewState,
@@ -100,6 +101,8 @@ public class HireOrderList extends BaseCarActivity<HireOrderPresenter, ActivityC
         // The refresh spinner is stopped for every outcome, including failure and no data.
         resetRefresh();
         if (type == LoadingType.LOADING_COMPLETE) {
+            mDataBinding.orderRecycler.setVisibility(View.VISIBLE);
+            mDataBinding.orderNoData.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else if (type == LoadingType.LOADING_END) {
