@@ -277,6 +277,7 @@ class IntercityCity : BaseCarActivity<IntercityCityPresenter, PageBinding>(),
             searchAdapter?.notifyDataSetChanged()
         } else {
             mDataBinding!!.emptyPage.visibility = View.VISIBLE
+            searchAdapter?.notifyDataSetChanged()
             val emptyStr =
                 if (type == 0) "暂无“${mDataBinding!!.searchWidget.text}”出发的线路"
                 else "暂无“${startCity?.displayCurName}-${mDataBinding!!.searchWidget.text}”的线路"

@@ -145,8 +145,8 @@ public class IntercityCity extends CarBaseActivity<IntercityCityPresenter, Activ
         int position = mPresenter.getPositionForSection(s.charAt(0));
         if (position != -1) {
             mDataBinding.intercityCityRecycler.scrollToPosition(position);
-            // 列表带有定位头部，位置需后移一位
-            layoutManager.scrollToPositionWithOffset(position + 1, 0);
+            // 列表带有定位头部时，位置需后移一位
+            layoutManager.scrollToPositionWithOffset(position + (pageType == 0 ? 1 : 0), 0);
             layoutManager.setStackFromEnd(false);
         }
     }
@@ -260,6 +260,7 @@ public class IntercityCity extends CarBaseActivity<IntercityCityPresenter, Activ
             searchAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.intercityCitySearchNo.setVisibility(View.VISIBLE);
+            searchAdapter.notifyDataSetChanged();
             if(pageType == 0) {
                 mDataBinding.intercityCitySearchNo.setText("暂无“" + mDataBinding.intercityCitySearch.getText()
                         + "”出发的线路");
