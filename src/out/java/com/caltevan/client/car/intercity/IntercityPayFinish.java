@@ -39,7 +39,11 @@ public class IntercityPayFinish
         @Override
         public void run() {
 
-            ((IntercityPayFinishPresenter)mPresenter).getIntercityDetail(orderNo, bizType);
+            if (bizType.equals(BizType.CAR_INTERCITY.getType())) {
+                ((IntercityPayFinishPresenter)mPresenter).getQuickIntercityDetail(orderNo, bizType);
+            }else{
+                ((IntercityPayFinishPresenter)mPresenter).getIntercityDetail(orderNo, bizType);
+            }
         }
     };
 
