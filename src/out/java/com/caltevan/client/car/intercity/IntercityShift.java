@@ -188,6 +188,7 @@ public class IntercityShift
                         != CarShiftState.SHIFT_SELL) {//判断班次是否可售
                     return;
                 }
+                clickedPosition = position;
                 // The page type is passed to customStartActivity and comes back as the request
                 // code in onActivityResult.
                 if (!BaseApplication.getInstance().isLogin()) {
