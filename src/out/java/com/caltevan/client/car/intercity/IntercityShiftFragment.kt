@@ -91,6 +91,7 @@ class IntercityShiftFragment: BaseCarFragment<IntercityShiftInfoPresenter,Fragme
                         }
 
                         if(!isLogin()){
+                            selectedPosition = position
                             requireLogin(CarPageType.INTERCITY_QUICK_SHIFT)
                             return@setOnItemChildClickListener
                         }
@@ -666,5 +667,6 @@ class IntercityShiftFragment: BaseCarFragment<IntercityShiftInfoPresenter,Fragme
         servicePackagePopup?.dismiss()
         extraListPopup?.dismiss()
         memberCardPopup?.dismiss()
+        passingPopup?.dismiss()
     }
 }
