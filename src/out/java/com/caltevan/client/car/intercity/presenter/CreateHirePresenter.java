@@ -206,12 +206,11 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
      */
     public String[] getAbleHour(String start){
         // Hours run from start to hourEnd inclusive. For example, "08" to "20" gives 13 labels,
-        // "08时" to "20时". The array is sized before the count check, so start must not exceed
-        // hourEnd + 1.
+        // "08时" to "20时". When start is past hourEnd, the array is empty.
         int starts = Integer.parseInt(start);
         int ends = Integer.parseInt(mAbleTime.getHourEnd());
         int count = ends - starts + 1;
-        String[] hours = new String[count];
+        String[] hours = new String[Math.max(count, 0)];
         if(count > 0){
             for(int i = 0 ; i < count ; i ++){
                 hours[i] = TextUtil.firstZero("" + (starts + i),2) + "时";
@@ -695,7 +694,7 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
      */
     public void refreshCouponData(boolean isSyncCoupon,CouponMatchResultG.CouponMatchInfo couponMatchInfo){
         // With no coupon given, isSyncCoupon picks the first matched coupon or clears the choice.
-        // If the list is empty, the current choice is left as it is. refreshCoupon always receives
+        // If the list is empty, the choice is cleared. refreshCoupon always receives
         // true, whatever isSyncCoupon is.
         if(couponMatchInfo == null){
             if(mCouponList.size() > 0){
@@ -704,6 +703,8 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
                 }else{
                     mChoiceCoupon = null;
                 }
+            }else{
+                mChoiceCoupon = null;
             }
         }else{
             mChoiceCoupon = couponMatchInfo;
@@ -770,12 +771,13 @@ public class CreateHirePresenter extends BaseCarPresenter<CreateHirePresenter.Cr
         mCarList.clear();
         for(int i = 0 ; i < mSysList.size() ; i ++){
             NetCityHireQueryResult.CarInfo info = mSysList.get(i);
-            info.setChoiceCount(0);
+            int count = 0;
             for(int k = 0 ; k < mChoiceList.size() ; k ++){
                 if(mSysList.get(i).isSame(mChoiceList.get(k))){
-                    info.setChoiceCount(mChoiceList.get(k).getChoiceCount());
+                    count = mChoiceList.get(k).getChoiceCount();
                 }
             }
+            info.setChoiceCount(count);
             mCarList.add(info);
         }
         mView.reSetCarData(true);
