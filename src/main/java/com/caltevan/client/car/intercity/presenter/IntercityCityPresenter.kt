@@ -64,12 +64,13 @@ class IntercityCityPresenter(context: Context?, iView: CityView, iModel: TicketR
 
     /**
      * Relies on cityList being sorted, so the first hit is the start of the letter's group. An
-     * empty shortEnName counts as '#'. Returns -1 when no city matches.
+     * empty shortEnName, or one not starting with an English letter, counts as '#', as in
+     * sectionLetters. Returns -1 when no city matches.
      */
     fun indexOfLetter(c: Char): Int {
         for (i in cityList.indices) {
             val shortEnName = cityList[i].shortEnName
-            val firstCharacter = if (TextUtils.isEmpty(shortEnName)) "#" else shortEnName
+            val firstCharacter = if (TextUtils.isEmpty(shortEnName) || !TextUtil.isEnglish(shortEnName!![0].toString())) "#" else shortEnName
             if (firstCharacter!!.uppercase(Locale.getDefault())[0] == c) {
                 return i
             }

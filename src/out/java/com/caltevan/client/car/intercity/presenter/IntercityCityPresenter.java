@@ -209,13 +209,13 @@ public class IntercityCityPresenter extends CarBasePresenter<IntercityCityPresen
 
     /**
      * Returns the index of the first city whose upper-cased short-name initial equals section, or
-     * -1 if there is none. Only an empty short name counts as '#' here. getBars also puts names
-     * starting with a non-English letter under '#'.
+     * -1 if there is none. An empty short name or one starting with a non-English letter counts
+     * as '#', as in getBars.
      */
     public int getPositionForSection(char section) {
         for (int i = 0; i < mCityList.size(); i++) {
             String sortStr = mCityList.get(i).getShortName();
-            if(TextUtils.isEmpty(sortStr))
+            if(TextUtils.isEmpty(sortStr) || !TextUtil.isEnglish(String.valueOf(sortStr.charAt(0))))
                 sortStr = "#";
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
