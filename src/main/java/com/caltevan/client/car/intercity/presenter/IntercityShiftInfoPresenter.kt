@@ -260,9 +260,9 @@ class IntercityShiftInfoPresenter(context: Context, iView: ShiftView, iModel: Ti
                     quickShiftList.clear()
                     // Options are built from the full response, so choices do not shrink as
                     // filters narrow the list.
-                    buildSelectSource(result.body)
+                    buildSelectSource(result.body.orEmpty())
                     // Flow-mode shifts first. Otherwise the server order is kept.
-                    val nonNullData: List<QuickShiftInfo> = result.body.sortedWith(ShiftModeComparator())
+                    val nonNullData: List<QuickShiftInfo> = result.body.orEmpty().sortedWith(ShiftModeComparator())
                     if (selectList.isNotEmpty()) {
                         // filterShifts appends, which relies on the clear above.
                         filterShifts(nonNullData, selectList)

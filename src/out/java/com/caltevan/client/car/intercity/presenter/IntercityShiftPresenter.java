@@ -68,7 +68,7 @@ public class IntercityShiftPresenter extends BaseCarPresenter<IntercityShiftPres
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     mQuickShiftList.clear();
-                    if (result.getBody().size() > 0)
+                    if (result.getBody() != null && result.getBody().size() > 0)
                         mQuickShiftList.addAll(result.getBody());
                     notifyShiftResult();
                 }
@@ -122,8 +122,10 @@ public class IntercityShiftPresenter extends BaseCarPresenter<IntercityShiftPres
                     }
                     if (!hireOnly)
                         getQuickShiftList(startCity, targetCity, bookDate, showLoading);
-                    else
+                    else {
                         notifyShiftResult();
+                        mView.resetRefresh();
+                    }
                 }else
                     mView.resetRefresh();
             }
