@@ -513,8 +513,9 @@ class QuickDetailPresenter(context: Context, iView: DetailView, iModel: TicketRe
                     }
                 }
 
-                // Errors are ignored here, and notifyRefundRule is not called.
+                // Errors are passed to the view, and notifyRefundRule is not called.
                 override fun onError(throwable: Throwable?) {
+                    mView?.netError(throwable ?: Throwable())
                 }
             })
         }
