@@ -79,16 +79,18 @@ public class IntercityBusiness extends BaseCarFragment<IntercityBusinessPresente
                 if (fm != null) {
                     fm.beginTransaction()
                             .remove(mPresenter.intercityFragment).commitAllowingStateLoss();
+                } else {
+                    mPresenter.intercityFragment.onDestroy();
                 }
-                mPresenter.intercityFragment.onDestroy();
             }
             if (mPresenter.netCityFragment != null) {
                 FragmentManager fm = getFragmentManager();
                 if (fm != null) {
                     fm.beginTransaction()
                             .remove(mPresenter.netCityFragment).commitAllowingStateLoss();
+                } else {
+                    mPresenter.netCityFragment.onDestroy();
                 }
-                mPresenter.netCityFragment.onDestroy();
             }
         }
         super.onDestroy();
