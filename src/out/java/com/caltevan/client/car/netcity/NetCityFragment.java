@@ -514,7 +514,7 @@ public class NetCityFragment extends BaseCarFragment<NetCityPresenter, FragmentC
   private void showMarkerStart(Marker marker, boolean isGetShift){
     // Nothing is shown without city info, because the start bean is built from its city name and
     // number.
-    if (mPresenter.mCityInfo == null){
+    if (mPresenter.mCityInfo == null || marker == null){
       return;
     }
     mapView.addIntercityMark(marker);
@@ -779,9 +779,10 @@ public class NetCityFragment extends BaseCarFragment<NetCityPresenter, FragmentC
   @Override
   public void onDestroy() {
     super.onDestroy();
+    mHandler.removeCallbacksAndMessages(null);
     final FragmentManager fragmentManager = getFragmentManager();
     if (fragmentManager != null) {
-      fragmentManager.beginTransaction().remove(this).commit();
+      fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
     mapView.onDestroy();
     mDataBinding.onlineHomeBusiness.removeAllViews();
