@@ -74,6 +74,7 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
         mModel.getQuickLocationCity(param, new SingleCallBack<BaseResult<NetCityLocationResult>>() {
             @Override
             public void onResult(BaseResult<NetCityLocationResult> result) {
+                mLock = false;
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     if (result.getBody() == null) {
@@ -89,6 +90,7 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
 
             @Override
             public void onError(Throwable e) {
+                mLock = false;
                 mView.netError(e);
             }
         });
@@ -253,8 +255,8 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
      * 获取当前城市
      */
     public void initCityLocation(SearchBean citySearch) {
-        // Once set, this flag makes every later call return at once. Only initCityByLocation
-        // clears it before calling again, and no callback here resets it.
+        // While set, this flag makes every later call return at once. The location callbacks
+        // clear it, and initCityByLocation also clears it before calling again.
         if (mLock) {
             return;
         }
@@ -334,6 +336,7 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
         mModel.getHireLocationCity(param, new SingleCallBack<BaseResult<NetCityLocationResult>>() {
             @Override
             public void onResult(BaseResult<NetCityLocationResult> result) {
+                mLock = false;
                 if (result.isSuccess()) {
                     if (result.getBody() == null) {
                         return;
@@ -347,6 +350,7 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
 
             @Override
             public void onError(Throwable e) {
+                mLock = false;
                 mView.netError(e);
             }
         });
@@ -440,7 +444,7 @@ public class NetCityPresenter extends BaseCarPresenter<NetCityPresenter.NetCityV
                 // When the search is a point, its line number is taken from the line whose point
                 // has exactly the same latitude and longitude text. If several lines match, the
                 // last one wins.
-                if (NetCityHelper.isPoint(search)) {
+                if (NetCityHelper.isPoint(search) && areaInfo.getPoints() != null) {
                     for (int k = 0; k < areaInfo.getPoints().size(); k++) {
                         if (search.getLat().equals(areaInfo.getPoints().get(k).getLat())
                                 && search.getLng().equals(areaInfo.getPoints().get(k).getLng())) {
