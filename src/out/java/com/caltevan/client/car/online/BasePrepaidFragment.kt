@@ -53,6 +53,7 @@ abstract class BasePrepaidFragment : BaseCarFragment<OnlineHomePresenter, Fragme
             handler = MyHandler(mContext)
         }
         pollRunnable?.let {
+            handler?.removeCallbacks(it)
             // The first status check runs after 10 ms; each run then schedules the next.
             handler?.postDelayed(it, 10)
         }
@@ -132,6 +133,8 @@ abstract class BasePrepaidFragment : BaseCarFragment<OnlineHomePresenter, Fragme
     override fun onDestroy() {
         super.onDestroy()
         // Popups and polling are stopped so neither outlives the fragment.
+        pollRunnable?.let { handler?.removeCallbacks(it) }
+        handler = null
         hidePrepaidPopup()
         stopPolling()
     }
