@@ -730,7 +730,7 @@ public class OnlineHomeFragment extends CarBaseFragment<OnlineHomePresenter, Fra
                     if (mPresenter.mCurrentCity != null && aMapLocation.getCityCode().equals(mPresenter.mCurrentCity.getCityNo())){
                         map.moveCamera(aMapLocation.getLatitude(),aMapLocation.getLongitude());
                     } else {
-                        if (areas.size() <= 0){
+                        if (areas == null || areas.size() <= 0){
                             return;
                         }
                         String centreLngLat = areas.get(0).getCentreLnglat();
@@ -965,6 +965,10 @@ public class OnlineHomeFragment extends CarBaseFragment<OnlineHomePresenter, Fra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        msgHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacks(reCheckRunnable);
+        dismissPopup();
+        textPopup = null;
         if (map != null) {
             map.stopSynchro();
             map.onDestroy();
