@@ -181,7 +181,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
             if(orderState == OnlineOrderState.SERVICE_COMPLETED){
                // A prepaid value of "1" shows the normal fee view with a link to the cancel rule;
                // any other value means the passenger owes a compensation fee.
-               if(!orderDetail.getPrepaid().equals("1")){
+               if(!"1".equals(orderDetail.getPrepaid())){
                    //需要补偿订单费用
                    mDataBinding.onlineDetailTitle.setTitle(getString(R.string.pay_compensation));
                    addDamageView(orderDetail.getRealAmount());
@@ -234,6 +234,8 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
 
     /** 呼叫客服 */
     private void callServicePhone(View view){
+        if(null == orderDetail)
+            return;
         doCall(orderDetail.getServicePhone());
     }
 
@@ -715,7 +717,8 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
 
     /** 退出当前页面 */
     private void exitPage(){
-        if(mPageType == PageType.ONLINE_ORDER_LIST.getType()) {
+        if(mPageType == PageType.ONLINE_ORDER_LIST.getType() ||
+                mPageType == PageType.PAGE_PAY_FINISH.getType()) {
             if(mPageType == PageType.PAGE_PAY_FINISH.getType()){
                 customStartActivity(new Intent(mContext,OnlineOrderList.class));
             } else {
@@ -769,6 +772,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
         // Dismissed here so no popup is left open after the activity window goes away.
         if (null != textPopup)
             textPopup.dismiss();
+        stopPolling();
         mDataBinding.onlineDetailAdvent.onDestroy();
     }
 
@@ -800,10 +804,12 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
             setButtonAmountText(getString(R.string.confirm_payment),currPrice);
             // Relies on orderAmount having been created by addAmountView or addPrepaidView for the
             // current detail.
-            orderAmount.refreshOrderAmount(orderDetail,mPresenter.mMemberMatch);
+            if(null != orderAmount)
+                orderAmount.refreshOrderAmount(orderDetail,mPresenter.mMemberMatch);
         }else {
             setButtonAmountString(getString(R.string.confirm_payment),mPresenter.getPayAmount(orderDetail));
-            orderAmount.refreshOrderAmount(orderDetail,null);
+            if(null != orderAmount)
+                orderAmount.refreshOrderAmount(orderDetail,null);
         }
     }
 
