@@ -64,6 +64,7 @@ public class OnlinePrice extends CarBaseActivity<OnlinePricePresenter, ActivityC
                 // The first tap only requests rule data. The dialog is shown once mRuleModel is
                 // set.
                 if(mPresenter.mRuleModel == null){
+                    if(prePriceDetail == null) return;
                     mPresenter.initRuleData(cityNo, tradeTypeNo, isReserved, prePriceDetail.getVehicleLevelNo());
                 }else{
                     showRuleDialog();
