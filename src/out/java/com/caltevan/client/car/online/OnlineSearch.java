@@ -263,6 +263,9 @@ public class OnlineSearch extends BaseOnlineActivity<OnlineSearchPresenter, Acti
                 for (int i = 0; i < length; i++) {
                     poiInfoList.add(regeoRsp.mRegeoInfo.poiInfoList.get(i));
                 }
+                if (selectedCity == null) {
+                    return;
+                }
                 List<SearchBean> list = OnlineHelper.tMapChangePoiToSearchBean(poiInfoList,selectedCity.getCityNo());
                 // Appends after the history rows that initData copied in, so nearby POIs always
                 // follow history.
