@@ -23,6 +23,7 @@ import com.caltevan.client.data.entity.online.RoutePathInfo
 import com.caltevan.client.data.enums.OnlineOrderState
 import com.caltevan.client.mvp.BaseCarPresenter
 import com.caltevan.client.mvp.BaseCarView
+import com.caltevan.lib.util.Arith
 import com.caltevan.lib.util.DateUtil
 import com.caltevan.lib.util.TextUtil
 
@@ -113,7 +114,7 @@ class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
         // amountDouble 50.0 and driverAmountDouble 8.0 give 42.0. That value is sent both as
         // orderAmount and as the single consume item's price, each as the Double's string form
         // "42.0".
-        val reallyAmount: Double = (orderDetail.amountDouble - orderDetail.driverAmountDouble)
+        val reallyAmount: Double = Arith.sub(orderDetail.amountDouble, orderDetail.driverAmountDouble)
 
         val obj: MutableMap<String, Any?> = HashMap(6)
         obj["memberCardId"] = choiceMember.memberCardId

@@ -26,6 +26,7 @@ import com.caltevan.client.mvp.BaseCarView;
 import com.caltevan.lib.util.DateUtil;
 import com.caltevan.lib.util.TextUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -165,7 +166,8 @@ public class OnlineDetailPresenter extends BaseCarPresenter<OnlineDetailPresente
             return;
         }
         //实际支付金额
-        double payPrice = order.getAmountDouble()-order.getDriverAmountDouble();
+        String payPrice = new BigDecimal(String.valueOf(order.getAmountDouble()))
+                .subtract(new BigDecimal(String.valueOf(order.getDriverAmountDouble()))).toPlainString();
         Map<String, Object> params = new HashMap<>(6);
         params.put("memberCardId",item.getMemberCardId());
         params.put("orderTime",order.getPlaceTime());
@@ -317,8 +319,8 @@ public class OnlineDetailPresenter extends BaseCarPresenter<OnlineDetailPresente
         mModel.getOnlineOrderDetail(params, new SingleCallBack<BaseResult<OrderDetailResult>>() {
             @Override
             public void onResult(BaseResult<OrderDetailResult> result) {
+                mView.stopLoading();
                 if (result.isSuccess()){
-                    mView.stopLoading();
                     // An order cancelled by either side shows an error instead of going to payment
                     // with payType.
                     if (result.getBody().getState()==OnlineOrderState.REVOKED||
