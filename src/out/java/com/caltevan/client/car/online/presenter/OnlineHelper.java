@@ -92,7 +92,7 @@ public class OnlineHelper {
             return null;
         }
         String mCityNo = cityNo.substring(0,4);
-        String mProvinceNo = cityNo.substring(0,5);
+        String mProvinceNo = cityNo.substring(0,Math.min(5,cityNo.length()));
 
         TargetModel localTarget = null;
         TargetModel nationTarget = null;
