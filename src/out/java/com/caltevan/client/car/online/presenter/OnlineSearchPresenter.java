@@ -151,7 +151,9 @@ public class OnlineSearchPresenter extends
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     mCityList.clear();
-                    mCityList.addAll(result.getBody());
+                    if (result.getBody() != null) {
+                        mCityList.addAll(result.getBody());
+                    }
                     mView.notifyCity();
                 }
             }
