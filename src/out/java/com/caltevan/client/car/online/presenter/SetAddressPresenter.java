@@ -114,7 +114,9 @@ public class SetAddressPresenter extends BaseCarPresenter<SetAddressPresenter.Ad
                 mView.stopLoading();
                 if (result.isSuccess()) {
                     mCityList.clear();
-                    mCityList.addAll(result.getBody());
+                    if (result.getBody() != null) {
+                        mCityList.addAll(result.getBody());
+                    }
                     mView.notifyCity();
                 }
             }

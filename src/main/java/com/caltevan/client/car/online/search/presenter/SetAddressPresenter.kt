@@ -54,7 +54,7 @@ class SetAddressPresenter(context: Context, iView: AddressView, model: CarOrderA
                             // Cities are replaced only on success. A failed call keeps the
                             // previous list.
                             cities.clear()
-                            cities.addAll(result.body)
+                            result.body?.let { cities.addAll(it) }
                             mView?.notifyCityList()
                         }
                     }
