@@ -70,10 +70,10 @@ public class OnlinePrice extends BaseCarActivity<OnlinePricePresenter, ActivityC
         // business name.
         if (reserved) {
             mDataBinding.onlinePriceReservedLayout.setVisibility(View.VISIBLE);
-            mDataBinding.onlinePriceReservedTitle.setText(priceDetail.getBizName() + "预约计价说明");
+            mDataBinding.onlinePriceReservedTitle.setText((null != priceDetail ? priceDetail.getBizName() : "") + "预约计价说明");
         } else {
             mDataBinding.onlinePriceNormal.setVisibility(View.VISIBLE);
-            mDataBinding.onlinePriceNormal.setText(priceDetail.getBizName() + "实时订单");
+            mDataBinding.onlinePriceNormal.setText((null != priceDetail ? priceDetail.getBizName() : "") + "实时订单");
         }
 
         if (null != priceDetail) {
