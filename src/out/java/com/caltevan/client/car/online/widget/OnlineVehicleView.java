@@ -110,7 +110,7 @@ public class OnlineVehicleView extends LinearLayout {
             if (priceDetail.getFixUpAmountDouble() > 0){
                 addLayout.setVisibility(View.VISIBLE);
                 addView.setText(TextUtil.subZeroAndDot(priceDetail.getFixUpAmount()));
-                addNameView.setText(TextUtil.subZeroAndDot(priceDetail.getFixUpDes()));
+                addNameView.setText(priceDetail.getFixUpDes());
             } else addLayout.setVisibility(View.GONE);
         }
         // The description line is visible only for the special business type.
