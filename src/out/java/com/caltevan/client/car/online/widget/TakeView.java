@@ -361,7 +361,7 @@ public class TakeView extends LinearLayout {
             brandImage.setVisibility(GONE);
             driverTypeView.setVisibility(VISIBLE);
         } else {
-            setBrandAndType(null);
+            setBrandAndType(order.getProviderInfo());
         }
     }
 
@@ -376,7 +376,7 @@ public class TakeView extends LinearLayout {
         }
         if (getContext() != null) {
             try {
-                if (!TextUtil.isEmptyString(starValue) || Float.valueOf(starValue) != 0.0f) {
+                if (!TextUtil.isEmptyString(starValue) && Float.valueOf(starValue) != 0.0f) {
                     startBarView.setImageBitmap(ImageUtil.getStarImage(Float.valueOf(starValue), 5, getContext()));
                     startValueView.setText(starValue);
                 }
