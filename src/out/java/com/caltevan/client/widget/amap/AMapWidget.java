@@ -110,6 +110,8 @@ public class AMapWidget extends FrameLayout implements
 
 	private LatLng lastLatLng;
 
+	private float lastRadius;
+
 	private Marker driverMarker = null;//司机位置点
 
 	public AMapWidget(Context context) {
@@ -143,6 +145,7 @@ public class AMapWidget extends FrameLayout implements
 		opts.setEnable(true);
 		//自定义样式的数据路径
 		opts.setStyleDataPath(MyFileUtil.getCustomMapPath(getContext()));
+		aMap.setCustomMapStyle(opts);
 		geocodeSearch = new GeocodeSearch(context);
 		geocodeSearch.setOnGeocodeSearchListener(this);
 		aMap.getUiSettings().setScaleControlsEnabled(false);//去掉缩放比例尺
@@ -180,6 +183,7 @@ public class AMapWidget extends FrameLayout implements
 		// Stored so that onRegeocodeSearched, which receives only the result, knows which point
 		// was asked about.
 		this.lastLatLng = latLng;
+		this.lastRadius = radius;
 
 		LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
 		//第一个参数表示一个Latlng(经纬度)，第二个参数表示范围多少米，第三个参数表示使用高德地图的默认坐标系
@@ -221,7 +225,7 @@ public class AMapWidget extends FrameLayout implements
 	public void addDriver(LatLng location) {
 		if (driverMarker != null) {
 			if (location.latitude != driverMarker.getPosition().latitude
-					&& location.longitude != driverMarker.getPosition().longitude) {
+					|| location.longitude != driverMarker.getPosition().longitude) {
 				driverMarker.setPosition(location);
 			}
 		} else {
@@ -554,7 +558,7 @@ public class AMapWidget extends FrameLayout implements
 
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		if (choiceMarkerListener != null) {
+		if (choiceMarkerListener != null && marker.getTitle() != null) {
 			// Returning false keeps the map's default click handling. This flag makes the next
 			// onCameraChangeFinish skip the reverse geocode and leave selectedMarker alone, so the
 			// info window that was just opened stays visible. The flag is cleared after one skip.
@@ -650,7 +654,9 @@ public class AMapWidget extends FrameLayout implements
 						}
 					} else {
 						//没有POI时扩大搜索范围再次搜索
-						requestRegeocode(lastLatLng, 1500);
+						if (lastRadius < 1500) {
+							requestRegeocode(lastLatLng, 1500);
+						}
 					}
 				}
 			}
@@ -685,6 +691,7 @@ public class AMapWidget extends FrameLayout implements
 		// the driver marker. That is why the driver marker is recreated below at its last
 		// position.
 		aMap.clear();
+		locationMarker = null;
 		driverMarkerOptions.clear();
 		if (driverMarks != null && driverMarks.size() > 0) {
 			int length = driverMarks.size();
@@ -725,7 +732,9 @@ public class AMapWidget extends FrameLayout implements
 		if (driverMarker != null) {
 			addDriverMarker(new LatLng(driverMarker.getPosition().latitude, driverMarker.getPosition().longitude));
 		}
-		zoomToSpan(list);
+		if (!list.isEmpty()) {
+			zoomToSpan(list);
+		}
 		aMap.addMarkers(driverMarkerOptions, false);
 	}
 
@@ -735,6 +744,7 @@ public class AMapWidget extends FrameLayout implements
 		pointDirection = pointType;
 		this.markerPoints.clear();
 		this.markerPoints.addAll(markerPoints);
+		markerOptionsList.clear();
 		cameraChangeEnabled = cameraChange;
 		int drawable = R.mipmap.car_icon_map_down;
 		if (pointType == 0) {
