@@ -145,10 +145,10 @@ public class OnlineTMap extends TMapWidget {
             return;
         }
         if (ruleDialog == null) {
-            // The dialog is built once with the rule present at that moment; later rules are not
-            // passed to an existing dialog.
-            ruleDialog = new OnlineRuleDialog(context).setData(priceRule);
+            // The dialog is built once; the current rule is passed to it before every show.
+            ruleDialog = new OnlineRuleDialog(context);
         }
+        ruleDialog.setData(priceRule);
         ruleDialog.show();
     }
 
@@ -193,6 +193,7 @@ public class OnlineTMap extends TMapWidget {
                 latLngList.addFirst(lastPoint);
             }
             latLngs = latLngList.toArray(new LatLng[]{});
+            attachedLocation = locations.get(locations.size() - 1);
             animateCar(latLngs, syncData);
             lastPoint = latLngs.length > 0 ? latLngs[latLngs.length - 1] : null;
         }
@@ -317,7 +318,7 @@ public class OnlineTMap extends TMapWidget {
         }
         // The marker is set to the first point before animating, so the animator starts from where
         // the car is drawn.
-        setCarMarker(latLngs[0], syncData.getOrder().getLeftDistance(), syncData.getOrder().getLeftTime(), 0);
+        setCarMarker(latLngs[0], leftDistance, leftTimeMinutes, 0);
         MarkerTranslateAnimator translateAnimator;
         // All points of a batch share one 5000 ms animation, however many points the batch has.
         translateAnimator = new MarkerTranslateAnimator(carMarker, animDuration, latLngs, true);
@@ -461,14 +462,14 @@ public class OnlineTMap extends TMapWidget {
                     leftTimeMinutes = data.getResult().getRoutes().get(0).getDuration();
                     double rotation = 0;
                     if(lists.size() > 1) {
-                        double dy = lists.get(1).getLatitude() - lists.get(1).getLatitude();
-                        double dx = lists.get(0).getLongitude() - lists.get(0).getLongitude();
+                        double dy = lists.get(1).getLatitude() - lists.get(0).getLatitude();
+                        double dx = lists.get(1).getLongitude() - lists.get(0).getLongitude();
                         // This converts the atan2 angle from radians to degrees and adds 90; for
                         // example π/2 becomes 90 + 90 = 180.
                         rotation = Math.atan2(dy,dx) * 360 / (2 * Math.PI) + 90;
                         LogF.e("testOnlineDistance","getRouteDriving 获取驾车路径points>0");
                         setCarMarker(lists.get(0), data.getResult().getRoutes().get(0).getDistance(),  data.getResult().getRoutes().get(0).getDuration(), rotation);
-                    } else{
+                    } else if(lists.size() > 0){
                         LogF.e("testOnlineDistance","getRouteDriving 获取驾车路径points==0");
                         setCarMarker(lists.get(0), data.getResult().getRoutes().get(0).getDistance(),  data.getResult().getRoutes().get(0).getDuration(),rotation);
                     }
@@ -478,7 +479,7 @@ public class OnlineTMap extends TMapWidget {
                         long preTime = data.getResult().getRoutes().get(0).getDuration() * 60 * 1000;
                         leftTimeListener.leftTime(DateUtil.afterDate(preTime, "HH:mm"));
                     }
-                    setCarMarker(getLastLatlng(), 0,0, (int) (1 + Math.random()*358));
+                    setCarMarker(getLastLatlng(), leftDistance, leftTimeMinutes, (int) (1 + Math.random()*358));
                 }
 
 
@@ -998,7 +999,7 @@ public class OnlineTMap extends TMapWidget {
 
     /**
      * This also sets tencentLocusSynchro to null, which the route and sync callbacks check before
-     * drawing. The carMarker field is not cleared here.
+     * drawing. The carMarker field is cleared here as well.
      */
     public void stopSynchro() {
         tencentMap.setTrafficEnabled(false);
@@ -1015,6 +1016,13 @@ public class OnlineTMap extends TMapWidget {
 
         if(carMarker != null) {
             carMarker.remove();
+            carMarker = null;
+        }
+
+        if(eraseThread != null) {
+            eraseThread.quit();
+            eraseThread = null;
+            eraseHandler = null;
         }
     }
 
@@ -1065,9 +1073,8 @@ public class OnlineTMap extends TMapWidget {
     public void setOrder(OrderDetailResult result) {
         String orderId = result.getOrderNo();
         LogF.e("onlineOrder","当前订单号：" + orderId);
-        // The status comes from the state held before this call, because serviceState is assigned
-        // only below.
-        int status = OnlineHelper.getOrderState(serviceState);
+        // The status comes from the state of the passed result.
+        int status = OnlineHelper.getOrderState(result.getServiceState());
         preSynchro = false;
         order = new Order(orderId, status);
         bizType = result.getBizNo().getType();
@@ -1080,7 +1087,7 @@ public class OnlineTMap extends TMapWidget {
     public void setOrder(CarpoolOrderResult result, String bizType) {
         String orderId = result.getOrderNo();
         LogF.e("onlineOrder", "当前订单号：" + orderId);
-        int status = OnlineHelper.getOrderState(serviceState);
+        int status = OnlineHelper.getOrderState(CarServiceState.typeOf(result.getServiceState()));
         preSynchro = false;
         this.order = new Order(orderId, status);
         this.bizType = bizType;
@@ -1255,7 +1262,7 @@ public class OnlineTMap extends TMapWidget {
                         order.setOrderStatus(syncData.getOrder().getOrderStatus());
                     }
 
-                    if(leftTimeListener != null) {
+                    if(leftTimeListener != null && syncData.getOrder() != null) {
                         long preTime = syncData.getOrder().getLeftTime() * 60 * 1000;
                         leftTimeListener.leftTime(DateUtil.afterDate(preTime, "HH:mm"));
                     }
