@@ -193,9 +193,9 @@ public class TabMoreWidget extends LinearLayout {
                 View customView = LayoutInflater.from(context).inflate(R.layout.widget_lib_tab_more_title, null);
 
                 TextView title = customView.findViewById(R.id.tab_lib_more_title);
-                // The initial weight comes from isChoice. Later selections switch it through the
-                // tab listener.
-                title.setTypeface(tabBeans.get(i).isChoice() ?
+                // The initial weight follows the tab's current selection. Later selections switch
+                // it through the tab listener.
+                title.setTypeface(tab.isSelected() ?
                         Typeface.defaultFromStyle(Typeface.BOLD) :
                         Typeface.defaultFromStyle(Typeface.NORMAL));
                 title.setText(tabBeans.get(i).getName());
