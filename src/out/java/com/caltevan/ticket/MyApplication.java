@@ -99,10 +99,9 @@ public class MyApplication extends TinkerApplication {
             Intent intent = new Intent();
             intent.setAction("com.caltevan.ticket.http.PushReceiver");
             intent.putExtra("Msg", msg);
-            // Request code 0 and FLAG_UPDATE_CURRENT make every push share one PendingIntent. The
-            // newest extras replace earlier ones, so tapping an older notification delivers the
-            // latest payload.
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is taken from the payload, so each push gets its own PendingIntent
+            // and tapping an older notification delivers that notification's own payload.
+            PendingIntent pi = PendingIntent.getBroadcast(context, msg.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // From Android O a notification needs a channel. Creating channel "1002" again only
             // updates its name, so importance and lights keep their first values.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
