@@ -85,6 +85,8 @@ public class BusOrderDetailInfo implements Parcelable{
     private CarState carState;
     private CouponCard couponCard;
     private String discountPrice;
+    private String refundServiceCharge;
+    private String isFace;
 
     /**
      * Reads must follow exactly the field order of writeToParcel; any mismatch shifts every later
@@ -478,7 +480,7 @@ public class BusOrderDetailInfo implements Parcelable{
     public boolean isShowDiaplayETicket(){
         // The isDisplayETicket flag must be true first. Any eTicketDisplayType other than empty,
         // "0" or "1" hides the e-ticket.
-        return isDisplayETicket.isType() && (
+        return isDisplayETicket != null && isDisplayETicket.isType() && (
                 (TextUtil.isEmptyString(eTicketDisplayType)
                         || ("0".equals(eTicketDisplayType) && getSchTypeId() == ShiftType.FIXED)
                         || ("1".equals(eTicketDisplayType) && getSchTypeId() == ShiftType.ROLL)));
@@ -558,7 +560,7 @@ public class BusOrderDetailInfo implements Parcelable{
      */
     public List<TabBean> getTicketTakeOutInfoForPopup() {
         List<TabBean> list = new ArrayList<>();
-        if (ticketTakeOutInfo.size() > 0) {
+        if (ticketTakeOutInfo != null && ticketTakeOutInfo.size() > 0) {
             for (int i = 0; i < ticketTakeOutInfo.size(); i++) {
                 TabBean bean = new TabBean();
                 StringBuilder sb = new StringBuilder();
