@@ -109,9 +109,8 @@ public class ShiftDetailResult {
     }
 
     public String getDrvDate() {
-        // Gives the same "HH:mm" output as getDrvTimeShow: a drvTime in "yyyy-MM-dd HH:mm" form
-        // comes back as hour and minute only.
-        return TextUtil.isEmptyString(drvTime) ? "" : DateUtil.getDateTime(drvTime, "yyyy-MM-dd HH:mm", "HH:mm");
+        // A drvTime in "yyyy-MM-dd HH:mm" form comes back as the date part only ("yyyy-MM-dd").
+        return TextUtil.isEmptyString(drvTime) ? "" : DateUtil.getDateTime(drvTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
     }
 
     public String getDrvTime() {
