@@ -150,6 +150,7 @@ public class BusArtificialNotice extends TicketBaseActivity<BusArtificialPresent
             orderId = bundle.getString("orderId");
             refundType = bundle.getString("refundType");
         }
+        refundAdapter.setRefundType(refundType);
         // Without extras, the detail is still requested with the empty default orderId.
         mPresenter.getOrderDetail(orderId);
     }
