@@ -140,7 +140,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
     public void notifyNoSearch() {
         mDataBinding.busCitySearchRecycler.setVisibility(View.GONE);
         mDataBinding.busCitySearchNoData.setVisibility(View.VISIBLE);
-        if(mPageType == PageType.MAIN_BUS_END.getType())
+        if(mPageType == PageType.MAIN_BUS_END.getType() && startCity != null)
             mDataBinding.busCitySearchNoData.setText("暂无\""+startCity.getAlias()+"-"+mDataBinding.busCitySearch.getText()+"\"的线路").setImage(R.mipmap.ticket_icon_bus_no_data);
         else {
             mDataBinding.busCitySearchNoData.setText("暂无\""+mDataBinding.busCitySearch.getText()+"\"出发的线路").setImage(R.mipmap.ticket_icon_bus_no_data);
@@ -160,6 +160,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
     private void onRetryClick(View v){
         // Retry repeats the whole load for the current page type, including location on the start
         // page.
+        mDataBinding.busCityNoData.setVisibility(View.GONE);
         registerCarPushReceiver();
     }
 
