@@ -556,8 +556,8 @@ public class BusFragmentTicket extends TicketBaseFragment<BusPresenterTicket, Fr
             toast("没有可用的地图");
             return;
         }
-        double startLatitude = mPresenter.mStationList.get(position).getLatitudeDouble();
-        double startLongitude = mPresenter.mStationList.get(position).getLongitudeDouble();
+        double startLatitude = startLatLng.latitude;
+        double startLongitude = startLatLng.longitude;
         mapPopup = new MapPopup(mContext, list);
         mapPopup.setLatLng(mPresenter.mStationList.get(position).getAlias(), new LatLng(startLatitude, startLongitude), new LatLng(mPresenter.mStationList.get(position).getLatitudeDouble(), mPresenter.mStationList.get(position).getLongitudeDouble()));
         mapPopup.showPopup();
