@@ -136,7 +136,7 @@ public class BusOrderDetail extends TicketBaseActivity<BusOrderDetailPresenterTi
             if (count == mPresenter.mOrderDetail.getTicketDetails().size())
                 orderState = "退票成功";
             else
-                orderState = state.getPreName();
+                orderState = mPresenter.mOrderDetail.getScheduleType() != ScheduleType.SHIFT_BST ? state.getName() : state.getPreName();
         } else {
             // SHIFT_BST schedules use the pre-sale state name; all other schedules use the normal
             // name.
