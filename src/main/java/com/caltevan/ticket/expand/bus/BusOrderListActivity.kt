@@ -314,7 +314,11 @@ class BusOrderListActivity : BaseTicketActivity<BusOrderPresenter, PageListBindi
                 orderAdapter?.notifyDataSetChanged()
                 orderAdapter?.loadMoreComplete()
             }
-            LoadingType.LOADING_FAIL -> orderAdapter?.loadMoreFail()
+            LoadingType.LOADING_FAIL -> {
+                // The failed page is rolled back, so a retry asks for it again.
+                if (pageIndex > 1) pageIndex--
+                orderAdapter?.loadMoreFail()
+            }
             LoadingType.LOADING_END -> orderAdapter?.loadMoreEnd(false)
             // With no orders at all, the list is hidden and the default page shown, and load-more
             // is ended so it stops requesting.

@@ -273,11 +273,16 @@ public class BusOrderList extends TicketBaseActivity<BusOrderPresenterTicket, Ac
         // COMPLETE redraws the list and allows more loading. END and FAIL stop load-more. NO_DATA
         // swaps the list for the empty view, whose button returns to the main bus page.
         if (type == LoadingType.LOADING_COMPLETE) {
+            mDataBinding.busTicketOrderRecycler.setVisibility(View.VISIBLE);
+            mDataBinding.busTicketOrderNoData.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             orderAdapter.loadMoreComplete();
         } else if (type == LoadingType.LOADING_END || type == LoadingType.LOADING_FAIL) {
             if (type == LoadingType.LOADING_END) orderAdapter.loadMoreEnd(false);
-            else orderAdapter.loadMoreFail();
+            else {
+                if (pageNo > 1) pageNo--;
+                orderAdapter.loadMoreFail();
+            }
         } else if (type == LoadingType.LOADING_NO_DATA) {
             mDataBinding.busTicketOrderRecycler.setVisibility(View.GONE);
             mDataBinding.busTicketOrderNoData.setVisibility(View.VISIBLE);
