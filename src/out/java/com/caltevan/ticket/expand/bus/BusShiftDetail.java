@@ -229,13 +229,18 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
-                    if (phones != null && phones.moveToFirst()) {
-                        while (!phones.isAfterLast()) {
-                            phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            phones.moveToNext();
-                        }
-                        if (!phones.isClosed()) {
-                            phones.close();
+                    if (phones != null) {
+                        try {
+                            if (phones.moveToFirst()) {
+                                while (!phones.isAfterLast()) {
+                                    phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                    phones.moveToNext();
+                                }
+                            }
+                        } finally {
+                            if (!phones.isClosed()) {
+                                phones.close();
+                            }
                         }
                     }
                 }
