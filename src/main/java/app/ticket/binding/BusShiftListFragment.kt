@@ -1121,13 +1121,15 @@ class BusShiftListFragment : BaseTicketFragment<BusShiftFragmentPresenter, BusSo
     }
 
     /**
-     * These popups are dismissed so they do not outlive the fragment.
+     * These popups and the loading page are dismissed so they do not outlive the fragment.
      */
     override fun onDestroy() {
         super.onDestroy()
         passPopup?.dismiss();
         passingPopup?.dismiss();
         pointPopup?.dismiss();
+        // dismissLoading skips a finishing activity, so the page is dismissed directly.
+        loadingPage?.dismiss()
     }
 
     override fun stopLoading() {

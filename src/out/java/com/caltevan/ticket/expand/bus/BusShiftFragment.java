@@ -525,5 +525,10 @@ public class BusShiftFragment extends BaseTicketFragment<BusShiftFragmentPresent
         if (passPopup != null) {
             passPopup.dismiss();
         }
+        // Dismissed here so the loading dialog does not outlive the fragment. dismissLoading
+        // skips a finishing activity, so dismiss is called directly.
+        if (loadingPage != null) {
+            loadingPage.dismiss();
+        }
     }
 }
