@@ -59,7 +59,8 @@ abstract class CarBusHireShiftModel : DataBindingEpoxyModel() {
         } else {
             View.VISIBLE
         }
-        // No image load is started when pic is null or blank.
+        // No image load is started when pic is null or blank; the placeholder is shown instead,
+        // so a reused view drops the previous row's picture.
         if (carBusHireInfo.pic.isNullOrBlank().not()) {
             PicassoUtil.picasso(
                 context,
@@ -67,6 +68,8 @@ abstract class CarBusHireShiftModel : DataBindingEpoxyModel() {
                 R.mipmap.ticket_car_hire,
                 binding.iconView
             )
+        } else {
+            binding.iconView.setImageResource(R.mipmap.ticket_car_hire)
         }
         // Title and price get the custom bold style again on every bind.
         listOf(binding.titleText, binding.priceText).forEach {

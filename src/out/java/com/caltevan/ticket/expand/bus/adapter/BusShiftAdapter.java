@@ -155,6 +155,9 @@ public class BusShiftAdapter extends BaseMultiItemQuickAdapter<BusShiftBean,Base
                     .setText(R.id.item_bus_shift_time_roll,(isVisible?"滚动发车":"前滚动发车"));
             if(isVisible)holder.setText(R.id.item_bus_shift_start_time,item.getStartDrvTimeStr())
                     .setText(R.id.item_bus_shift_end_time, item.getDrvDate());
+        }else{
+            holder.setGone(R.id.item_bus_shift_time,true)
+                    .setGone(R.id.item_bus_shift_roll_layout,false);
         }
     }
 
@@ -167,6 +170,8 @@ public class BusShiftAdapter extends BaseMultiItemQuickAdapter<BusShiftBean,Base
         if(!TextUtil.isEmptyString(carHire.getPic())){
             ImageView imageView = holder.getView(R.id.bus_car_hire_icon);
             PicassoUtil.picasso(context,carHire.getPic(),R.mipmap.ticket_car_hire,imageView);
+        }else{
+            holder.setImageResource(R.id.bus_car_hire_icon,R.mipmap.ticket_car_hire);
         }
     }
 
