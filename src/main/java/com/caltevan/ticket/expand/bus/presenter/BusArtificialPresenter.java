@@ -239,9 +239,9 @@ public class BusArtificialPresenter extends BaseTicketPresenter<BusArtificialPre
         TrainPriceDetailInfo detailInfo = new TrainPriceDetailInfo();
         detailInfo.setName("票款");
         double amount = 0;
-        // getDetails() must not be null. For example, ticket prices 30.5 and 20 give a fare of
-        // 50.5.
-        for (int i = 0; i < refundApplyResult.getDetails().size(); i++) {
+        // A null getDetails() counts as none. For example, ticket prices 30.5 and 20 give a fare
+        // of 50.5.
+        for (int i = 0; refundApplyResult.getDetails() != null && i < refundApplyResult.getDetails().size(); i++) {
             amount = amount + refundApplyResult.getDetails().get(i).getTicketPriceDouble();
         }
         detailInfo.setPrice("¥  " + TextUtil.formatZero(amount));
@@ -275,7 +275,7 @@ public class BusArtificialPresenter extends BaseTicketPresenter<BusArtificialPre
 
         /*优惠券扣减*/
         double couponPrice = 0;
-        for (int i = 0; i < refundApplyResult.getDetails().size(); i++) {
+        for (int i = 0; refundApplyResult.getDetails() != null && i < refundApplyResult.getDetails().size(); i++) {
             couponPrice = couponPrice + refundApplyResult.getDetails().get(i).getRefundDiscountPriceDouble();
         }
         // Skipped when the summed discount is zero or negative.

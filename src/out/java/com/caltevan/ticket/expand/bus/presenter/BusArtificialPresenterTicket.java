@@ -208,7 +208,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
      */
     private void buildRefundPrices(){
         // Builds price rows in display order: ticket price, refund fee, errand service fee, refund
-        // total, coupon deduction. Requires mRefundResult with non-null details. A fee string that
+        // total, coupon deduction. Requires mRefundResult; null details count as none. A fee string that
         // is not a number throws NumberFormatException.
         double cash = 0d,discount = 0d;
         TrainPriceDetailInfo info;
@@ -218,7 +218,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
         info = new TrainPriceDetailInfo();
         info.setName("票款");
         // Ticket price is the sum over all details, e.g. 30.5 + 20 gives 50.5.
-        for(int i = 0; i < mRefundResult.getDetails().size(); i++){
+        for(int i = 0; mRefundResult.getDetails() != null && i < mRefundResult.getDetails().size(); i++){
             cash += mRefundResult.getDetails().get(i).getTicketPriceDouble();
         }
         info.setPrice("¥  " + TextUtil.formatZero(cash));
@@ -248,7 +248,7 @@ public class BusArtificialPresenterTicket extends TicketBasePresenter<BusArtific
         mRefundList.add(info);
 
         //优惠券
-        for(int i = 0; i < mRefundResult.getDetails().size(); i++){
+        for(int i = 0; mRefundResult.getDetails() != null && i < mRefundResult.getDetails().size(); i++){
             discount += mRefundResult.getDetails().get(i).getRefundDiscountPriceDouble();
         }
         // A total coupon deduction of zero adds no row.
