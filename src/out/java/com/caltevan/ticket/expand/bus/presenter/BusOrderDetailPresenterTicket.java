@@ -111,8 +111,8 @@ public class BusOrderDetailPresenterTicket extends TicketBasePresenter<BusOrderD
     private void showBanners(List<BannerBeanG> data){
         mBannerList.clear();
         mBannerList.addAll(data);
+        mBannerPid.clear();
         if (mBannerList.size() > 0) {
-            mBannerPid.clear();
             for (BannerBeanG bannerBean : mBannerList) {
                 mBannerPid.add(bannerBean.getFidUrl());
             }
@@ -481,7 +481,7 @@ public class BusOrderDetailPresenterTicket extends TicketBasePresenter<BusOrderD
      */
     public void getUserPhone(String userName, EvaluateReq req){
         if (userInfoResult == null) {
-            List<UserInfoResultG> userInfoResultList = userInfoDao.queryAll();
+            List<UserInfoResultG> userInfoResultList = userInfoDao == null ? new ArrayList<UserInfoResultG>() : userInfoDao.queryAll();
             if (userInfoResultList.size() <= 0) {
                 getUserInfo(userName, req);
                 return;
