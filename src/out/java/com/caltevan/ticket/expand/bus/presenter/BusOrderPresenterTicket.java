@@ -416,6 +416,7 @@ public class BusOrderPresenterTicket extends TicketBasePresenter<BusOrderPresent
             stationInfo.setAlias(mOrderInfo.getTargetStationName());
             stationList.add(stationInfo);
             stationResult.setStations(stationList);
+            stationResult.setAlias(mOrderInfo.getTargetStationName());
 
         } else {
 
