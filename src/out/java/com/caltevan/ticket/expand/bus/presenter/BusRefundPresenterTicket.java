@@ -109,7 +109,7 @@ public class BusRefundPresenterTicket extends TicketBasePresenter<BusRefundPrese
         }
 
         if (refundServiceCharge > 0) {
-            list.add(new PriceBean("跑腿退票服务费", " ￥" + TextUtil.subZeroAndDot(refundServiceCharge), "（" + insuranceCount + "张）"));
+            list.add(new PriceBean("跑腿退票服务费", " ￥" + TextUtil.subZeroAndDot(refundServiceCharge), "（" + ticketCount + "张）"));
         }
 
         if (refundDiscountAmount > 0) {
