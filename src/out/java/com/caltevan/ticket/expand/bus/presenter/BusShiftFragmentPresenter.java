@@ -212,7 +212,7 @@ public class BusShiftFragmentPresenter extends TicketBasePresenter<BusShiftFragm
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.netError(throwable);
             }
         });
     }
