@@ -129,6 +129,7 @@ public class CouponActivityTicket extends TicketBaseActivity<CouponPresenterTick
                 couponAdapter.notifyDataSetChanged();
                 couponAdapter.loadMoreComplete();
             } else if (loadingType == LoadingType.LOADING_END) {
+                couponAdapter.notifyDataSetChanged();
                 couponAdapter.loadMoreEnd(false);
             } else if (loadingType == LoadingType.LOADING_FAIL) {
                 couponAdapter.loadMoreFail();
