@@ -201,8 +201,9 @@ public class GrabOrderDetail extends TicketBaseActivity<GrabDetailPresenterTicke
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             jumpToOrderList();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
