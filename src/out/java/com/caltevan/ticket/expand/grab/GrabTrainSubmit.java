@@ -388,8 +388,9 @@ public class GrabTrainSubmit extends TicketBaseActivity<GrabSubmitPresenterTicke
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             handleBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
