@@ -71,13 +71,14 @@ public class GrabDetailPresenterTicket extends TicketBasePresenter<GrabDetailPre
             } else {
                 //如果整行宽度超过控件可用宽度，则按字符测量，在超过可用宽度的前一个字符处手动换行
                 float lineWidth = 0;
-                // When a character overflows, a newline goes in and i steps back so that same
-                // character starts the next line. For example, a width of 100 with 30-pixel
+                // When a character overflows a non-empty line, a newline goes in and i steps back so
+                // that same character starts the next line. For example, a width of 100 with 30-pixel
                 // characters fits three per line (90), and the fourth (120) wraps.
                 for (int i = 0; i != rawTextLine.length(); ++i) {
                     char ch = rawTextLine.charAt(i);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
