@@ -181,8 +181,9 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
                 // line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char c = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(c));
-                    if (lineWidth <= tvWidth) {
+                    float charWidth = tvPaint.measureText(String.valueOf(c));
+                    lineWidth += charWidth;
+                    if (lineWidth <= tvWidth || lineWidth == charWidth) {
                         sbNewText.append(c);
                     } else {
                         sbNewText.append("\n");
@@ -324,9 +325,9 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
                     phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     phones.moveToNext();
                 }
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (phones != null && !phones.isClosed()) {
+                phones.close();
             }
         }
         // Dashes and spaces are removed, for example "12-34 56" becomes "123456". A contact
@@ -682,7 +683,7 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
         request.put("orderType", "1");
         request.put("journeyType", "1");
         request.put("acceptNoSeat", "1");
-        String accountNo = mTrainDetail.getAccountStatus().getAccountNo();
+        String accountNo = mTrainDetail.getAccountStatus() == null ? "" : mTrainDetail.getAccountStatus().getAccountNo();
         // accountNo is sent only when the account status has a non-empty number.
         if (!TextUtil.isEmptyString(accountNo)) {
             request.put("accountNo", accountNo);
