@@ -83,7 +83,6 @@ abstract class BasePayActivity<T : BaseTicketPresenter<*, *>> : BaseTicketActivi
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        onPayBack()
     }
 
     /**
