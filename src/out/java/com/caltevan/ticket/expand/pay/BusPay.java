@@ -135,8 +135,8 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
 
     /**
      * Created on the UI thread, so the Alipay result posted from the worker thread can update
-     * views here. Only message code 3, the Alipay result, is acted on. Other codes, including the
-     * -1 sent when WeChat is missing, fall through.
+     * views here. Message code 3 carries the Alipay result and -1 the notice sent when WeChat is
+     * missing. Other codes fall through.
      */
     private Handler payResultHandler = new Handler() {
         @Override
@@ -162,6 +162,9 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
                             mPresenter.recordPayState(false);
                         }
                     }
+                    break;
+                case -1:
+                    toast((String) msg.obj);
                     break;
                 default:
                     break;
@@ -448,7 +451,7 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
                     IWXAPI api = WXAPIFactory.createWXAPI(BusPay.this, appId, true);
                     api.registerApp(appId);
                     boolean isPaySupported = api.isWXAppInstalled();
-                    // Sends -1 without building a request. The handler does not act on -1.
+                    // Sends -1 without building a request. The handler shows the notice for -1.
                     if (!isPaySupported) {
                         sendPayMessage(-1, "微信未安装！");
                         return;
