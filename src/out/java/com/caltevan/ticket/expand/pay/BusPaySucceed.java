@@ -294,6 +294,12 @@ public class BusPaySucceed extends TicketBaseActivity<BusPaySuccessPresenterTick
     }
 
     @Override
+    protected void onDestroy() {
+        mMessageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showPushDialog(final AdvertisementResultG advertisementResult, String imgUrl) {
         // Ignored when there is no ad or the activity is finishing, and skipped while a popup is
         // already showing.
