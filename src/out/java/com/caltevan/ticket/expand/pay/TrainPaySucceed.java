@@ -278,13 +278,16 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
     protected void onDestroy() {
         super.onDestroy();
         stopDelay();
+        getWindow().getDecorView().removeCallbacks(notifyRunnable);
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The back key goes to the order, and the event is still passed on to super.
+        // The back key goes to the order and is consumed here; other keys are passed on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             jumpToOrder();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -295,7 +298,7 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
         if (advertisement == null) {
             return;
         }
-        if (mContext.isFinishing() && pushPopup.isShowing()) {
+        if (mContext.isFinishing() || (pushPopup != null && pushPopup.isShowing())) {
             return;
         }
         pushPopup = new MainPushPopup(mContext, title, advertisement);
