@@ -68,7 +68,7 @@ public class TrainPayPresenterTicket extends TicketBasePresenter<TrainPayPresent
         params.put("subjectName", "");
         params.put("frontUrl", "");
         params.put("errorUrl", "");
-        params.put("openId ", "");
+        params.put("openId", "");
         params.put("bankName", "");
         params.put("storeId", "");
         params.put("terminalId", "");
