@@ -133,6 +133,9 @@ public class TrainPaySuccessPresenterTicket extends TicketBasePresenter<TrainPay
     }
 
     private void loadBanners(String biztype, String position) {
+        if (mBannerDao == null) {
+            return;
+        }
         List<BannerBeanG> list = mBannerDao.searchEveryWhere(BannerBeanGDao.Properties.BizType.eq(biztype), BannerBeanGDao.Properties.Position.eq(position));
         if (list.size() > 0) {
             applyBanners(list);
