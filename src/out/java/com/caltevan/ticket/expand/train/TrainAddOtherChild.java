@@ -122,8 +122,9 @@ public class TrainAddOtherChild extends TicketBaseActivity<TrainOtherPresenterTi
 
     /** 检测日历权限 */
     public void initDateGrant() {
-        // Below API 23 this returns without requesting anything or opening the picker.
+        // Below API 23 permissions are granted at install time, so the picker opens directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            showDatePicker();
             return;
         }
         // Skips the request when the activity is already finishing.
