@@ -142,12 +142,13 @@ public class TrainCheck extends TicketBaseActivity<TrainCheckPhonePresenterTicke
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so back leaves through finishWithResult instead of the
+        // Returns true for back, so back leaves through finishWithResult instead of the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithResult();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void finishWithResult() {
@@ -162,7 +163,7 @@ public class TrainCheck extends TicketBaseActivity<TrainCheckPhonePresenterTicke
         int blue = ContextCompat.getColor(mContext, R.color.blue_3);
         // With nothing to highlight, the text is set plainly in gray.
         if (light.length > 0) {
-            if (black > 0)
+            if (black != 0)
                 //如果要高亮的话，先将整个字体颜色设置为灰色
                 textView.setTextColor(black);
             SpannableString ss = new SpannableString(str);
