@@ -179,6 +179,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
      * only locates again.
      */
     private void onRetryClick(View view) {
+        mDataBinding.busCityNoData.setVisibility(View.GONE);
         registerCarPushReceiver();
     }
 
