@@ -193,7 +193,8 @@ public class TrainContact extends TicketBaseActivity<TrainContactPresenterTicket
         mPresenter.mChoiceList.clear();
         for (int i = 0; i < mPresenter.mPassengerList.size(); i++) {
             if (mPresenter.mPassengerList.get(i).isChoice()) {
-                mPresenter.mPassengerList.get(i).setAsAdult(isAdult);
+                if (i == position)
+                    mPresenter.mPassengerList.get(i).setAsAdult(isAdult);
                 mPresenter.mChoiceList.add(mPresenter.mPassengerList.get(i));
             }
         }
