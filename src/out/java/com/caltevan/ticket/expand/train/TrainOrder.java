@@ -169,6 +169,7 @@ public class TrainOrder
         bundle.putParcelable("endStation", toStation);
 
         Intent intent = new Intent(mContext, MainActivityTicket.class);
+        intent.putExtras(bundle);
         intent.putExtra("pageType", PageType.MAIN_TRAIN_ORDER_RE_BUY.getType());
         customStartActivity(intent);
         CacheActivity.finishActivity();
