@@ -444,6 +444,8 @@ public class TrainShiftDetailActivity extends BaseTicketActivity<TrainShiftDetai
             } else {
                 mDataBinding.secondLabel.setVisibility(View.GONE);
             }
+        } else {
+            mDataBinding.secondLabel.setVisibility(View.GONE);
         }
 
         // rightLayout is shown only while at least one passenger is added.

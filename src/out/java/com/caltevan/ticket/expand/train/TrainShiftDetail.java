@@ -88,9 +88,9 @@ public class TrainShiftDetail extends TicketBaseActivity<TrainShiftDetailPresent
                     int index = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     phoneNO = phone.getString(index);
                 }
-                if (!phone.isClosed()) {
-                    phone.close();
-                }
+            }
+            if (phone != null && !phone.isClosed()) {
+                phone.close();
             }
         }
         // Strips dashes and spaces, e.g. "139-1234 5678" becomes "13912345678".
@@ -455,6 +455,8 @@ public class TrainShiftDetail extends TicketBaseActivity<TrainShiftDetailPresent
             } else {
                 mPresenter.getInsuranceData(selectedSeat == null ? "" : selectedSeat.getPrice(), mPresenter.mTrainDetail.getTrainInfo().getFromStationNo(), false);
             }
+        } else {
+            mDataBinding.trainShiftDetailInsurance.setVisibility(View.GONE);
         }
         // The protocol row is shown only while at least one passenger exists.
         if (mDataBinding.trainShiftDetailAddPassenger.getContactModels() != null && mDataBinding.trainShiftDetailAddPassenger.getContactModels().size() > 0) {
@@ -629,7 +631,7 @@ public class TrainShiftDetail extends TicketBaseActivity<TrainShiftDetailPresent
                 this.insuranceInfo = insuranceInfo;
             }
             if (this.insuranceInfo == null) {
-                if (selectedSeat != null && TextUtil.isEmptyString(selectedSeat.getDefaultInsuranceProduct().getDesc())) {
+                if (selectedSeat != null && !TextUtil.isEmptyString(selectedSeat.getDefaultInsuranceProduct().getDesc())) {
                     mDataBinding.trainShiftDetailInsurance.setRightText(selectedSeat.getDefaultInsuranceProduct().getDesc());
                 }
             } else {
@@ -683,6 +685,7 @@ public class TrainShiftDetail extends TicketBaseActivity<TrainShiftDetailPresent
                     } else {
                         showPopup(getResources().getString(R.string.train_hint_input_right_phone));
                     }
+                    cursor.close();
                 }
             }
         } else if (resultCode == PageType.TRAIN_PASSENGER_CHOICE.getType()) {//添加乘客返回
@@ -764,9 +767,10 @@ public class TrainShiftDetail extends TicketBaseActivity<TrainShiftDetailPresent
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Shows the leave confirmation but still passes the key to the base class.
+        // Shows the leave confirmation and consumes the back key; other keys go to the base class.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showLeaveConfirm();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
