@@ -502,12 +502,13 @@ public class TrainShiftList extends TicketBaseActivity<TrainShiftListPresenterTi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed here (true is always returned). Back goes through handleBack, so
+        // The back key is consumed here. Back goes through handleBack, so
         // popups close before the page does.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //设置日期
