@@ -218,16 +218,17 @@ public class TrainCityPresenter extends BaseTicketPresenter<TrainCityPresenter.T
      */
     public void saveHistory(TrainCityInfo city, int from) {
         TrainCityHistoryInfo history = new TrainCityHistoryInfo(city);
-        // Removes the existing record for this station first, so re-selecting a station moves it
-        // to the newest position. Only the first match is deleted.
-        WhereCondition where = TrainCityHistoryInfoDao.Properties.StationNo.eq(city.getStationNo());
-        List<TrainCityHistoryInfo> queryList = historyDao.searchEveryWhere(where);
-        if (null != queryList && queryList.size() > 0) {
-            historyDao.delete(queryList.get(0).getDaoId());
-        }
         // Type 0 marks departure history and any other page gives 1. loadStartHistoryCities and
         // loadHistoryCities query these values.
         history.setHistoryType(from == TicketPageType.MAIN_TRAIN_START.getType() ? 0 : 1);
+        // Removes the existing record for this station in the same history first, so re-selecting
+        // a station moves it to the newest position. Only the first match is deleted.
+        WhereCondition where = TrainCityHistoryInfoDao.Properties.StationNo.eq(city.getStationNo());
+        List<TrainCityHistoryInfo> queryList = historyDao.searchEveryWhere(where,
+                TrainCityHistoryInfoDao.Properties.HistoryType.eq(history.getHistoryType()));
+        if (null != queryList && queryList.size() > 0) {
+            historyDao.delete(queryList.get(0).getDaoId());
+        }
         List<TrainCityHistoryInfo> historyAllList = historyDao.queryAll();
         // Counts records of both types. With 7 stored, one is deleted and one inserted, so the
         // table stays at 7. The deleted row is the oldest entry of whichever history list was

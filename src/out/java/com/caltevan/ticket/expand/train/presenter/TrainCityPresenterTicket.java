@@ -312,17 +312,23 @@ public class TrainCityPresenterTicket extends
     }
 
     /**
-     * Only the first stored row with the same station number is deleted, so picking a city again
-     * moves it to the top. Start pages store type 0 and everything else type 1.
+     * Only the first stored row with the same station number and history type is deleted, so
+     * picking a city again moves it to the top. Start pages store type 0 and everything else type 1.
      */
     public void setHistory(TrainCityInfo startCity, int type) {
 
         TrainCityHistoryInfo mHistoryInfo = new TrainCityHistoryInfo(startCity);
+        int historyType = type == PageType.MAIN_TRAIN_START.getType() ? 0 : 1;
         List<TrainCityHistoryInfo> mCityList = historyDao.searchEveryWhere(TrainCityHistoryInfoDao.Properties.StationNo.eq(startCity.getStationNo()));
-        if (mCityList != null && mCityList.size() > 0) {
-            historyDao.delete(mCityList.get(0).getID());
+        if (mCityList != null) {
+            for (TrainCityHistoryInfo info : mCityList) {
+                if (info.getHistoryType() == historyType) {
+                    historyDao.delete(info.getID());
+                    break;
+                }
+            }
         }
-        mHistoryInfo.setHistoryType(type == PageType.MAIN_TRAIN_START.getType() ? 0 : 1);
+        mHistoryInfo.setHistoryType(historyType);
         List<TrainCityHistoryInfo> TrainCityHistoryList = historyDao.queryAll();
         // The row count covers both history types. Past 6 rows, the last entry of the currently
         // shown mHistoryList is dropped.
