@@ -59,7 +59,7 @@ public class TrainLoginPresenterTicket extends TicketBasePresenter<TrainLoginPre
                     // both are empty, nothing is shown.
                     if (!TextUtil.isEmptyString(result.getPubResponse().getMsg())) {
                         mView.showPopup(result.getPubResponse().getMsg());
-                    } else if (!TextUtil.isEmptyString(result.getBody().getMsg())) {
+                    } else if (result.getBody() != null && !TextUtil.isEmptyString(result.getBody().getMsg())) {
                         mView.showPopup(result.getBody().getMsg());
                     }
                 }
