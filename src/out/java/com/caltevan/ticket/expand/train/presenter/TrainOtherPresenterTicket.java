@@ -134,8 +134,6 @@ public class TrainOtherPresenterTicket extends TicketBasePresenter<TrainOtherPre
 				mView.stopLoading();
 				if(result.isSuccess()){
 					mView.notifyAddSucceed(result.getBody());
-				}else {
-					mView.notifyAddSucceed(result.getBody());
 				}
 			}
 
