@@ -596,7 +596,7 @@ public class TrainShiftDetailPresenterTicket extends TicketBasePresenter<TrainSh
                     // shown as a toast.
                     if (result.getPubResponse() != null && result.getPubResponse().getMsg().equals("该车票暂不支持改签")) {
                         mView.showPopup("该车票暂不支持改签");
-                    } else {
+                    } else if (result.getPubResponse() != null) {
                         mView.toast(result.getPubResponse().getMsg());
                     }
                 }
