@@ -303,8 +303,8 @@ public class ScreenTrainListPopup extends PopupWindow {
      * 收集当前选择项
      */
     private void collectCheckedItems() {
-        // Nothing is snapshotted before the first setData. Past this check, all five lists are
-        // iterated without null checks.
+        // Nothing is snapshotted before the first setData. Past this check, the shift and time
+        // lists are iterated without null checks; a null station list is skipped.
         if (null == screenResult) {
             return;
         }
@@ -331,16 +331,20 @@ public class ScreenTrainListPopup extends PopupWindow {
         }
 
         checkedStartStations.clear();
-        for (TrainResult.StationModel model : startStations) {
-            if (model.isChecked()) {
-                checkedStartStations.add(model);
+        if (null != startStations) {
+            for (TrainResult.StationModel model : startStations) {
+                if (model.isChecked()) {
+                    checkedStartStations.add(model);
+                }
             }
         }
 
         checkedEndStations.clear();
-        for (TrainResult.StationModel model : endStations) {
-            if (model.isChecked()) {
-                checkedEndStations.add(model);
+        if (null != endStations) {
+            for (TrainResult.StationModel model : endStations) {
+                if (model.isChecked()) {
+                    checkedEndStations.add(model);
+                }
             }
         }
     }
@@ -417,6 +421,9 @@ public class ScreenTrainListPopup extends PopupWindow {
      */
     private List<TrainResult.StationModel> markStartStationsChecked() {
         List<TrainResult.StationModel> checkedModels = new ArrayList<>();
+        if (null == startStations) {
+            return checkedModels;
+        }
         for (TrainResult.StationModel model : startStations) {
             TrainResult.StationModel checkedModel = null;
             for (TrainResult.StationModel checked : checkedStartStations) {
@@ -439,6 +446,9 @@ public class ScreenTrainListPopup extends PopupWindow {
      */
     private List<TrainResult.StationModel> markEndStationsChecked() {
         List<TrainResult.StationModel> checkedModels = new ArrayList<>();
+        if (null == endStations) {
+            return checkedModels;
+        }
         for (TrainResult.StationModel model : endStations) {
             TrainResult.StationModel checkedModel = null;
             for (TrainResult.StationModel checked : checkedEndStations) {
