@@ -60,6 +60,7 @@ public class AboutActivity extends BaseTicketActivity<TicketAboutPresenter,Activ
 
 
     private void showProgressPopup(Boolean isMustUpdate) {
+        if (progressPopup != null && progressPopup.isShowing()) progressPopup.dismiss();
         View view = LayoutInflater.from(this).inflate(R.layout.popup_ticket_update_progress, null);
 
         progressPopup = new UpdateProgressPopup(view,isMustUpdate);
@@ -89,6 +90,7 @@ public class AboutActivity extends BaseTicketActivity<TicketAboutPresenter,Activ
             showProgressPopup(isMustUpdate);
             checkInstallPermission();
         }else{
+            if (progressPopup != null) progressPopup.dismiss();
             if(mPresenter.mUpgradeResult!=null && gradePopup != null){
                 gradePopup.showPopup();
             }
@@ -193,12 +195,15 @@ public class AboutActivity extends BaseTicketActivity<TicketAboutPresenter,Activ
     }
 
     /**
-     * Below API 23 nothing is requested, so onPermissionResult never runs and no download starts
-     * from this path. The subscription is handed to the presenter so that it is disposed along
+     * Below API 23 nothing is requested, as storage is granted at install, so the install check
+     * runs at once. The subscription is handed to the presenter so that it is disposed along
      * with the presenter's other work.
      */
     public void initGrantMap(boolean isMustUpdate) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            checkInstallPermission();
+            return;
+        }
 
         if (mContext.isFinishing()) return;
 
