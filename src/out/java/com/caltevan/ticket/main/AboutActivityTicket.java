@@ -156,7 +156,9 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
               // If granted, the download path continues. If denied, the upgrade dialog comes back
               // so the user can try again.
               if (permission.granted) {
-                showProgressPopup(isUpgradeDirect);
+                if (progressPopup == null || !progressPopup.isShowing()) {
+                  showProgressPopup(isUpgradeDirect);
+                }
                 registerCarPushReceiver();
               } else {
                 if(mPresenter.mUpgradeResult != null && gradePopup != null){
@@ -170,6 +172,8 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
               }
             });
       }
+    } else {
+      registerCarPushReceiver();
     }
   }
 
@@ -192,7 +196,8 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
 
   /**
    * API 26 and above need the per-app "install unknown apps" permission to open the APK. Without
-   * it the settings screen opens with request code 80 and no download starts on that path.
+   * it the settings screen opens with request code 80, and the download starts from
+   * onActivityResult once the permission has been granted there.
    */
   void registerCarPushReceiver() {
     // 适配8.0安装APK问题
@@ -208,6 +213,18 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
       }
     } else {
       mPresenter.downApk();
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 80 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      if (getPackageManager().canRequestPackageInstalls()) {
+        mPresenter.downApk();
+      } else if (progressPopup != null) {
+        progressPopup.dismiss();
+      }
     }
   }
 
