@@ -83,7 +83,7 @@ public class AdventExpandActivity extends TicketBaseActivity<BlankPresenterTicke
     startTime = System.currentTimeMillis();
     splashAd = new SplashAD(
         mContext,
-        mDataBinding.adventExpandContainer,
+        mDataBinding.adventExpandSkip,
         "YOUR_SPLASH_POS_ID",
         new UnifiedSplashListener() {
           @Override public void onADDismissed() {
