@@ -333,6 +333,7 @@ public abstract class BaseTicketActivity<P extends BaseTicketPresenter<?, ?>, D 
     protected void onDestroy() {
         super.onDestroy();
         CacheActivity.removeActivity(this);
+        stopDelay();
 
         // The receivers are null only if onCreate stopped before registering them. The null checks
         // keep unregisterReceiver from failing in that case.
