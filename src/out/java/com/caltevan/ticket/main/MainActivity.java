@@ -148,7 +148,7 @@ public class MainActivity extends BaseTicketActivity<TicketMainPresenter, Activi
             String h5Url = bT.getH5Url();
             // URLs starting with "https" also pass this check, since they start with "http".
             if (!h5Url.startsWith("http")) {
-                h5Url = "http:\\\\" + h5Url;
+                h5Url = "http://" + h5Url;
             }
 
             WebFragment webFragment = new WebFragment();
@@ -994,7 +994,6 @@ public class MainActivity extends BaseTicketActivity<TicketMainPresenter, Activi
                     @Override
                     public void confirm() {
                         gradePopup.dismiss();
-                        showUpdateProgress(force);
                         requestStoragePermission(force);
                     }
                 });
