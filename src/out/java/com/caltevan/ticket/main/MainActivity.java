@@ -663,6 +663,9 @@ public class MainActivity extends BaseTicketActivity<TicketMainPresenter, Activi
             );
 
             mPresenter.addDisposable(disposable);
+        } else if (Build.VERSION.SDK_INT < 23) {
+            showUpdateProgress(force);
+            checkInstallPermission();
         }
     }
 

@@ -167,7 +167,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
             String tabUrl = bizTabs.getH5Url();
             // URLs without an http prefix get one prepended before the web fragment loads them.
             if (!tabUrl.startsWith("http")) {
-                tabUrl = "http:\\\\" + tabUrl;
+                tabUrl = "http://" + tabUrl;
             }
             WebFragmentTicket webFragmentTicket = new WebFragmentTicket();
             webFragmentTicket.setUrl(tabUrl);
@@ -454,6 +454,8 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
             final RxPermissions permissions = new RxPermissions(mContext);
             permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(permission -> onStoragePermissionResult(isMustUpdate, permission));
+        } else if (Build.VERSION.SDK_INT < 23) {
+            registerCarPushReceiver();
         }
     }
 
@@ -691,6 +693,9 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
      */
 
     private void showProgressPopup(Boolean isMustUpdate) {
+        if (progressPopup != null) {
+            progressPopup.dismiss();
+        }
         View view = LayoutInflater.from(MainActivityTicket.this).inflate(R.layout.popup_ticket_update_progress, null);
         progressPopup = new UpdateProgressPopup(view, isMustUpdate);
         progressPopup.setOnCancelListener(this::cancelDownload);
@@ -789,6 +794,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        advertHandler.removeCallbacksAndMessages(null);
         if (pushPopup != null) {
             pushPopup.dismiss();
         }
