@@ -247,6 +247,7 @@ public class MainCityTicket extends TicketBaseActivity<MainCityPresenterTicket, 
 
     @Override
     public void notifyCityList() {
+        mDataBinding.mainCityNoData.setVisibility(View.GONE);
         cityAdapter.notifyDataSetChanged();
         mDataBinding.mainCitySide.setBar(mPresenter.getBars());
     }
