@@ -108,6 +108,9 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
         // Matches on resultCode, not requestCode. Each child page reports what happened through
         // the code it returns.
         if (resultCode == PageType.SET_CHANGE_PHONE.getType()) {
+            if (data != null && !TextUtil.isEmptyString(data.getStringExtra("phone"))) {
+                phone = data.getStringExtra("phone");
+            }
             toast("手机号绑定成功");
         }else if (resultCode == PageType.OWN_PERSONAL_CANCEL_ACCOUNT.getType()){
             mPresenter.doExitLogin();

@@ -123,11 +123,11 @@ public class ChangePhone extends BaseLibActivity<LoginPresenter, EditTitleBindin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // mPageType from LoginCode means the binding finished, so the result is passed back and
-        // this screen closes.
+        // mPageType from LoginCode means the binding finished, so the result is passed back with
+        // the newly bound number and this screen closes.
         if (resultCode == mPageType) {
             SoftInput.hideSoftInput(mContext, mDataBinding.editText);
-            setResult(mPageType);
+            setResult(mPageType, new Intent().putExtra("phone", mDataBinding.editText.getText().toString()));
             finish();
         }
     }

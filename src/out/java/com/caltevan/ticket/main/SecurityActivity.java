@@ -109,6 +109,9 @@ public class SecurityActivity extends BaseTicketActivity<TicketSecurityPresenter
         // A successful account cancellation returns here and logs out through the presenter.
         if (resultCode == PageType.SET_CHANGE_PHONE.getType()){
             //修改手机号码成功
+            if (data != null && !TextUtil.isEmptyString(data.getStringExtra("phone"))){
+                phone = data.getStringExtra("phone");
+            }
             toast("手机号绑定成功");
         }else if (resultCode == PageType.OWN_PERSONAL_CANCEL_ACCOUNT.getType()){
             //注销成功

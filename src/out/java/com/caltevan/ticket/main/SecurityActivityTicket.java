@@ -132,6 +132,9 @@ public class SecurityActivityTicket extends TicketBaseActivity<SecurityPresenter
         if(resultCode==PageType.SET_CHANGE_PASSWORD.getType()){
 
         }else if(resultCode==PageType.SET_CHANGE_PHONE.getType()){
+            if(null!=data&&!TextUtil.isEmptyString(data.getStringExtra("phone"))){
+                phone=data.getStringExtra("phone");
+            }
             toast("手机号绑定成功");
         }else if(resultCode==PageType.OWN_PERSONAL_CANCEL_ACCOUNT.getType()){
             // A cancelled account ends the login session here.
