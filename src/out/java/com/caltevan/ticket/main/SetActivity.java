@@ -42,7 +42,7 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
     private String cacheSize = "";
 
     private void initHandlers(){
-        // Handler messages: 0 means clearing has finished or storage permission was denied; 2
+        // Handler messages: 0 means clearing has finished, 1 that storage permission was denied; 2
         // means cacheSize is ready to show.
         handler = new MyHandler(mContext,this::handlePushMessage);
     }
@@ -51,9 +51,8 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
         if (permission.granted){
             startClearCache();
         }else{
-            // A denied permission also sends message 0. That stops the loading indicator and shows
-            // "0K" with the success toast.
-            handler.sendEmptyMessage(0);
+            // A denied permission sends message 1, which only stops the loading indicator.
+            handler.sendEmptyMessage(1);
         }
     }
 
@@ -84,7 +83,7 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
     }
 
     private boolean handlePushMessage(Message msg) {
-        // Both messages stop loading and reset clearing, whichever background task sent them.
+        // Every message stops loading and resets clearing, whichever task sent it.
         stopLoading();
         if (msg.what == 0){
             mDataBinding.setTicketClear.setCenterText("0K");

@@ -96,8 +96,8 @@ public class SetActivityTicket extends TicketBaseActivity<SetPresenterTicket
     private boolean isClearing=false;
     /**
      * Runs on the thread that created the activity, so views are updated here and not on the pool
-     * threads. Message 0 comes from a finished clear and also from a denied permission; message 2
-     * means cacheSize has been loaded. Both hide the loading view and reset isClearing.
+     * threads. Message 0 comes from a finished clear, message 1 from a denied permission; message 2
+     * means cacheSize has been loaded. All hide the loading view and reset isClearing.
      */
     private Handler handler=new Handler(){
         public void handleMessage(Message msg) {
@@ -149,7 +149,7 @@ public class SetActivityTicket extends TicketBaseActivity<SetPresenterTicket
         if(permission.granted){
             clearCache();
         }else{
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(1);
         }
     }
 
