@@ -78,8 +78,6 @@ public class SplashActivity extends BaseTicketActivity<TicketSplashPresenter, Ac
         if (msg.what == 1) {//图片切换
             mDataBinding.splashViewPager.setCurrentItem(currentBannerIndex);
         } else if (msg.what == 2) {//点击广告
-            cancelCountdown();
-            jumpToMainRunnable = null;
             int position = (int) msg.obj;
             // The position is checked against mUrlsAdvertise, not against the mUrlsCache list the
             // pager shows. A position beyond it does nothing.
@@ -90,6 +88,8 @@ public class SplashActivity extends BaseTicketActivity<TicketSplashPresenter, Ac
                     return false;
                 if (null == advertisement || TextUtil.isEmptyString(advertisement.getJumpUrl()))
                     return false;
+                cancelCountdown();
+                jumpToMainRunnable = null;
                 openMainWithAdvertisement(advertisement);
             }
         } else if (msg.what == 3) {
@@ -123,6 +123,7 @@ public class SplashActivity extends BaseTicketActivity<TicketSplashPresenter, Ac
         // A popup requested before the window had focus was parked in pendingSecretPopup and is
         // shown here.
         if (hasFocus && pendingSecretPopup) {
+            pendingSecretPopup = false;
             showSecretPopup();
         }
     }
@@ -191,6 +192,8 @@ public class SplashActivity extends BaseTicketActivity<TicketSplashPresenter, Ac
 
     private void openMainActivity() {
         cancelCountdown();
+        if (null != scheduler)
+            scheduler.shutdown();
         countdownTask = null;
         handler = null;
         Intent intent = new Intent(this, MainActivity.class);
