@@ -139,6 +139,9 @@ public class SplashActivityTicket extends TicketBaseActivity<SplashPresenterTick
      */
     private void jumpToAdvertExpand(){
         cancelCountdown();
+        if(null!=scheduler){
+            scheduler.shutdown();
+        }
         countdownTask = null;
         handler = null;
         Intent _Intent = new Intent(mContext, AdventExpandActivity.class);
@@ -153,6 +156,9 @@ public class SplashActivityTicket extends TicketBaseActivity<SplashPresenterTick
         // After handler is nulled, cancelCountdown does nothing. The "Msg" extra from a push is
         // passed on to the main page.
         cancelCountdown();
+        if(null!=scheduler){
+            scheduler.shutdown();
+        }
         countdownTask = null;
         handler = null;
         Intent _Intent = new Intent(this, MainActivityTicket.class);
@@ -293,7 +299,6 @@ public class SplashActivityTicket extends TicketBaseActivity<SplashPresenterTick
             if(msg.what==1){
                 mDataBinding.splashViewPager.setCurrentItem(pageIndex);
             }else if(msg.what==2){
-                cancelCountdown();
                 routeTask=null;
                 int position= (int) msg.obj;
                 if(position<mPresenter.mUrlsAdvertise.size()){
@@ -337,6 +342,7 @@ public class SplashActivityTicket extends TicketBaseActivity<SplashPresenterTick
         this.hasFocus=hasFocus;
         // Shows a popup that checkSecretPopup deferred because the window had no focus yet.
         if(hasFocus&&needShowPopup){
+            needShowPopup=false;
             showSecretPopup();
         }
 
