@@ -294,6 +294,7 @@ public abstract class TicketBaseActivity<P extends TicketBasePresenter,D extends
         // delayMill is in seconds; for example, 5 gives 5000 ms.
         this.delayMillis = delayMill * 1000;
         setDelayListener(delay);
+        delayHandler.removeCallbacks(delayRunnable);
         delayHandler.postDelayed(delayRunnable, delayMillis);
     }
 
@@ -400,6 +401,7 @@ public abstract class TicketBaseActivity<P extends TicketBasePresenter,D extends
     protected void onDestroy() {
         super.onDestroy();
         CacheActivity.removeActivity(this);
+        stopDelay();
         // Both receivers are registered in onCreate, so each is unregistered once here.
         if(pushReceiver != null){
             unregisterReceiver(pushReceiver);
