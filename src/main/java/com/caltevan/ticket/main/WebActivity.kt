@@ -134,12 +134,23 @@ class WebActivity : BaseWebActivity() {
         })
     }
 
+    private fun isSameOrigin(pageUrl: String?): Boolean {
+        if (pageUrl.isNullOrBlank() || url.isNullOrBlank()) return false
+        val page = Uri.parse(pageUrl)
+        val origin = Uri.parse(url)
+        return page.scheme == origin.scheme && page.host == origin.host && page.port == origin.port
+    }
+
     private fun addShareInterface() {
         val interfaceShare = object {
             @JavascriptInterface
             fun login(userToken: String?) {
-                LogF.e("web.class", "login")
-                BaseApplication.getInstance().setUserToken(userToken)
+                Handler(Looper.getMainLooper()).post {
+                    if (isSameOrigin(mDataBinding.webWidget.url)) {
+                        LogF.e("web.class", "login")
+                        BaseApplication.getInstance().setUserToken(userToken)
+                    }
+                }
             }
 
             @JavascriptInterface

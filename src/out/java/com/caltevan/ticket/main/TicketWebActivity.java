@@ -82,6 +82,7 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
                 int progress = msg.arg1 ;
                 updateDownloadProgress(progress);
             } else if (msg.what==-1) {
+                stopLoading();
                 toast("分享失败");
             }
         }
@@ -235,6 +236,7 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
         if (permission.granted) {
             downloadPdf(url);
         } else {
+            stopLoading();
             toast(MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.toast_storage_permission_denied));
         }
     }
@@ -345,8 +347,12 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
 
                 @JavascriptInterface
                 public void login(String token) {
-                    LogF.e("web.class", token);
-                    BaseApplication.getInstance().setUserToken(token);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (isSameOrigin(mDataBinding.ticketWebView.getUrl())) {
+                            LogF.e("web.class", token);
+                            BaseApplication.getInstance().setUserToken(token);
+                        }
+                    });
                 }
 
             }, "Share");
@@ -395,6 +401,17 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
         }
     }
 
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
+    }
+
     private static void onRetryClick(Void mTextView) {
 
     }
@@ -422,6 +439,7 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
         LoadPdf.getInstance(this).downLoad(url, url.substring(url.lastIndexOf("/")), new LoadPdf.OnLoadPDFListener() {
             @Override
             public void onCompleteListener(File pdfFile) {
+                runOnUiThread(() -> stopLoading());
                 FileUtil.sharePDF(TicketWebActivity.this, pdfFile.toString());
             }
 
