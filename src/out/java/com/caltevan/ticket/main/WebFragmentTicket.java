@@ -80,6 +80,7 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
             } else {
                 url = mDataBinding.ticketWebViewWidget.getUrl();
             }
+            loadUrl(url);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -429,7 +430,7 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
         if (sharePopup.isShowing()) {
             sharePopup.dismiss();
         } else {
-            sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            sharePopup.showAtLocation(mDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
         }
     }
 }
