@@ -43,7 +43,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 	 * Set by stopDownLoad and polled between chunks by writeApkFile, which runs on an OkHttp
 	 * worker thread.
 	 */
-	private boolean downCancelled = false;
+	private volatile boolean downCancelled = false;
 	private GreenDaoBaseG<HomeConfigResultG, HomeConfigResultGDao> homeConfigCache;
 	private HomeConfigResultG homeConfig;
 	public UpgradeResult mUpgradeResult;
@@ -77,13 +77,18 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 		
 		// An existing file is deleted and not recreated here; the FileOutputStream below creates
 		// it again.
-		if (!apkFile.exists()) {
-			apkFile.createNewFile();
-		}else{
-			apkFile.delete();
+		FileOutputStream fos;
+		try {
+			if (!apkFile.exists()) {
+				apkFile.createNewFile();
+			}else{
+				apkFile.delete();
+			}
+			fos = new FileOutputStream(apkFile);
+		} catch (IOException e) {
+			is.close();
+			throw e;
 		}
-		
-		FileOutputStream fos = new FileOutputStream(apkFile);
 		try{
 			byte[] buf = new byte[4 * 1024];
 			int len = 0;
@@ -99,7 +104,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 				sum += len;
 				// 100L keeps the product in long before dividing, e.g. 1,048,576 of 4,194,304
 				// bytes gives 25.
-				int progress = (int) (100L * sum / total);
+				int progress = total > 0 ? (int) (100L * sum / total) : 0;
 				// 下载中
 				mView.downProcess(progress,sum);
 			}
@@ -111,6 +116,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 		}catch (Exception e){
 			LogF.e("downLoad", e + "");
 			LogF.e("downLoad", "更新失败" + "downLoad：" + e);
+			mView.downFail("更新失败");
 		}finally {
 			is.close();
 			fos.close();
@@ -121,7 +127,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 	 * 删除安装包文件
 	 */
 	public void deleteApkFile() {
-		File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "bst_client.apk");
+		File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "bst_ticket.apk");
 		if (file.exists()) {
 			file.delete();
 		}
@@ -139,6 +145,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 			public void onFailure(Call call, IOException e) {
 				if (mView!=null){
 					LogF.e("downApk", "更新失败onFailure:" + e);
+					mView.downFail("更新失败");
 				}
 			}
 			
@@ -171,8 +178,10 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 					homeConfig = result.getBody();
 					// The cache holds a single config row: clear, then insert, so
 					// getHomeConfigCache reads it back as the first row.
-					homeConfigCache.deleteAll();
-					homeConfigCache.insertOrReplace(result.getBody());
+					if (homeConfigCache != null) {
+						homeConfigCache.deleteAll();
+						homeConfigCache.insertOrReplace(result.getBody());
+					}
 					mView.notifyAbout(homeConfig.getAboutUs());
 				}
 			}

@@ -159,7 +159,11 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                writeResponseToFile(response);
+                try {
+                    writeResponseToFile(response);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
