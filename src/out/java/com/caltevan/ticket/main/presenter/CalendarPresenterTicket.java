@@ -79,7 +79,7 @@ public class CalendarPresenterTicket extends TicketBasePresenter<CalendarPresent
 			if(!TextUtil.isEmptyString(sales)){
 				return sales;
 			}else{
-				return BusGlobalConfig.PRE_SALE_DAY.getDefaultValue();
+				return TrainGlobalConfig.PRE_SALE_DAY.getDefaultValue();
 			}
 		} else {
 			return "1";
