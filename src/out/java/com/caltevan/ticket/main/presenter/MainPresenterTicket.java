@@ -3,6 +3,7 @@ package com.caltevan.ticket.main.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.caltevan.base.BaseApplication;
@@ -65,7 +66,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
     public TabConfigResultG mTabConfigResult;
     public List<HomeConfigResultG.BizTabs> mTabList = new ArrayList<>();
     public Queue<AdvertisementResultG> mAdvertisementQueue =  new ArrayDeque<AdvertisementResultG>();
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     private CarModel carModel;
 
@@ -163,7 +164,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
             startAdvertResult=list.get(0);
         }
         if(null==startAdvertResult
-                ||!startAdvertResult.getJumpUrl().equals(advertisementResultG.getJumpUrl())
+                ||!TextUtils.equals(startAdvertResult.getJumpUrl(), advertisementResultG.getJumpUrl())
                 ||!startAdvertResult.getFidUrl().equals(advertisementResultG.getFidUrl())){
             startAdvertDao.deleteAll();
             startAdvertDao.insertOrReplace(new StartAdvertResult(advertisementResultG));
@@ -334,7 +335,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
 
             @Override
             public void onError(Throwable e) {
-                setDefaultTabs();
+                if(mTabList.isEmpty()) setDefaultTabs();
                 LogF.e("onError","getHomeConfig:"+e);
             }
         });
@@ -353,8 +354,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
         int showCount = advertisementResultG.getCountClick();
         LogF.e("mainAdvent","自有广告显示次数：" + showCount  + "--总共点击次数：" + advertisementResultG.getPopUpTimesInt());
         if(showCount >= advertisementResultG.getPopUpTimesInt()){
-            showAdvertisement(switchCode);
-            return false;
+            return showAdvertisement(switchCode);
         }else{
             advertisementResultG.setCountClick(showCount + 1);
             advertDao.insertOrReplace(advertisementResultG);
@@ -483,7 +483,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
     }
 
     public void deleteApkFile(){
-        File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "demo_client.apk");
+        File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "/demo_ticket.apk");
         if(file.exists()){
             file.delete();
         }
@@ -536,12 +536,20 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
             }
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                saveApkFile(response);
+                try {
+                    saveApkFile(response);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
 
     private void saveApkFile(okhttp3.Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            mView.downFile("更新失败");
+            return;
+        }
 
         InputStream is = response.body().byteStream();
         long total = response.body().contentLength();
@@ -571,7 +579,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
                 }
                 fos.write(buf, 0, len);
                 sum += len;
-                int progress = (int) (sum * 100 / total);
+                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                 mView.downProcess(progress,sum);
             }
 
@@ -581,6 +589,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
                     mView.downSucceed(apkFile);
 
         } catch (Exception e){
+            mView.downFile("更新失败");
             LogF.e("downLoad","" + e);
             LogF.e("downLoad","更新失败downLoad：" + e);
         }finally {
@@ -638,7 +647,8 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
                     if(bizTabs != null && mTabList.size() == bizTabs.size()){
                         needChange = false;
                         for(int i = 0; i < mTabList.size(); i ++){
-                            if(!mTabList.get(i).getBizTypeCode().equals(bizTabs.get(i).getBizTypeCode())){
+                            if(!mTabList.get(i).getBizTypeCode().equals(bizTabs.get(i).getBizTypeCode())
+                                    || mTabList.get(i).getSwitchState() != bizTabs.get(i).getSwitchState()){
                                 needChange = true;
                             }
                         }

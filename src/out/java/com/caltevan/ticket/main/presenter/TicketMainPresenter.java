@@ -83,7 +83,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
     private String currentSwitchCode = "";
 
     public UpgradeResult mUpgradeResult;
-    private boolean cancelDownload = false;
+    private volatile boolean cancelDownload = false;
 
     public TicketMainPresenter(Context context, MainView view, MainModel model) {
         super(context, view, model);
@@ -187,7 +187,8 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
                         needChange = true;
                     } else {
                         for (int i = 0; i < mTabList.size(); i++) {
-                            if (!mTabList.get(i).getBizTypeCode().equals(list1.get(i).getBizTypeCode())) {
+                            if (!mTabList.get(i).getBizTypeCode().equals(list1.get(i).getBizTypeCode())
+                                    || mTabList.get(i).getSwitchState() != list1.get(i).getSwitchState()) {
                                 needChange = true;
                             }
                         }
@@ -307,12 +308,20 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //response中包含了返回的各种数据，我们写文件需要inputStream
-                writeApkFile(response);
+                try {
+                    writeApkFile(response);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
     private void writeApkFile(Response response) throws IOException {
         if (response.body()==null) return;
+        if (!response.isSuccessful()) {
+            mView.downFail("更新失败");
+            return;
+        }
         InputStream inputStream = response.body().byteStream();
         long         total        = response.body().contentLength();
         mView.initTotal(total);
@@ -349,7 +358,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
                 }
                 fos.write(buff, 0, len);
                 downloaded += len;
-                mView.downProcess((int) (downloaded * 100 / total),downloaded);
+                mView.downProcess(total > 0 ? (int) (downloaded * 100 / total) : 0,downloaded);
             }
 
             fos.flush();
