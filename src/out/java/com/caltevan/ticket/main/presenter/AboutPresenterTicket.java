@@ -213,7 +213,7 @@ public class AboutPresenterTicket extends TicketBasePresenter<AboutPresenterTick
 		mModel.getUpgrade(params, new SingleCallBack<BaseResult<UpgradeResult>>() {
 			@Override
 			public void onError(Throwable throwable) {
-
+				mView.netError(throwable);
 			}
 
 			public void onUpgradeResult(BaseResult<UpgradeResult> aboutUs) {

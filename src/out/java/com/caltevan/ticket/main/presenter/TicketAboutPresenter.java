@@ -43,7 +43,7 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
      * Set by stopDownLoad and read while the download loop runs. downApk clears it at the start of
      * each download.
      */
-    private boolean downloadCancelled = false;
+    private volatile boolean downloadCancelled = false;
 
     private GreenDaoBaseG<HomeConfigResultG, HomeConfigResultGDao> homeConfigDao;
     private HomeConfigResultG aboutConfig;
@@ -109,7 +109,7 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
                 }
                 fos.write(buf, 0, ret);
                 current_pos += ret;
-                int progress = (int) (current_pos * 100 / apkLength);
+                int progress = apkLength > 0 ? (int) (current_pos * 100 / apkLength) : 0;
                 mView.downProcess(progress, current_pos);
             }
             // Closed here so the file is complete before downSucceed hands it to the view. The
@@ -120,8 +120,9 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
                 mView.downSucceed(file);
             }
         } catch (Exception e) {
-            // Read and write errors are only logged. No view callback fires for them.
+            // Read and write errors are logged and reported to the view as a failure.
             LogF.e("downLoad", "" + e);
+            mView.downFail("更新失败");
         } finally {
             is.close();
             fos.close();
@@ -130,7 +131,7 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
     }
 
     public void deleteApkFile() {
-        File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "bst_client.apk");
+        File file = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "bst_ticket.apk");
         if (file.exists()) {
             if (file.delete()) {
                 LogF.e("apkTest", "删除成功");
@@ -153,6 +154,7 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
             public void onFailure(Call call, IOException e) {
                 if (mView != null) {
                     LogF.e("downApk", "更新失败onFailure:" + e);
+                    mView.downFail("更新失败");
                 }
             }
 
@@ -199,8 +201,10 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
                     // Only one config row is kept: all stored rows are removed before the new body
                     // is written.
                     aboutConfig = baseResultEntity.getBody();
-                    homeConfigDao.deleteAll();
-                    homeConfigDao.insertOrReplace(baseResultEntity.getBody());
+                    if (homeConfigDao != null) {
+                        homeConfigDao.deleteAll();
+                        homeConfigDao.insertOrReplace(baseResultEntity.getBody());
+                    }
 
                     mView.notifyAbout(aboutConfig.getAboutUs());
                 }
@@ -232,6 +236,7 @@ public class TicketAboutPresenter extends BaseTicketPresenter<TicketAboutPresent
         mModel.getUpgrade(options, new SingleCallBack<BaseResult<UpgradeResult>>() {
             @Override
             public void onError(Throwable e) {
+                mView.netError(e);
             }
 
             @Override
