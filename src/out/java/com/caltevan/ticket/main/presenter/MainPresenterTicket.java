@@ -532,6 +532,7 @@ public class MainPresenterTicket extends TicketBasePresenter<MainPresenterTicket
             public void onFailure(okhttp3.Call call, IOException e) {
                 if(MainPresenterTicket.this.mView!=null){
                     LogF.e("downApk","更新失败onFailure:"+e);
+                    MainPresenterTicket.this.mView.downFile("更新失败");
                 }
             }
             @Override

@@ -3,6 +3,7 @@ package com.caltevan.ticket.main.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.caltevan.base.BaseApplication;
@@ -302,6 +303,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
                 // 下载失败
                 if(mView!=null) {
                     LogF.e("downApk", "更新失败onFailure:"+ e);
+                    mView.downFail("更新失败");
                 }
             }
 
@@ -368,6 +370,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
             }
         }catch (Exception e){
             LogF.e("downLoad","更新失败downLoad："+ e);
+            mView.downFail("更新失败");
         }
         finally {
             inputStream.close();
@@ -379,7 +382,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
      * 删除升级文件
      */
     public void deleteApkFile(){
-        File    basePath  = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "bst_" + "client" + ".apk");
+        File    basePath  = new File(FileUtil.getCustomFilePath(MyApplication.getInstance().getActivity()) + "/bst_" + "ticket" + ".apk");
         boolean exists    = basePath.exists();
         if (exists) {
             boolean delete = basePath.delete();
@@ -441,8 +444,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
         int count = result.getCountClick();
         LogF.e("mainAdvent","自有广告显示次数："+count+"--总共点击次数："+result.getPopUpTimesInt());
         if (count >= result.getPopUpTimesInt()){
-            showAdvertisement(tabSwitch);
-            return false;
+            return showAdvertisement(tabSwitch);
         }
         result.setCountClick(count+1);
         advertStore.insertOrReplace(result);
@@ -618,7 +620,7 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
         if (adverts.size() > 0){
             data = adverts.get(0);
         }
-        if (data != null && data.getJumpUrl().equals(result.getJumpUrl()) && data.getFidUrl().equals(result.getFidUrl())) {
+        if (data != null && TextUtils.equals(data.getJumpUrl(), result.getJumpUrl()) && TextUtils.equals(data.getFidUrl(), result.getFidUrl())) {
             return;
         }
 
