@@ -35,6 +35,7 @@ public class NearbyCarsRequest {
     ArrayList<NearbyBean.DriversBean> drivers = new ArrayList<>(10);
 
     private String sig;
+    private String reqTime;
     NearbyParam param;
     NearbyCallback callback;
 
@@ -81,7 +82,7 @@ public class NearbyCarsRequest {
 
                 JSONArray polylineArray = driverObj.optJSONArray("polyline");
                 List<Double> polylineList = new ArrayList<>();
-                for (int j = 0; j < polylineArray.length(); j++) {
+                for (int j = 0; polylineArray != null && j < polylineArray.length(); j++) {
                     polylineList.add(polylineArray.optDouble(j));
                 }
                 driver.setPolyline(polylineList);
@@ -100,9 +101,9 @@ public class NearbyCarsRequest {
         params.put("key", key);
         params.put("city", param.getCity() + "");
         params.put("reqid", DeviceIdUtils.getDeviceId(PreviewMapManager.appContext));
-        // reqtime is in seconds. buildSortedQuery calls this method again, so the value is read a
-        // second time there.
-        params.put("reqtime", "" + TimeUtils.currentTimeSeconds());
+        // reqtime is in seconds. requestNearby reads it once per request, so the sent and signed
+        // maps carry the same value.
+        params.put("reqtime", reqTime);
         params.put("radius", "" + param.getRadius());
         params.put("num", "" + param.getCarsCount());
         params.put("lng", "" + pos.longitude);
@@ -202,8 +203,8 @@ public class NearbyCarsRequest {
 
     // Path and query with parameters sorted by key, used as the signature input
     private String buildSortedQuery(final NearbyParam param, LatLng pos, String key) {
-        // Builds a fresh map, so reqtime and reqid are fetched again rather than taken from the
-        // map that is sent.
+        // Builds a fresh map, so reqid is fetched again rather than taken from the map that is
+        // sent. reqtime is the value stored once by requestNearby.
         HashMap<String, String> map = buildParams(param, pos, key);
         if (map == null) {
             return null;
@@ -240,6 +241,7 @@ public class NearbyCarsRequest {
         if (key == null || key.isEmpty()) {
             throw new PreviewException("carPreview key: null!");
         }
+        reqTime = "" + TimeUtils.currentTimeSeconds();
         HashMap<String, String> p = buildParams(param, pos, key);
         // Reset on every call, so an earlier request's signature is never appended when the web
         // service key is off.
