@@ -176,6 +176,30 @@ public class AccountTest {
     }
 
     @Test
+    public void theCancelPageGetsTheNumberJustBound() {
+        login("13900000008");
+        PersonalActivity personal = start(PersonalActivity.class);
+        android.widget.TextView stored = personal.findViewById(com.zh.carbyticket.R.id.personal_ticket_mobile_number).findViewById(com.caltevan.lib.R.id.widget_label_extra);
+        assertTrue("the user's data is stored", waitFor(() -> stored.getText().length() > 0));
+        SecurityActivity security = start(SecurityActivity.class);
+        security.findViewById(com.zh.carbyticket.R.id.themes_label_2).performClick();
+        Intent changeIntent = next(ChangePhone.class);
+        ChangePhone change = start(ChangePhone.class, changeIntent);
+        change.mDataBinding.editText.setText("13900000009");
+        assertTrue(waitFor(() -> change.mDataBinding.textView.isClickable()));
+        change.mDataBinding.textView.performClick();
+        Intent codeIntent = next(LoginCode.class);
+        LoginCode code = start(LoginCode.class, codeIntent);
+        typeCode(code, "13900000009");
+        assertTrue(waitFor(code::isFinishing));
+        shadowOf(change).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        shadowOf(security).receiveResult(changeIntent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+
+        security.findViewById(com.zh.carbyticket.R.id.themes_label_3).performClick();
+        assertEquals("13900000009", next(CancelChoice.class).getStringExtra("phone"));
+    }
+
+    @Test
     public void cancellingTheAccountRemovesItAndLogsOut() {
         login("13900000006");
         SecurityActivity security = start(SecurityActivity.class);
