@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import com.zh.carbyticket.ui.adapter.ShuttleOrderListAdapter;
 import com.zh.carbyticket.ui.ticket.OrderPriceDetail;
 import com.zh.carbyticket.ui.ticket.RefundTicket;
 import com.zh.carbyticket.ui.ticket.ShiftList;
+import com.zh.carbyticket.ui.ticket.UpdatePersonalInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -105,6 +109,18 @@ public class MiddleVersionTest {
         }
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.shift_list_no_data).getVisibility());
+    }
+
+    @Test
+    public void birthdayPickedBeforeTheProfileArrives() {
+        // TabOwn's entry; the profile request fails and nothing is cached, so no profile is shown.
+        UpdatePersonalInfo info = start(UpdatePersonalInfo.class, new Intent());
+        info.findViewById(R.id.input_user_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1990-03-05", MyApplication.getInstance().getUserInfo().getBirthday());
     }
 
     @Test
