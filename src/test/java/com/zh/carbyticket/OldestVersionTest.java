@@ -1,6 +1,7 @@
 package com.zh.carbyticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,35 @@ public class OldestVersionTest {
     public void ticketRecordShowsItsPassengers() {
         // TicketRecordActivity's row for one order: the first ticket, with all tickets of the
         // order under "key".
+        recordOfTwoTickets();
+
+        ReturnTicket record = start(ReturnTicket.class, new Intent());
+        assertEquals("成都东站 - 重庆", text(record, R.id.return_station_textview));
+        assertEquals("2030年01月01日", text(record, R.id.return_goupiao_time));
+        assertEquals("01-02 08:00:00", text(record, R.id.return_bus_start_time));
+        assertEquals("2", text(record, R.id.return_chengkerenshu));
+        assertEquals("8888", text(record, R.id.return_ticket_get_num));
+        assertEquals(2, ((ListView) record.findViewById(R.id.return_tick_lv_main)).getAdapter().getCount());
+    }
+
+    @Test
+    public void recycledRefundRowShowsItsOwnTicketsChoice() {
+        // TicketRecordActivity's row for an order of two tickets; the first one is ticked, and
+        // its row view is then reused for the second.
+        recordOfTwoTickets();
+
+        ReturnTicket record = start(ReturnTicket.class, new Intent());
+        ListView list = record.findViewById(R.id.return_tick_lv_main);
+        View view = list.getAdapter().getView(0, null, list);
+        CheckBox choose = view.findViewById(R.id.adapter_pay_ticket_cb_choose);
+        choose.setChecked(true);
+        assertTrue(choose.isChecked());
+        list.getAdapter().getView(1, view, list);
+        assertFalse(choose.isChecked());
+    }
+
+    /** TicketRecordActivity's row for an order of two tickets, with both under "key". */
+    private static void recordOfTwoTickets() {
         HashMap<String, Object> ticket = new HashMap<>();
         ticket.put("order_status", "sell_succeeded");
         ticket.put("created_at", "2030-01-01 09:00:00");
@@ -130,18 +160,11 @@ public class OldestVersionTest {
         ticket.put("passenger_name", "张三");
         ticket.put("passenger_id_type", "id_card");
         HashMap<String, Object> second = new HashMap<>(ticket);
+        second.put("ticket_id", "T2");
         second.put("passenger_name", "李四");
         HashMap<String, Object> row = new HashMap<>(ticket);
         row.put("key", new ArrayList<>(Arrays.asList(ticket, second)));
         GlobalVariable.glRecoreList = row;
-
-        ReturnTicket record = start(ReturnTicket.class, new Intent());
-        assertEquals("成都东站 - 重庆", text(record, R.id.return_station_textview));
-        assertEquals("2030年01月01日", text(record, R.id.return_goupiao_time));
-        assertEquals("01-02 08:00:00", text(record, R.id.return_bus_start_time));
-        assertEquals("2", text(record, R.id.return_chengkerenshu));
-        assertEquals("8888", text(record, R.id.return_ticket_get_num));
-        assertEquals(2, ((ListView) record.findViewById(R.id.return_tick_lv_main)).getAdapter().getCount());
     }
 
     @Test
