@@ -168,6 +168,16 @@ public class OldestVersionTest {
     }
 
     @Test
+    public void idCardNumberWithALetterIsRefused() {
+        // PassengerInformActicity's add button opens the form with no extras.
+        AddPassengerActivity add = start(AddPassengerActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.addpassenger_et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.addpassenger_et_number)).setText("51010A199001011234");
+        add.findViewById(R.id.addpssenger_bt_save).performClick();
+        assertEquals("请输入合法的身份证号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void stationSearchesTakeTypingBeforeTheStationsArrive() {
         // FindActivity's intents; the station lists never arrive, so the lists stay unset.
         Intent intent = new Intent().putExtra("city", "成都").putExtra("cityId", "510100");
