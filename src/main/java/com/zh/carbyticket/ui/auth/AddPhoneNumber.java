@@ -217,7 +217,7 @@ public class AddPhoneNumber extends BaseActivity implements InputPhoneEdit.OnTex
                     if (status == 1) {
                         sendMessage(1, o);
                     } else {
-                        sendMessage(-1, msg);
+                        sendMessage(-2, msg);
                     }
                 }
 
@@ -294,8 +294,8 @@ public class AddPhoneNumber extends BaseActivity implements InputPhoneEdit.OnTex
     }
 
     /**
-     * Message codes: -1 carries an error String, 0 a string resource id, 1 an OpenId, 2 a Notice,
-     * 3 a UserInfoResult.
+     * Message codes: -1 carries an error String, -2 a submit error String, 0 a string resource id,
+     * 1 an OpenId, 2 a Notice, 3 a UserInfoResult.
      */
     @Override
     protected void handMessage(int what, Object obj) {
@@ -307,10 +307,12 @@ public class AddPhoneNumber extends BaseActivity implements InputPhoneEdit.OnTex
             String msg = (String) obj;
             Toast.showShortToast(this, msg);
             // -1 makes the next tick take the reset branch: countdown back to 60, pending tick
-            // removed, button re-enabled. Any failed request does this, including submit and
+            // removed, button re-enabled. Any failed request but the submit does this, including
             // protocol failures, even when no countdown was running.
             countdown = -1;
             handler.postAtFrontOfQueue(countdownTask);
+        } else if (what == -2) {
+            Toast.showShortToast(this, (String) obj);
         } else if (what == 0) {
             int id = (int) obj;
             Toast.showShortToast(this, id);

@@ -193,7 +193,7 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
                         if (status == 1) {
                             sendMessage(1, phone);
                         } else {
-                            sendMessage(-1, msg);
+                            sendMessage(-2, msg);
                         }
                     }
                 });
@@ -219,8 +219,8 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
 
     @Override
     protected void handMessage(int what, Object obj) {
-        // Message codes: -1 carries an error String, 0 a string resource id, 1 the new phone
-        // String, 2 a Notice.
+        // Message codes: -1 carries an error String, -2 a submit error String, 0 a string resource
+        // id, 1 the new phone String, 2 a Notice.
         if (loadingDialog != null) {
             loadingDialog.dismissLoading();
         }
@@ -244,9 +244,11 @@ public class ChangePhone extends BaseActivity implements InputPhoneEdit.OnTextIn
             String msg = (String) obj;
             Toast.showShortToast(this, msg);
             // -1 makes the next tick take the reset branch and re-enable the button. This happens
-            // for any failed request, including submit and protocol failures.
+            // for a failed code or protocol request.
             countdown = -1;
             handler.postAtFrontOfQueue(countdownTask);
+        } else if (what == -2) {
+            Toast.showShortToast(this, (String) obj);
         }
     }
 

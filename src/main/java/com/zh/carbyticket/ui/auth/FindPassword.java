@@ -81,10 +81,13 @@ public class FindPassword extends BaseActivity implements InputPhoneEdit.OnTextI
             case -1:
                 Toast.showShortToast(this, (String) param);
                 // Any value not above 0 sends countdownTask to its reset branch. Posting it at the
-                // front runs that branch at once, so a failed request re-enables the code button
-                // without waiting out the timer.
+                // front runs that branch at once, so a failed code request re-enables the code
+                // button without waiting out the timer.
                 countdown = -1;
                 handler.postAtFrontOfQueue(countdownTask);
+                break;
+            case -2:
+                Toast.showShortToast(this, (String) param);
                 break;
             case 1:
                 Toast.showShortToast(this, (int) param);
@@ -180,7 +183,7 @@ public class FindPassword extends BaseActivity implements InputPhoneEdit.OnTextI
                 if (flag == 1) {
                     sendMessage(2, data.getOpenId());
                 } else {
-                    sendMessage(-1, info);
+                    sendMessage(-2, info);
                 }
             }
 
