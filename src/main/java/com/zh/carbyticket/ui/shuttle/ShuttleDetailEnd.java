@@ -203,9 +203,9 @@ public class ShuttleDetailEnd extends BaseActivity{
         switch(v.getId()){
             case R.id.menu:
                 View contentView = getLayoutInflater().inflate(R.layout.popup_more, null);
-                // The popup is built once, on the first menu tap. The servicePhone value passed
-                // here is the one it keeps, even if the field is reassigned later.
-                if(morePopup == null) {
+                // The popup is rebuilt on every opening, so it always uses the current
+                // servicePhone value.
+                if(morePopup == null || !morePopup.isShowing()) {
                     morePopup = new MorePopup(this, contentView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 if(morePopup.isShowing()) {

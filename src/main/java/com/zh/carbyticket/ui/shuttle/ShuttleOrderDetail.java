@@ -103,6 +103,7 @@ public class ShuttleOrderDetail extends BaseActivity {
 
     private AutoRefundFeeResult refundFeeResult;
     private boolean callable = false;
+    private boolean carpool = false;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -166,10 +167,10 @@ public class ShuttleOrderDetail extends BaseActivity {
                 break;
             // 更多
             case R.id.menu:
-                // The popup is built only once, on the first tap. It keeps the servicePhone value
-                // from that moment, so opening the menu before the detail arrives passes null.
+                // The popup is rebuilt on every opening, so it always uses the current
+                // servicePhone value.
                 View morePopupView = getLayoutInflater().inflate(R.layout.popup_more, null);
-                if (morePopup == null) {
+                if (morePopup == null || !morePopup.isShowing()) {
                     morePopup = new MorePopup(this, morePopupView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 if (morePopup.isShowing()) {
@@ -300,6 +301,7 @@ public class ShuttleOrderDetail extends BaseActivity {
         servicePhone = orderInfo.getServicePhone();
         orderId = orderInfo.getOrderDto().getOrderId();
         numbers = orderInfo.getNumbers();
+        carpool = BooleanType.getType(orderInfo.getCarpool());
     }
 
     /**
@@ -465,7 +467,7 @@ public class ShuttleOrderDetail extends BaseActivity {
 
         PriceDetail priceDetail1 = new PriceDetail();
         priceDetail1.setName("类型");
-        priceDetail1.setPrice("不拼车");
+        priceDetail1.setPrice(carpool ? "拼车" : "不拼车");
         priceDetails.add(priceDetail1);
 
         PriceDetail priceDetail2 = new PriceDetail();
