@@ -424,20 +424,20 @@ public class ShiftDetail extends BaseActivity {
      */
     private void showShuttlePayPopup(final String name, final String phone) {
         View v = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
-        // The popup is built once and afterwards only toggled.
+        // The popup is built once; its listener is refreshed on every call.
         if (shuttlePayPopup == null) {
             shuttlePayPopup = new DeletePopup(v, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             shuttlePayPopup.setEnsureButtonText("继续支付");
             shuttlePayPopup.setContent(getResources().getString(
                     R.string.ensure_lock_time));
-            shuttlePayPopup.setOnClickEnsureListener(new DeletePopup.onClickEnsureListener() {
-                @Override
-                public void onClickEnsure(View view) {
-                    lockSeat(name, phone);
-                }
-            });
         }
+        shuttlePayPopup.setOnClickEnsureListener(new DeletePopup.onClickEnsureListener() {
+            @Override
+            public void onClickEnsure(View view) {
+                lockSeat(name, phone);
+            }
+        });
         if (shuttlePayPopup.isShowing()) {
             shuttlePayPopup.dismiss();
         } else {
@@ -480,7 +480,6 @@ public class ShiftDetail extends BaseActivity {
      * 加载票详情数据到控件上
      */
     private void showTicketInfo() {
-        shift = (Shift) detailResult.getTicketLines().get(0);
         // 获取需要的班次
         if (detailResult.getTicketLines() != null && detailResult.getTicketLines().size() > 0) {
             shift = (Shift) detailResult.getTicketLines().get(0);
@@ -1646,9 +1645,9 @@ public class ShiftDetail extends BaseActivity {
         totalAmount += getInsuranceCount() * Double.parseDouble(shift.getInsurePrice());
         // detailResult is written here, so this must run only after the ticket info has loaded.
         detailResult.setTotalPrice(totalAmount);
-        // The displayed total adds the last fetched shuttle amount on top.
+        // The displayed total adds the last fetched shuttle amount on top while the shuttle is on.
         totalPrice.setText(Html.fromHtml("总价：<b> ¥"
-                + TextUtil.getDoublePrice(totalAmount + shuttleAmount) + "</b>"));
+                + TextUtil.getDoublePrice(totalAmount + (needShuttle ? shuttleAmount : 0)) + "</b>"));
     }
 
     /**
