@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.zh.carbyticket.data.bean.Date;
 import com.zh.carbyticket.data.bean.OrderDetailResult;
 import com.zh.carbyticket.data.bean.TargetCity;
 import com.zh.carbyticket.ui.adapter.ShuttleOrderListAdapter;
+import com.zh.carbyticket.ui.ticket.AddEvaluate;
 import com.zh.carbyticket.ui.ticket.OrderPriceDetail;
 import com.zh.carbyticket.ui.ticket.RefundTicket;
 import com.zh.carbyticket.ui.ticket.ShiftList;
@@ -121,6 +123,32 @@ public class MiddleVersionTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1990-03-05", MyApplication.getInstance().getUserInfo().getBirthday());
+    }
+
+    @Test
+    public void ticketOrderWithoutShuttlesIsRatedAndSubmitted() throws Exception {
+        // OrderDetail's hand-over to the rating page: the order under "result", here one without shuttles.
+        OrderDetailResult order = GSON.fromJson("{id:'O1',state:'1',city:'成都',carryStaName:'成都东站',"
+                + "stopName:'重庆',drvDate:'2030-01-02'}", OrderDetailResult.class);
+        AddEvaluate evaluate = start(AddEvaluate.class, new Intent().putExtra("result", order));
+        awaitToast();
+        ShadowToast.reset();
+
+        // Five stars for the trip, then submit: the rating goes out and its failed request is shown.
+        ViewGroup stars = (ViewGroup) ((ViewGroup) evaluate.findViewById(R.id.evaluate_all)).getChildAt(1);
+        stars.getChildAt(4).performClick();
+        View submit = evaluate.findViewById(R.id.evaluate_submit);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        submit.performClick();
+        awaitToast();
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void awaitToast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
