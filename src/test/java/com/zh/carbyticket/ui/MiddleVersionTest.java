@@ -24,6 +24,7 @@ import com.zh.carbyticket.data.bean.OrderDetailResult;
 import com.zh.carbyticket.data.bean.TargetCity;
 import com.zh.carbyticket.ui.adapter.ShuttleOrderListAdapter;
 import com.zh.carbyticket.ui.ticket.AddEvaluate;
+import com.zh.carbyticket.ui.ticket.Charter;
 import com.zh.carbyticket.ui.ticket.OrderPriceDetail;
 import com.zh.carbyticket.ui.ticket.RefundTicket;
 import com.zh.carbyticket.ui.ticket.ShiftList;
@@ -140,6 +141,16 @@ public class MiddleVersionTest {
         View submit = evaluate.findViewById(R.id.evaluate_submit);
         assertEquals(View.VISIBLE, submit.getVisibility());
         submit.performClick();
+        awaitToast();
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void charterAgreementThatFailsToLoadSaysSo() throws Exception {
+        // The home icons open the charter form with a plain intent.
+        Charter charter = start(Charter.class, new Intent());
+        ShadowToast.reset();
+        charter.findViewById(R.id.carter_agreement).performClick();
         awaitToast();
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
