@@ -106,10 +106,7 @@ public class MiddleVersionTest {
 
         View title = list.findViewById(R.id.shift_list_title);
         assertTrue(hasText(title, "成都") && hasText(title, "重庆"));
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitToast();
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.shift_list_no_data).getVisibility());
     }

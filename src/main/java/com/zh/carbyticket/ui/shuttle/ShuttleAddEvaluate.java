@@ -307,10 +307,10 @@ public class ShuttleAddEvaluate extends BaseActivity {
      * moment. Each call toggles it between shown and dismissed.
      */
     private void showCustomerServicePopup() {
-        // A view is inflated on every call, but only the first one becomes the popup content.
-        // The popup is anchored on the call button.
-        View content = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
+        // The popup's content is inflated once, with the popup; the popup is anchored on the call
+        // button.
         if (deletePopup == null) {
+            View content = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
             deletePopup = new DeletePopup(content, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             deletePopup.setContent("为了保障您和乘客的隐私，行程结束" + callPhoneTime + "小时后若需联系对方请告知客服转达。");
             deletePopup.setOnClickEnsureListener(new DeletePopup.onClickEnsureListener() {

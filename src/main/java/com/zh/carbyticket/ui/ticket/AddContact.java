@@ -552,10 +552,10 @@ public class AddContact extends BaseActivity {
     private void toggleIdTypePopup() {
         //隐藏软键盘
         SoftInput.hideSoftInput(this, inputName);
-        // A view is inflated on every call. Only the first one becomes the popup's content; the
-        // popup is anchored on the type field.
-        View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item,null);
+        // The popup's content is inflated once, with the popup; the popup is anchored on the type
+        // field.
         if (idTypePopup == null) {
+            View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item,null);
             idTypePopup = new ChoiceItemPopup(this,contentView,idTypeNames,"",-1,-1);
             idTypePopup.setIdType(idType);
             idTypePopup.setCallBack(new ChoiceCallBack() {

@@ -260,9 +260,10 @@ class IntercityShiftInfoPresenter(context: Context, iView: ShiftView, iModel: Ti
                     quickShiftList.clear()
                     // Options are built from the full response, so choices do not shrink as
                     // filters narrow the list.
-                    buildSelectSource(result.body.orEmpty())
+                    val shifts = result.body.orEmpty()
+                    buildSelectSource(shifts)
                     // Flow-mode shifts first. Otherwise the server order is kept.
-                    val nonNullData: List<QuickShiftInfo> = result.body.orEmpty().sortedWith(ShiftModeComparator())
+                    val nonNullData: List<QuickShiftInfo> = shifts.sortedWith(ShiftModeComparator())
                     if (selectList.isNotEmpty()) {
                         // filterShifts appends, which relies on the clear above.
                         filterShifts(nonNullData, selectList)
