@@ -24,10 +24,10 @@ public class ActionBarBinding extends ActionBarBindingBase {
     static {
         // Ids fill indexes 1 to 4. The root needs no entry because mapBindings always puts it at
         // 0.
-        views.put(2131299327, 1);
-        views.put(2131299326, 2);
-        views.put(2131299328, 3);
-        views.put(2131299330, 4);
+        views.put(R.id.popup_feedback_service_layout, 1);
+        views.put(R.id.popup_feedback_service_close, 2);
+        views.put(R.id.popup_feedback_service_online, 3);
+        views.put(R.id.popup_feedback_service_tel, 4);
     }
 
     private long mDirtyFlags = -1L;

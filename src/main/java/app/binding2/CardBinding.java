@@ -25,7 +25,7 @@ public class CardBinding extends CardBindingBase {
     static {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131300283, 1);
+        viewsWithIds.put(R.id.tv_home_login_tip, 1);
         viewsWithIds.put(R.id.text_subtitle, 2);
     }
 

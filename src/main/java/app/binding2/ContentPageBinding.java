@@ -28,11 +28,11 @@ public class ContentPageBinding extends PagerBindingBase {
     static {
         // Each view id maps to an index in the array mapBindings returns. Index 0 is kept for the
         // root, so the ids start at 1.
-        views.put(2131299974, 1);
-        views.put(2131297231, 2);
-        views.put(2131297228, 3);
-        views.put(2131297229, 4);
-        views.put(2131297230, 5);
+        views.put(R.id.ticket_feedback_title, 1);
+        views.put(R.id.feedback_view_page, 2);
+        views.put(R.id.feedback_page_img, 3);
+        views.put(R.id.feedback_problem_layout, 4);
+        views.put(R.id.feedback_problem_recycler, 5);
     }
 
     @NonNull

@@ -22,10 +22,10 @@ public class CouponBinding extends CouponBindingBase {
         // The include is declared on index 0, the root, and its binding lands in index 1. The int
         // array holds the layout's resource id.
         viewInclide.setIncludes(0, new String[]{"layout_login_coupon"},
-                new int[]{1}, new int[]{2131493324});
+                new int[]{1}, new int[]{R.layout.layout_login_coupon});
         views = new SparseIntArray();
         // Only index 2, contentFrame, is found by id. Index 1 comes from the include.
-        views.put(2131299975, 2);
+        views.put(R.id.ticket_fragment_content, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -26,8 +26,8 @@ public class IconTextBinding extends IconTextBindingBase {
     static {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131299939, 1);
-        viewsWithIds.put(2131299940, 2);
+        viewsWithIds.put(R.id.ticket_bottom_icon, 1);
+        viewsWithIds.put(R.id.ticket_bottom_text, 2);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LabelBinding extends LabelBindingBase {
         viewsWithIds.put(R.id.label_left, 1);
         viewsWithIds.put(R.id.label_right, 2);
         // Slot 3 is registered by a raw id number; it maps like any R.id entry.
-        viewsWithIds.put(2131297055, 3);
+        viewsWithIds.put(R.id.common_ticket_address, 3);
     }
 
     @Override

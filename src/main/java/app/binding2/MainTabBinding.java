@@ -25,8 +25,8 @@ public class MainTabBinding extends MainTabBindingBase {
     static {
         // First id fills index 1, the pager. Second fills index 2, the navigation. Index 0 is the
         // root.
-        views.put(2131298456, 1);
-        views.put(2131298438, 2);
+        views.put(R.id.main_viewpager, 1);
+        views.put(R.id.main_bottom_view, 2);
     }
 
     @NonNull

@@ -33,10 +33,10 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         viewsWithIds = new SparseIntArray();
         // Ids given as raw numbers map to slots exactly as R.id constants do; slots 1 to 4 are
         // registered this way.
-        viewsWithIds.put(2131299734, 1);
-        viewsWithIds.put(2131299728, 2);
-        viewsWithIds.put(2131299729, 3);
-        viewsWithIds.put(2131299730, 4);
+        viewsWithIds.put(R.id.sellers_qualification_title, 1);
+        viewsWithIds.put(R.id.sellers_qualification_license, 2);
+        viewsWithIds.put(R.id.sellers_qualification_license_camera, 3);
+        viewsWithIds.put(R.id.sellers_qualification_name, 4);
         viewsWithIds.put(R.id.edt_address, 5);
         viewsWithIds.put(R.id.btn_edit_name, 6);
         viewsWithIds.put(R.id.edt_gender, 7);

@@ -28,13 +28,13 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
     // view ids mapped to their binding slots
     static {
         // Ids fill indexes 1 to 7. The root LinearLayout takes index 0 without an entry.
-        views.put(2131299168, 1);
-        views.put(2131299163, 2);
-        views.put(2131299166, 3);
-        views.put(2131299164, 4);
-        views.put(2131299165, 5);
-        views.put(2131299167, 6);
-        views.put(2131299162, 7);
+        views.put(R.id.personal_ticket_title, 1);
+        views.put(R.id.personal_ticket_head, 2);
+        views.put(R.id.personal_ticket_next, 3);
+        views.put(R.id.personal_ticket_head_icon, 4);
+        views.put(R.id.personal_ticket_mobile_number, 5);
+        views.put(R.id.personal_ticket_real_name, 6);
+        views.put(R.id.personal_ticket_exit_login, 7);
     }
 
     @NonNull

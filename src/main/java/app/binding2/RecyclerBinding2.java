@@ -24,9 +24,9 @@ public class RecyclerBinding2 extends RecyclerBindingBase {
     // view ids mapped to their binding slots
     static {
         // Ids fill indexes 1 to 3. Index 0 is always the root.
-        views.put(2131299332, 1);
-        views.put(2131299331, 2);
-        views.put(2131299333, 3);
+        views.put(R.id.popup_feedback_tel_layout, 1);
+        views.put(R.id.popup_feedback_tel_close, 2);
+        views.put(R.id.popup_feedback_tel_recycler, 3);
     }
 
     private long mDirtyFlags = -1L;

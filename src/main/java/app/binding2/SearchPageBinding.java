@@ -29,15 +29,15 @@ public class SearchPageBinding extends SearchPageBindingBase {
     static {
         // Ids fill indexes 1 to 9 in the order the base constructor does not follow, so the casts
         // below pick them out by index.
-        views.put(2131298447, 1);
-        views.put(2131298442, 2);
-        views.put(2131298439, 3);
-        views.put(2131298441, 4);
-        views.put(2131298446, 5);
-        views.put(2131298440, 6);
-        views.put(2131298443, 7);
-        views.put(2131298445, 8);
-        views.put(2131298444, 9);
+        views.put(R.id.main_city_title, 1);
+        views.put(R.id.main_city_search, 2);
+        views.put(R.id.main_city_layout, 3);
+        views.put(R.id.main_city_recycler, 4);
+        views.put(R.id.main_city_side, 5);
+        views.put(R.id.main_city_no_data, 6);
+        views.put(R.id.main_city_search_layout, 7);
+        views.put(R.id.main_city_search_recycler, 8);
+        views.put(R.id.main_city_search_no_data, 9);
     }
 
     @NonNull

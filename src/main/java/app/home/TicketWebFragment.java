@@ -272,7 +272,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mDataBinding = DataBindingUtil.inflate(inflater, 2131493089, container, false);
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_web, container, false);
         ((WebBindingBase) mDataBinding).webView.customInitWeb();
         parseBackUrl();
         bindWebView();

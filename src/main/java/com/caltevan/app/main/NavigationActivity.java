@@ -40,13 +40,13 @@ public class NavigationActivity extends PushJumpActivity<TicketBlankPresenter, P
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         ImageView imageView = new ImageView(this);
-        imageView.setImageResource(2131624366);
+        imageView.setImageResource(R.mipmap.ticket_bar_1);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(param);
         guideViews.add(imageView);
 
         ImageView imageView2 = new ImageView(this);
-        imageView2.setImageResource(2131624367);
+        imageView2.setImageResource(R.mipmap.ticket_bar_2);
         imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView2.setLayoutParams(param);
         guideViews.add(imageView2);
@@ -55,7 +55,7 @@ public class NavigationActivity extends PushJumpActivity<TicketBlankPresenter, P
         // three pages. The page count must never be hard-coded.
         if (!AppUtil2.getMetaDataString("channel_name").equals("android_wfcx")) {
             ImageView imageView3 = new ImageView(this);
-            imageView3.setImageResource(2131624368);
+            imageView3.setImageResource(R.mipmap.ticket_bar_3);
             imageView3.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView3.setLayoutParams(param);
             guideViews.add(imageView3);
@@ -109,7 +109,7 @@ public class NavigationActivity extends PushJumpActivity<TicketBlankPresenter, P
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493000);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_navigation);
 
         setDefaultStatusBar(false);
         immersiveStatusBar();

@@ -66,14 +66,14 @@ public class PermissionActivity extends PushJumpActivity<TicketBlankPresenter, R
                 .setType(TextPopup.TITLE_ONE_BUTTON)
                 .setTitle("提示")
                 .setTextGravity(Gravity.LEFT)
-                .setText("请在手机系统设置中管理该权限开关，您可尝试查找“应用管理”“权限设置”等关键词", ContextCompat.getColor(this, 2131099701))
+                .setText("请在手机系统设置中管理该权限开关，您可尝试查找“应用管理”“权限设置”等关键词", ContextCompat.getColor(this, R.color.black))
                 .setButton("我知道了")
                 .showPopup();
     }
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493025);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_sys_permission);
         initRecyclerView();
     }
 }

@@ -36,7 +36,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
         // The subtitle string resource is drawn with the icon font loaded from assets.
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/iconfont.ttf");
         mDataBinding.subtitleText.setTypeface(fontFace);
-        mDataBinding.subtitleText.setText(getResources().getText(2131820829));
+        mDataBinding.subtitleText.setText(getResources().getText(R.string.icon_next));
 
         mDataBinding.titleText.setOnClickListener(this::onCancelAccountClick);
         mDataBinding.titleView.setOnBackListener(this::doBack);
@@ -53,7 +53,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
 
     @Override
     public void changeSuccess() {
-        ToastUtil.showImageToast(mContext, "修改成功", 2131820840);
+        ToastUtil.showImageToast(mContext, "修改成功", R.string.icon_succeed);
         userInfoChanged = true;
     }
 
@@ -65,7 +65,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493021);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_personal);
         // User info is requested before the views are wired. notifyUserInfo fills the labels later
         // from mPresenter.userInfo.
         mPresenter.loadUserInfo();
@@ -102,7 +102,7 @@ public class PersonalActivity extends PushJumpActivity<PersonalPresenter, Profil
 
     private void showCancelAccountDialog() {
         new TextPopup(this)
-                .setText(getResources().getString(2131820780), ContextCompat.getColor(mContext, 2131099701))
+                .setText(getResources().getString(R.string.ensure_login_out), ContextCompat.getColor(mContext, R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setOnRightListener(this::onCancelAccountConfirmed)
                 .showPopup();

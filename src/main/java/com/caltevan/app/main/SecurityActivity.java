@@ -38,7 +38,7 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
             phone = mPresenter.getUserInfoCache().getPhone();
             // The label's right text is replaced only when a phone number is present.
             if (!TextUtil.isEmptyString(phone)) {
-                mDataBinding.secondLabel.setRightText(getResources().getString(2131820607));
+                mDataBinding.secondLabel.setRightText(getResources().getString(R.string.binding));
             }
         }
 
@@ -97,7 +97,7 @@ public class SecurityActivity extends PushJumpActivity<SecurityPresenter, Labels
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493022);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_security);
 
         initViews();
     }

@@ -110,7 +110,7 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493023);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_set);
 
         initHandler3();
         initViews();

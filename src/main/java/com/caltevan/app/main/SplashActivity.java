@@ -187,7 +187,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
 
     @Override
     protected void initCreate() {
-        mDataBinding = DataBindingUtil.setContentView(this, 2131493009);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         // Started only to bring an existing task to the front: close this instance
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

@@ -3,6 +3,7 @@ package com.caltevan.app.main.presenter
 import android.content.Context
 import app.ticket.model.GlobalInfoModel
 import app.util.AppUtil2
+import com.caltevan.app.R
 import com.caltevan.base.BaseApplication
 import com.caltevan.base.data.dao.GreenDaoBaseG
 import com.caltevan.base.data.dao.GreenDaoManagerG
@@ -139,7 +140,7 @@ class OwnPresenter(
         val isChannelOne = ("android_gzhx" == channel)
         val isChannelTwo = ("android_wfcx" == channel)
         if (isChannelOne || isChannelTwo) {
-            toolItems.add(ItemBean(OwnView.ITEM_SELLERS, "商家入驻", 2131624470, ""))
+            toolItems.add(ItemBean(OwnView.ITEM_SELLERS, "商家入驻", R.mipmap.ticket_own_passenger, ""))
         }
     }
 
@@ -243,14 +244,14 @@ class OwnPresenter(
     fun buildToolList(isRegisterInvoice: Boolean) {
         // Clearing first keeps repeated calls from duplicating entries.
         toolItems.clear()
-        toolItems.add(ItemBean(OwnView.ITEM_PASSENGER, "常用信息", 2131624470, ""))
-        toolItems.add(ItemBean(OwnView.ITEM_COUPON, "优惠券", 2131624467, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_PASSENGER, "常用信息", R.mipmap.ticket_own_passenger, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_COUPON, "优惠券", R.mipmap.ticket_own_coupon, ""))
         if (isRegisterInvoice)
-            toolItems.add(ItemBean(OwnView.ITEM_INVOICE, "电子发票", 2131624468, ""))
-        toolItems.add(ItemBean(OwnView.ITEM_SAFE, "安全中心", 2131624471, ""))
-        toolItems.add(ItemBean(OwnView.ITEM_FEEDBACK, "反馈与客服", 2131624472, ""))
-        toolItems.add(ItemBean(OwnView.ITEM_SET, "系统设置", 2131624473, ""))
-        toolItems.add(ItemBean(OwnView.ITEM_ABOUT, "关于我们", 2131624465, ""))
+            toolItems.add(ItemBean(OwnView.ITEM_INVOICE, "电子发票", R.mipmap.ticket_own_invoice, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_SAFE, "安全中心", R.mipmap.ticket_own_safe, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_FEEDBACK, "反馈与客服", R.mipmap.ticket_own_service, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_SET, "系统设置", R.mipmap.ticket_own_set, ""))
+        toolItems.add(ItemBean(OwnView.ITEM_ABOUT, "关于我们", R.mipmap.ticket_own_about, ""))
         // The sellers entry is added after all others, so it is always last.
         addSellersItem()
         mView.notifyToolList()

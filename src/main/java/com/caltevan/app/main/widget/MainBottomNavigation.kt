@@ -37,7 +37,7 @@ class MainBottomNavigation(
         // 加载布局
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            2131493747,
+            R.layout.widget_ticket_main_bottom,
             this, true
         )
         setupRecycler()
