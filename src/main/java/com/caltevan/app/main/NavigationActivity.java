@@ -39,26 +39,26 @@ public class NavigationActivity extends PushJumpActivity<TicketBlankPresenter, P
     private void initGuidePages() {
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        ImageView imageView = new ImageView(this);
-        imageView.setImageResource(R.mipmap.ticket_bar_1);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setLayoutParams(param);
-        guideViews.add(imageView);
+        ImageView firstGuide = new ImageView(this);
+        firstGuide.setImageResource(R.mipmap.ticket_bar_1);
+        firstGuide.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        firstGuide.setLayoutParams(param);
+        guideViews.add(firstGuide);
 
-        ImageView imageView2 = new ImageView(this);
-        imageView2.setImageResource(R.mipmap.ticket_bar_2);
-        imageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView2.setLayoutParams(param);
-        guideViews.add(imageView2);
+        ImageView secondGuide = new ImageView(this);
+        secondGuide.setImageResource(R.mipmap.ticket_bar_2);
+        secondGuide.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        secondGuide.setLayoutParams(param);
+        guideViews.add(secondGuide);
 
         // The third guide page is left out for the "android_wfcx" channel, so there are two or
         // three pages. The page count must never be hard-coded.
         if (!AppUtil2.getMetaDataString("channel_name").equals("android_wfcx")) {
-            ImageView imageView3 = new ImageView(this);
-            imageView3.setImageResource(R.mipmap.ticket_bar_3);
-            imageView3.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView3.setLayoutParams(param);
-            guideViews.add(imageView3);
+            ImageView thirdGuide = new ImageView(this);
+            thirdGuide.setImageResource(R.mipmap.ticket_bar_3);
+            thirdGuide.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            thirdGuide.setLayoutParams(param);
+            guideViews.add(thirdGuide);
         }
 
         // The adapter is set only after the list is filled, because getCount reads the list size.
