@@ -254,9 +254,9 @@ public class DateUtil {
     private static long getTimeMillis(String stime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date java = sdf.parse(stime);
-            if (java != null) {
-                return java.getTime();
+            Date date = sdf.parse(stime);
+            if (date != null) {
+                return date.getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -372,13 +372,13 @@ public class DateUtil {
         String timeStr;
         int minute, second;
         long hour = time / 3600;
-        long t2 = time % 3600;
-        if (t2 == 0) {
+        long secondsPastHour = time % 3600;
+        if (secondsPastHour == 0) {
             minute = 0;
             second = 0;
         } else {
-            minute = (int) (t2 / 60);
-            second = (int) (t2 % 60);
+            minute = (int) (secondsPastHour / 60);
+            second = (int) (secondsPastHour % 60);
 
         }
         if (hour != 0) {
