@@ -126,8 +126,7 @@ public class DateUtil {
         long dateNow = d.getTime();
         for (int i = 0; i < number - 1; i++) {
             dateNow += 24 * 60 * 60 * 1000;
-            String tomorrow = getDateTimeString(dateNow, "yyyy-MM-dd");
-            list.add(tomorrow);
+            list.add(getDateTimeString(dateNow, "yyyy-MM-dd"));
         }
         return list;
     }
@@ -243,8 +242,7 @@ public class DateUtil {
             return null;
         }
         while (scalendar.before(ecalendar)) { //判断是否到结束日期
-            String str = sdf.format(scalendar.getTime());
-            list.add(str);
+            list.add(sdf.format(scalendar.getTime()));
             //当前日期加一个单位
             scalendar.add(criterion, 1);
         }
@@ -313,14 +311,12 @@ public class DateUtil {
         if (date.length() > 10) {
             sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
-        String week;
         try {
             Date d1 = sdf.parse(date);
             if (d1 != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(d1);
-                week = getWeek(calendar.get(Calendar.DAY_OF_WEEK));
-                return week;
+                return getWeek(calendar.get(Calendar.DAY_OF_WEEK));
             }
         } catch (Exception e) {
             e.printStackTrace();
