@@ -123,13 +123,13 @@ public class TextUtil {
         if (size <= 0) {
             return "0B";
         } else if (0 < size && size < 1024) {
-            return format.format((double) (size)) + "B";
+            return format.format((double) size) + "B";
         } else if (1024 <= size && size < 1048576) {
-            return format.format((double) (size / 1024D)) + "KB";
+            return format.format(size / 1024D) + "KB";
         } else if (1048576 <= size && size < 1073741824) {
-            return format.format((double) (size / 1048576D)) + "MB";
+            return format.format(size / 1048576D) + "MB";
         } else {
-            return format.format((double) (size / 1073741824D)) + "GB";
+            return format.format(size / 1073741824D) + "GB";
         }
     }
 
