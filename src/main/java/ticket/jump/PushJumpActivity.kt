@@ -64,7 +64,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
     }
 
     /**
-     * Received broadcasts go to handler, so initHandler2 must run before this.
+     * Received broadcasts go to handler, so initPushHandler must run before this.
      */
     private fun initCustomPushReceiver() {
         LogF.e("initCustomPushReceiver", "注册")
@@ -73,7 +73,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
         customRegisterReceiver(customReceiver, customFilter)
     }
 
-    private fun initHandler2() {
+    private fun initPushHandler() {
         // what 0 carries a CommonParam and what 1 carries a PushMessage JSON string; other values
         // do nothing. The callback returns false in every case.
         handler = MyHandler(mContext) {
@@ -278,7 +278,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initHandler2()
+        initPushHandler()
         // The version name is set only once per process; a value already present is kept.
         if (BaseApplication.getInstance().getAppVersion() == null) {
             BaseApplication.getInstance().setAppVersion(AppUtil2.getVersionName())

@@ -44,7 +44,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
     /**
      * Request code for the unknown-sources settings screen; onActivityResult matches it.
      */
-    private static final int requestCode = 0x50;
+    private static final int REQUEST_INSTALL_PERMISSION = 0x50;
 
     private UpgradeResult upgradeResult;
 
@@ -210,7 +210,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
             mPresenter.startDownload();
         } else {
             Intent packageURI = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-            startActivityForResult(packageURI, requestCode);
+            startActivityForResult(packageURI, REQUEST_INSTALL_PERMISSION);
         }
     }
 
@@ -259,7 +259,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         super.onActivityResult(requestCode, resultCode, data);
         // The download starts on any result from the settings screen, whether the permission was
         // granted or not.
-        if (requestCode == AboutActivity.requestCode) {
+        if (requestCode == REQUEST_INSTALL_PERMISSION) {
             mPresenter.startDownload();
         }
     }

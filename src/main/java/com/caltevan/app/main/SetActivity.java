@@ -53,19 +53,19 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
     private void loadCacheSize() {
         try {
             cacheSize = CacheSizeUtil.calculateCacheSize(this);
-            handler2.sendEmptyMessage(2);
+            cacheHandler.sendEmptyMessage(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private MyHandler handler2;
+    private MyHandler cacheHandler;
 
     /**
      * Must run before initViews, which posts refreshTask on this handler.
      */
-    private void initHandler3() {
-        handler2 = new MyHandler(mContext, this::handleMessage);
+    private void initCacheHandler() {
+        cacheHandler = new MyHandler(mContext, this::handleMessage);
     }
 
     private void initViews() {
@@ -78,7 +78,7 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
         }
         // The cache size is measured one second after opening, off the main thread, through
         // scheduleCacheLoad.
-        handler2.postDelayed(refreshTask, 1000);
+        cacheHandler.postDelayed(refreshTask, 1000);
 
         RxView.clicks(mDataBinding.secondLabel)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -112,7 +112,7 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_set);
 
-        initHandler3();
+        initCacheHandler();
         initViews();
     }
 
@@ -130,7 +130,7 @@ public class SetActivity extends PushJumpActivity<SetPresenter, SwitchFormBindin
      */
     private void clearCacheInBackground() {
         CacheCleaner.clearCache(mContext);
-        handler2.sendEmptyMessage(0);
+        cacheHandler.sendEmptyMessage(0);
     }
 
     /**

@@ -34,7 +34,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
      */
     private int countdown = 3;
     private CountdownTask countdownTask;
-    private MyHandler handler3;
+    private MyHandler countdownHandler;
     private boolean hasWindowFocus = false;
     private boolean secretPopupPending = false;
 
@@ -47,7 +47,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
         // At 1 it jumps to main, about 4 seconds in.
         countdown = TextUtil.strToInt(mPresenter.openWindowAdvert.getLifeTime());
         mDataBinding.rightText.setText(countdown + " 跳过");
-        handler3.postDelayed(countdownTask, 1000);
+        countdownHandler.postDelayed(countdownTask, 1000);
         mDataBinding.rightText.setOnClickListener(this::onSkipClick);
         mDataBinding.leftText.setVisibility(mPresenter.openWindowAdvert.isShowAdText() ? View.VISIBLE : View.GONE); // 是否显示广告牌
         RxViewUtils.clicks(mDataBinding.iconImage, this::onAdvertClick);
@@ -84,7 +84,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
             countdown--;
             mDataBinding.rightText.setText(countdown + " 跳过");
             if (countdown > 1) {
-                handler3.postDelayed(countdownTask, 1000);
+                countdownHandler.postDelayed(countdownTask, 1000);
             } else {
                 jumpToMain();
             }
@@ -96,9 +96,9 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
         if (mPresenter.openWindowAdvert.getJumpType() != BizJumpType.NO_JUMP) {
             cancelCountdown();
             countdownTask = null;
-            // Setting handler3 to null makes later cancelCountdown calls do nothing. The advert
+            // Setting countdownHandler to null makes later cancelCountdown calls do nothing. The advert
             // goes to MainActivity under KEY_ADVENT_RESULT.
-            handler3 = null;
+            countdownHandler = null;
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra(MainHelper.KEY_ADVENT_RESULT, mPresenter.openWindowAdvert);
             customStartActivity(intent);
@@ -131,8 +131,8 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
     }
 
     private void cancelCountdown() {
-        if (handler3 != null && countdownTask != null){
-            handler3.removeCallbacks(countdownTask);
+        if (countdownHandler != null && countdownTask != null){
+            countdownHandler.removeCallbacks(countdownTask);
         }
     }
 
@@ -197,7 +197,7 @@ public class SplashActivity extends PushJumpActivity<SplashPresenter, ItemBindin
 
         // Created only after the brought-to-front check, and before checkSecretPopup, which can
         // reach showAdvert and its countdown.
-        handler3 = new MyHandler(this);
+        countdownHandler = new MyHandler(this);
 
         setDefaultStatusBar(false);
         immersiveStatusBar();

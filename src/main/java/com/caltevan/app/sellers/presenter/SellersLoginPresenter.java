@@ -172,8 +172,8 @@ public class SellersLoginPresenter extends CarCityPresenter<SellersLoginPresente
                 }
             }
 
-            private void notifyError(final BaseResult<RegisterResultG> result, String result1) {
-                mView.notifyCodeError(result.getPubResponse().getMsg(), result1);
+            private void notifyError(final BaseResult<RegisterResultG> result, String serviceTel) {
+                mView.notifyCodeError(result.getPubResponse().getMsg(), serviceTel);
             }
 
             // A network error also reports a send failure, like the other failure paths.

@@ -140,14 +140,14 @@ class FeedbackPresenter constructor(context: Context, iView: FeedbackView, iMode
                         count += 1
                     }
                 }
-                val s = serviceTels.size
+                val telCount = serviceTels.size
                 // More than 8 entries gives 160dp and 5 to 8 gives 155dp; otherwise 85dp stays,
                 // including when nothing is shown.
                 when {
-                    s > 8 -> {
+                    telCount > 8 -> {
                         height = Dip.dip2px(160)
                     }
-                    5 <= s && s < 9 -> {
+                    5 <= telCount && telCount < 9 -> {
                         height = Dip.dip2px(155)
                     }
                 }
