@@ -28,8 +28,8 @@ public class CouponRule  extends BaseLibActivity<CouponRulePresenter, ActivityLi
      * adapter picks up the new state.
      */
     private void choiceTab(int position) {
-        boolean temp = mPresenter.ruleList.get(position).isCheck();
-        mPresenter.ruleList.get(position).setCheck(!temp);
+        boolean checked = mPresenter.ruleList.get(position).isCheck();
+        mPresenter.ruleList.get(position).setCheck(!checked);
         adapter.notifyDataSetChanged();
     }
 

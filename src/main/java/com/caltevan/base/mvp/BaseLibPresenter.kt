@@ -456,7 +456,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
 
         mTabTimeDao?.insertOrReplace(list)
 
-        val list1 = ArrayList<String>()
+        val expiredTabCodes = ArrayList<String>()
 
         //去除30天以上的数据
         mTabTimeDao?.queryAll()?.forEach {
@@ -464,7 +464,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
             if (System.currentTimeMillis() - (TextUtil.strToLong(it.historyTime) + 30L
                     * 24 * 60 * 60 * 1000) > 0
             ) {
-                list1.add(it.bizTabCode)
+                expiredTabCodes.add(it.bizTabCode)
                 mTabTimeDao?.delete(it.autoId)
 
                 //删除30天无使用的Tab广告
@@ -478,7 +478,7 @@ abstract class BaseLibPresenter<V : IBaseView, M : IBaseModel>(context: Context?
             }
         }
 
-        outDate(list1)
+        outDate(expiredTabCodes)
     }
 
     fun setDefaultHomeConfigDao(config: (HomeConfigResultG) -> Unit) {

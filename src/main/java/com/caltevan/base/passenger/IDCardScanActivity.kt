@@ -239,9 +239,9 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
                 busy = false
                 return
             }
-        var i = rotateBitmap(bitmap,90f)
-            i = scaleBitmap(i)
-        val base64 = encodeBitmap(i)
+        var cardImage = rotateBitmap(bitmap,90f)
+            cardImage = scaleBitmap(cardImage)
+        val base64 = encodeBitmap(cardImage)
         // The limit counts the whole string, including the data URI prefix added by encodeBitmap.
         // On that path busy is cleared here, so the loop picks up a new frame.
         if (base64.length > 1024 * 1024) {
@@ -254,7 +254,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
         }
 
         sendOcrRequest(base64)
-        i.recycle()
+        cardImage.recycle()
 
 
 

@@ -33,10 +33,10 @@ public class BaseCalendarUtil {
             fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
         try {
-            Date date1 = fmt.parse(date);
-            if (date1 != null) {
+            Date parsedDate = fmt.parse(date);
+            if (parsedDate != null) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(date1);
+                cal.setTime(parsedDate);
 
                 int w = cal.get(Calendar.DAY_OF_WEEK);//返回值 1--7：周日--周六
                 // Maps Calendar's Sunday-first 1..7 onto Monday-first: 2 (Monday) becomes 1, and 1

@@ -118,7 +118,7 @@ public class LoadPdf {
 
                     // Saved directly under the files dir with fileName as given, and an existing
                     // file is overwritten.
-                    File file1 = new File(file, fileName);
+                    File pdfFile = new File(file, fileName);
                     try {
                         if (!response.isSuccessful()) {
                             LogF.e("pdf", "加载失败 " + response.code());
@@ -134,7 +134,7 @@ public class LoadPdf {
                         is = response.body().byteStream();
 
                         long sum = response.body().contentLength();
-                        fos = new FileOutputStream(file1);
+                        fos = new FileOutputStream(pdfFile);
                         while ((len = is.read(buff)) != -1) {
                             fos.write(buff, 0, len);
                             total += len;
@@ -152,7 +152,7 @@ public class LoadPdf {
                         // the streams close in finally afterwards.
                         fos.flush();
                         //下载成功，回调下载文件
-                        onLoadPdfListener.onCompleteListener(file1);
+                        onLoadPdfListener.onCompleteListener(pdfFile);
 
                     } catch (Exception e) {
                         LogF.e("pdf", "加载失败" + e);

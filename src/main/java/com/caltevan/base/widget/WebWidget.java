@@ -304,8 +304,8 @@ public class WebWidget extends WebView {
      */
     public boolean customFinish() {
 
-        String s = getUrl();
-        return s.contains(backToVC) || s.contains(backToHome);
+        String url = getUrl();
+        return url.contains(backToVC) || url.contains(backToHome);
     }
 
     /**

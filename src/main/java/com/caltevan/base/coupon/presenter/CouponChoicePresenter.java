@@ -106,24 +106,24 @@ public class CouponChoicePresenter extends BaseLibPresenter<CouponChoicePresente
         // values that is 6 items.
         for(int i=0;i<request.getCardList().size();i++){
             for(OrderDiscountType item : OrderDiscountType.values()){
-                Map<String,Object> obj=new HashMap<>(4);
+                Map<String,Object> consumeItem=new HashMap<>(4);
                 // The discount code has the form "type:number". For example, type "A" and number
                 // "12" give "A:12".
-                obj.put("discountCode",request.getCardList().get(i).getCardType()+":"+request.getCardList().get(i).getCardNumber());
-                obj.put("type",item.getType());
+                consumeItem.put("discountCode",request.getCardList().get(i).getCardType()+":"+request.getCardList().get(i).getCardNumber());
+                consumeItem.put("type",item.getType());
                 // Only the service and product types get a price. Any other type is sent without a
                 // price key.
                 if(item == OrderDiscountType.DISCOUNT_SERVICE){
                     // 服务价格
                     String price=request.getCardList().get(i).getServicePrice();
-                    obj.put("price",price);
+                    consumeItem.put("price",price);
                 }else if(item == OrderDiscountType.DISCOUNT_PRODUCT){
                     //门票价格
                     String price=request.getCardList().get(i).getTicketPrice();
-                    obj.put("price",price);
+                    consumeItem.put("price",price);
 
                 }
-                items.add(obj);
+                items.add(consumeItem);
             }
         }
 
@@ -278,24 +278,24 @@ public class CouponChoicePresenter extends BaseLibPresenter<CouponChoicePresente
         if(couponRequest.getCardList()!=null && couponRequest.getCardList().size()>0) {
             for (int i = 0; i < couponRequest.getCardList().size(); i++) {
                 CouponRequest.CouponCardInfo mCardInfo=couponRequest.getCardList().get(i);
-                Map<String,Object> obj=new HashMap<>(3);
+                Map<String,Object> consumeItem=new HashMap<>(3);
                 String mCardNo=mCardInfo.getCardNumber();
-                obj.put("discountCode",mCardInfo.getCardType()+":"+mCardNo);
-                obj.put("type", "product");
-                obj.put("price",mCardInfo.getTicketPrice());
-                items.add(obj);
+                consumeItem.put("discountCode",mCardInfo.getCardType()+":"+mCardNo);
+                consumeItem.put("type", "product");
+                consumeItem.put("price",mCardInfo.getTicketPrice());
+                items.add(consumeItem);
             }
         }else{
             // A ticket count of 0 or less sends an empty item list.
             for(int i=0;i<couponRequest.getTicketCount();i++){
-                Map<String,Object> obj=new HashMap<>(3);
+                Map<String,Object> consumeItem=new HashMap<>(3);
                 // ":" is the type:number form with both parts empty, since no card is attached.
-                obj.put("discountCode",":");
-                obj.put("type", "product");
+                consumeItem.put("discountCode",":");
+                consumeItem.put("type", "product");
                 // Concatenating with "" sends the price as a string, matching the string prices of
                 // card items.
-                obj.put("price",""+couponRequest.getTicketPrice());
-                items.add(obj);
+                consumeItem.put("price",""+couponRequest.getTicketPrice());
+                items.add(consumeItem);
             }
         }
         paramMap.put("orderConsumeItems",items);

@@ -386,8 +386,8 @@ public abstract class TMapWidget extends FrameLayout {
                     // Returns at most `size` points, in server order. For example, 5 results with
                     // size 3 gives the first 3. An empty response gives an empty list, and on
                     // error the listener is never called.
-                    int size1 = Math.min(mrp.getData().size(), size);
-                    for (int i = 0; i < size1; i++) {
+                    int count = Math.min(mrp.getData().size(), size);
+                    for (int i = 0; i < count; i++) {
                         recommendPointInfos.add(mrp.getData().get(i));
                     }
                 }

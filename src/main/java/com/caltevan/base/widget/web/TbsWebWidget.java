@@ -50,8 +50,8 @@ public class TbsWebWidget extends WebView {
         super(context, attrs);
     }
 
-    public TbsWebWidget(Context p1) {
-        super(p1);
+    public TbsWebWidget(Context context) {
+        super(context);
     }
 
     /**
@@ -189,13 +189,13 @@ public class TbsWebWidget extends WebView {
             }
 
             @Override
-            public void onPageFinished(WebView p1, String str) {
+            public void onPageFinished(WebView view, String str) {
                 LogF.e("web.class", "onPageFinished:url=" + str);
                 if (customFinish()) //返回键返回页面跳转到主页面
                     listener.onPageFinish();
                 else
                     listener.onPageFinished(str);
-                super.onPageFinished(p1, str);
+                super.onPageFinished(view, str);
             }
 
             @SuppressWarnings("deprecation")
@@ -349,13 +349,13 @@ public class TbsWebWidget extends WebView {
     private void initDownloadListener() {
         setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Uri uri = Uri.parse(url);
-            Intent v = new Intent(Intent.ACTION_VIEW, uri);
-            v.addCategory(Intent.CATEGORY_BROWSABLE);
-            v.setComponent(null);
-            v.setSelector(null);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             try {
                 if (BaseApplication.getInstance().getActivity() != null)
-                    BaseApplication.getInstance().getActivity().startActivity(v);
+                    BaseApplication.getInstance().getActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 LogF.e("web.class", "onDownloadStart:no activity for url=" + url);
             }
