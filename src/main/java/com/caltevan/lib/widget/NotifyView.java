@@ -57,15 +57,15 @@ public class NotifyView extends FrameLayout {
             int textClr=typedArray.getResourceId(R.styleable.NotifyView_nv_color,0);
             // Defaults to Dip.dip2px(5) when nv_margin is absent. The value replaces all padding,
             // with top, right and bottom set to 0.
-            float ap=typedArray.getDimension(R.styleable.NotifyView_nv_margin,Dip.dip2px(5));
+            float margin=typedArray.getDimension(R.styleable.NotifyView_nv_margin,Dip.dip2px(5));
             if(bg!=0)
                 notifyLayout.setBackgroundResource(bg);
             if(textClr!=0) {
                 iconView.setTextColor(ContextCompat.getColor(context,textClr));
                 textView.setTextColor(ContextCompat.getColor(context,textClr));
             }
-            if(ap>0)
-                textView.setPadding((int)ap,0,0,0);
+            if(margin>0)
+                textView.setPadding((int)margin,0,0,0);
             typedArray.recycle();
         }
     }

@@ -199,7 +199,7 @@ public class TextLabel extends FrameLayout {
             if (textColor != 0) {
                 leftText.setTextColor(textColor);
             }
-            SpannableString sContent2 = new SpannableString(sContent);
+            SpannableString styledContent = new SpannableString(sContent);
             for (String light : sLights) {
                 // indexOf finds only the first occurrence, so repeated words are colored once.
                 int i = sContent.indexOf(light);
@@ -207,10 +207,10 @@ public class TextLabel extends FrameLayout {
                 if (i < 0) {
                     continue;
                 }
-                sContent2.setSpan(new ForegroundColorSpan(lightColor), i, i + light.length(),
+                styledContent.setSpan(new ForegroundColorSpan(lightColor), i, i + light.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            leftText.setText(sContent2);
+            leftText.setText(styledContent);
         } else {
             leftText.setTextColor(textColor);
             leftText.setText(sContent);
@@ -249,17 +249,17 @@ public class TextLabel extends FrameLayout {
             if (textColor != 0) {
                 rightText.setTextColor(textColor);
             }
-            SpannableString sContent2 = new SpannableString(sContent);
+            SpannableString styledContent = new SpannableString(sContent);
             for (String light : sLights) {
                 int i = sContent.indexOf(light);
                 // 跳过内容中不存在的高亮文字
                 if (i < 0) {
                     continue;
                 }
-                sContent2.setSpan(new ForegroundColorSpan(lightColor), i, i + light.length(),
+                styledContent.setSpan(new ForegroundColorSpan(lightColor), i, i + light.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            rightText.setText(sContent2);
+            rightText.setText(styledContent);
         } else {
             rightText.setTextColor(textColor);
             rightText.setText(sContent);

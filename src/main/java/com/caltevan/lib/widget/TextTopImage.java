@@ -66,7 +66,7 @@ public class TextTopImage extends LinearLayout {
         //设置文字
         String labelText = attributes.getString(R.styleable.TextTopImage_tti_text);
         //icon与label之间间距
-        int iconMagine = (int) attributes.getDimension(R.styleable.TextTopImage_tti_margin, 0);
+        int iconMargin = (int) attributes.getDimension(R.styleable.TextTopImage_tti_margin, 0);
         //文字hint
         String labelHint = attributes.getString(R.styleable.TextTopImage_tti_hint);
         // Size is applied only when both width and height are set. tti_margin sits inside this
@@ -80,9 +80,9 @@ public class TextTopImage extends LinearLayout {
                 lp.width=iconWidth;
                 lp.height=iconHeight;
             }
-            if (iconMagine > 0) {
+            if (iconMargin > 0) {
                 // bottomMargin is the gap between the icon and the label beneath it.
-                lp.bottomMargin = ((int) iconMagine);
+                lp.bottomMargin = ((int) iconMargin);
             }
             icon.setLayoutParams(lp);
         }

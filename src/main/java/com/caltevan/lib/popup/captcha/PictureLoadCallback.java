@@ -15,14 +15,14 @@ public final class PictureLoadCallback implements Callback {
 
     public final PictureVerifyView view;
     public final ImageView imageView;
-    public final String url;
-    public final int width;
+    public final String sliderUrl;
+    public final int sliderTop;
 
-    public PictureLoadCallback(PictureVerifyView view, ImageView imageView, String url, int width) {
+    public PictureLoadCallback(PictureVerifyView view, ImageView imageView, String sliderUrl, int sliderTop) {
         this.view = view;
         this.imageView = imageView;
-        this.url = url;
-        this.width = width;
+        this.sliderUrl = sliderUrl;
+        this.sliderTop = sliderTop;
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class PictureLoadCallback implements Callback {
         view.setLayoutParams(frameLp);
         view.setBackground(background);
 
-        // width, in source pixels, becomes the slider's top offset after scaling.
-        view.slidePosition = new PictureVerifyView.SlidePosition((int) (width * view.scale));
+        // sliderTop, in source pixels, becomes the slider's top offset after scaling.
+        view.slidePosition = new PictureVerifyView.SlidePosition((int) (sliderTop * view.scale));
         // The slider loads only now, so scale and slidePosition are set before its callback runs.
         Picasso.with(view.context)
-                .load(url)
+                .load(sliderUrl)
                 .into(view.pictureView, new SliderSizeCallback(view));
     }
 }
