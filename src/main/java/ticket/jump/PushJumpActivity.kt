@@ -269,7 +269,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23 onward; it makes status bar icons
         // dark on the transparent bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             option = option or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         decorView!!.setSystemUiVisibility(option)

@@ -206,7 +206,7 @@ public class AboutActivity extends PushJumpActivity<AboutPresenter<AboutPresente
         // From SDK 30 the download starts even without the unknown-sources permission. Below that,
         // a missing permission sends the user to the settings screen, and the download starts on
         // return.
-        if (b || Build.VERSION.SDK_INT >= 30) {
+        if (b || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mPresenter.startDownload();
         } else {
             Intent packageURI = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);

@@ -411,7 +411,7 @@ open class IBaseActivity : AppCompatActivity(),IBaseView {
         launcher?.launch(intent)
         // API 34 and later use overrideActivityTransition. Older versions use the deprecated
         // overridePendingTransition.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
         } else {
             overridePendingTransition(0, 0)

@@ -63,7 +63,7 @@ public class BaseLibUtil {
     public static boolean isLocationUnEnabled(Context context) {
         boolean locationMode = true;
         // Below API 30 this falls back to the secure LOCATION_MODE setting.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             boolean enabled = locationManager.isLocationEnabled();
             locationMode = !enabled;

@@ -193,7 +193,7 @@ public class WebWidget extends WebView {
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -468,7 +468,7 @@ public class WebWidget extends WebView {
     }
 
     private static Context getFixedContext(Context context) {
-        return Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23 ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ?
                 context.createConfigurationContext(new Configuration()) : context;
     }
 }

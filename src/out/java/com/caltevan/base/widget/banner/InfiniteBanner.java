@@ -97,7 +97,7 @@ public class InfiniteBanner extends FrameLayout {
                     Path.Direction.CW);
             // On API 28 and later, clipPath with Region.Op.REPLACE throws, so newer versions use
             // the one-argument form.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipPath(path);
             } else {
                 canvas.clipPath(path, Region.Op.REPLACE);
