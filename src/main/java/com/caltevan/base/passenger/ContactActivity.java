@@ -179,7 +179,7 @@ public class ContactActivity extends BaseLibActivity<ContactPresenter, ListBindi
     private void openAddPassenger() {
         Intent intent = new Intent(mContext, AddPassengerActivity.class);
         intent.putExtra("bizNo",BizType.CAR_INTERCITY.getType());
-        intent.putExtra("pageType",1);
+        intent.putExtra("pageType",RESULT_ADD_PASSENGER);
         customStartActivity(intent,1);
     }
 
@@ -187,7 +187,7 @@ public class ContactActivity extends BaseLibActivity<ContactPresenter, ListBindi
         Intent intent = new Intent(mContext, AddPassengerActivity.class);
         intent.putExtra("contactInfo",riderInfo);
         intent.putExtra("bizNo",BizType.CAR_INTERCITY.getType());
-        intent.putExtra("pageType",2);
+        intent.putExtra("pageType",RESULT_EDIT_PASSENGER);
         customStartActivity(intent,2);
     }
 
@@ -243,7 +243,7 @@ public class ContactActivity extends BaseLibActivity<ContactPresenter, ListBindi
         super.onActivityResult(requestCode, resultCode, data);
         // This checks the result code, not the request code, although the add and edit pages are
         // also started with 1 and 2.
-        if (resultCode == 2 || resultCode == 1) {
+        if (resultCode == RESULT_EDIT_PASSENGER || resultCode == RESULT_ADD_PASSENGER) {
             mPresenter.loadPassengers(showStudent);
         }
     }
