@@ -246,7 +246,7 @@ abstract class PushJumpActivity<P : BaseTicketPresenter<*, *>, D : ViewDataBindi
                         if (!url.startsWith("http://", true) && !url.startsWith("https://", true)) {
                             url = "https://" + url
                         }
-                        intent!!.setData((Uri.parse(url) as Uri?))
+                        intent!!.setData(Uri.parse(url))
                         startActivity(intent)
                     }
                 }

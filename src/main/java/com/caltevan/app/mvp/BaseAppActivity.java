@@ -202,7 +202,7 @@ public abstract class BaseAppActivity<P extends BaseTicketPresenter<?, ?>,D exte
                 LogF.e("pushMsg:pushHandler", "进入Handler");
                 // what 0 carries a PushMessage as a JSON string; unparseable text ends handling
                 // here.
-                PushMessage pushMessage = (PushMessage) JasonParsons.parseToObject((String) msg.obj, PushMessage.class);
+                PushMessage pushMessage = JasonParsons.parseToObject((String) msg.obj, PushMessage.class);
                 if (pushMessage == null) {
                     LogF.e("pushMsg:pushHandler", "PushMessage:null");
                     return false;

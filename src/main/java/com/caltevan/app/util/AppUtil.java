@@ -171,7 +171,7 @@ public class AppUtil {
     public static void copyWord(BaseAppActivity<?, ?> activity, String content) {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 //创建一个新的文本clip对象
-        ClipData clipData = ClipData.newPlainText((CharSequence) null, content);
+        ClipData clipData = ClipData.newPlainText(null, content);
 //把clip对象放在剪贴板中
         clipboardManager.setPrimaryClip(clipData);
         activity.toast("已复制");

@@ -84,7 +84,7 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener {
         // cb_padding sets only the horizontal padding, and only when it is positive. Vertical
         // padding is always 6dp.
         if(pad >0){
-            dateLayout.setPadding((int) pad,(int) Dip.dip2px(6),(int) pad,(int) Dip.dip2px(6));
+            dateLayout.setPadding((int) pad,Dip.dip2px(6),(int) pad,Dip.dip2px(6));
         }
         if(!icon){
             dateIcon.setVisibility(GONE);

@@ -82,7 +82,7 @@ public class TextTopImage extends LinearLayout {
             }
             if (iconMargin > 0) {
                 // bottomMargin is the gap between the icon and the label beneath it.
-                lp.bottomMargin = ((int) iconMargin);
+                lp.bottomMargin = iconMargin;
             }
             icon.setLayoutParams(lp);
         }
