@@ -455,8 +455,7 @@ class IDCardScanActivity : BaseLibActivity<IDCardScanPresenter, ScanViewBinding>
 
     companion object launcher {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, IDCardScanActivity::class.java)
-            return intent
+            return Intent(context, IDCardScanActivity::class.java)
 
         }
     }

@@ -82,8 +82,7 @@ public class TextUtil {
      * */
     public static double changeLatLng(double b){
         // Rounds to six decimals, e.g. 30.1234567 gives 30.123457. The string is then parsed back.
-        String l =String.format(Locale.US, "%.6f", b);
-        return Double.parseDouble(l);
+        return Double.parseDouble(String.format(Locale.US, "%.6f", b));
     }
 
     /**
@@ -534,8 +533,7 @@ public class TextUtil {
                 "]+$" ;
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(password);
-        boolean result = m.matches();
-        return result;
+        return m.matches();
     }
 
     /**

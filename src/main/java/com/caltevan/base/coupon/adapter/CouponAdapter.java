@@ -69,7 +69,6 @@ public class CouponAdapter extends BaseQuickAdapter<CouponByUserNoResultG.Coupon
     public float getTextWidth(TextView energy, String str) {
         energy.setText(str);
         energy.measure(0, 0);
-        int msw = energy.getMeasuredWidth();// 获取该view组件的宽度
-        return msw;
+        return energy.getMeasuredWidth();// 获取该view组件的宽度
     }
 }

@@ -85,7 +85,6 @@ public class CouponChoiceAdapter extends BaseQuickAdapter<CouponMatchResultG.Cou
     public float getTextWidth(TextView energy, String str) {
         energy.setText(str);
         energy.measure(0, 0);
-        int msw = energy.getMeasuredWidth();// 获取该view组件的宽度
-        return msw;
+        return energy.getMeasuredWidth();// 获取该view组件的宽度
     }
 }

@@ -67,8 +67,7 @@ public class PassengerAdapter extends BaseQuickAdapter<PassengerResultG, BaseVie
                 hasSecretCard = true;
             }
 
-            String s = item.getCardInfo().get(i).getCardTypeEnum().getAlias() + "：" + no;
-            cardList.add(s);
+            cardList.add(item.getCardInfo().get(i).getCardTypeEnum().getAlias() + "：" + no);
         }
 
         LinearLayout layout = helper.getView(R.id.item_passenger_layout);

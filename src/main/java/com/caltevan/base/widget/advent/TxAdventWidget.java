@@ -39,8 +39,7 @@ public class TxAdventWidget  extends RoundFragment {
     }
 
     public AdventSession initAdvent(Activity activity, String unitId) {
-        AdventSession session = new AdventSession();
-        return session;
+        return new AdventSession();
     }
 
     public void onDestroy() {
