@@ -16,7 +16,7 @@ class SaturationManager private constructor() {
      * One Paint and one ColorMatrix serve every view; each call rewrites the matrix and gives the
      * paint a new filter built from it.
      */
-    private val colorFilter = Paint()
+    private val filterPaint = Paint()
     private val colorMatrix = ColorMatrix()
 
     companion object {
@@ -48,9 +48,9 @@ class SaturationManager private constructor() {
         colorMatrix.setSaturation(saturation)
 
         // 设置颜色过滤器
-        colorFilter.setColorFilter(ColorMatrixColorFilter(colorMatrix))
+        filterPaint.setColorFilter(ColorMatrixColorFilter(colorMatrix))
 
         // 应用图层类型
-        view.setLayerType(View.LAYER_TYPE_HARDWARE, colorFilter)
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, filterPaint)
     }
 }

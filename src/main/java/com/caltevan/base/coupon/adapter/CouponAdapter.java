@@ -66,9 +66,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponByUserNoResultG.Coupon
      * measure(0, 0) passes UNSPECIFIED with size 0, so the width is the text's natural width, not
      * limited by the parent.
      */
-    public float getTextWidth(TextView energy, String str) {
-        energy.setText(str);
-        energy.measure(0, 0);
-        return energy.getMeasuredWidth();// 获取该view组件的宽度
+    public float getTextWidth(TextView textView, String str) {
+        textView.setText(str);
+        textView.measure(0, 0);
+        return textView.getMeasuredWidth();// 获取该view组件的宽度
     }
 }

@@ -82,9 +82,9 @@ public class CouponChoiceAdapter extends BaseQuickAdapter<CouponMatchResultG.Cou
     /**
      * measure(0, 0) is UNSPECIFIED, so this returns the text's unclipped natural width.
      */
-    public float getTextWidth(TextView energy, String str) {
-        energy.setText(str);
-        energy.measure(0, 0);
-        return energy.getMeasuredWidth();// 获取该view组件的宽度
+    public float getTextWidth(TextView textView, String str) {
+        textView.setText(str);
+        textView.measure(0, 0);
+        return textView.getMeasuredWidth();// 获取该view组件的宽度
     }
 }

@@ -294,11 +294,11 @@ public class TxMapWidget extends FrameLayout {
     /**
      * POI 集合处理
      */
-    private void setSearchData(List<TxMapSearchResult.SearchInfo> obj, double lat, double lng,
+    private void setSearchData(List<TxMapSearchResult.SearchInfo> searchInfos, double lat, double lng,
                                boolean sort, boolean isPoly, List<TxMapSearchResult.SearchSubInfo> subPois) {
         //自动进行排序
         if (sort && lat > 0 && lng > 0) {
-            Collections.sort(obj, comparator);
+            Collections.sort(searchInfos, comparator);
         }
         List<TxMapSearchResult.SearchInfo> poiInfoList = new ArrayList<>();
         int s = 0;
@@ -306,10 +306,10 @@ public class TxMapWidget extends FrameLayout {
         // empty list.
         if (isPoly) {
             int m = 0;
-            for (; m < obj.size(); m++) {
-                LatLng latlng = new LatLng(obj.get(m).getLocation().getLat(), obj.get(m).getLocation().getLng());
+            for (; m < searchInfos.size(); m++) {
+                LatLng latlng = new LatLng(searchInfos.get(m).getLocation().getLat(), searchInfos.get(m).getLocation().getLng());
                 if (isInPolyGons(latlng)) {
-                    poiInfoList.add(obj.get(m));
+                    poiInfoList.add(searchInfos.get(m));
                     s++;
                 }
 
@@ -320,8 +320,8 @@ public class TxMapWidget extends FrameLayout {
                 }
             }
         } else {
-            for (int m = 0; m < obj.size(); m++) {
-                poiInfoList.add(obj.get(m));
+            for (int m = 0; m < searchInfos.size(); m++) {
+                poiInfoList.add(searchInfos.get(m));
                 if (++s > 10) {
                     break;
                 }
@@ -432,19 +432,19 @@ public class TxMapWidget extends FrameLayout {
             }
 
             @Override
-            public void onResult(TxMapSearchResult obj) {
-                if (obj.getStatus() == 0) {//正确数据
+            public void onResult(TxMapSearchResult results) {
+                if (results.getStatus() == 0) {//正确数据
                     // The result is dropped when no search listener is set at the moment the reply
                     // arrives.
                     if (onSearchListener != null) {
-                        List<TxMapSearchResult.SearchInfo> searchInfoList = obj.getData();
+                        List<TxMapSearchResult.SearchInfo> searchInfoList = results.getData();
                         if (searchInfoList == null) {
                             searchInfoList = new ArrayList<>();
                         }
-                        setSearchData(searchInfoList, lat, lng, sort, isPoly, obj.getSub_pois());
+                        setSearchData(searchInfoList, lat, lng, sort, isPoly, results.getSub_pois());
                     }
                 } else {
-                    ToastUtil.showShortToast(context, obj.getMessage());
+                    ToastUtil.showShortToast(context, results.getMessage());
                 }
             }
         });
@@ -461,10 +461,10 @@ public class TxMapWidget extends FrameLayout {
             }
 
             @Override
-            public void onResult(TxMapSearchResult obj) {
-                if (obj.getStatus() == 0) {//正确数据
+            public void onResult(TxMapSearchResult results) {
+                if (results.getStatus() == 0) {//正确数据
                     if (onSearchListener != null) {
-                        List<TxMapSearchResult.SearchInfo> searchInfoList = obj.getData();
+                        List<TxMapSearchResult.SearchInfo> searchInfoList = results.getData();
                         if (searchInfoList == null) {
                             searchInfoList = new ArrayList<>();
                         }
@@ -472,13 +472,13 @@ public class TxMapWidget extends FrameLayout {
                         // The retry uses the other overload, which does not fall back again.
                         // Nothing is delivered if onSearchListener is null when the reply arrives.
                         if (searchInfoList.size() > 0) {
-                            setSearchData(searchInfoList, lat, lng, sort, isPoly, obj.getSub_pois());
+                            setSearchData(searchInfoList, lat, lng, sort, isPoly, results.getSub_pois());
                         } else {
                             doSearchQuery(key, lat, lng, cityName, type, sort, isPoly);
                         }
                     }
                 } else {
-                    ToastUtil.showShortToast(context, obj.getMessage());
+                    ToastUtil.showShortToast(context, results.getMessage());
                 }
             }
         });
@@ -507,10 +507,10 @@ public class TxMapWidget extends FrameLayout {
         if (order != null) {
             String latlng = getLastPoint(order.getOrderId());
             if (!TextUtil.isEmptyString(latlng)) {
-                String[] temp = latlng.split(",");
+                String[] parts = latlng.split(",");
                 // The cached point must be "lat,lng". Its first two comma parts are parsed as
                 // latitude and longitude.
-                return new LatLng(Double.parseDouble(temp[0]), Double.parseDouble(temp[1]));
+                return new LatLng(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]));
             }
         }
         return null;
@@ -526,12 +526,12 @@ public class TxMapWidget extends FrameLayout {
         if (!TextUtil.isEmptyString(saveLastDriverPoint) && saveLastDriverPoint.startsWith(id)) {
             return saveLastDriverPoint;
         }
-        String temp = LocalCache.getSimpleString(context, "saveLastDriverPoint");
-        LogF.e("saveLastDriverPoint", "LocalCache:getLastPoint:" + id + "===" + temp);
-        if (!TextUtil.isEmptyString(temp) && temp.startsWith(id)) {
+        String cached = LocalCache.getSimpleString(context, "saveLastDriverPoint");
+        LogF.e("saveLastDriverPoint", "LocalCache:getLastPoint:" + id + "===" + cached);
+        if (!TextUtil.isEmptyString(cached) && cached.startsWith(id)) {
             // The cache holds "id,point". The id and the comma are cut off, so id "A1" with
             // "A1,30.5,120.1" stored leaves "30.5,120.1". A cached value for another id is erased.
-            saveLastDriverPoint = temp.substring(id.length() + 1);
+            saveLastDriverPoint = cached.substring(id.length() + 1);
             LogF.e("saveLastDriverPoint", "LocalCache:saveLastDriverPoint:" + saveLastDriverPoint);
         } else {
             LocalCache.writeSimpleString(context, "saveLastDriverPoint", "");
@@ -858,15 +858,15 @@ public class TxMapWidget extends FrameLayout {
             }
 
             @Override
-            public void onResult(TxMapRecommendPoint obj) {
+            public void onResult(TxMapRecommendPoint recommendPoint) {
                 List<TxMapRecommendPoint.RecommendPointInfo> result = new ArrayList<>();
-                if (obj != null && obj.getData() != null && obj.getData().size() > 0) {
-                    int maxLength = obj.getData().size();
+                if (recommendPoint != null && recommendPoint.getData() != null && recommendPoint.getData().size() > 0) {
+                    int maxLength = recommendPoint.getData().size();
                     maxLength = Math.min(maxLength, count);
                     for (int i = 0; i < maxLength; i++) {
                         // Returns at most count entries, 3 by default. An empty or missing reply
                         // gives an empty list. On a network error the listener is never called.
-                        result.add((TxMapRecommendPoint.RecommendPointInfo) obj.getData().get(i));
+                        result.add((TxMapRecommendPoint.RecommendPointInfo) recommendPoint.getData().get(i));
                     }
                 }
                 if (onRecommendListener != null) {
