@@ -866,7 +866,7 @@ public class TxMapWidget extends FrameLayout {
                     for (int i = 0; i < maxLength; i++) {
                         // Returns at most count entries, 3 by default. An empty or missing reply
                         // gives an empty list. On a network error the listener is never called.
-                        result.add((TxMapRecommendPoint.RecommendPointInfo) recommendPoint.getData().get(i));
+                        result.add(recommendPoint.getData().get(i));
                     }
                 }
                 if (onRecommendListener != null) {
