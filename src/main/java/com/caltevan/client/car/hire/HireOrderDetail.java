@@ -2,6 +2,7 @@ package com.caltevan.client.car.hire;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -226,8 +227,8 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         TextView hintView = new TextView(this);
         hintView.setPadding(Dip.dip2px(16), Dip.dip2px(12), Dip.dip2px(16), Dip.dip2px(12));
         hintView.setTextColor(ContextCompat.getColor(this, R.color.light_grey));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dip2px result is applied as raw pixels.
-        hintView.setTextSize(0, Dip.dip2px(12));
+        // The dip2px result is applied as raw pixels.
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
         hintView.setText(getString(R.string.pleas_call_customer_service) + mPresenter.order.getServicePhoneNum());
         mDataBinding.contentLayout.addView(hintView);
     }
@@ -237,7 +238,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         orderHint.setPadding(Dip.dip2px(15), Dip.dip2px(10),
                 Dip.dip2px(15), Dip.dip2px(10));
         orderHint.setTextColor(ContextCompat.getColor(this, R.color.orange_3));
-        orderHint.setTextSize(0, Dip.dip2px(14));
+        orderHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(14));
         orderHint.setBackgroundResource(R.color.trans_orange_3);
         orderHint.setText(R.string.amount_return_seven_day_1);
         mDataBinding.contentLayout.addView(orderHint);
@@ -288,7 +289,7 @@ public class HireOrderDetail extends BaseCarActivity<HireDetailPresenter, Advent
         providerHint.setPadding(Dip.dip2px(16), Dip.dip2px(10),
                 Dip.dip2px(16), 0);
         providerHint.setTextColor(ContextCompat.getColor(this, R.color.grey_text_7));
-        providerHint.setTextSize(0, Dip.dip2px(12));
+        providerHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
         String providerName = mPresenter.order.getProviderName();
         String supplierName = mPresenter.order.getSupplierName();
         String text = "供应商：" + providerName + "     承运方：" + supplierName;

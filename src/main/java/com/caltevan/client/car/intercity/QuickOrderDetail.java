@@ -2,6 +2,7 @@ package com.caltevan.client.car.intercity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -158,8 +159,8 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		TextView statText = new TextView(this);
 		statText.setPadding(Dip.dip2px(16), Dip.dip2px(10), Dip.dip2px(16), 0);
 		statText.setTextColor(ContextCompat.getColor(this,R.color.grey_text_7));
-		// Unit 0 means pixels, because dip2px has already converted the size.
-		statText.setTextSize(0, Dip.dip2px(12));
+		// The size is in pixels, because dip2px has already converted it.
+		statText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
 		statText.setText("供应商：" + mPresenter.mDetailResult.getProviderName() + "     承运方：" + mPresenter.mDetailResult.getSupplierName());
 		mDataBinding.contentLayout.addView(statText);
 	}
@@ -437,7 +438,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		TextView sevenDayText = new TextView(this);
 		sevenDayText.setPadding(Dip.dip2px(15), Dip.dip2px(10), Dip.dip2px(15), Dip.dip2px(10));
 		sevenDayText.setTextColor(ContextCompat.getColor(this, R.color.orange_3));
-		sevenDayText.setTextSize(0, Dip.dip2px(14));
+		sevenDayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(14));
 		sevenDayText.setBackgroundResource(R.color.trans_orange_3);
 		sevenDayText.setText(R.string.amount_return_seven_day_1);
 		mDataBinding.contentLayout.addView(sevenDayText);
@@ -447,7 +448,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 		TextView sevenDayText = new TextView(this);
 		sevenDayText.setPadding(Dip.dip2px(21), Dip.dip2px(12), Dip.dip2px(21), Dip.dip2px(12));
 		sevenDayText.setTextColor(ContextCompat.getColor(this, R.color.light_grey));
-		sevenDayText.setTextSize(0, Dip.dip2px(12));
+		sevenDayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
 		sevenDayText.setText(getString(R.string.pleas_call_customer_service) + mPresenter.mDetailResult.getServicePhoneNum());
 		mDataBinding.contentLayout.addView(sevenDayText);
 	}

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -159,8 +160,8 @@ public class ChoiceAddress extends LinearLayout {
         endIcon.setBackgroundResource(R.drawable.trans_icon);
         endLayout.setBackgroundResource(R.drawable.trans_icon);
         startLayout.setBackgroundResource(R.drawable.shape_bg_10);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is given in pixels converted from dp.
-        endText.setTextSize(0, Dip.dip2px(15));
+        // The size is given in pixels converted from dp.
+        endText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(15));
     }
 
     /**
@@ -172,8 +173,8 @@ public class ChoiceAddress extends LinearLayout {
         endIcon.setBackgroundResource(R.drawable.cyclic_orange_trans);
         startLayout.setBackgroundResource(R.drawable.trans_icon);
         endLayout.setBackgroundResource(R.drawable.shape_bg_10);
-        startText.setTextSize(0, Dip.dip2px(15));
-        endText.setTextSize(0, Dip.dip2px(19));
+        startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(15));
+        endText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(19));
     }
 
     public void setStartAddress(String address,int color){
