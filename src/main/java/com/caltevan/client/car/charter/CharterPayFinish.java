@@ -88,9 +88,8 @@ public class CharterPayFinish extends BaseCarActivity<CarOrderRecordPresenter, T
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. super.onKeyUp is not called, so the default back handling
-        // never runs for this key.
-        if (keyCode == 4) {
+        // super.onKeyUp is not called, so the default back handling never runs for this key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             doBack();
         }
         return false;
