@@ -520,8 +520,7 @@ public class IntercityAddress extends BaseCarActivity<IntercityAddressPresenter,
         }
         // An unknown mode leaves height at 0 and the layout untouched.
         if (height > 0) {
-            // -1 is MATCH_PARENT for both width and height.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, height);
             params.addRule(RelativeLayout.BELOW, ((TitleFrameBinding) mDataBinding).titleView.getId());
             ((TitleFrameBinding) mDataBinding).middleFrame.setLayoutParams(params);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public class ChangeCheckPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public ChangeCheckPopup(Activity activity, List<TicketInfo> tickets) {
-        // -1 is MATCH_PARENT, so the popup covers the whole window in both directions.
-        super(-1, -1);
+        // The popup covers the whole window in both directions.
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_check,null);
         setContentView(contentView);
         this.tickets.clear();

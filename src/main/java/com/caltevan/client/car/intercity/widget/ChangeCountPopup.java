@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class ChangeCountPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public ChangeCountPopup(Activity activity, int maxCount) {
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_count,null);
         setContentView(contentView);
         this.maxCount = maxCount;

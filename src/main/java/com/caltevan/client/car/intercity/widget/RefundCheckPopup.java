@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -56,8 +57,8 @@ public class RefundCheckPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public RefundCheckPopup(Activity activity, List<TicketInfo> tickets, String feeText, boolean hireMode, boolean preChecked) {
-        // -1 is MATCH_PARENT for width and height, so the popup covers the whole window.
-        super(-1, -1);
+        // The popup covers the whole window.
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView=activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_check,null);
         setContentView(contentView);
         this.activity = activity;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class RefundPricePopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public RefundPricePopup(Activity activity, String price, List<PriceBean> list) {
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView = activity.getLayoutInflater().inflate(R.layout.popup_car_intercity_refund_price, null);
         setContentView(contentView);
         this.price = price;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -35,8 +36,8 @@ public class OnlinePrepaidPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public OnlinePrepaidPopup(Activity activity) {
-        // -1 is MATCH_PARENT, so the window covers the whole screen in both directions.
-        super(-1, -1);
+        // The window covers the whole screen in both directions.
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_prepaid_view, null);
         setContentView(contentView);

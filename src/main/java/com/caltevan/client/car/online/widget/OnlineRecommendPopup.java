@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class OnlineRecommendPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public OnlineRecommendPopup(Activity activity) {
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_online_recommend, null);
         handler = new MyHandler(activity);
@@ -122,7 +123,7 @@ public class OnlineRecommendPopup extends PopupWindow {
         carType.setText(carTypeText);
         TextView carDec = contentView.findViewById(com.caltevan.car.client.R.id.online_recommend_car_dec);
         carDec.setText(result.getBizDis());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToRight = com.caltevan.car.client.R.id.online_recommend_car_icon;
         layoutParams.leftMargin = Dip.dip2px(11);
         // With no description, the title is positioned against the icon alone. Otherwise it gets a

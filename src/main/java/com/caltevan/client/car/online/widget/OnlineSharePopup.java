@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -27,7 +28,7 @@ public class OnlineSharePopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public OnlineSharePopup(Activity activity) {
-        super(-1, -1);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(com.caltevan.car.client.R.layout.popup_car_online_share, null);
         setContentView(contentView);
