@@ -28,6 +28,7 @@ import com.caltevan.base.util.log.LogF;
 import com.caltevan.base.util.LogCode;
 import com.caltevan.car.client.R;
 import com.caltevan.client.data.enums.CarProtocolType;
+import com.caltevan.client.data.Code;
 import com.caltevan.client.data.enums.PageType;
 import com.caltevan.client.http.heart.HeartbeatReceiver;
 import com.caltevan.client.http.heart.HeartbeatService;
@@ -61,13 +62,13 @@ public abstract class CarBaseActivity<P extends CarBasePresenter, D extends View
         public void handleMessage(Message msg) {
             if(refreshListener==null)return;
             switch (msg.what) {
-                case 0://状态更新
+                case Code.Receive.RECEIVE_TYPE_STATE://状态更新
                     refreshListener.refreshState((String)msg.obj);
                     break;
-                case 1://行程开始，结束
+                case Code.Receive.RECEIVE_TYPE_SYNCHRO://行程开始，结束
                     refreshListener.refreshTrip(((int)msg.obj==1));
                     break;
-                case 2://拼车自动处理
+                case Code.Receive.RECEIVE_TYPE_CARPOOL://拼车自动处理
                     LogF.e("refreshCarpool","拼车成功?"+(((int)msg.obj==1)));
                     refreshListener.refreshCarpool(((int)msg.obj==1));
                     break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import com.caltevan.client.data.Code;
 
 /*** 广播接收该Service信息 ****/
 public class HeartbeatReceiver extends BroadcastReceiver {
@@ -23,16 +24,16 @@ public class HeartbeatReceiver extends BroadcastReceiver {
         Message message=new Message();
         // A type other than 0, 1 or 2 still sends a message, with what left at 0 and obj null.
         int type=mbundle.getInt("type");
-        if(type==0){//刷新状态
-            message.what=0;
+        if(type==Code.Receive.RECEIVE_TYPE_STATE){//刷新状态
+            message.what=Code.Receive.RECEIVE_TYPE_STATE;
             // The sender stores a JSON String under this key.
             message.obj = mbundle.getSerializable("OrderState");
-        }else if(type==1){//订单同步
-            message.what=1;
+        }else if(type==Code.Receive.RECEIVE_TYPE_SYNCHRO){//订单同步
+            message.what=Code.Receive.RECEIVE_TYPE_SYNCHRO;
             message.obj = mbundle.getInt("isSynchro");
-        }else if(type==2){
+        }else if(type==Code.Receive.RECEIVE_TYPE_CARPOOL){
             //拼车
-            message.what=2;
+            message.what=Code.Receive.RECEIVE_TYPE_CARPOOL;
             message.obj = mbundle.getInt("isCarpool");
         }
         handler.sendMessage(message);

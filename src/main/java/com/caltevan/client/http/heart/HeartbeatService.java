@@ -23,6 +23,7 @@ import com.caltevan.car.client.R;
 import com.caltevan.client.car.helpold.widget.OldConfirmView;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
 import com.caltevan.client.car.online.widget.OnlineRecommendPopup;
+import com.caltevan.client.data.Code;
 import com.caltevan.client.data.entity.car.OrderStateResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineConfirmState;
@@ -68,7 +69,7 @@ public class HeartbeatService extends Service {
     private void sendConfirmStateBroadcast(String confirmState){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 3);
+        bundle.putInt("type", Code.Receive.RECEIVE_OLD_CONFIRM);
         bundle.putString("ConfirmState", confirmState);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -79,7 +80,7 @@ public class HeartbeatService extends Service {
     private void sendCarpoolBroadcast(boolean succeed){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 2);
+        bundle.putInt("type", Code.Receive.RECEIVE_TYPE_CARPOOL);
         bundle.putInt("isCarpool", succeed?1:0);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -90,7 +91,7 @@ public class HeartbeatService extends Service {
     private void sendEmptyBroadcast(){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 5);
+        bundle.putInt("type", Code.Receive.RECEIVE_OUT_SIDE);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
         intent.setPackage(getPackageName());
@@ -100,7 +101,7 @@ public class HeartbeatService extends Service {
     private void sendOrderStateBroadcast(String orderState){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 0);
+        bundle.putInt("type", Code.Receive.RECEIVE_TYPE_STATE);
         bundle.putString("OrderState", orderState);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -111,7 +112,7 @@ public class HeartbeatService extends Service {
     private void sendSynchroBroadcast(boolean start){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", Code.Receive.RECEIVE_TYPE_SYNCHRO);
         bundle.putInt("isSynchro", start?1:0);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -330,7 +331,7 @@ public class HeartbeatService extends Service {
     public void sendRecommendCarBroadcast(OrderStateResult.RecommendCar data){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4);
+        bundle.putInt("type", Code.Receive.RECEIVE_RECOMMEND_CAR);
         bundle.putString("RecommendCar", JasonParsons.parseToString(data));
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -341,7 +342,7 @@ public class HeartbeatService extends Service {
     public void sendNoticeBroadcast(OrderStateResult.NoticeInfo data){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 6);
+        bundle.putInt("type", Code.Receive.RECEIVE_NOTICE_INFO);
         bundle.putSerializable("data", data);
         intent.putExtras(bundle);
         intent.setAction("com.caltevan.client.http.heart.HeartbeatReceiver");
@@ -352,7 +353,7 @@ public class HeartbeatService extends Service {
     public void sendImStatusBroadcast(boolean newMsg,boolean openIm){
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 7);
+        bundle.putInt("type", Code.Receive.RECEIVE_IM);
         bundle.putInt("newMsg",newMsg?1:0);
         bundle.putInt("openIm",openIm?1:0);
         intent.putExtras(bundle);

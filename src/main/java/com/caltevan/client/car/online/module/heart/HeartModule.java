@@ -14,6 +14,7 @@ import com.caltevan.base.util.JasonParsons;
 import com.caltevan.base.util.log.LogF;
 import com.caltevan.client.car.online.OnlineOrderDetail;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
+import com.caltevan.client.data.Code;
 import com.caltevan.client.data.entity.car.OrderStateResult;
 import com.caltevan.client.data.enums.CarServiceState;
 import com.caltevan.client.data.enums.OnlineConfirmState;
@@ -169,20 +170,20 @@ public class HeartModule {
      */
     private boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 0 :refreshListener.refreshState((String)msg.obj);break;
-            case 1 :refreshListener.refreshTrip((int)msg.obj==1);break;
-            case 2 :refreshListener.refreshCarpool((int)msg.obj==1);break;
-            case 3 :refreshListener.refreshConfirm((String)msg.obj);break;
-            case 4 :refreshListener.refreshRecommend((String)msg.obj);break;
-            case 5 :refreshListener.refreshOutSide();break;
-            case 6 :{
+            case Code.Receive.RECEIVE_TYPE_STATE :refreshListener.refreshState((String)msg.obj);break;
+            case Code.Receive.RECEIVE_TYPE_SYNCHRO :refreshListener.refreshTrip((int)msg.obj==1);break;
+            case Code.Receive.RECEIVE_TYPE_CARPOOL :refreshListener.refreshCarpool((int)msg.obj==1);break;
+            case Code.Receive.RECEIVE_OLD_CONFIRM :refreshListener.refreshConfirm((String)msg.obj);break;
+            case Code.Receive.RECEIVE_RECOMMEND_CAR :refreshListener.refreshRecommend((String)msg.obj);break;
+            case Code.Receive.RECEIVE_OUT_SIDE :refreshListener.refreshOutSide();break;
+            case Code.Receive.RECEIVE_NOTICE_INFO :{
                 // Payloads of any other type are dropped, not cast.
                 if (msg.obj instanceof OrderStateResult.NoticeInfo){
                     refreshListener.notifyNoticeInfo((OrderStateResult.NoticeInfo)msg.obj);
                 }
                 break;
             }
-            case 7 :{
+            case Code.Receive.RECEIVE_IM :{
                 refreshListener.notifyIM(msg.arg1,msg.arg2==1);
                 break;
             }
