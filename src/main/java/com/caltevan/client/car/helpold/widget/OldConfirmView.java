@@ -38,9 +38,9 @@ public class OldConfirmView extends LinearLayout {
         initView(paramActivity);
     }
 
-    public OldConfirmView(Activity paramActivity, OnOldEnsureListener paramOnRunEnsureListener) {
+    public OldConfirmView(Activity paramActivity, OnOldEnsureListener ensureListener) {
         super(paramActivity);
-        listener = paramOnRunEnsureListener;
+        listener = ensureListener;
         initView(paramActivity);
     }
 
@@ -106,25 +106,25 @@ public class OldConfirmView extends LinearLayout {
     };
     boolean destroyed = false;
 
-    public void setOrderDetail(OrderDetailResult paramRunOrderDetailResult) {
+    public void setOrderDetail(OrderDetailResult orderDetail) {
         // Stops any countdown left from an earlier order, so the repost below does not leave two
         // ticks running.
         onDestroy();
-        priceText.setText(TextUtil.subZeroAndDot(paramRunOrderDetailResult.getAmount()));
-        addressText.setText(paramRunOrderDetailResult.getToAddress());
+        priceText.setText(TextUtil.subZeroAndDot(orderDetail.getAmount()));
+        addressText.setText(orderDetail.getToAddress());
         // Mileage arrives in metres, so 12500 gives 12.5 kilometres.
-        String dis = TextUtil.subZeroAndDot(paramRunOrderDetailResult.getTripMileageDouble() / 1000.0);
-        String time = CarTextUtil.secondToMinute(paramRunOrderDetailResult.getTripUseTimeLong());
+        String dis = TextUtil.subZeroAndDot(orderDetail.getTripMileageDouble() / 1000.0);
+        String time = CarTextUtil.secondToMinute(orderDetail.getTripUseTimeLong());
         List<String> lightList = new ArrayList<>();
         lightList.add(dis);
         lightList.add(time);
-        String tempString = "全程约" + dis + "公里，预计" + time + "分钟到达";
+        String routeText = "全程约" + dis + "公里，预计" + time + "分钟到达";
         // Both the distance and the minutes are highlighted in the route sentence.
-        SpannableString spannableString = TextUtil.getSpannableStrings(activity, tempString, lightList, R.color.blue_text_8);
+        SpannableString spannableString = TextUtil.getSpannableStrings(activity, routeText, lightList, R.color.blue_text_8);
         routeInfoText.setText(spannableString);
-        if (paramRunOrderDetailResult.isToAddressConfirmState(OnlineConfirmState.WAIT_CONFIRM)) {
+        if (orderDetail.isToAddressConfirmState(OnlineConfirmState.WAIT_CONFIRM)) {
             // Restarts from this order's own limit. The first tick comes one second later.
-            seconds = paramRunOrderDetailResult.getToAddressTimeInt();
+            seconds = orderDetail.getToAddressTimeInt();
             destroyed = false;
             handler.postDelayed(countdownTask, 1000);
         } else {

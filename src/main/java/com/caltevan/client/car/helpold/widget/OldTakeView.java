@@ -43,10 +43,10 @@ public class OldTakeView extends LinearLayout {
         super(paramActivity);
     }
 
-    public OldTakeView(Activity paramActivity, OnOldTakeListener paramOnTakeListener) {
+    public OldTakeView(Activity paramActivity, OnOldTakeListener takeListener) {
         super(paramActivity);
         activity = paramActivity;
-        listener = paramOnTakeListener;
+        listener = takeListener;
         initView(paramActivity);
     }
 
@@ -112,13 +112,13 @@ public class OldTakeView extends LinearLayout {
         }
     }
 
-    public void reSetState(OrderDetailResult paramRunOrderDetailResult) {
-        CarServiceState serviceState = paramRunOrderDetailResult.getServiceStateEnum();
-        boolean isRedispatching = paramRunOrderDetailResult.isRedispatchState(RedispatchState.REDISPATCHING);
-        boolean isAlreadyReDispatched = paramRunOrderDetailResult.isRedispatchState(RedispatchState.REDISPATCHED);
+    public void reSetState(OrderDetailResult orderDetail) {
+        CarServiceState serviceState = orderDetail.getServiceStateEnum();
+        boolean isRedispatching = orderDetail.isRedispatchState(RedispatchState.REDISPATCHING);
+        boolean isAlreadyReDispatched = orderDetail.isRedispatchState(RedispatchState.REDISPATCHED);
         // Branch order matters here: the driver-waiting state is checked before redispatch, so it
         // wins when both hold.
-        if (paramRunOrderDetailResult.isDriverWaitState()) {
+        if (orderDetail.isDriverWaitState()) {
             nameText.setVisibility(View.VISIBLE);
             decText.setVisibility(View.GONE);
             cancelButton.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class OldTakeView extends LinearLayout {
             // A state that matches no branch leaves visibility and texts as they were. While
             // driving, the phone entry is relabelled to match the service number that callPhone
             // dials then.
-            if (paramRunOrderDetailResult.isDrivingState()) {
+            if (orderDetail.isDrivingState()) {
                 nameText.setVisibility(View.GONE);
                 decText.setVisibility(View.GONE);
                 cancelButton.setVisibility(View.GONE);
@@ -146,12 +146,12 @@ public class OldTakeView extends LinearLayout {
         }
     }
 
-    public void setLeftTime(long paramLong) {
+    public void setLeftTime(long minutes) {
         // For 5 the text reads "预计 5 分钟后到达" with the 5 highlighted. Zero or less clears the text.
-        if (paramLong > 0L) {
-            String str1 = paramLong + "";
-            String str2 = "预计 " + str1 + " 分钟后到达";
-            SpannableString spannableString = TextUtil.getSpannableString(activity, str2, str1, R.color.orange_text_2);
+        if (minutes > 0L) {
+            String minutesText = minutes + "";
+            String arriveText = "预计 " + minutesText + " 分钟后到达";
+            SpannableString spannableString = TextUtil.getSpannableString(activity, arriveText, minutesText, R.color.orange_text_2);
             decText.setText(spannableString);
         } else {
             decText.setText("");
@@ -159,28 +159,27 @@ public class OldTakeView extends LinearLayout {
     }
 
     public void setOrderDetail(OrderDetailResult orderDetail) {
-        String str2;
+        String colorText;
+        String brandText;
         // The order is stored first, so later phone taps use this order's state.
         this.orderDetail = orderDetail;
         // A missing head URL is passed as an empty string, together with the default driver image.
-        String str1 = orderDetail.getDriverHead() == null ? "" : orderDetail.getDriverHead();
-        PicassoUtil.picassoGlideRound(activity, str1, R.mipmap.car_driver_head_default, headImage);
-        String str3 = orderDetail.getVehicleNum();
-        plateText.setText(str3);
+        String headUrl = orderDetail.getDriverHead() == null ? "" : orderDetail.getDriverHead();
+        PicassoUtil.picassoGlideRound(activity, headUrl, R.mipmap.car_driver_head_default, headImage);
+        plateText.setText(orderDetail.getVehicleNum());
         if (orderDetail.getVehicleColor() == null) {
-            str2 = "";
+            colorText = "";
         } else {
-            str2 = orderDetail.getVehicleColor();
+            colorText = orderDetail.getVehicleColor();
         }
         if (orderDetail.getVehicleBrand() == null) {
-            str3 = "";
+            brandText = "";
         } else {
-            str3 = orderDetail.getVehicleBrand();
+            brandText = orderDetail.getVehicleBrand();
         }
         // A missing brand or colour becomes empty but the dot stays, so brand "A" with no colour
         // shows "A·".
-        String str = str3 + "·" + str2;
-        typeText.setText(str);
+        typeText.setText(brandText + "·" + colorText);
         bizText.setText(orderDetail.getBizName());
         bizText.setBackgroundResource(orderDetail.getBizType().getBg());
         bizText.setTextColor(ContextCompat.getColor(activity, orderDetail.getBizType().getColor()));
