@@ -102,7 +102,7 @@ class QuickDetailPresenter(context: Context, iView: DetailView, iModel: TicketRe
         }
 
         // 过滤后列表
-        val list2 = ArrayList<TicketInfo>()
+        val seatTickets = ArrayList<TicketInfo>()
         ticketList.forEach {
             val isChooseSeat = it.getChooseSeat() == "1"
             val hasDispatchBillNo = !it.getShiftDispatchBillNo().isNullOrBlank()
@@ -113,17 +113,17 @@ class QuickDetailPresenter(context: Context, iView: DetailView, iModel: TicketRe
             Log.d(logTag, "Ticket[seatNo=${it.getSeatNo()}] 过滤结果: $shouldInclude (chooseSeat=${it.getChooseSeat()}, dispatchBillNo=${it.getShiftDispatchBillNo()})")
 
             if (shouldInclude) {
-                list2.add(it)
+                seatTickets.add(it)
             }
         }
 
-        Log.d(logTag, "过滤后ticketList数量: ${list2.size}")
-        if (list2.isEmpty()) {
+        Log.d(logTag, "过滤后ticketList数量: ${seatTickets.size}")
+        if (seatTickets.isEmpty()) {
             Log.w(logTag, "警告: 过滤后列表为空，请检查chooseSeat和shiftDispatchBillNo条件")
         }
 
         // 按派车单号分组
-        val groupMap = list2.groupBy { it.getShiftDispatchBillNo()!! }
+        val groupMap = seatTickets.groupBy { it.getShiftDispatchBillNo()!! }
         Log.d(logTag, "按派车单号分组后数量: ${groupMap.size}")
         groupMap.forEach { (dispatchNo, tickets) ->
             Log.d(logTag, "派车单号: $dispatchNo, 包含票数: ${tickets.size}")
