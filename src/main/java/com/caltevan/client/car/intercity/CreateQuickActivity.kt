@@ -1674,10 +1674,10 @@ class CreateQuickActivity : BaseCarActivity<CreateQuickPresenter, IntercityPrice
         val hasSeatData = !seatData.isNullOrEmpty()
         // The price detail is clickable only with passengers, and also with picked seats when the
         // seat map is required.
-        val z = if (!isNeedChooseSeat) {
+        val canClickDetail = if (!isNeedChooseSeat) {
             contactCount > 0
         } else contactCount > 0 && hasSeatData
-        mDataBinding?.priceView?.setCanClickDetail(z)
+        mDataBinding?.priceView?.setCanClickDetail(canClickDetail)
         refreshPriceDetail()
     }
 

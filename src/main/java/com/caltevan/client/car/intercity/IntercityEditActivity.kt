@@ -167,7 +167,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
     private fun bindEvents() {
         val obs = RxTextView.textChanges(mDataBinding!!.searchEdit)
             .debounce(50, TimeUnit.MILLISECONDS)
-            .map { obj: CharSequence -> obj.toString() }
+            .map { text: CharSequence -> text.toString() }
             .observeOn(AndroidSchedulers.mainThread())
         obs.subscribe { str: String? -> hideKeyboardIfPhoneComplete(str) }
 

@@ -81,8 +81,8 @@ class IntercityNotesActivity : BaseCarActivity<IntercityNotesPresenter, TitleAlt
     }
 
     private object CharSequenceToString : (CharSequence) -> String {
-        override fun invoke(obj: CharSequence): String {
-            return obj.toString()
+        override fun invoke(text: CharSequence): String {
+            return text.toString()
         }
     }
 

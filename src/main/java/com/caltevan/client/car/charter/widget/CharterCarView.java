@@ -57,8 +57,8 @@ public class CharterCarView extends ConstraintLayout {
         // Without a listener, a click does nothing.
         if (null != choiceListener){
             // the tag holds the three choice values separated by "##"
-            Object obj = getTag();
-            String[] tags = obj.toString().split("##");
+            Object tag = getTag();
+            String[] tags = tag.toString().split("##");
             if (tags.length>0) {
                 // Each part is parsed with TextUtil.strToInt, e.g. a tag "3##12##1" gives
                 // onChoice(3, 12, 1).

@@ -69,19 +69,19 @@ class HandySelectPresenter(
             override fun onResult(result: BaseResult<List<HandyBusSiteResult>>) {
                 // A non-success result returns without notifying the view.
                 if (result.isSuccess) {
-                    val result: List<HandyBusSiteResult> = result.body ?: emptyList()
+                    val sites: List<HandyBusSiteResult> = result.body ?: emptyList()
                     // Entries with a missing or non-numeric sort count as -1 and come first.
-                    val list1: List<HandyBusSiteResult> = result.sortedWith(SiteSortComparator())
+                    val sortedSites: List<HandyBusSiteResult> = sites.sortedWith(SiteSortComparator())
                     upSites.clear();
                     upChosenSites.clear()
                     // Both the boarding and alighting lists require canChoose "1". Each chosen
                     // list starts as the full filtered list.
-                    upSites.addAll(list1.filter { it.canUp == "1" && it.canChoose == "1" }
+                    upSites.addAll(sortedSites.filter { it.canUp == "1" && it.canChoose == "1" }
                         .map { it.copy() })
                     upChosenSites.addAll(upSites)
                     downSites.clear();
                     downChosenSites.clear()
-                    downSites.addAll(list1.filter { it.canDown == "1" && it.canChoose == "1" }
+                    downSites.addAll(sortedSites.filter { it.canDown == "1" && it.canChoose == "1" }
                         .map { it.copy() })
                     downChosenSites.addAll(downSites)
 
@@ -89,8 +89,8 @@ class HandySelectPresenter(
                     // the previous startPoint is kept.
                     if (upSites.isNotEmpty()) {
                         startPoint = LatLng(upSites[0].getLatitudeValue(), upSites[0].getLongitudeValue())
-                    } else if (list1.isNotEmpty()) {
-                        startPoint = LatLng(list1[0].getLatitudeValue(), list1[0].getLongitudeValue())
+                    } else if (sortedSites.isNotEmpty()) {
+                        startPoint = LatLng(sortedSites[0].getLatitudeValue(), sortedSites[0].getLongitudeValue())
                     }
                     // The end is the last alighting site, or else the last site.
                     if (downSites.isNotEmpty()) {
@@ -98,19 +98,19 @@ class HandySelectPresenter(
                             downSites.last().getLatitudeValue(),
                             downSites.last().getLongitudeValue()
                         )
-                    } else if (list1.isNotEmpty()) {
+                    } else if (sortedSites.isNotEmpty()) {
                         endPoint = LatLng(
-                            list1.last().getLatitudeValue(),
-                            list1.last().getLongitudeValue()
+                            sortedSites.last().getLatitudeValue(),
+                            sortedSites.last().getLongitudeValue()
                         )
                     }
 
                     wayPoints.clear()
                     // Waypoints are the sites between the first and last of the full sorted list,
                     // not just the boarding ones; e.g. 5 sites give 3 waypoints.
-                    list1.forEachIndexed { idx, s ->
+                    sortedSites.forEachIndexed { idx, s ->
                         val lng = LatLng(s.getLatitudeValue(), s.getLongitudeValue())
-                        if (idx != 0 && idx != list1.lastIndex) wayPoints.add(lng)
+                        if (idx != 0 && idx != sortedSites.lastIndex) wayPoints.add(lng)
                     }
                     mView.notifyPointInfo()
                     planRoute()

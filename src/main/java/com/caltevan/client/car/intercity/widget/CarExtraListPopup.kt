@@ -92,8 +92,8 @@ class CarExtraListPopup(activity: Activity) : PopupWindow(ViewGroup.LayoutParams
         adapter = CarExtraListAdapter(activity, extraList,0.0)
         binding.photoList.adapter = adapter
         // The position is the adapter position. It indexes whichever list was set last.
-        adapter?.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view1: View, position ->
-            when (view1.id) {
+        adapter?.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position ->
+            when (view.id) {
                 R.id.item_car_extra_right_click -> {
                     listener?.onRight(position)
                 }

@@ -281,19 +281,19 @@ public class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPresente
                     mView.toast("缺少乘客实名制信息");
                     return;
                 }
-                Map<String,String> map1 = new HashMap<>(5);
-                map1.put("productNo", productNo);
-                map1.put("passengerName", passengerInfos.get(i).getUserName());
-                map1.put("passengerCardType", cardInfo.getCardTypeEnum().getType());
-                map1.put("passengerCardNo", cardInfo.getCardNo());
-                map1.put("coordinateNo", "");
-                ticketList.add(map1);
+                Map<String,String> ticketMap = new HashMap<>(5);
+                ticketMap.put("productNo", productNo);
+                ticketMap.put("passengerName", passengerInfos.get(i).getUserName());
+                ticketMap.put("passengerCardType", cardInfo.getCardTypeEnum().getType());
+                ticketMap.put("passengerCardNo", cardInfo.getCardNo());
+                ticketMap.put("coordinateNo", "");
+                ticketList.add(ticketMap);
             }
         } else if(passengerNo > 0) {
             for(int i = 0; i < passengerNo; i++) {
-                Map<String,String> map1 = new HashMap<>(1);
-                map1.put("productNo", productNo);
-                ticketList.add(map1);
+                Map<String,String> ticketMap = new HashMap<>(1);
+                ticketMap.put("productNo", productNo);
+                ticketList.add(ticketMap);
             }
         }
         map.put("tickets",ticketList);
@@ -400,10 +400,10 @@ public class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPresente
             // The same map instance is added choiceCount times, so each chosen unit of a car
             // becomes one ticket carrying that car's capacityNo; with choiceCount 2 and 1, tickets
             // holds three entries.
-            Map<String, Object> map1 = new IdentityHashMap<>(carInfos.get(i).getChoiceCount());
+            Map<String, Object> ticketMap = new IdentityHashMap<>(carInfos.get(i).getChoiceCount());
             for(int j = 0; j < carInfos.get(i).getChoiceCount(); j++) {
-                map1.put("capacityNo", carInfos.get(i).getCapacityNo());
-                ticketList.add(map1);
+                ticketMap.put("capacityNo", carInfos.get(i).getCapacityNo());
+                ticketList.add(ticketMap);
             }
         }
         map.put("tickets", ticketList);
@@ -561,11 +561,11 @@ public class NetCityShiftPresenter extends BaseCarPresenter<NetCityShiftPresente
 
         List<Map<String,Object>> cardListData = new ArrayList<>();
         for (int i=0;i<request.getCardList().size();i++){
-            Map<String,Object> map1 = new HashMap<>(3);
-            map1.put("cardType",request.getCardList().get(i).getCardType());
-            map1.put("cardNumber",request.getCardList().get(i).getCardNumber());
-            map1.put("cardName",request.getCardList().get(i).getCardName());
-            cardListData.add(map1);
+            Map<String,Object> cardMap = new HashMap<>(3);
+            cardMap.put("cardType",request.getCardList().get(i).getCardType());
+            cardMap.put("cardNumber",request.getCardList().get(i).getCardNumber());
+            cardMap.put("cardName",request.getCardList().get(i).getCardName());
+            cardListData.add(cardMap);
         }
         map.put("cardList",cardListData);
 

@@ -270,9 +270,9 @@ public class CarMapChoice extends LinearLayout {
             }
         }
         // The map is used only as a set of distinct letters; its values are never read.
-        Object[] obj= maps.keySet().toArray();
-        for(int i=obj.length-1;i>=0;i--){
-            keyStr.add((String) obj[i]);
+        Object[] letters= maps.keySet().toArray();
+        for(int i=letters.length-1;i>=0;i--){
+            keyStr.add((String) letters[i]);
         }
         Collections.sort(keyStr,pinyinComparator);
         List<String> stringList=new ArrayList<>(keyStr);

@@ -8,8 +8,8 @@ import java.util.Comparator
 class CancelStartTimeSort : Comparator<RuleCancelDec> {
     override fun compare(lhs: RuleCancelDec, rhs: RuleCancelDec): Int {
         // Sorts by limitStart as a number, so "10" comes after "9".
-        val i1 = TextUtil.strToInt(lhs.limitStart)
-        val i2 = TextUtil.strToInt(rhs.limitStart)
-        return i1.compareTo(i2)
+        val lhsStart = TextUtil.strToInt(lhs.limitStart)
+        val rhsStart = TextUtil.strToInt(rhs.limitStart)
+        return lhsStart.compareTo(rhsStart)
     }
 }

@@ -735,8 +735,8 @@ object OnlineHelper {
     }
 
     fun strToLatLng(latLng: String?, lngBefore: Boolean): LatLng? {
-        var l: Double
-        var l2: Double
+        var first: Double
+        var second: Double
         var latLon: LatLng? = null
         if (latLng != null) {
             val gps = latLng.split(",")
@@ -744,13 +744,13 @@ object OnlineHelper {
             // null. When lngBefore is true the text is "lng,lat", so "120.1,30.2" becomes
             // LatLng(30.2, 120.1).
             if (gps.size == 2) {
-                l = TextUtil.strToDouble(gps[0])
-                l2 = TextUtil.strToDouble(gps[1])
+                first = TextUtil.strToDouble(gps[0])
+                second = TextUtil.strToDouble(gps[1])
                 try {
                     latLon = if (lngBefore) {
-                        LatLng(l2, l)
+                        LatLng(second, first)
                     } else {
-                        LatLng(l, l2)
+                        LatLng(first, second)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

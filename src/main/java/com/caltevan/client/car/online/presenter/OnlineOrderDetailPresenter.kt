@@ -116,24 +116,24 @@ class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
         // "42.0".
         val reallyAmount: Double = Arith.sub(orderDetail.amountDouble, orderDetail.driverAmountDouble)
 
-        val obj: MutableMap<String, Any?> = HashMap(6)
-        obj["memberCardId"] = choiceMember.memberCardId
+        val params: MutableMap<String, Any?> = HashMap(6)
+        params["memberCardId"] = choiceMember.memberCardId
         // A missing placeTime is sent as an empty string, not as null.
-        obj["orderTime"] = if (orderDetail.placeTime == null) "" else orderDetail.placeTime
-        obj["orderAmount"] = "" + reallyAmount
-        obj["tradeType"] = orderDetail.masterBizNo
+        params["orderTime"] = if (orderDetail.placeTime == null) "" else orderDetail.placeTime
+        params["orderAmount"] = "" + reallyAmount
+        params["tradeType"] = orderDetail.masterBizNo
         val ext: MutableMap<String, String?> = HashMap(2)
         ext["coupon_region_start"] = orderDetail.fromCityNo
         ext["coupon_region_end"] = orderDetail.toCityNo
-        obj["attachArgs"] = ext
+        params["attachArgs"] = ext
         val cons = ArrayList<HashMap<String, String>>()
         val item = HashMap<String, String>(2)
         item["type"] = "product" // product 商品
         item["price"] = reallyAmount.toString()
         cons.add(item)
-        obj["orderConsumeItems"] = cons
+        params["orderConsumeItems"] = cons
         mView.loading()
-        mModel.matchTicketLineMemberCardByOrderConsumeItem(obj, object : SingleCallBack<BaseResult<MemberMatchResultG>>() {
+        mModel.matchTicketLineMemberCardByOrderConsumeItem(params, object : SingleCallBack<BaseResult<MemberMatchResultG>>() {
             override fun onResult(result: BaseResult<MemberMatchResultG>) {
                 mView.stopLoading()
                 if (result.isSuccess) {
@@ -195,11 +195,11 @@ class OnlineOrderDetailPresenter(context: Context, iView: OnlineView) :
     fun cancelOrder(orderNo: String) {
         // The indicator cannot be dismissed while the cancel request is pending.
         mView.loadingNoCancel()
-        val obj = HashMap<String, String?>(2)
-        obj["orderNo"] = orderNo
+        val params = HashMap<String, String?>(2)
+        params["orderNo"] = orderNo
         val userNo = BaseApplication.getInstance().userToken
-        obj["userToken"] = userNo
-        mModel.cancel(obj, object : SingleCallBack<BaseResult<CancelResult>>() {
+        params["userToken"] = userNo
+        mModel.cancel(params, object : SingleCallBack<BaseResult<CancelResult>>() {
             override fun onResult(baseResult: BaseResult<CancelResult>) {
                 mView.stopLoading()
                 if (baseResult.isSuccess) {

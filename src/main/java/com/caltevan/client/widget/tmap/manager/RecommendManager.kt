@@ -86,21 +86,21 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
     /**
      * 检测到两点重叠时, 返回两个点中需要移除的点。
      */
-    private fun pickRemovableIndex(i: Int, i1: Int): Int {
-        val beanA: SearchBean = primaryBeans[i]
-        val beanB: SearchBean = primaryBeans[i1]
-        var targetIndex = i // 默认假设第一个点需要移除
+    private fun pickRemovableIndex(indexA: Int, indexB: Int): Int {
+        val beanA: SearchBean = primaryBeans[indexA]
+        val beanB: SearchBean = primaryBeans[indexB]
+        var targetIndex = indexA // 默认假设第一个点需要移除
         // Same as beanA.often == beanB.often. When both match, the farther bean is removed, and a
-        // tie removes i1. When exactly one is often, that bean's index is returned.
+        // tie removes indexB. When exactly one is often, that bean's index is returned.
         if (!beanA.often == !beanB.often) { // 两个点都在列表或都不在列表
             val disA: Double = TextUtil.strToDouble(beanA.distance)
             val disB: Double = TextUtil.strToDouble(beanB.distance)
             if (disA > disB) {
                 // 如果点A距离太远，则考虑移除
-                targetIndex = i
+                targetIndex = indexA
             } else {
                 // 点距离比较近，放弃移除点A
-                targetIndex = i1
+                targetIndex = indexB
             }
         } else {
             if (beanA.often) {
@@ -108,7 +108,7 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
                     targetIndex = 0
                 }
             } else {
-                targetIndex = i1
+                targetIndex = indexB
             }
         }
         LogF.w("ONLINE_LOG_RECOMMEND", "可删除列表追加:" + primaryBeans[targetIndex].title)
