@@ -42,14 +42,14 @@ public class OnlinePriceCarpool extends CarBaseActivity<BlankPresenter, Activity
         normalFragment = new OnlinePriceFragment();
         normalFragment.setArguments(bundle);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putParcelable("prePrice", prePrice);
-        bundle1.putString("tradeTypeNo", tradeTypeNo);
-        bundle1.putString("cityNo", cityNo);
-        bundle1.putBoolean("isReserved", isReserved);
-        bundle1.putBoolean("isCarpooled", true);
+        Bundle carpoolBundle = new Bundle();
+        carpoolBundle.putParcelable("prePrice", prePrice);
+        carpoolBundle.putString("tradeTypeNo", tradeTypeNo);
+        carpoolBundle.putString("cityNo", cityNo);
+        carpoolBundle.putBoolean("isReserved", isReserved);
+        carpoolBundle.putBoolean("isCarpooled", true);
         carpoolFragment = new OnlinePriceFragment();
-        carpoolFragment.setArguments(bundle1);
+        carpoolFragment.setArguments(carpoolBundle);
     }
 
     @Override
