@@ -153,7 +153,7 @@ public class CreateShift extends LinearLayout {
             y += widget.getScrollY();
             Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
-            int off = layout.getOffsetForHorizontal(line, (float) x);
+            int off = layout.getOffsetForHorizontal(line, x);
             ClickableImageSpan[] link = buffer.getSpans(off, off, ClickableImageSpan.class);
 
             if (link.length != 0) {
