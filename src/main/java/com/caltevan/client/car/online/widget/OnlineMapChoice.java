@@ -394,8 +394,7 @@ public class OnlineMapChoice extends LinearLayout {
         List<String> newList = new ArrayList<>(list);
         if (isChina)
             newList.add("#");
-        String[] menu = newList.toArray(new String[0]);
-        return menu;
+        return newList.toArray(new String[0]);
     }
 
     /**
