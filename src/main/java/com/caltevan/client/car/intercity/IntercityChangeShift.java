@@ -125,13 +125,13 @@ public class IntercityChangeShift extends BaseCarActivity<IntercityChangeShiftPr
                 + "-" + mPresenter.mQuickShiftList.get(position).getDepartureTime();
         String label = changeTip;
         String sub = "\n【" + time + "】";
-        // label and sub both occur verbatim in str; they are passed with a second color as the
+        // label and sub both occur verbatim in confirmText; they are passed with a second color as the
         // parts to set apart.
         String[] replaces = new String[]{label, sub};
-        String str = "你确认将" + label + "改签至 " + sub + "吗？";
+        String confirmText = "你确认将" + label + "改签至 " + sub + "吗？";
         new TextPopup(mContext).setType(TextPopup.TITLE_WITH_ONE_CLOSE)
                 .setTitle(getString(R.string.confirm_change), ContextCompat.getColor(mContext, R.color.black))
-                .setText(str, ContextCompat.getColor(mContext, R.color.black),
+                .setText(confirmText, ContextCompat.getColor(mContext, R.color.black),
                         ContextCompat.getColor(mContext, R.color.blue_3), replaces)
                 .setButton("", getString(R.string.confirm))
                 .setOnRightListener(() -> changeShift(position, time))

@@ -267,9 +267,9 @@ public class CharterMapChoice extends LinearLayout {
                 hasPound = true;
             }
         }
-        Object[] temp = hashMap.keySet().toArray();
-        for (int i = temp.length - 1; i >= 0; i--) {
-            dataList.add((String) temp[i]);
+        Object[] letters = hashMap.keySet().toArray();
+        for (int i = letters.length - 1; i >= 0; i--) {
+            dataList.add((String) letters[i]);
         }
         Collections.sort(dataList, pinyinComparator);
 

@@ -352,20 +352,20 @@ public class CreateShift extends LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     public void setStationName(String startCity, String endCity) {
-        String str = "";
+        String routeText = "";
         if (!TextUtil.isEmptyString(startCity)) {
-            str += startCity;
+            routeText += startCity;
         }
         // This token is covered by the arrow image span, and the spaces keep it apart from the
         // city names. The span covers exactly the token, so the token text itself is not drawn.
         String imgTag = "##black_arrow##";
-        str = str + " " + imgTag + " ";
+        routeText = routeText + " " + imgTag + " ";
         if (!TextUtil.isEmptyString(endCity)) {
-            str = str + endCity;
+            routeText = routeText + endCity;
         }
 
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        int start = str.indexOf(imgTag);
+        SpannableStringBuilder builder = new SpannableStringBuilder(routeText);
+        int start = routeText.indexOf(imgTag);
 
         builder.setSpan(new ClickableImageSpan(activity, R.mipmap.car_black_arrow) {
             @Override
@@ -395,13 +395,13 @@ public class CreateShift extends LinearLayout {
      * Counts of 5 or fewer, including zero, switch to the "only left" wording in orange.
      */
     public void showBlock(int block) {
-        String str = "余票" + block + "张";
+        String countLabel = "余票" + block + "张";
         int color = ContextCompat.getColor(activity, R.color.blue_text);
         if (block <= 5) {
-            str = "仅剩" + block + "张";
+            countLabel = "仅剩" + block + "张";
             color = ContextCompat.getColor(activity, R.color.orange_3);
         }
-        countText.setText(str);
+        countText.setText(countLabel);
         countText.setTextColor(color);
     }
 

@@ -50,9 +50,9 @@ class IntercitySeatPopup(var activity: Activity) : PopupWindow(ViewGroup.LayoutP
 
     fun setSeatList(list: List<List<SeatBean>>, seatNo: String) {
         binding.seatView.setSeatList(list)
-        val str = "您已选择 $seatNo 座位"
+        val seatText = "您已选择 $seatNo 座位"
         // seatNo is passed as the part of the message to style with the orange color.
-        binding.firstTextView.text = TextUtil.getSpannableString(activity, str, seatNo, R.color.orange_text_6)
+        binding.firstTextView.text = TextUtil.getSpannableString(activity, seatText, seatNo, R.color.orange_text_6)
     }
 
     private fun onCloseClick(v: Void?) {

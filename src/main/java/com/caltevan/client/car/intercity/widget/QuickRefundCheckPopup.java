@@ -91,8 +91,8 @@ public class QuickRefundCheckPopup extends PopupWindow {
         // example, a 10-character tip and an 11-character phone give a span from 10 to 21.
         if (!TextUtil.isEmptyString(phone)){
             SpannableStringBuilder style=new SpannableStringBuilder();
-            String str = activity.getString(R.string.amount_return_seven_day);
-            style.append(str);
+            String tipText = activity.getString(R.string.amount_return_seven_day);
+            style.append(tipText);
             style.append(phone);
             style.setSpan(new ClickableSpan() {
                 @Override
@@ -107,7 +107,7 @@ public class QuickRefundCheckPopup extends PopupWindow {
                     ds.setColor(activity.getResources().getColor(R.color.blue_3));
                     ds.setUnderlineText(true);
                 }
-            },str.length(),str.length() + phone.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            },tipText.length(),tipText.length() + phone.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipView.setText(style);
             // Without LinkMovementMethod, the ClickableSpan never receives taps.
             tipView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -51,15 +51,15 @@ public class RefundAlternatePopup extends PopupWindow {
         TextView tipView = contentView.findViewById(R.id.intercity_refund_alternate_tip);
         TextView textView = contentView.findViewById(R.id.intercity_refund_alternate_text);
         ImageView closeView = contentView.findViewById(R.id.intercity_refund_alternate_close);
-        String temp;
+        String confirmText;
         // When isPlateNumber is false, "人" follows the value.
         if (isPlateNumber) {
-            temp = "您确认取消 " + passengerName + " 的候补订单？";
+            confirmText = "您确认取消 " + passengerName + " 的候补订单？";
         } else {
-            temp = "您确认取消 " + passengerName + " 人的候补订单？";
+            confirmText = "您确认取消 " + passengerName + " 人的候补订单？";
         }
         // Highlights the passengerName text inside the sentence.
-        Spannable spannable = TextUtil.getSpannableString(activity, temp, passengerName, R.color.blue_text_8);
+        Spannable spannable = TextUtil.getSpannableString(activity, confirmText, passengerName, R.color.blue_text_8);
         textView.setText(spannable);
         leftView.setOnClickListener(this::onEnsureClick);
         closeView.setOnClickListener(this::onCloseClick);

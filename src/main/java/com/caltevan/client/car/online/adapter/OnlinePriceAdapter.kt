@@ -29,17 +29,17 @@ class OnlinePriceAdapter(private val context: Context, priceList: List<OnlinePri
         val defaultTextColor = ContextCompat.getColor(context, R.color.grey_price)
         // Zero means no colour was set, so a fully transparent colour cannot be requested.
         val textColor = if (item.textColor != 0) item.textColor else defaultTextColor
-        val tv1 = helper.getView<TextView>(R.id.item_online_price_name)
-        val tv2 = helper.getView<TextView>(R.id.item_online_price_money)
+        val nameText = helper.getView<TextView>(R.id.item_online_price_name)
+        val moneyText = helper.getView<TextView>(R.id.item_online_price_money)
         // Without a positive size, the row uses 14dp converted to pixels.
         val textSize = if (item.textSize > 0) item.textSize else Dip.dip2px(14)
-        setText(tv1, item.name, textColor, textSize)
+        setText(nameText, item.name, textColor, textSize)
         // A zero or negative price leaves the amount blank while the name still shows. Clearing it
         // matters because rows are reused.
         if (TextUtil.strToDouble(item.price) > 0) {
-            setText(tv2, item.price + "元", textColor, textSize)
+            setText(moneyText, item.price + "元", textColor, textSize)
         } else {
-            tv2.text = ""
+            moneyText.text = ""
         }
         // True shows the gap view.
         helper.setGone(R.id.item_online_price_gap, item.isGap)
