@@ -31,7 +31,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_charter_day_choice);
-        registerHeartbeatReceiver();
+        initViews();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
      * Reads the search arguments from the launching intent and wires the screen. Without extras,
      * no product request is made and every field stays null, but the views are still set up.
      */
-    private void registerHeartbeatReceiver(){
+    private void initViews(){
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             choiceCityNo = bundle.getString("choiceCityNo");
@@ -64,7 +64,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
                 // Goes on with the first service provider of the chosen vehicle.
                 int vehicle = mPresenter.getChosenVehicleIndex();
                 int bus = mPresenter.vehicles.size() > vehicle ? mPresenter.vehicles.get(vehicle).getChoiceBusPosition() : 0;
-                createServiceConnection(vehicle, bus, 0);
+                openDayCreate(vehicle, bus, 0);
             }
         });
         // Buses are rows of the vehicle list, each with its own seat choice.
@@ -85,7 +85,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
             @Override
             public void onChoice(int pos, int bus, int choice) {
                 mPresenter.chooseVehicle(pos);
-                createServiceConnection(pos, bus, choice);
+                openDayCreate(pos, bus, choice);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class CharterDayChoice extends BaseCarActivity<CharterDayChoicePresenter,
         carAdapter.notifyDataSetChanged();
     }
 
-    private void createServiceConnection(int vehicle, int bus, int capacity){
+    private void openDayCreate(int vehicle, int bus, int capacity){
         // The presenter toasts and returns null when the vehicle, seat or provider is missing.
         CharterDayProductInfo.CapacitiesInfo car = mPresenter.getChosenCapacity(vehicle, capacity, bus);
         if(car == null)

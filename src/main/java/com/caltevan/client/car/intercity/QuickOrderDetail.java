@@ -107,23 +107,23 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 			addTravelView();
 			addPassengerView();
 			addAmountView();
-			registerHeartbeatReceiver();
+			addProviderView();
 			addProtocolView();
-			createServiceConnection();
+			initPayView();
 		} else if (type == 0) {
 			addAssignView(false);
 			addTravelView();
 			addPassengerView();
 			addAmountView();
 			addOrderNumberView();
-			registerHeartbeatReceiver();
+			addProviderView();
 		} else if (type == 2) {
 			addAssignView(true);
 			addTravelView();
 			addPassengerView();
 			addAmountView();
 			addOrderNumberView();
-			registerHeartbeatReceiver();
+			addProviderView();
 			// Refund is offered only while the order is not complete and the server marks it
 			// refundable.
 			if (result.getState() != QuickOrderState.COMPLETE && result.getCanRefund() == BooleanType.TRUE) {
@@ -136,7 +136,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 			addPassengerView();
 			addAmountView();
 			addOrderNumberView();
-			registerHeartbeatReceiver();
+			addProviderView();
 			addServicePhoneTip();
 		}
 	}
@@ -154,7 +154,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 	/**
 	 * 供应商与承运方信息
 	 */
-	private void registerHeartbeatReceiver(){
+	private void addProviderView(){
 		// Adds a line with the provider and carrier names below the views added so far.
 		TextView statText = new TextView(this);
 		statText.setPadding(Dip.dip2px(16), Dip.dip2px(10), Dip.dip2px(16), 0);
@@ -364,7 +364,7 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 	/**
 	 * 初始化支付按钮
 	 */
-	private void createServiceConnection() {
+	private void initPayView() {
 		// Shows the pay bar with the amount due; cancel asks for confirmation, submit opens the
 		// payment page.
 		mDataBinding.payView.setVisibility(View.VISIBLE);
