@@ -109,7 +109,7 @@ public class CreateQuickActivity extends CarBaseActivity<CreateQuickPresenter, A
         isDefaultStatus = false;
         mDataBinding.intercityCreateTitle.setStatusBar(this);
         // The layout must be bound before the views are added to intercityCreateLayout.
-        registerHeartbeatReceiver();
+        initViews();
     }
 
     @Override
@@ -474,13 +474,13 @@ public class CreateQuickActivity extends CarBaseActivity<CreateQuickPresenter, A
     }
 
     private void onSubmitClick(View view) {
-        createServiceConnection();
+        submitOrder();
     }
 
     /**
      * 创建订单并且验证信息
      */
-    private void createServiceConnection() {
+    private void submitOrder() {
         // The checks run in this order and only the first failing one shows a toast. The order is
         // submitted only when all of them pass.
         if (startPoint == null) {
@@ -774,7 +774,7 @@ public class CreateQuickActivity extends CarBaseActivity<CreateQuickPresenter, A
      * 读取页面参数并初始化各视图
      *
      */
-    private void registerHeartbeatReceiver() {
+    private void initViews() {
         String modelNo = "";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("productNo")) {

@@ -78,7 +78,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
 
         // Wires the listeners before the first detail request, so the buttons are in place when
         // the state views arrive.
-        registerHeartbeatReceiver();
+        bindListeners();
         mPresenter.getOnlineDetail(orderNo);
         mPresenter.getUserPhone();
         //广告
@@ -93,7 +93,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
         return new OnlineDetailPresenter(this, this, new OnlineModel());
     }
 
-    private void registerHeartbeatReceiver(){
+    private void bindListeners(){
         mDataBinding.onlineDetailButton.setOnClickListener(this::onPayButtonClick);
         mDataBinding.onlineDetailEvaluate.setOnClickListener(this::onEvaluateClick);
         mDataBinding.onlineDetailTel.setOnClickListener(this::callServicePhone);
@@ -228,7 +228,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
             }
         } else {
             LogF.e("OnlineOrder:PageType",PageType.ONLINE_MAP.getType()+"");
-            createServiceConnection();
+            openHome();
         }
     }
 
@@ -240,7 +240,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
     }
 
     /** 进入首页 */
-    private void createServiceConnection(){
+    private void openHome(){
         Intent intent = new Intent(OnlineOrderDetail.this, BaseApplication.getInstance().getMainActivity());
         intent.putExtra("pageType", PageType.ONLINE_MAP.getType());
         // The bizNo and viewState extras are added only when the order and its bizNo are known, so
@@ -731,7 +731,7 @@ public class OnlineOrderDetail extends CarBaseActivity<OnlineDetailPresenter,Act
         }else if(null != orderDetail){
             // A non-prepaid order leaves through the main page instead of returning a result.
             if(!OnlineHelper.isPrepaidPay(orderDetail)){
-                createServiceConnection();
+                openHome();
             } else {
                 // A prepaid order returns to the caller with viewState 1 and its start, end and
                 // detail, so the caller can reopen the search with the same trip.

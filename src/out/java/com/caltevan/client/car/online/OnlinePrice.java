@@ -56,7 +56,7 @@ public class OnlinePrice extends CarBaseActivity<OnlinePricePresenter, ActivityC
             }
             mPresenter.initPriceData(prePriceDetail);
         }
-        registerHeartbeatReceiver();
+        initRecycler();
 
         RxViewUtils.clicks(mDataBinding.onlinePriceRule, new Action1<Void>() {
             @Override
@@ -78,7 +78,7 @@ public class OnlinePrice extends CarBaseActivity<OnlinePricePresenter, ActivityC
         return new OnlinePricePresenter(this,this,new OnlineModel());
     }
 
-    private void registerHeartbeatReceiver(){
+    private void initRecycler(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mDataBinding.onlinePriceRecycler.setLayoutManager(layoutManager);
         // The adapter shows mPresenter.mPriceList, the list the presenter holds.

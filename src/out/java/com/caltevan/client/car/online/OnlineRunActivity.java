@@ -95,7 +95,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_car_online_map);
 
-        registerHeartbeatReceiver();
+        initPage();
     }
 
     /**
@@ -542,7 +542,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
                     mPresenter.getOrderDetail(orderNo, state);
                     return;
                 }
-                // The state is written into the detail before createServiceConnection, because
+                // The state is written into the detail before showTakeView, because
                 // that method takes the title text from mOrderDetail.getServiceState().
                 mPresenter.mOrderDetail.setServiceState(state);
             } else {
@@ -550,11 +550,11 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
                 return;
             }
             pendingWhat = naviWhat;
-            // The map is set up 150 ms later through the handler, so createServiceConnection below
+            // The map is set up 150 ms later through the handler, so showTakeView below
             // always runs first. pendingWhat also switches to naviWhat here, which enables the
             // price-rule and provider callbacks.
             handler.sendEmptyMessageDelayed(pendingWhat, 150);
-            createServiceConnection();
+            showTakeView();
         }
     }
 
@@ -579,7 +579,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
         }
     }
 
-    private void createServiceConnection() {
+    private void showTakeView() {
         mDataBinding.onlineTabShadow.setVisibility(View.GONE);
         mDataBinding.onlineMapTitle.setTitle(mPresenter.mOrderDetail.getServiceState().getName());
         mDataBinding.onlineBusiness.removeAllViews();
@@ -916,7 +916,7 @@ public class OnlineRunActivity extends CarBaseActivity<OnlineRunPresenter, Activ
      * 300 ms later. Without extras the page stays without loading an order, and extras without
      * orderNo close it.
      */
-    private void registerHeartbeatReceiver() {
+    private void initPage() {
         getWindow().getDecorView().postDelayed(this::initGrantMap, 300);
         initMap();
 
