@@ -445,12 +445,12 @@ public class QuickOrderDetail extends CarBaseActivity<QuickDetailPresenter, Inte
 	}
 
 	private void addServicePhoneTip() {
-		TextView sevenDayText = new TextView(this);
-		sevenDayText.setPadding(Dip.dip2px(21), Dip.dip2px(12), Dip.dip2px(21), Dip.dip2px(12));
-		sevenDayText.setTextColor(ContextCompat.getColor(this, R.color.light_grey));
-		sevenDayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
-		sevenDayText.setText(getString(R.string.pleas_call_customer_service) + mPresenter.mDetailResult.getServicePhoneNum());
-		mDataBinding.contentLayout.addView(sevenDayText);
+		TextView servicePhoneText = new TextView(this);
+		servicePhoneText.setPadding(Dip.dip2px(21), Dip.dip2px(12), Dip.dip2px(21), Dip.dip2px(12));
+		servicePhoneText.setTextColor(ContextCompat.getColor(this, R.color.light_grey));
+		servicePhoneText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(12));
+		servicePhoneText.setText(getString(R.string.pleas_call_customer_service) + mPresenter.mDetailResult.getServicePhoneNum());
+		mDataBinding.contentLayout.addView(servicePhoneText);
 	}
 
 	/**

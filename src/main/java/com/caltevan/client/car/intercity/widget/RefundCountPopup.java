@@ -70,8 +70,8 @@ public class RefundCountPopup extends PopupWindow {
         btnRight.setOnClickListener((view) -> onCancelClick(view));
         if(!TextUtil.isEmptyString(amountText)){
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            String s1 = activity.getString(R.string.amount_return_seven_day);
-            builder.append(s1);
+            String tipText = activity.getString(R.string.amount_return_seven_day);
+            builder.append(tipText);
             builder.append(amountText);
             // Only the appended amount is clickable. With a 10-character prefix and an 8-character
             // amount, the span covers [10, 18).
@@ -84,7 +84,7 @@ public class RefundCountPopup extends PopupWindow {
                         listener.onCall(amountText);
                     }
                 }
-            },s1.length(),s1.length() + amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            },tipText.length(),tipText.length() + amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipView.setText(builder);
             // Without a link movement method, the clickable span never receives taps.
             tipView.setMovementMethod(LinkMovementMethod.getInstance());

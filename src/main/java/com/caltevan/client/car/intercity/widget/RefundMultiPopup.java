@@ -138,8 +138,8 @@ public class RefundMultiPopup extends PopupWindow {
         tipView.setOnClickListener((view) -> onCancelClick(view));
         if(!TextUtil.isEmptyString(tip)){
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            String s1 = "退款金额预计在7个工作日内原路退回到你的账户中，若有任何疑问请拨打客服热线";
-            builder.append(s1);
+            String tipText = "退款金额预计在7个工作日内原路退回到你的账户中，若有任何疑问请拨打客服热线";
+            builder.append(tipText);
             builder.append(tip);
             // Only the appended hotline text is clickable, drawn in blue with an underline.
             builder.setSpan(new ClickableSpan() {
@@ -155,7 +155,7 @@ public class RefundMultiPopup extends PopupWindow {
                     ds.setColor(ContextCompat.getColor(activity,R.color.blue_3));
                     ds.setUnderlineText(true);
                 }
-            },s1.length(),s1.length() + tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            },tipText.length(),tipText.length() + tip.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipFived.setText(builder);
             tipFived.setMovementMethod(LinkMovementMethod.getInstance());
         }
