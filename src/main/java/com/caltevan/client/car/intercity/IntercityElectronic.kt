@@ -102,11 +102,11 @@ class IntercityElectronic : BaseCarActivity<IntercityElectronicPresenter, Charte
             val info: TicketInfo? =mPresenter.getTickets()?.get(index)
             // Barcode is the screen width minus 38dp wide and 62dp high. CODE128 is used when the
             // ticket gives no format.
-            val barCode= ScreenUtil.getScreenWidth(mContext) - Dip.dip2px(38)
-            val width=Dip.dip2px(62)
+            val barcodeWidth= ScreenUtil.getScreenWidth(mContext) - Dip.dip2px(38)
+            val barcodeHeight=Dip.dip2px(62)
             val format =BarcodeUtils.barcodeFormat(info?.ticketCodeBarMode ?: "CODE128")
-            val bitmap1: Bitmap? = BarcodeUtils.barCode(info?.ticketCode ?: "", format, barCode, width, Color.BLACK, 0, 0)
-            bitmap1?.let { mDataBinding.logoImage.setImageBitmap(it) }
+            val barcodeBitmap: Bitmap? = BarcodeUtils.barCode(info?.ticketCode ?: "", format, barcodeWidth, barcodeHeight, Color.BLACK, 0, 0)
+            barcodeBitmap?.let { mDataBinding.logoImage.setImageBitmap(it) }
             // The QR code is a 156dp square.
             val qr= Dip.dip2px(156)
             val bitmap= BarcodeUtils.qrCode(info?.ticketCodeQr,qr,qr, Color.BLACK, 0, 0)

@@ -733,13 +733,13 @@ class TxOnlineMap : SynchroMap {
         val costTimeStr = optimalRoute.customTimeStr()
 
         //用于标识起点终点的icon
-        val res1 = if (startInfo?.isSelfed == true) R.mipmap.car_start_icon_3 else R.mipmap.car_start_icon_2
+        val startIcon = if (startInfo?.isSelfed == true) R.mipmap.car_start_icon_3 else R.mipmap.car_start_icon_2
 
-        addIconMarker(LatLng(a), res1)
+        addIconMarker(LatLng(a), startIcon)
         startMarker = addEnsureMark(a, getEnsureMark(startInfo))
 
-        val res2 = if (endInfo?.isSelfed == true) R.mipmap.car_end_icon_3 else R.mipmap.car_end_icon_2
-        addIconMarker(LatLng(b), res2)
+        val endIcon = if (endInfo?.isSelfed == true) R.mipmap.car_end_icon_3 else R.mipmap.car_end_icon_2
+        addIconMarker(LatLng(b), endIcon)
         endMarker = addEnsureMark(b, getEnsureMark(endInfo, closeDistance, costTimeStr))
 
         val owner = this@TxOnlineMap

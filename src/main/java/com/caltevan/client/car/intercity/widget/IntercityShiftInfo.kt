@@ -242,9 +242,9 @@ class IntercityShiftInfo(context: Context):LinearLayout(context) {
         binding.refundText.setCompoundDrawables(drawableRefund,null,null,null)
         val canEndorse = "1" == rule.canEndorse
         binding.endorseText.text = if (canEndorse) "免费改签" else "不支持改签"
-        val drawable2 = if (canEndorse) refundDraw else unRefundDraw
+        val drawableEndorse = if (canEndorse) refundDraw else unRefundDraw
         binding.endorseText.compoundDrawablePadding = Dip.dip2px(4)
-        binding.endorseText.setCompoundDrawables(drawable2,null,null,null)
+        binding.endorseText.setCompoundDrawables(drawableEndorse,null,null,null)
     }
 
     fun updateStartPoint(point: PointBean?) {

@@ -1005,8 +1005,8 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
         val list: MutableList<SearchBean> = ArrayList()
         if (pageType == 0 && mPresenter.targetModel != null) {
             // 上车搜索
-            val data1: MutableList<POIInfo> = ArrayList()
-            val data2: MutableList<POIInfo> = ArrayList()
+            val nearList: MutableList<POIInfo> = ArrayList()
+            val farList: MutableList<POIInfo> = ArrayList()
             for (i in data.indices) {
                 // The threshold comes from getSearchAddressLongDistance converted to Int. When it
                 // is missing it is 0, so only results at distance 0 fall into the near group. For
@@ -1015,16 +1015,16 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
                 // received order.
                 val distance = mPresenter.targetModel?.getSearchAddressLongDistance()?.toInt() ?: 0
                 if (data[i].distance <= distance) {
-                    data1.add(data[i])
+                    nearList.add(data[i])
                 } else {
-                    data2.add(data[i])
+                    farList.add(data[i])
                 }
             }
-            if (data1.isNotEmpty()) {
-                Collections.sort(data1, tMapWidget.comparator)
+            if (nearList.isNotEmpty()) {
+                Collections.sort(nearList, tMapWidget.comparator)
                 list.addAll(
                     OnlineHelper.changeSearchInfoToSearchBean(
-                        data1,
+                        nearList,
                         lat,
                         lng,
                         city
@@ -1040,7 +1040,7 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
             }
             list.addAll(
                 OnlineHelper.changeSearchInfoToSearchBean(
-                    data2,
+                    farList,
                     lat,
                     lng,
                     city
@@ -1073,29 +1073,29 @@ class HailingSearch : BaseOnlineActivity<HailingSearchPresenter, SearchPageBindi
         mDataBinding.addressSearchView.hideFriendlyView()
         if (pageType == 0 && mPresenter.targetModel != null) {
             // 上车搜索
-            val data1: MutableList<POIInfoExt> = ArrayList()
-            val data2: MutableList<POIInfoExt> = ArrayList()
+            val nearList: MutableList<POIInfoExt> = ArrayList()
+            val farList: MutableList<POIInfoExt> = ArrayList()
             for (i in data.indices) {
                 // The same split as in showSearchResult, applied to agent results and compared as
                 // a Double.
                 val distance = mPresenter.targetModel?.getSearchAddressLongDistance()?.toInt() ?: 0
                 if (data[i].distanceValue <= distance.toDouble()) {
-                    data1.add(data[i])
+                    nearList.add(data[i])
                 } else {
-                    data2.add(data[i])
+                    farList.add(data[i])
                 }
             }
             val list: MutableList<SearchBean> = ArrayList()
-            if (data1.isNotEmpty()) {
-                Collections.sort(data1, tMapWidget.mPOIInfoExtComparator)
-                list.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(data1, lat, lng, null))
+            if (nearList.isNotEmpty()) {
+                Collections.sort(nearList, tMapWidget.mPOIInfoExtComparator)
+                list.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(nearList, lat, lng, null))
             }
             if ((mPresenter.targetModel?.getSearchAddressLongDistance() ?: 0.0) > 0.0) {
                 val tipBean = SearchBean()
                 tipBean.customType = "searchTip"
                 list.add(tipBean)
             }
-            list.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(data2, lat, lng, null))
+            list.addAll(OnlineHelper.changeSearchPOIInfoExtToSearchBean(farList, lat, lng, null))
             mDataBinding.addressSearchView.setAddressList(keyword, list)
         } else {
             // 下车搜索
