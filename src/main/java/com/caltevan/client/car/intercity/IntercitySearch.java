@@ -54,9 +54,9 @@ public class IntercitySearch extends BaseCarActivity<ServiceAreaPresenter, CarMa
      */
     private void onSearchResult(List searchList, String key) {
         if (searchList.size() > 0) {
-            List<SearchBean> searchList2 = OnlineHelper.changeSearchInfoToSearchBean(searchList, latitude, longitude, key);
-            mDataBinding.carMapChoice.showNoData(searchList2.size() <= 0);
-            mDataBinding.carMapChoice.setAddressList(searchList2);
+            List<SearchBean> addressList = OnlineHelper.changeSearchInfoToSearchBean(searchList, latitude, longitude, key);
+            mDataBinding.carMapChoice.showNoData(addressList.size() <= 0);
+            mDataBinding.carMapChoice.setAddressList(addressList);
         } else {
             mDataBinding.carMapChoice.showNoData(true);
         }

@@ -178,14 +178,14 @@ public class OnlineOrderList extends BaseOnlineActivity<OnlineOrderListPresenter
             }
         }
         mDataBinding.titleText.setVisibility(View.VISIBLE);
-        Drawable pic2 = ContextCompat.getDrawable(mContext, R.mipmap.car_next);
-        if (pic2 != null) {
+        Drawable nextIcon = ContextCompat.getDrawable(mContext, R.mipmap.car_next);
+        if (nextIcon != null) {
             // Explicit 12dp bounds are needed because setCompoundDrawables draws using the
             // drawable's own bounds.
-            pic2.setBounds(0, 0, Dip.dip2px(12), Dip.dip2px(12));
+            nextIcon.setBounds(0, 0, Dip.dip2px(12), Dip.dip2px(12));
         }
         mDataBinding.titleText.setCompoundDrawablePadding(Dip.dip2px(2));
-        mDataBinding.titleText.setCompoundDrawables(null, null, pic2, null);
+        mDataBinding.titleText.setCompoundDrawables(null, null, nextIcon, null);
         RxViewUtils.clicks(mDataBinding.titleText, this::onInvoiceClick);
         RxViewUtils.clicks(mDataBinding.footerText, this::onFeedbackClick);
     }

@@ -531,9 +531,9 @@ public class EnsureViewTab extends LinearLayout {
 
             boolean isSame = false;
             for (int i = 0; i < bizList.size(); i++) {
-                RouteBusinessInfo info2 = bizList.get(i);
+                RouteBusinessInfo bizInfo = bizList.get(i);
                 for (int j = 0; j < beans.size(); j++) {
-                    if (Objects.equals(info2.getBizNo(), beans.get(j).getBizNo())) {
+                    if (Objects.equals(bizInfo.getBizNo(), beans.get(j).getBizNo())) {
                         isSame = true;
                         break;
                     }
