@@ -524,7 +524,7 @@ public class EnsureViewTab extends LinearLayout {
             if (!TextUtil.isEmptyString(localBusTitle)) {
                 String[] liList = localBusTitle.split("##");
                 for (String s : liList) {
-                    CheckLevelBean bean = (CheckLevelBean) JasonParsons.parseToObject(s, CheckLevelBean.class);
+                    CheckLevelBean bean = JasonParsons.parseToObject(s, CheckLevelBean.class);
                     beans.add(bean);
                 }
             }
