@@ -19,14 +19,14 @@ public class TrainMouthInfo implements Serializable {
     public TrainMouthInfo cloneInfo() {
         TrainMouthInfo info = new TrainMouthInfo();
         info.setMouth(this.getMouth());
-        List<TrainDateInfo> list1 = this.getList();
-        ArrayList<TrainDateInfo> list2 = new ArrayList<TrainDateInfo>();
-        if (null != list1 && list1.size() > 0) {
-            for (TrainDateInfo date : list1) {
-                list2.add(date);
+        List<TrainDateInfo> dates = this.getList();
+        ArrayList<TrainDateInfo> datesCopy = new ArrayList<TrainDateInfo>();
+        if (null != dates && dates.size() > 0) {
+            for (TrainDateInfo date : dates) {
+                datesCopy.add(date);
             }
         }
-        info.setList(list2);
+        info.setList(datesCopy);
         return info;
     }
 

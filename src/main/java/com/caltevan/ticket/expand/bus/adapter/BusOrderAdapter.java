@@ -86,13 +86,13 @@ public class BusOrderAdapter extends BaseQuickAdapter<TicketOrderInfo, BaseViewH
             label = orderState.getPreName();
         }
 
-        String endPlaceName;
+        String startPlaceName;
         // A custom shift with a boarding name shows that name in the start slot. All other orders
         // show the start station.
         if (item.getScheduleTypeEnum() != ScheduleType.SHIFT_CUSTOM || TextUtil.isEmptyString(item.getBoardingName())) {
-            endPlaceName = item.getStartStationName();
+            startPlaceName = item.getStartStationName();
         } else {
-            endPlaceName = item.getBoardingName();
+            startPlaceName = item.getBoardingName();
         }
         // The flag passed to setGone means visible. So pre-cancel appears only for paid BST
         // orders, and pay appears only while unpaid.
@@ -105,7 +105,7 @@ public class BusOrderAdapter extends BaseQuickAdapter<TicketOrderInfo, BaseViewH
                 .setText(R.id.item_bus_order_text, headTitle)
                 .setText(R.id.item_bus_order_state, label)
                 .setTextColor(R.id.item_bus_order_state, ContextCompat.getColor(context, orderState.getColor()))
-                .setText(R.id.item_bus_order_start, endPlaceName)
+                .setText(R.id.item_bus_order_start, startPlaceName)
                 .setText(R.id.item_bus_order_end, item.getShowEndName())
                 .setText(R.id.item_bus_order_price, " ¥" + item.getTotalPrice())
                 .setText(R.id.item_bus_order_count, "共" + item.getTicketCount() + "张票")

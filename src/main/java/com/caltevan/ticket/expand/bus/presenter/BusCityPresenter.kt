@@ -334,15 +334,15 @@ class BusCityPresenter(
                 val b = o2 as BusCityInfo
                 // A missing or non-English initial becomes "ZZZ", so those cities come after every
                 // A–Z initial within the same type rank.
-                val i1 = if (a.shortName.isNullOrEmpty() || !TextUtil.isEnglish(a.shortName!![0]))
+                val initial1 = if (a.shortName.isNullOrEmpty() || !TextUtil.isEnglish(a.shortName!![0]))
                     "ZZZ" // 中文放到最后
                 else a.shortName!!.substring(0, 1).uppercase()
 
-                val i2 = if (b.shortName.isNullOrEmpty() || !TextUtil.isEnglish(b.shortName!![0]))
+                val initial2 = if (b.shortName.isNullOrEmpty() || !TextUtil.isEnglish(b.shortName!![0]))
                     "ZZZ" // 中文放到最后
                 else b.shortName!!.substring(0, 1).uppercase()
 
-                result = collator.compare(i1, i2)
+                result = collator.compare(initial1, initial2)
             }
             return result
         }
@@ -357,23 +357,23 @@ class BusCityPresenter(
          * Ranks are city 0, destination 1 and everything else 2. A lower rank sorts first.
          */
         override fun compare(o1: T, o2: T): Int {
-            var r1 = 0
-            var r2 = 0
+            var rank1 = 0
+            var rank2 = 0
             val a = o1 as BusCityInfo
             when (a.type) {
-                BusPlaceType.CITY.type -> r1 = 0
-                BusPlaceType.DESTINATION.type -> r1 = 1
-                else -> r1 = 2
+                BusPlaceType.CITY.type -> rank1 = 0
+                BusPlaceType.DESTINATION.type -> rank1 = 1
+                else -> rank1 = 2
             }
 
             val b = o2 as BusCityInfo
             when (b.type) {
-                BusPlaceType.CITY.type -> r2 = 0
-                BusPlaceType.DESTINATION.type -> r2 = 1
-                else -> r2 = 2
+                BusPlaceType.CITY.type -> rank2 = 0
+                BusPlaceType.DESTINATION.type -> rank2 = 1
+                else -> rank2 = 2
             }
 
-            return compareValuesBy(r1, r2) { it }
+            return compareValuesBy(rank1, rank2) { it }
         }
     }
 }

@@ -19,9 +19,9 @@ public class SortPriceDownCompare implements Comparator<BusShiftBean> {
         if(TextUtil.isEmptyString(o2.getFullPrice())){
             return 1;
         }
-        double d1 = o1.getFullPriceDouble();
-        double d2 = o2.getFullPriceDouble();
+        double price1 = o1.getFullPriceDouble();
+        double price2 = o2.getFullPriceDouble();
         // The arguments are swapped to give descending order.
-        return Double.compare(d2,d1);
+        return Double.compare(price2,price1);
     }
 }

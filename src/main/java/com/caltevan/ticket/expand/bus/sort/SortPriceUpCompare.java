@@ -21,9 +21,9 @@ public class SortPriceUpCompare implements Comparator<BusShiftBean> {
             return 1;
         }
         LogF.e("SortPriceUpCompare",o1.getFullPrice() + "==" + o2.getFullPrice());
-        double d1 = o1.getFullPriceDouble();
-        double d2 = o2.getFullPriceDouble();
+        double price1 = o1.getFullPriceDouble();
+        double price2 = o2.getFullPriceDouble();
         // Natural order of the parsed prices gives ascending price.
-        return Double.compare(d1,d2);
+        return Double.compare(price1,price2);
     }
 }

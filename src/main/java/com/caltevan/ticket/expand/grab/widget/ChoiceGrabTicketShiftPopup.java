@@ -108,18 +108,18 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
             for (int i = 0; i < checkedList.size(); i++) {
                 TrainResult.TrainInfo info = checkedList.get(i);
                 for (int j = 0; j < primaryTrains.size(); j++) {
-                    TrainResult.TrainInfo info2 = primaryTrains.get(j);
-                    if (info2.getTrainNo().equals(info.getTrainNo())
+                    TrainResult.TrainInfo train = primaryTrains.get(j);
+                    if (train.getTrainNo().equals(info.getTrainNo())
                             && info.getCheckType() == GrabCheckType.GOOD_CHECK.getValue()) {
-                        info2.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
+                        train.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
                         break;
                     }
                 }
 
                 for (int j = 0; j < backupTrains.size(); j++) {
-                    TrainResult.TrainInfo info2 = backupTrains.get(j);
-                    if (info2.getTrainNo().equals(info.getTrainNo())) {
-                        info2.setCheckType(info.getCheckType());
+                    TrainResult.TrainInfo train = backupTrains.get(j);
+                    if (train.getTrainNo().equals(info.getTrainNo())) {
+                        train.setCheckType(info.getCheckType());
                         break;
                     }
                 }
@@ -208,8 +208,8 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
                     TrainResult.TrainInfo infoI = primaryTrains.get(i);
                     infoI.setCheckType(GrabCheckType.NOT_CHECK.getValue());
                 }
-                TrainResult.TrainInfo info2 = primaryTrains.get(position);
-                info2.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
+                TrainResult.TrainInfo picked = primaryTrains.get(position);
+                picked.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
 
                 for (int i = 0; i < backupTrains.size(); i++) {
                     TrainResult.TrainInfo infoI = backupTrains.get(i);

@@ -82,10 +82,10 @@ public class ChoiceGrabTicketSitPopup extends PopupPaul {
                     TrainShiftSeatInfo info = seatInfos.get(position);
                     // The toggled state goes into a clone of the entry. The clone replaces the
                     // entry both in seatInfos and in the adapter at the same position.
-                    TrainShiftSeatInfo info2 = info.cloneInfo();
-                    info2.setCheck(!info.isCheck());
-                    seatInfos.set(position, info2);
-                    sitAdapter.setData(position, info2);
+                    TrainShiftSeatInfo toggled = info.cloneInfo();
+                    toggled.setCheck(!info.isCheck());
+                    seatInfos.set(position, toggled);
+                    sitAdapter.setData(position, toggled);
                 }
             }
         });

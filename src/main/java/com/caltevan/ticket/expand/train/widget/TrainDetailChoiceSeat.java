@@ -151,27 +151,27 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
     }
 
     private void initFrames() {
-        FrameLayout a1 = findViewById(R.id.train_seat_fa_1);
-        FrameLayout b1 = findViewById(R.id.train_seat_fb_1);
-        FrameLayout c1 = findViewById(R.id.train_seat_fc_1);
-        FrameLayout d1 = findViewById(R.id.train_seat_fd_1);
-        FrameLayout f1 = findViewById(R.id.train_seat_ff_1);
-        FrameLayout a2 = findViewById(R.id.train_seat_fa_2);
-        FrameLayout b2 = findViewById(R.id.train_seat_fb_2);
-        FrameLayout c2 = findViewById(R.id.train_seat_fc_2);
-        FrameLayout d2 = findViewById(R.id.train_seat_fd_2);
-        FrameLayout f2 = findViewById(R.id.train_seat_ff_2);
+        FrameLayout frame1A = findViewById(R.id.train_seat_fa_1);
+        FrameLayout frame1B = findViewById(R.id.train_seat_fb_1);
+        FrameLayout frame1C = findViewById(R.id.train_seat_fc_1);
+        FrameLayout frame1D = findViewById(R.id.train_seat_fd_1);
+        FrameLayout frame1F = findViewById(R.id.train_seat_ff_1);
+        FrameLayout frame2A = findViewById(R.id.train_seat_fa_2);
+        FrameLayout frame2B = findViewById(R.id.train_seat_fb_2);
+        FrameLayout frame2C = findViewById(R.id.train_seat_fc_2);
+        FrameLayout frame2D = findViewById(R.id.train_seat_fd_2);
+        FrameLayout frame2F = findViewById(R.id.train_seat_ff_2);
         seatFrames.clear();
-        seatFrames.add(a1);
-        seatFrames.add(b1);
-        seatFrames.add(c1);
-        seatFrames.add(d1);
-        seatFrames.add(f1);
-        seatFrames.add(a2);
-        seatFrames.add(b2);
-        seatFrames.add(c2);
-        seatFrames.add(d2);
-        seatFrames.add(f2);
+        seatFrames.add(frame1A);
+        seatFrames.add(frame1B);
+        seatFrames.add(frame1C);
+        seatFrames.add(frame1D);
+        seatFrames.add(frame1F);
+        seatFrames.add(frame2A);
+        seatFrames.add(frame2B);
+        seatFrames.add(frame2C);
+        seatFrames.add(frame2D);
+        seatFrames.add(frame2F);
     }
 
     private void initSeatNames() {
@@ -191,26 +191,26 @@ public class TrainDetailChoiceSeat extends RelativeLayout implements View.OnClic
 
     private void initSeatImages() {
         seatImages.clear();
-        ImageView a1 = findViewById(R.id.train_seat_a_1);
-        ImageView b1 = findViewById(R.id.train_seat_b_1);
-        ImageView c1 = findViewById(R.id.train_seat_c_1);
-        ImageView d1 = findViewById(R.id.train_seat_d_1);
-        ImageView f1 = findViewById(R.id.train_seat_f_1);
-        ImageView a2 = findViewById(R.id.train_seat_a_2);
-        ImageView b2 = findViewById(R.id.train_seat_b_2);
-        ImageView c2 = findViewById(R.id.train_seat_c_2);
-        ImageView d2 = findViewById(R.id.train_seat_d_2);
-        ImageView f2 = findViewById(R.id.train_seat_f_2);
-        seatImages.add(a1);
-        seatImages.add(b1);
-        seatImages.add(c1);
-        seatImages.add(d1);
-        seatImages.add(f1);
-        seatImages.add(a2);
-        seatImages.add(b2);
-        seatImages.add(c2);
-        seatImages.add(d2);
-        seatImages.add(f2);
+        ImageView image1A = findViewById(R.id.train_seat_a_1);
+        ImageView image1B = findViewById(R.id.train_seat_b_1);
+        ImageView image1C = findViewById(R.id.train_seat_c_1);
+        ImageView image1D = findViewById(R.id.train_seat_d_1);
+        ImageView image1F = findViewById(R.id.train_seat_f_1);
+        ImageView image2A = findViewById(R.id.train_seat_a_2);
+        ImageView image2B = findViewById(R.id.train_seat_b_2);
+        ImageView image2C = findViewById(R.id.train_seat_c_2);
+        ImageView image2D = findViewById(R.id.train_seat_d_2);
+        ImageView image2F = findViewById(R.id.train_seat_f_2);
+        seatImages.add(image1A);
+        seatImages.add(image1B);
+        seatImages.add(image1C);
+        seatImages.add(image1D);
+        seatImages.add(image1F);
+        seatImages.add(image2A);
+        seatImages.add(image2B);
+        seatImages.add(image2C);
+        seatImages.add(image2D);
+        seatImages.add(image2F);
         for (int i = 0; i < seatImages.size(); i++) {
             // The index is stored as a string tag and parsed back in onClick.
             seatImages.get(i).setTag(i + "");
