@@ -122,10 +122,10 @@ public class TicketMainCityPresenter extends BaseTicketPresenter<TicketMainCityP
         Map<String, Object> param = new HashMap<>(2);
         mView.loading();
         param.put("level", "2");
-        List<String> aa = new ArrayList<>();
-        aa.add("2");
-        aa.add("3");
-        param.put("multipleLevels", aa);
+        List<String> levels = new ArrayList<>();
+        levels.add("2");
+        levels.add("3");
+        param.put("multipleLevels", levels);
         mModel.getRegions(param, new SingleCallBack<BaseResult<List<RegionResultG>>>() {
             @Override
             public void onError(Throwable e) {

@@ -21,15 +21,15 @@ public class MainCitySort implements Comparator<RegionResultG> {
         // Only the alias is matched case-sensitively; full and short names are lowercased first,
         // so the key should be lowercase to match them. Within each group, regions are ordered by
         // lowercased short name.
-        boolean b1 = o1.getAlias().startsWith(type)
+        boolean matches1 = o1.getAlias().startsWith(type)
                 || o1.getFullName().toLowerCase().startsWith(type)
                 || o1.getShortName().toLowerCase().startsWith(type);
-        boolean b2 = o2.getAlias().startsWith(type)
+        boolean matches2 = o2.getAlias().startsWith(type)
                 || o2.getFullName().toLowerCase().startsWith(type)
                 || o2.getShortName().toLowerCase().startsWith(type);
-        if (b1 && !b2) {
+        if (matches1 && !matches2) {
             return -1;
-        } else if (!b1 && b2) {
+        } else if (!matches1 && matches2) {
             return 1;
         } else {
             return o1.getShortName().toLowerCase().compareTo(o2.getShortName().toLowerCase());

@@ -222,8 +222,8 @@ public class AMapWidget extends FrameLayout implements
         if(markerWidth == 0 || markerHeight == 0){
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(viewBitmap));
         }else{
-            Bitmap b1 = ImageUtil.changeBitmapSize(viewBitmap, markerWidth, markerHeight);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b1));
+            Bitmap scaledBitmap = ImageUtil.changeBitmapSize(viewBitmap, markerWidth, markerHeight);
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap));
         }
         // The bottom-center anchor puts the lower edge of the view's bitmap on the coordinate.
         markerOptions.anchor(0.5f,1f);
