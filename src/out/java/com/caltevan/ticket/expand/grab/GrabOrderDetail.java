@@ -187,11 +187,11 @@ public class GrabOrderDetail extends TicketBaseActivity<GrabDetailPresenterTicke
     }
 
     @Override
-    protected void onActivityResult(int requestCodeV2, int resultCodeV2, Intent dataV2) {
-        super.onActivityResult(requestCodeV2, resultCodeV2, dataV2);
-        if (resultCodeV2 == 10) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 10) {
             mPresenter.getTrainOrderDetail();
-        } else if (resultCodeV2 == PageType.GRAB_ORDER_DETAIL.getType()) {
+        } else if (resultCode == PageType.GRAB_ORDER_DETAIL.getType()) {
             setResult(1);
             finish();
         }

@@ -182,14 +182,14 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
                 if (result.isSuccessWithOutMsg()) {
                     //此处放线程做数据库的保存
                     ThreadPoolUtils.execute(() -> saveResult(result));
-                    List<HomeConfigResultG.BizTabs> list1 = result.getBody().getBizTabs();
+                    List<HomeConfigResultG.BizTabs> newTabs = result.getBody().getBizTabs();
                     boolean needChange = false;
-                    if (list1==null ||mTabList==null||mTabList.size()!=list1.size()){
+                    if (newTabs==null ||mTabList==null||mTabList.size()!=newTabs.size()){
                         needChange = true;
                     } else {
                         for (int i = 0; i < mTabList.size(); i++) {
-                            if (!mTabList.get(i).getBizTypeCode().equals(list1.get(i).getBizTypeCode())
-                                    || mTabList.get(i).getSwitchState() != list1.get(i).getSwitchState()) {
+                            if (!mTabList.get(i).getBizTypeCode().equals(newTabs.get(i).getBizTypeCode())
+                                    || mTabList.get(i).getSwitchState() != newTabs.get(i).getSwitchState()) {
                                 needChange = true;
                             }
                         }
@@ -220,9 +220,9 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
 
 
     public boolean isKnowSwitchCode(String switchCode){
-        TabSwitchCode switchCode1 = TabSwitchCode.typeOf(switchCode);
-        return switchCode1 == TabSwitchCode.TICKET||switchCode1 == TabSwitchCode.TRAIN||
-                switchCode1 == TabSwitchCode.CAR_HAILING_SPECIAL||switchCode1==TabSwitchCode.CAR_INTERCITY||switchCode1 == TabSwitchCode.CAR_CHARTER;
+        TabSwitchCode tabCode = TabSwitchCode.typeOf(switchCode);
+        return tabCode == TabSwitchCode.TICKET||tabCode == TabSwitchCode.TRAIN||
+                tabCode == TabSwitchCode.CAR_HAILING_SPECIAL||tabCode==TabSwitchCode.CAR_INTERCITY||tabCode == TabSwitchCode.CAR_CHARTER;
     }
 
     /**
@@ -233,10 +233,10 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
         mTabConfigResult = tabConfigResult;
         if (mTabConfigResult!=null && mTabConfigResult.getBizTabs().size() > 0){
             mTabList.clear();
-            List<HomeConfigResultG.BizTabs> list1 = mTabConfigResult.getBizTabs();
-            for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(i).getSwitchState() == BooleanType.TRUE){
-                    mTabList.add(list1.get(i));
+            List<HomeConfigResultG.BizTabs> bizTabs = mTabConfigResult.getBizTabs();
+            for (int i = 0; i < bizTabs.size(); i++) {
+                if (bizTabs.get(i).getSwitchState() == BooleanType.TRUE){
+                    mTabList.add(bizTabs.get(i));
                 }
             }
             mView.notifyTabConfig();
@@ -244,13 +244,13 @@ public class TicketMainPresenter extends BaseTicketPresenter<TicketMainPresenter
     }
     /**
      * 获取位置--通过code
-     * @param tradeTypeCOde code
+     * @param tradeType code
      * @return  int
      */
-    public int getBizPosition(BizTradeType tradeTypeCOde){
+    public int getBizPosition(BizTradeType tradeType){
         for (int i = 0; i < mTabList.size(); i++) {
-            BizTradeType tradeType1 = BizTradeType.toBizType(mTabList.get(i).getBizTypeCode());
-            if (tradeType1 == tradeTypeCOde){
+            BizTradeType tabTradeType = BizTradeType.toBizType(mTabList.get(i).getBizTypeCode());
+            if (tabTradeType == tradeType){
                 return i;
             }
         }

@@ -103,9 +103,9 @@ public class BusCityPresenterTicket extends TicketBasePresenter<BusCityPresenter
             // Map keys remove duplicate initials, e.g. "bj", "bd" and "sh" yield B and S.
             map.put(String.valueOf(info.getShortName().toUpperCase().charAt(0)), "0");
         }
-        Object[] obj = map.keySet().toArray();
-        for (int i = obj.length - 1 ; i >= 0; i--){
-            result.add((String) obj[i]);
+        Object[] initials = map.keySet().toArray();
+        for (int i = initials.length - 1 ; i >= 0; i--){
+            result.add((String) initials[i]);
         }
 
         // The pinyin sort sets the final bar order; the reversed map order before it does not.

@@ -84,8 +84,8 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
         // Config rows come from the ticket module's DAO session, and user info comes from a
         // separate base-module session.
         this.configTrainBase = new GreenDaoBase<>(getGreenDaoManager().getDaoSession().getConfigTrainBeanDao());
-        GreenDaoManagerG mGDManager = new GreenDaoManagerG(this.mContext);
-        this.userInfoBase = new GreenDaoBaseG<>(mGDManager.getDaoSession().getUserInfoResultGDao());
+        GreenDaoManagerG daoManager = new GreenDaoManagerG(this.mContext);
+        this.userInfoBase = new GreenDaoBaseG<>(daoManager.getDaoSession().getUserInfoResultGDao());
     }
 
     /**
@@ -112,16 +112,16 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return 字符串
      */
     private String getDateStrings() {
-        String str = "";
+        String dates = "";
         if (mDates == null || mDates.size() <= 0) {
-            return str;
+            return dates;
         }
         for (DateInfo info : mDates) {
-            str += "," + info.getDateString();
+            dates += "," + info.getDateString();
         }
         // Each item is written with a leading comma, which substring(1) drops. For example, ",A,B"
         // becomes "A,B".
-        return str.length() > 0 ? str.substring(1, str.length()) : str;
+        return dates.length() > 0 ? dates.substring(1, dates.length()) : dates;
     }
 
     /***
@@ -130,14 +130,14 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return 返回座位类型
      */
     private String getSeatClassTypes() {
-        String str = "";
+        String seatTypes = "";
         if (mSitList == null || mSitList.size() <= 0) {
-            return str;
+            return seatTypes;
         }
         for (ShiftSeatInfo info : mSitList) {
-            str += "," + info.getSeatClass().getType();
+            seatTypes += "," + info.getSeatClass().getType();
         }
-        return str.length() > 0 ? str.substring(1, str.length()) : str;
+        return seatTypes.length() > 0 ? seatTypes.substring(1, seatTypes.length()) : seatTypes;
     }
 
     /***
@@ -146,12 +146,12 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return 备选车次字符串
      */
     private String getSpareTrainNos() {
-        String str = "";
+        String trainNos = "";
         for (TrainResult.TrainInfo train : mTempSpareList) {
-            str += "," + train.getTrainNo();
+            trainNos += "," + train.getTrainNo();
         }
         // mTempSpareList is created in the constructor, so this loop always has a list to read.
-        return str.length() > 1 ? str.substring(1, str.length()) : str;
+        return trainNos.length() > 1 ? trainNos.substring(1, trainNos.length()) : trainNos;
     }
 
     /***
@@ -239,15 +239,15 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
     }
 
     public String getCheckedDate() {
-        String str = "";
+        String dates = "";
         if (mDates == null || mDates.size() <= 0) {
-            return str;
+            return dates;
         }
         for (DateInfo info : mDates) {
-            str += "," + info.getFullText();
+            dates += "," + info.getFullText();
         }
         // Uses the full text of each date, while getDate and getDateStrings use the date string.
-        return str.length() > 0 ? str.substring(1, str.length()) : str;
+        return dates.length() > 0 ? dates.substring(1, dates.length()) : dates;
     }
 
 
@@ -257,22 +257,22 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return 拼接字符串
      */
     public String getCheckedShift() {
-        String str = "";
+        String shifts = "";
         for (TrainResult.TrainInfo info : mTempList) {
             if (mTempSpareList.size() > 0) {
                 // The "(优先)" marker is added only when spare trains exist, and getTip colours it.
                 // Entries from mTempList are joined with no separator. Spare trains follow, each
                 // after a comma.
-                str += info.getTrainNo() + "(优先)";
+                shifts += info.getTrainNo() + "(优先)";
             } else {
-                str += info.getTrainNo();
+                shifts += info.getTrainNo();
             }
         }
         for (TrainResult.TrainInfo train : mTempSpareList
         ) {
-            str += "," + train.getTrainNo();
+            shifts += "," + train.getTrainNo();
         }
-        return str.trim();
+        return shifts.trim();
     }
 
     /***
@@ -281,14 +281,14 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return 座位列表
      */
     public String getCheckedSit() {
-        String str = "";
+        String seatNames = "";
         if (mSitList == null || mSitList.size() <= 0) {
-            return str;
+            return seatNames;
         }
         for (ShiftSeatInfo info : mSitList) {
-            str += "," + info.getSeatName();
+            seatNames += "," + info.getSeatName();
         }
-        return str.length() > 0 ? str.substring(1, str.length()) : str;
+        return seatNames.length() > 0 ? seatNames.substring(1, seatNames.length()) : seatNames;
     }
 
     /***
@@ -342,14 +342,14 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @return
      */
     public String getDate(List<DateInfo> list) {
-        String str = "";
+        String dates = "";
         if (list == null || list.size() <= 0) {
-            return str;
+            return dates;
         }
         for (DateInfo info : list) {
-            str += "," + info.getDateString();
+            dates += "," + info.getDateString();
         }
-        return str.length() > 0 ? str.substring(1, str.length()) : str;
+        return dates.length() > 0 ? dates.substring(1, dates.length()) : dates;
     }
 
     /**
@@ -358,23 +358,23 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @param list
      */
     public void getPassengerChild(List<PassengerResultG> list, PassengerResultG addPassengerResultG) {
-        IdType id = null;
+        IdType cardType = null;
         String msg = null;
         for (PassengerResultG result : list) {
             // The first passenger whose default card is not a child card supplies the card type
             // and the pickup message naming that person. If there is none, a popup is shown and no
             // child is added.
             if (result.getDefaultCardInfo().getCardType() != IdType.CHILD) {
-                id = result.getDefaultCardInfo().getCardType();
+                cardType = result.getDefaultCardInfo().getCardType();
                 msg = "请使用" + result.getUserName() + "的证件取票";
                 break;
             }
         }
-        if (id == null) {
+        if (cardType == null) {
             mView.showPopup(mContext.getString(R.string.child_need_adult));
         } else {
             List<PassengerResultG.CardInfo> cardInfos = new ArrayList();
-            cardInfos.add(new PassengerResultG.CardInfo(id, msg));
+            cardInfos.add(new PassengerResultG.CardInfo(cardType, msg));
             addPassengerResultG.setCardInfo(cardInfos);
             mView.notifyAddChild(addPassengerResultG);
         }
@@ -386,16 +386,16 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
      * @param list
      */
     public void getPassengerChild(List<PassengerResultG> list, AddPassengerResult addPassengerResult) {
-        IdType id = null;
+        IdType cardType = null;
         String msg = null;
         for (PassengerResultG result : list) {
             if (result.getDefaultCardInfo().getCardType() != IdType.CHILD) {
-                id = result.getDefaultCardInfo().getCardType();
+                cardType = result.getDefaultCardInfo().getCardType();
                 msg = "请使用" + result.getUserName() + "的证件取票";
                 break;
             }
         }
-        if (id == null || msg == null) {
+        if (cardType == null || msg == null) {
             mView.showPopup(mContext.getString(R.string.child_need_adult));
         } else {
             // A new CHILD rider is built from the added passenger's phone and name. Its only card
@@ -405,7 +405,7 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
             passengerResultG.setRiderType(PassengerType.CHILD);
             passengerResultG.setUserName(addPassengerResult.getPassengerName());
             List<PassengerResultG.CardInfo> cardInfos = new ArrayList();
-            cardInfos.add(new PassengerResultG.CardInfo(id, msg));
+            cardInfos.add(new PassengerResultG.CardInfo(cardType, msg));
             passengerResultG.setCardInfo(cardInfos);
             mView.notifyAddChild(passengerResultG);
         }
@@ -454,12 +454,12 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
     /**
      * 设置底部提示语
      *
-     * @param str
+     * @param tripName
      */
-    public SpannableStringBuilder getTip(String str) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        if (str.contains("(优先)")) {
-            int number = str.indexOf("(优先)");
+    public SpannableStringBuilder getTip(String tripName) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(tripName);
+        if (tripName.contains("(优先)")) {
+            int number = tripName.indexOf("(优先)");
             ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this.mContext,
                     R.color.ticket_train_station_no));
             // The span length 4 is the length of "(优先)". Only the first occurrence is coloured.

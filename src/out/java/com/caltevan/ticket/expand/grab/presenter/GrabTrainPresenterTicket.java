@@ -183,96 +183,96 @@ public class GrabTrainPresenterTicket
             // ties keep the earlier seat. Only a replacement is cloned; the first entry and the
             // size-one case put the original object into the result. Example: prices 100, 150, 150
             // give a clone of the first 150.
-            ShiftSeatInfo mShiftSeatInfo = yzList.get(0);
+            ShiftSeatInfo dearestSeat = yzList.get(0);
             for(int i=1;i<yzList.size();i++){
-                ShiftSeatInfo son = yzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = yzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                 ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //软座
         if(rzList.size()==1){
             checkedSitList.add(rzList.get(0));
         }else if(rzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = rzList.get(0);
+            ShiftSeatInfo dearestSeat = rzList.get(0);
             for(int i=1;i<rzList.size();i++){
-                ShiftSeatInfo son = rzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = rzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //一等座
         if(ydzList.size()==1){
             checkedSitList.add(ydzList.get(0));
         }else if(ydzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = ydzList.get(0);
+            ShiftSeatInfo dearestSeat = ydzList.get(0);
             for(int i=1;i<ydzList.size();i++){
-                ShiftSeatInfo son = ydzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = ydzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //二等座
         if(edzList.size()==1){
             checkedSitList.add(edzList.get(0));
         }else if(edzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = edzList.get(0);
+            ShiftSeatInfo dearestSeat = edzList.get(0);
             for(int i=1;i<edzList.size();i++){
-                ShiftSeatInfo son = edzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = edzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //硬卧
         if(ywList.size()==1){
             checkedSitList.add(ywList.get(0));
         }else if(ywList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = ywList.get(0);
+            ShiftSeatInfo dearestSeat = ywList.get(0);
             for(int i=1;i<ywList.size();i++){
-                ShiftSeatInfo son = ywList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = ywList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //软卧
         if(rwList.size()==1){
             checkedSitList.add(rwList.get(0));
         }else if(rwList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = rwList.get(0);
+            ShiftSeatInfo dearestSeat = rwList.get(0);
             for(int i=1;i<rwList.size();i++){
-                ShiftSeatInfo son = rwList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = rwList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
 
@@ -280,32 +280,32 @@ public class GrabTrainPresenterTicket
         if(dwList.size()==1){
             checkedSitList.add(dwList.get(0));
         }else if(dwList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = dwList.get(0);
+            ShiftSeatInfo dearestSeat = dwList.get(0);
             for(int i=1;i<dwList.size();i++){
-                ShiftSeatInfo son = dwList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = dwList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //无座
         if(wzList.size()==1){
             checkedSitList.add(wzList.get(0));
         }else if(wzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = wzList.get(0);
+            ShiftSeatInfo dearestSeat = wzList.get(0);
             for(int i=1;i<wzList.size();i++){
-                ShiftSeatInfo son = wzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = wzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
 
@@ -313,16 +313,16 @@ public class GrabTrainPresenterTicket
         if(swzList.size()==1){
             checkedSitList.add(swzList.get(0));
         }else if(swzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = swzList.get(0);
+            ShiftSeatInfo dearestSeat = swzList.get(0);
             for(int i=1;i<swzList.size();i++){
-                ShiftSeatInfo son = swzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = swzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
 
@@ -331,32 +331,32 @@ public class GrabTrainPresenterTicket
         if(tdzList.size()==1){
             checkedSitList.add(tdzList.get(0));
         }else if(tdzList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = tdzList.get(0);
+            ShiftSeatInfo dearestSeat = tdzList.get(0);
             for(int i=1;i<tdzList.size();i++){
-                ShiftSeatInfo son = tdzList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = tdzList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         //其他
         if(otherList.size()==1){
             checkedSitList.add(otherList.get(0));
         }else if(otherList.size()>=1){
-            ShiftSeatInfo mShiftSeatInfo = otherList.get(0);
+            ShiftSeatInfo dearestSeat = otherList.get(0);
             for(int i=1;i<otherList.size();i++){
-                ShiftSeatInfo son = otherList.get(i);
-                if(mShiftSeatInfo.getPriceInt()<son.getPriceInt()
+                ShiftSeatInfo seat = otherList.get(i);
+                if(dearestSeat.getPriceInt()<seat.getPriceInt()
                         ){
-                    mShiftSeatInfo = son.clone();
+                    dearestSeat = seat.clone();
                 }
             }
 
-            checkedSitList.add(mShiftSeatInfo);
+            checkedSitList.add(dearestSeat);
         }
 
         // Deduplication comes before sorting because the set hands seats back in name order, not
@@ -365,17 +365,17 @@ public class GrabTrainPresenterTicket
         Collections.sort(seatInfoList,mSortShiftSeatPriceComparator);
 
         List<ShiftSeatInfo> seatInfoCopyList = new ArrayList<>();
-        for(ShiftSeatInfo offsite:mCheckedSitList) {
-            seatInfoCopyList.add(offsite.clone());
+        for(ShiftSeatInfo checkedSeat:mCheckedSitList) {
+            seatInfoCopyList.add(checkedSeat.clone());
         }
 
 
         // Each match is replaced by a checked clone, so seats in the trains' own lists keep their
         // check flag. Only the first seat with that name is marked.
-        for(ShiftSeatInfo offsite:seatInfoCopyList){
+        for(ShiftSeatInfo checkedSeat:seatInfoCopyList){
             for (int j = 0; j < seatInfoList.size(); j++) {
                 ShiftSeatInfo sortShiftSeatInfo = seatInfoList.get(j).clone();
-                if (offsite.getSeatName().equals(sortShiftSeatInfo.getSeatName())) {
+                if (checkedSeat.getSeatName().equals(sortShiftSeatInfo.getSeatName())) {
                     sortShiftSeatInfo.setCheck(true);
                     seatInfoList.set(j, sortShiftSeatInfo);
                     break;
@@ -396,8 +396,8 @@ public class GrabTrainPresenterTicket
         double maxPrice = 0.0;
         if(mCheckedSitList!=null&&mCheckedSitList.size()>0){
             for (ShiftSeatInfo shiftSeatInfo:mCheckedSitList){
-                double mshiftSeatInfo = shiftSeatInfo.getPriceInt();
-                maxPrice = Math.max(mshiftSeatInfo,maxPrice);
+                double price = shiftSeatInfo.getPriceInt();
+                maxPrice = Math.max(price,maxPrice);
             }
 
         }
@@ -655,16 +655,16 @@ public class GrabTrainPresenterTicket
 
                     for (int i = 0; i < mMouthInfoList.size(); i++) {
                         MouthInfo mouthInfo = mMouthInfoList.get(i);
-                        ArrayList<DateInfo> dateIes = mouthInfo.getList();
-                        for (int j = 0; j < dateIes.size(); j++) {
-                            DateInfo dateInfo = dateIes.get(j);
+                        ArrayList<DateInfo> dates = mouthInfo.getList();
+                        for (int j = 0; j < dates.size(); j++) {
+                            DateInfo dateInfo = dates.get(j);
                             if (mCurrentDate.equals(dateInfo)) {
                                 dateInfo.setChecked(true);
-                                dateIes.set(j, dateInfo);
+                                dates.set(j, dateInfo);
                                 break;
                             }
                         }
-                        mouthInfo.setList(dateIes);
+                        mouthInfo.setList(dates);
                         mMouthInfoList.set(i, mouthInfo);
                     }
 
@@ -685,9 +685,9 @@ public class GrabTrainPresenterTicket
     /*** 获取新的time list*/
     public List<MouthInfo> getNewList() {
         List<MouthInfo> mouthInfoList = new ArrayList<>();
-        List<DateInfo> temp = new ArrayList<>();
+        List<DateInfo> checkedDatesCopy = new ArrayList<>();
         for (DateInfo dateInfo : mCheckedDates) {
-            temp.add(dateInfo.clone());
+            checkedDatesCopy.add(dateInfo.clone());
         }
         for (int i = 0; i < mMouthInfoList.size(); i++) {
             MouthInfo mouthInfo = mMouthInfoList.get(i);
@@ -698,12 +698,12 @@ public class GrabTrainPresenterTicket
                 // calendar changes too.
                 DateInfo dateInfo = list.get(j).clone();
                 boolean isFind = false;
-                // A selected date is removed from temp once matched, so each one checks at most
-                // one day. Any day without a match ends up unchecked.
-                for (int k = 0; k < temp.size(); k++) {
-                    if (dateInfo.equals(temp.get(k))) {
+                // A selected date is removed from checkedDatesCopy once matched, so each one checks
+                // at most one day. Any day without a match ends up unchecked.
+                for (int k = 0; k < checkedDatesCopy.size(); k++) {
+                    if (dateInfo.equals(checkedDatesCopy.get(k))) {
                         dateInfo.setChecked(true);
-                        temp.remove(k);
+                        checkedDatesCopy.remove(k);
                         isFind = true;
                         break;
                     } else {

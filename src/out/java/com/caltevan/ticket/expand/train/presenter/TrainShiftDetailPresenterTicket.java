@@ -479,30 +479,30 @@ public class TrainShiftDetailPresenterTicket extends TicketBasePresenter<TrainSh
      * @param passengers 购票人列表
      */
     public void getPassengerChild(List<PassengerResultG> passengers, AddPassengerResult addPassengerResult) {
-        String phone2 = null;
-        IdType cardType2 = null;
+        String pickupNote = null;
+        IdType cardType = null;
         for (PassengerResultG contact : passengers) {
             // The first passenger whose default card is not IdType.CHILD supplies the card type. A
             // pickup note naming that passenger goes where the card number would be, so the new
             // child passenger collects with that passenger's card.
             if (contact.getDefaultCardInfo().getCardType() != IdType.CHILD) {
-                cardType2 = contact.getDefaultCardInfo().getCardType();
-                phone2 = "请使用" + contact.getUserName() + "的证件取票";
+                cardType = contact.getDefaultCardInfo().getCardType();
+                pickupNote = "请使用" + contact.getUserName() + "的证件取票";
                 break;
             }
         }
-        if (cardType2 != null && phone2 != null) {
-            PassengerResultG passengerResultG1 = new PassengerResultG();
-            passengerResultG1.setPhone(addPassengerResult.getPhone());
-            passengerResultG1.setRiderType(PassengerType.CHILD);
-            passengerResultG1.setUserName(addPassengerResult.getPassengerName());
+        if (cardType != null && pickupNote != null) {
+            PassengerResultG child = new PassengerResultG();
+            child.setPhone(addPassengerResult.getPhone());
+            child.setRiderType(PassengerType.CHILD);
+            child.setUserName(addPassengerResult.getPassengerName());
 
-            List<PassengerResultG.CardInfo> containses = new ArrayList<>();
-            containses.add(new PassengerResultG.CardInfo(cardType2, phone2));
-            passengerResultG1.setCardInfo(containses);
+            List<PassengerResultG.CardInfo> cardInfos = new ArrayList<>();
+            cardInfos.add(new PassengerResultG.CardInfo(cardType, pickupNote));
+            child.setCardInfo(cardInfos);
 
-            passengerResultG1.setBirthday(addPassengerResult.getBirthday());
-            mView.notifyAddChild(passengerResultG1);
+            child.setBirthday(addPassengerResult.getBirthday());
+            mView.notifyAddChild(child);
         } else {
             mView.showPopup(mContext.getString(R.string.child_need_adult));
         }
@@ -514,23 +514,23 @@ public class TrainShiftDetailPresenterTicket extends TicketBasePresenter<TrainSh
      * @param passengers 购票人列表
      */
     public void getPassengerChild(List<PassengerResultG> passengers, PassengerResultG passengerChild) {
-        String phone2 = null;
-        IdType cardType2 = null;
+        String pickupNote = null;
+        IdType cardType = null;
         for (PassengerResultG contact : passengers) {
             // Same card lookup as the other overload, but the given child object is changed in
             // place instead of a new one being built.
             if (contact.getDefaultCardInfo().getCardType() != IdType.CHILD) {
-                cardType2 = contact.getDefaultCardInfo().getCardType();
-                phone2 = "请使用" + contact.getUserName() + "的证件取票";
+                cardType = contact.getDefaultCardInfo().getCardType();
+                pickupNote = "请使用" + contact.getUserName() + "的证件取票";
                 break;
             }
         }
-        if (cardType2 == null || phone2 == null) {
+        if (cardType == null || pickupNote == null) {
             mView.showPopup(mContext.getString(R.string.child_need_adult));
         } else {
-            List<PassengerResultG.CardInfo> containses = new ArrayList<>();
-            containses.add(new PassengerResultG.CardInfo(cardType2, phone2));
-            passengerChild.setCardInfo(containses);
+            List<PassengerResultG.CardInfo> cardInfos = new ArrayList<>();
+            cardInfos.add(new PassengerResultG.CardInfo(cardType, pickupNote));
+            passengerChild.setCardInfo(cardInfos);
             passengerChild.setBirthday(passengerChild.getBirthday());
             mView.notifyAddChild(passengerChild);
         }
