@@ -309,8 +309,8 @@ public class BusOrderDetail extends TicketBaseActivity<BusOrderDetailPresenterTi
 
     private void addOrderInfoView() {
         BusOrderInfoView view = new BusOrderInfoView(mContext);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with 15dp margins on the left and right.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        // Full width and wrapped height, with 15dp margins on the left and right.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(Dip.dip2px(15), 0, Dip.dip2px(15), 0);
         view.setLayoutParams(lp);
         view.setOrderInfo(mPresenter.mOrderDetail);
