@@ -374,13 +374,13 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
      * */
     public int getCarryChild(){
         // Counts over mContacts, the current passengers, and not over a passed list.
-        int carChild = 0;
+        int carryChildCount = 0;
         for(PassengerResultG info : mContacts){
             if(info.isCarryChild()){
-                carChild++;
+                carryChildCount++;
             }
         }
-        return carChild;
+        return carryChildCount;
     }
 
 
@@ -759,31 +759,31 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
         // The amount is sent as text, so 12.5 becomes "12.5".
         params.put("orderAmount",""+price);
         params.put("tradeType", BizType.TICKET.getType());
-        Map<String,String> attacthMap = new HashMap<>();
-        Map<String,Object> ability = new HashMap<>();
-        Map<String,Object> itemOne;
-        attacthMap.put("startStationNo", mShiftDetailResult.getStartStationNo());
-        attacthMap.put("stopName", mShiftDetailResult.getStopName());
-        ability.put("ticket_line",attacthMap);
-        params.put("attachArgs",ability);
-        List<Map<String,Object>> mMapList = new ArrayList<>();
+        Map<String,String> ticketLine = new HashMap<>();
+        Map<String,Object> attach = new HashMap<>();
+        Map<String,Object> consumeItem;
+        ticketLine.put("startStationNo", mShiftDetailResult.getStartStationNo());
+        ticketLine.put("stopName", mShiftDetailResult.getStopName());
+        attach.put("ticket_line",ticketLine);
+        params.put("attachArgs",attach);
+        List<Map<String,Object>> consumeItems = new ArrayList<>();
         for(int i = 0;i < mContacts.size() ; i++){
             // Each passenger produces one item per discount type. Two passengers and three types
             // give six items. Types other than service and product carry no price key.
             for(OrderDiscountType type : OrderDiscountType.values()){
-                itemOne = new HashMap<>();
+                consumeItem = new HashMap<>();
                 String cardNo = mContacts.get(i).getDefaultCardInfo().getCardNo();
                 // isAsChild passengers send an empty card number, so the code becomes just the
                 // card type and a colon.
                 if(mContacts.get(i).isAsChild()){
                     cardNo = "";
                 }
-                itemOne.put("discountCode", mContacts.get(i).getDefaultCardInfo().getCardType() + ":"+cardNo);
-                itemOne.put("type",type.getType());
+                consumeItem.put("discountCode", mContacts.get(i).getDefaultCardInfo().getCardType() + ":"+cardNo);
+                consumeItem.put("type",type.getType());
                 String money = "";
                 if(type == OrderDiscountType.DISCOUNT_SERVICE){
                     money = mShiftDetailResult.getServicePrice()+"";
-                    itemOne.put("price",money);
+                    consumeItem.put("price",money);
                 }else if(type == OrderDiscountType.DISCOUNT_PRODUCT){
                     // Half price applies only to CHILD riders and only when child tickets are
                     // allowed. isAsChild passengers pay full price here.
@@ -792,14 +792,14 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
                     }else {
                         money = mShiftDetailResult.getFullPrice();
                     }
-                    itemOne.put("price",money);
+                    consumeItem.put("price",money);
                 }
 
-                mMapList.add(itemOne);
+                consumeItems.add(consumeItem);
             }
         }
 
-        params.put("orderConsumeItems",mMapList);
+        params.put("orderConsumeItems",consumeItems);
 
         mView.loading();
         mModel.getMatchMember(params, new SingleCallBack<BaseResult<MemberMatchResultG>>() {
@@ -1017,7 +1017,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
             }
 
             mChildCount = 0;
-            List<PassengerResultG> rejTempList = new ArrayList<>();
+            List<PassengerResultG> updatedContacts = new ArrayList<>();
             Map<String,PassengerResultG> orgMap = new HashMap<>();
             Map<String,PassengerResultG> newMap = new HashMap<>();
             //是否存在child
@@ -1045,14 +1045,14 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
                         if(hasChild){
                             for(int j = 0  ; j < list.size() ; j++){
                                 if(list.get(j).isAsChild() && mContacts.get(i).getRiderNo().equals(list.get(j).getRiderNo()) && mContacts.get(i).getCustomChildNo().equals(list.get(j).getCustomChildNo())){
-                                    rejTempList.add(mContacts.get(i));
+                                    updatedContacts.add(mContacts.get(i));
                                     mChildCount++;
                                 }
                             }
                         }else{
                             for(int j = 0 ; j < list.size() ; j++){
                                 if(mContacts.get(i).getRiderNo().equals(list.get(j).getRiderNo())){
-                                    rejTempList.add(mContacts.get(i));
+                                    updatedContacts.add(mContacts.get(i));
                                     mChildCount++;
                                 }
                             }
@@ -1070,7 +1070,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
                             // An old adult is kept once for each non-child entry in the new list
                             // with the same riderNo.
                             if(!list.get(j).isAsChild() && mContacts.get(i).getRiderNo().equals(list.get(j).getRiderNo())){
-                                rejTempList.add(mContacts.get(i));
+                                updatedContacts.add(mContacts.get(i));
                             }
                         }
 
@@ -1084,12 +1084,12 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
             // is treated as newly added.
             for(int i = 0 ; i < list.size();i++){
                 //不在老数据集合中，就是新增加的
-                PassengerResultG haveChild = orgMap.get(list.get(i).getCustomChildNo());
+                PassengerResultG keptChild = orgMap.get(list.get(i).getCustomChildNo());
                 if(!list.get(i).isAsChild() && orgMap.get(list.get(i).getRiderNo()) == null){
-                    rejTempList.add(list.get(i));
-                }else if(list.get(i).isAsChild() && haveChild == null){
+                    updatedContacts.add(list.get(i));
+                }else if(list.get(i).isAsChild() && keptChild == null){
                     //如果列表中存在child
-                    rejTempList.add(list.get(i));
+                    updatedContacts.add(list.get(i));
                     mChildCount++;
                 }
 
@@ -1099,7 +1099,7 @@ public class BusShiftDetailPresenter extends BaseTicketPresenter<BusShiftDetailP
 
             //更新乘车人列表
             mContacts.clear();
-            mContacts.addAll(rejTempList);
+            mContacts.addAll(updatedContacts);
         }else{
             mChildCount = 0;
             mContacts.clear();
