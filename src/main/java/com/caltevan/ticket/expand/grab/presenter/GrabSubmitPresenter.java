@@ -37,6 +37,7 @@ import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.entity.train.TrainShiftSeatInfo;
 import com.caltevan.ticket.data.enums.BizTradeType;
+import com.caltevan.ticket.data.enums.GrabCheckType;
 import com.caltevan.ticket.main.widget.BaseTicketView;
 import com.caltevan.ticket.mvp.BaseTicketPresenter;
 import com.caltevan.ticket.mvp.model.GrabModel;
@@ -639,9 +640,9 @@ public class GrabSubmitPresenter extends BaseTicketPresenter<GrabSubmitPresenter
         // allTrains must be non-null. Both output lists are cleared first, so repeated calls do
         // not accumulate.
         for(TrainResult.TrainInfo train:allTrains){
-            if(train.getCheckType() == 1){
+            if(train.getCheckType() == GrabCheckType.CHECKED.getValue()){
                 trains.add(train);
-            }else if(train.getCheckType() == 2){
+            }else if(train.getCheckType() == GrabCheckType.GOOD_CHECK.getValue()){
                 priorityTrains.add(train);
                 // queryTrain becomes a copy of the last priority train. With no checkType 2 train
                 // it keeps its previous value. Types other than 1 and 2 are ignored.

@@ -20,6 +20,7 @@ import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainMouthInfo;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.entity.train.TrainShiftSeatInfo;
+import com.caltevan.ticket.data.enums.GrabCheckType;
 import com.caltevan.ticket.data.enums.SeatType;
 import com.caltevan.ticket.data.enums.TrainGlobalConfig;
 import com.caltevan.ticket.main.widget.BaseTicketView;
@@ -119,7 +120,7 @@ public class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPresenter.G
     private String getPriorTrainNo() {
         // Check type 2 marks the priority train; the first such train wins.
         for (TrainResult.TrainInfo info : checkedTrains) {
-            if (info.getCheckType() == 2) {
+            if (info.getCheckType() == GrabCheckType.GOOD_CHECK.getValue()) {
                 return info.getTrainNo();
             }
         }
@@ -191,7 +192,7 @@ public class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPresenter.G
         StringBuilder result = new StringBuilder();
         // Only the first check type 2 train of priorTrains is written, tagged "(优先)".
         for (TrainResult.TrainInfo trainInfo:priorTrains) {
-            if (trainInfo.getCheckType() == 2) {
+            if (trainInfo.getCheckType() == GrabCheckType.GOOD_CHECK.getValue()) {
                 result.append(trainInfo.getTrainNo());
                 result.append("(优先),");
                 break;
@@ -200,7 +201,7 @@ public class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPresenter.G
         for (TrainResult.TrainInfo trainInfo:checkedTrains) {
             // Only check type 1 trains of checkedTrains follow, e.g. "G1(优先),G3,G5" before the
             // last comma is cut.
-            if (trainInfo.getCheckType() == 1) {
+            if (trainInfo.getCheckType() == GrabCheckType.CHECKED.getValue()) {
                 result.append(trainInfo.getTrainNo());
                 result.append(",");
             }
@@ -340,7 +341,7 @@ public class GrabTrainPresenter extends BaseTicketPresenter<GrabTrainPresenter.G
             return;
         }
         // The train is appended as priority; earlier entries in checkedTrains are kept.
-        currentTrain.setCheckType(2);
+        currentTrain.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
         this.checkedTrains.add(currentTrain);
         //清除原来的日期
         checkedDates.clear();

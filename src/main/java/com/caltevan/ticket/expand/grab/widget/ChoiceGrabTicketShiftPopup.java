@@ -202,8 +202,7 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
         // selected primary clears the primary and every backup.
         if (index == 0) {
             TrainResult.TrainInfo info = primaryTrains.get(position);
-            // The check type is compared with the literal 0 here, not with a GrabCheckType value.
-            if (info.getCheckType() == 0) {
+            if (info.getCheckType() == GrabCheckType.NOT_CHECK.getValue()) {
                 for (int i = 0; i < primaryTrains.size(); i++) {
                     TrainResult.TrainInfo infoI = primaryTrains.get(i);
                     infoI.setCheckType(GrabCheckType.NOT_CHECK.getValue());

@@ -35,6 +35,7 @@ import com.caltevan.ticket.data.entity.train.ShiftSeatInfo;
 import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainResult;
 import com.caltevan.ticket.data.enums.BizTradeType;
+import com.caltevan.ticket.data.enums.GrabCheckType;
 import com.caltevan.ticket.http.model.GrabModel;
 import com.caltevan.ticket.main.presenter.TicketBasePresenter;
 import com.caltevan.ticket.main.widget.TicketBaseView;
@@ -648,9 +649,9 @@ public class GrabSubmitPresenterTicket extends TicketBasePresenter<GrabSubmitPre
         for (TrainResult.TrainInfo info : mShiftList) {
             // A check type of 1 marks a spare train and 2 marks a primary train. If several have
             // type 2, mFirstCheckedModel ends as a clone of the last one.
-            if (info.getCheckType() == 1) {
+            if (info.getCheckType() == GrabCheckType.CHECKED.getValue()) {
                 mTempSpareList.add(info);
-            } else if (info.getCheckType() == 2) {
+            } else if (info.getCheckType() == GrabCheckType.GOOD_CHECK.getValue()) {
                 mTempList.add(info);
                 mFirstCheckedModel = info.clone();
             }

@@ -19,6 +19,7 @@ import com.caltevan.ticket.data.entity.train.MouthInfo;
 import com.caltevan.ticket.data.entity.train.ShiftSeatInfo;
 import com.caltevan.ticket.data.entity.train.TrainDetailResult;
 import com.caltevan.ticket.data.entity.train.TrainResult.TrainInfo;
+import com.caltevan.ticket.data.enums.GrabCheckType;
 import com.caltevan.ticket.data.enums.SeatType;
 import com.caltevan.ticket.data.enums.TrainGlobalConfig;
 import com.caltevan.ticket.expand.grab.sort.SortShiftSeatPriceComparator;
@@ -428,7 +429,7 @@ public class GrabTrainPresenterTicket
         for(TrainInfo trainInfo:mCheckedShiftList){
             // Check type 2 marks the priority train, as set by setInitData. With none marked the
             // first train is used, so the list must not be empty or get(0) throws.
-            if(trainInfo.getCheckType()==2){
+            if(trainInfo.getCheckType()==GrabCheckType.GOOD_CHECK.getValue()){
                 return trainInfo.getTrainNo();
             }
         }
@@ -545,14 +546,14 @@ public class GrabTrainPresenterTicket
         // null.
         if (checkedList.size() > 0) {
             for (TrainInfo trainInfo : shiftlist) {
-                if (trainInfo.getCheckType() == 1) {
+                if (trainInfo.getCheckType() == GrabCheckType.CHECKED.getValue()) {
                     shifts.append(trainInfo.getTrainNo()).append("(优先)").append(",");
                     break;
                 }
             }
         } else {
             for (TrainInfo trainInfo : shiftlist) {
-                if (trainInfo.getCheckType() == 1) {
+                if (trainInfo.getCheckType() == GrabCheckType.CHECKED.getValue()) {
                     shifts.append(trainInfo.getTrainNo()).append(",");
                     break;
                 }
@@ -560,7 +561,7 @@ public class GrabTrainPresenterTicket
         }
 
         for (TrainInfo trainInfo : checkedList) {
-            if (trainInfo.getCheckType() == 1) {
+            if (trainInfo.getCheckType() == GrabCheckType.CHECKED.getValue()) {
                 shifts.append(trainInfo.getTrainNo()).append(",");
             }
         }
@@ -631,7 +632,7 @@ public class GrabTrainPresenterTicket
         if (mCheckedModel == null)
             return;
         // Check type 2 makes this train the one getPriorTrainNo picks.
-        mCheckedModel.setCheckType(2);
+        mCheckedModel.setCheckType(GrabCheckType.GOOD_CHECK.getValue());
         mCheckedShiftList.add(mCheckedModel);
         mCheckedDates.clear();
         mCurrentDate = CalendarUtil.getDate(date);
