@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionBarBinding extends ActionBarBindingBase {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -34,7 +34,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
 
     public ActionBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 5 holds the root at 0 plus mapped indexes 1 to 4.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, views));
     }
 
     private ActionBarBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

@@ -21,7 +21,7 @@ import com.caltevan.lib.widget.TitleView;
 public class ContentPageBinding extends PagerBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -42,7 +42,7 @@ public class ContentPageBinding extends PagerBindingBase {
     public ContentPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 6 covers the root at 0 plus mapped indexes 1 to 5. A map index of 6 or more would
         // not fit the array.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, views));
     }
 
     private ContentPageBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

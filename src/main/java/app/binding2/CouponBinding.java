@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CouponBinding extends CouponBindingBase {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = new ViewDataBinding.IncludedLayouts(3);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     @Nullable
     private static final SparseIntArray views;
     // included layout in slot 1, view ids mapped to their binding slots
     static {
         // The include is declared on index 0, the root, and its binding lands in index 1. The int
         // array holds the layout's resource id.
-        viewInclide.setIncludes(0, new String[]{"layout_login_coupon"},
+        includedLayouts.setIncludes(0, new String[]{"layout_login_coupon"},
                 new int[]{1}, new int[]{R.layout.layout_login_coupon});
         views = new SparseIntArray();
         // Only index 2, contentFrame, is found by id. Index 1 comes from the include.
@@ -34,7 +34,7 @@ public class CouponBinding extends CouponBindingBase {
 
     public CouponBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 3: root at 0, included binding at 1, contentFrame at 2.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, views));
     }
 
     private CouponBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

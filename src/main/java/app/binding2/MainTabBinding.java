@@ -18,7 +18,7 @@ import com.caltevan.app.main.widget.MainBottomNavigation;
 public class MainTabBinding extends MainTabBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -35,7 +35,7 @@ public class MainTabBinding extends MainTabBindingBase {
 
     public MainTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 3: root at 0, pager at 1, navigation at 2.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, views));
     }
 
     private MainTabBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

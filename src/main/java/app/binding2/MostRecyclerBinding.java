@@ -16,7 +16,7 @@ import com.caltevan.lib.layout.MostRecyclerView;
 public class MostRecyclerBinding extends MostRecyclerBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * With no id map, mapBindings fills only index 0, the root.
      */
@@ -27,7 +27,7 @@ public class MostRecyclerBinding extends MostRecyclerBindingBase {
 
     public MostRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 1 holds just the root.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includedLayouts, views));
     }
 
     private MostRecyclerBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

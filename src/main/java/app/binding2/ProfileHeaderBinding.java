@@ -22,7 +22,7 @@ import com.caltevan.lib.widget.TitleView;
 public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -43,7 +43,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
 
     public ProfileHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 8 covers the root and mapped indexes 1 to 7.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, views));
     }
 
     private ProfileHeaderBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerBinding2 extends RecyclerBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -33,7 +33,7 @@ public class RecyclerBinding2 extends RecyclerBindingBase {
 
     public RecyclerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 4 covers the root plus mapped indexes 1 to 3.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, views));
     }
 
     private RecyclerBinding2(DataBindingComponent bindingComponent, View vg, Object[] views) {

@@ -22,7 +22,7 @@ import com.caltevan.lib.widget.TitleView;
 public class SearchPageBinding extends SearchPageBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts viewInclide = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray views = new SparseIntArray();
     // view ids mapped to their binding slots
@@ -46,7 +46,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
 
     public SearchPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
         // Size 10 holds the root at 0 plus mapped indexes 1 to 9.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, viewInclide, views));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includedLayouts, views));
     }
 
     private SearchPageBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
