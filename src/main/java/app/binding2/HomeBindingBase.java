@@ -43,9 +43,9 @@ public abstract class HomeBindingBase extends ViewDataBinding {
      */
     @NonNull public final CardBindingBase ticketOwnLoginLead;
 
-    protected HomeBindingBase(Object binding,
-                              View view,
-                              int i,
+    protected HomeBindingBase(Object bindingComponent,
+                              View root,
+                              int localFieldCount,
                               InfiniteBanner ticketOwnAskBanner,
                               GridMenuView ticketOwnRoundBanner,
                               InfiniteBanner ticketOwnOtherBanner,
@@ -65,7 +65,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
                               CardBindingBase ticketOwnLoginLead) {
         // The component, root view and local field count go to ViewDataBinding before any field is
         // assigned.
-        super(binding,view,i);
+        super(bindingComponent,root,localFieldCount);
         this.ticketOwnAskBanner = ticketOwnAskBanner;
         this.ticketOwnRoundBanner = ticketOwnRoundBanner;
         this.ticketOwnOtherBanner = ticketOwnOtherBanner;

@@ -26,12 +26,12 @@ public abstract class CarRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout footerLayout;
 
-    protected CarRecyclerBinding(Object o, View view, int n, ImageView imageView, TextView textView, FrameLayout frameLayout, RecyclerView recyclerView, FrameLayout frameLayout2) {
-        super(o, view, n);
-        this.iconView = imageView;
-        this.titleView = textView;
-        this.contentLayout = frameLayout;
-        this.listView = recyclerView;
-        this.footerLayout = frameLayout2;
+    protected CarRecyclerBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView, FrameLayout contentLayout, RecyclerView listView, FrameLayout footerLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.footerLayout = footerLayout;
     }
 }

@@ -53,23 +53,23 @@ public abstract class CarReportFormBinding extends ViewDataBinding {
      * two of the same type still compiles but wires the wrong view. Keep the order identical to
      * the assignments below.
      */
-    protected CarReportFormBinding(Object obj, View view, int i, ContentBar contentBar, ContentBar contentBar2, ContentBar contentBar3, ContentBar contentBar4, AppCompatTextView appCompatTextView, ContentBar contentBar5, ContentBar contentBar6, AppCompatTextView appCompatTextView2, ContentBar contentBar7, AppCompatImageView appCompatImageView, MapWidget mapWidget, AppCompatTextView appCompatTextView3, View view2, RoundFragment roundFragment, FrameLayout frameLayout) {
+    protected CarReportFormBinding(Object bindingComponent, View root, int localFieldCount, ContentBar originNameBar, ContentBar addressBar, ContentBar sceneBar, ContentBar mapBar, AppCompatTextView correctTitleText, ContentBar moreBar, ContentBar timeTypeLayout, AppCompatTextView phoneText, ContentBar describeBar, AppCompatImageView imageIcon, MapWidget mapWidget, AppCompatTextView submitText, View dividerView, RoundFragment reportFragment, FrameLayout contentLayout) {
         // The int is the observable field count forwarded to ViewDataBinding.
-        super(obj, view, i);
-        this.originNameBar = contentBar;
-        this.addressBar = contentBar2;
-        this.sceneBar = contentBar3;
-        this.mapBar = contentBar4;
-        this.correctTitleText = appCompatTextView;
-        this.moreBar = contentBar5;
-        this.timeTypeLayout = contentBar6;
-        this.phoneText = appCompatTextView2;
-        this.describeBar = contentBar7;
-        this.imageIcon = appCompatImageView;
+        super(bindingComponent, root, localFieldCount);
+        this.originNameBar = originNameBar;
+        this.addressBar = addressBar;
+        this.sceneBar = sceneBar;
+        this.mapBar = mapBar;
+        this.correctTitleText = correctTitleText;
+        this.moreBar = moreBar;
+        this.timeTypeLayout = timeTypeLayout;
+        this.phoneText = phoneText;
+        this.describeBar = describeBar;
+        this.imageIcon = imageIcon;
         this.mapWidget = mapWidget;
-        this.submitText = appCompatTextView3;
-        this.dividerView = view2;
-        this.reportFragment = roundFragment;
-        this.contentLayout = frameLayout;
+        this.submitText = submitText;
+        this.dividerView = dividerView;
+        this.reportFragment = reportFragment;
+        this.contentLayout = contentLayout;
     }
 }

@@ -32,15 +32,14 @@ public abstract class CharterLineLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView headerTitle;
 
-    protected CharterLineLayoutBinding(Object o, View view, int n, TextView textView, CheckLeft checkLeft, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView2, MostRecyclerView mostRecyclerView, TextView textView3) {
-        // n is passed on as the local field count.
-        super(o, view, n);
-        this.emptyIcon = textView;
+    protected CharterLineLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextView emptyIcon, CheckLeft checkLeft, LinearLayout emptyLayout, FrameLayout footerLayout, TextView emptyText, MostRecyclerView recyclerView, TextView headerTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyIcon = emptyIcon;
         this.checkLeft = checkLeft;
-        this.emptyLayout = linearLayout;
-        this.footerLayout = frameLayout;
-        this.emptyText = textView2;
-        this.recyclerView = mostRecyclerView;
-        this.headerTitle = textView3;
+        this.emptyLayout = emptyLayout;
+        this.footerLayout = footerLayout;
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
+        this.headerTitle = headerTitle;
     }
 }

@@ -19,10 +19,10 @@ public abstract class CommonAddressBinding2 extends ViewDataBinding {
     @NonNull
     public final CommonAddressView extraAddressView;
 
-    protected CommonAddressBinding2(Object o, View view, int n, CommonAddressView commonAddressView, CommonAddressView commonAddressView2, CommonAddressView commonAddressView3) {
-        super(o, view, n);
-        this.startAddressView = commonAddressView;
-        this.endAddressView = commonAddressView2;
-        this.extraAddressView = commonAddressView3;
+    protected CommonAddressBinding2(Object bindingComponent, View root, int localFieldCount, CommonAddressView startAddressView, CommonAddressView endAddressView, CommonAddressView extraAddressView) {
+        super(bindingComponent, root, localFieldCount);
+        this.startAddressView = startAddressView;
+        this.endAddressView = endAddressView;
+        this.extraAddressView = extraAddressView;
     }
 }

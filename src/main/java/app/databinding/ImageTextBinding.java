@@ -17,9 +17,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    protected ImageTextBinding(Object o, View view, int n, ImageView imageView, TextView textView) {
-        super(o, view, n);
-        this.iconView = imageView;
+    protected ImageTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
         this.textView = textView;
     }
 }

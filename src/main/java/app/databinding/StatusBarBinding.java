@@ -24,11 +24,11 @@ public abstract class StatusBarBinding extends ViewDataBinding {
      * The parameter order is title, icon, divider, action, which differs from the field
      * declaration order; subclasses must follow this order.
      */
-    protected StatusBarBinding(Object obj, View view, int i, TextView textView, AppCompatImageView appCompatImageView, View view2, TextView textView2) {
-        super(obj, view, i);
-        this.titleText = textView;
-        this.iconImage = appCompatImageView;
-        this.divider = view2;
-        this.actionText = textView2;
+    protected StatusBarBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, AppCompatImageView iconImage, View divider, TextView actionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.divider = divider;
+        this.actionText = actionText;
     }
 }

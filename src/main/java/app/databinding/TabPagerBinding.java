@@ -21,11 +21,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
     public final NoScrollLazyViewPager viewPager;
 
-    protected TabPagerBinding(Object obj, View view, int i, ImageView imageView, TabLayout tabLayout, NoScrollLazyViewPager noScrollLazyViewPager) {
+    protected TabPagerBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TabLayout tabLayout, NoScrollLazyViewPager viewPager) {
         // 0 is the count of observable local fields this binding tracks.
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.tabLayout = tabLayout;
-        this.viewPager = noScrollLazyViewPager;
+        this.viewPager = viewPager;
     }
 }
