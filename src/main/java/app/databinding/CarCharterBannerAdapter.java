@@ -23,13 +23,13 @@ public class CarCharterBannerAdapter extends BannerAdapter<CarCharterBean, Chart
     }
 
     @Override
-    public CharterBannerHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public CharterBannerHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false so the banner container, not the inflater, adds the item view.
         return new CharterBannerHolder(LayoutInflater.from(this.context).inflate(R.layout.item_car_charter_banner, viewGroup, false));
     }
 
     @Override
-    public void onBindView(CharterBannerHolder charterBannerHolder, CarCharterBean carCharterBean, int i, int i2) {
+    public void onBindView(CharterBannerHolder charterBannerHolder, CarCharterBean carCharterBean, int position, int size) {
         // The drawable comes from the library module's resources, not this app's.
         PicassoUtil.picasso(this.context, carCharterBean.getUrl(), com.caltevan.lib.R.drawable.shape_white_10, charterBannerHolder.bannerIcon);
         charterBannerHolder.bannerName.setText(carCharterBean.getName());

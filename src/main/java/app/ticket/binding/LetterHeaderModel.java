@@ -77,9 +77,9 @@ public class LetterHeaderModel extends BusCityHeaderModel implements GeneratedMo
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder dataBindingHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder dataBindingHolder, int position) {
         // Fails if the hash differs from the one recorded when the model was added.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class QuickBottomEpoxyModel extends BusQuickBottomModel implements Genera
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder eh, DataBindingHolder dataBindingHolder, final int position) {
+  public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder dataBindingHolder, final int position) {
     // Fails if the model changed between addTo and binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
