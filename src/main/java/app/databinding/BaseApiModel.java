@@ -39,7 +39,7 @@ public class BaseApiModel extends IBaseModel {
      * header and must be kept in step with this.
      */
     protected String buildRequest(String method,Map<String,Object> map){
-        Map<String,Object> map0 = new HashMap<>(2);
+        Map<String,Object> envelope = new HashMap<>(2);
         Map<String,String> pubRequest = new HashMap<>(4);
         pubRequest.put("version","8.0.0");
         pubRequest.put("token","YOUR_API_TOKEN");
@@ -51,17 +51,17 @@ public class BaseApiModel extends IBaseModel {
         pubRequest.put("appOsVersion",""+ Build.VERSION.SDK_INT);
         pubRequest.put("appOsBrand",Build.MANUFACTURER);
         pubRequest.put("appOsBrandModel",Build.MODEL);
-        map0.put("pubRequest",pubRequest);
-        map0.put("body",map);
+        envelope.put("pubRequest",pubRequest);
+        envelope.put("body",map);
         // the public header carries tokens, so only the body is logged
         LogF.w("NET_\u8bf7\u6c42",method + "::"+ JasonParsons.parseToString(map));
-        return JasonParsons.parseToString(map0);
+        return JasonParsons.parseToString(envelope);
     }
     /**
      * Same envelope as buildRequest, for bodies whose values are all strings.
      */
     protected String buildStringRequest(String method, Map<String,String> map){
-        Map<String,Object> map0 = new HashMap<>(2);
+        Map<String,Object> envelope = new HashMap<>(2);
         Map<String,String> pubRequest = new HashMap<>(4);
         pubRequest.put("token","YOUR_API_TOKEN");
         pubRequest.put("version","8.0.0");
@@ -71,10 +71,10 @@ public class BaseApiModel extends IBaseModel {
         pubRequest.put("appOsVersion",""+ Build.VERSION.SDK_INT);
         pubRequest.put("appOsBrand",Build.MANUFACTURER);
         pubRequest.put("appOsBrandModel",Build.MODEL);
-        map0.put("pubRequest",pubRequest);
-        map0.put("body",map);
+        envelope.put("pubRequest",pubRequest);
+        envelope.put("body",map);
         // the public header carries tokens, so only the body is logged
         LogF.w("NET_\u8bf7\u6c42",method + "::"+ JasonParsons.parseToString(map));
-        return JasonParsons.parseToString(map0);
+        return JasonParsons.parseToString(envelope);
     }
 }
