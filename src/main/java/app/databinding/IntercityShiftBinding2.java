@@ -44,7 +44,7 @@ public class IntercityShiftBinding2 extends CarCalendarBarBinding  {
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout7;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
      * All bits set keeps hasPendingBindings true until the first executeBindings.
      */
@@ -81,9 +81,9 @@ public class IntercityShiftBinding2 extends CarCalendarBarBinding  {
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[16]
             );
-        this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag is cleared before setRootTag stores this binding on the root.
-        this.rootLayout7.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first rebind once all views are in place.
         invalidateAll();

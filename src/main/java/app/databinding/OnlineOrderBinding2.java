@@ -25,7 +25,7 @@ public class OnlineOrderBinding2 extends UserInfoBinding {
     @Nullable
     private static final SparseIntArray viewIds;
     @NonNull
-    private final LinearLayout rootLayout6;
+    private final LinearLayout rootLayout;
     /**
      * Starts as all bits set, so the binding is pending until the first executeBindings.
      */
@@ -46,8 +46,8 @@ public class OnlineOrderBinding2 extends UserInfoBinding {
                 (ImageView) bindings[8], (TextView) bindings[7]);
 
         // The root is kept locally because the superclass constructor takes no root view.
-        this.rootLayout6 = (LinearLayout) bindings[0];
-        this.rootLayout6.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         // Marks the binding dirty and schedules the first rebind.

@@ -31,14 +31,14 @@ public class PopupOnlinePayBinding extends OnlineOrderBinding  {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout rootLayout10;
+    private final android.widget.FrameLayout rootLayout;
 
     public PopupOnlinePayBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root in 0 and IDs in 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PopupOnlinePayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is not passed to the parent; it is kept here as rootLayout10. The remaining
+        // Slot 0 is not passed to the parent; it is kept here as rootLayout. The remaining
         // arguments follow OnlineOrderBinding's parameter order.
         super(bindingComponent, root, 0
             , (com.caltevan.client.car.online.widget.OrderAmountView) bindings[3]
@@ -48,8 +48,8 @@ public class PopupOnlinePayBinding extends OnlineOrderBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.LinearLayout) bindings[1]
             );
-        this.rootLayout10 = (android.widget.FrameLayout) bindings[0];
-        this.rootLayout10.setTag(null);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

@@ -37,7 +37,7 @@ public class CarDetailBinding extends ItemInfoBinding2 {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout5;
+    private final ConstraintLayout rootLayout;
     /**
      * -1 marks everything dirty until invalidateAll sets 1.
      */
@@ -63,8 +63,8 @@ public class CarDetailBinding extends ItemInfoBinding2 {
                 , (ConstraintLayout) _bindings[3]
                 , (LinearLayout) _bindings[10]);
 
-        this.rootLayout5 = (ConstraintLayout) _bindings[0];
-        this.rootLayout5.setTag(null);
+        this.rootLayout = (ConstraintLayout) _bindings[0];
+        this.rootLayout.setTag(null);
 
         setRootTag(_root);
         invalidateAll();

@@ -54,7 +54,7 @@ public class GrabTicketSubmitBinding extends TrainDetailBinding {
 
   // views
   @NonNull
-  private final RelativeLayout rootLayout2;
+  private final RelativeLayout rootLayout;
 
   /**
    * -1 sets every bit, so the binding counts as pending until executeBindings runs.
@@ -77,9 +77,9 @@ public class GrabTicketSubmitBinding extends TrainDetailBinding {
         (TrainDetailMobile) bindings[7], (TextView) bindings[5], (TextView) bindings[6],
         (TextLabel) bindings[10], (TitleView) bindings[1], (ImageView) bindings[15],
         (LinearLayout) bindings[11], (LinearLayout) bindings[13], (TextView) bindings[12]);
-    this.rootLayout2 = (RelativeLayout) bindings[0];
+    this.rootLayout = (RelativeLayout) bindings[0];
     // Clear the tag used while mapping, then tag the root with this binding.
-    this.rootLayout2.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

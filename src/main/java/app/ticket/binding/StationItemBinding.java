@@ -29,7 +29,7 @@ public class StationItemBinding extends CardFooterBinding {
     private long dirtyFlags = -1L;
 
     @NonNull
-    private final LinearLayout rootLayout4;
+    private final LinearLayout rootLayout;
 
     static {
         // Slots 1 to 4 plus the root slot 0 give the size 5 passed to mapBindings.
@@ -49,8 +49,8 @@ public class StationItemBinding extends CardFooterBinding {
         // Casts go by slot: 1 is the layout, 4 the line, 2 the mark, 3 the name. Slot 0 is kept
         // below as the root.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.view.View) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
-        this.rootLayout4 = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout4.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public class TicketWebBinding extends WebWidgetBinding {
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
-    private final LinearLayout rootLayout3;
+    private final LinearLayout rootLayout;
 
     private long dirtyFlags;
 
@@ -47,9 +47,9 @@ public class TicketWebBinding extends WebWidgetBinding {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (TextView) bindings[3], (BstWebWidget) bindings[1]);
         // Stays pending until executeBindings first clears the flag.
         this.dirtyFlags = -1;
-        this.rootLayout3 = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag ties this binding to the root view.
-        this.rootLayout3.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
