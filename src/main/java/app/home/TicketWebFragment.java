@@ -149,7 +149,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
     @SuppressLint("SetJavaScriptEnabled")
     private void bindWebView() {
-        ((WebBindingBase) mDataBinding).webView.addJavascriptInterface(new Object() {
+        mDataBinding.webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void share(final String title, final String text,
                               final String imgUrl, final String url) {
@@ -191,8 +191,8 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
                 BstApiImpl.getInstance().getShareApi().showSharePopup(mContext,title,text,imgUrl,url);
             }
         }, "Share");
-        ((WebBindingBase) mDataBinding).webView.customLoadUrl(currentUrl, false);
-        ((WebBindingBase) mDataBinding).webView.customSetWebClient(new BstWebWidget.AbstractWebListener() {
+        mDataBinding.webView.customLoadUrl(currentUrl, false);
+        mDataBinding.webView.customSetWebClient(new BstWebWidget.AbstractWebListener() {
 
             @Override
             public boolean onPageLoading(WebView webView, String url) {
@@ -211,11 +211,11 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
             @Override
             public void onPageFinished(String url) {
                 super.onPageFinished(url);
-                if (!((WebBindingBase) mDataBinding).webView.getSettings().getLoadsImagesAutomatically()) {
-                    ((WebBindingBase) mDataBinding).webView.getSettings().setLoadsImagesAutomatically(true);
+                if (!mDataBinding.webView.getSettings().getLoadsImagesAutomatically()) {
+                    mDataBinding.webView.getSettings().setLoadsImagesAutomatically(true);
                 }
-                if (((WebBindingBase) mDataBinding).contentLayout.getVisibility() == View.VISIBLE) {
-                    ((WebBindingBase) mDataBinding).contentLayout.setVisibility(View.GONE);
+                if (mDataBinding.contentLayout.getVisibility() == View.VISIBLE) {
+                    mDataBinding.contentLayout.setVisibility(View.GONE);
                 }
                 handleUrl(null, url);
                 stopLoading();
@@ -230,7 +230,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
                 super.onPageError(request, error);
                 stopLoading();
                 if (request.isForMainFrame()) {
-                    ((WebBindingBase) mDataBinding).contentLayout.setVisibility(View.VISIBLE);
+                    mDataBinding.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -246,7 +246,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
     }
 
     private void loadPage(String url){
-        ((WebBindingBase) mDataBinding).webView.loadUrl(url);
+        mDataBinding.webView.loadUrl(url);
     }
 
     private void loadRedirectUrl(H5PayResultModel result) {
@@ -263,7 +263,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
                 currentUrl = pendingUrl;
                 pendingUrl = "";
             } else {
-                currentUrl = ((WebBindingBase) mDataBinding).webView.getUrl();
+                currentUrl = mDataBinding.webView.getUrl();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -273,7 +273,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_web, container, false);
-        ((WebBindingBase) mDataBinding).webView.customInitWeb();
+        mDataBinding.webView.customInitWeb();
         parseBackUrl();
         bindWebView();
         return mDataBinding.getRoot();
@@ -282,9 +282,9 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((WebBindingBase) mDataBinding).webView.stopLoading();
-        ((WebBindingBase) mDataBinding).webView.removeAllViews();
-        ((WebBindingBase) mDataBinding).webView.destroy();
+        mDataBinding.webView.stopLoading();
+        mDataBinding.webView.removeAllViews();
+        mDataBinding.webView.destroy();
         BstApiImpl.getInstance().getShareApi().shareDestroy();
     }
 
