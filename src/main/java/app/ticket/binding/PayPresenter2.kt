@@ -88,7 +88,7 @@ class PayPresenter2(context: Context?, iView: BasePayView, iModel: PayModel) : B
                     // Only these states report success to the view; failed replies and other
                     // states change nothing.
                     if (result.body.state != null && result.body.state == TrainOrderState.TICKET_EXPORTING || result.body.state == TrainOrderState.TICKET_EXPORTED || result.body.state == TrainOrderState.GRAB_DOING) {
-                        (mView as BasePayView).notifyPayingSuccess()
+                        mView.notifyPayingSuccess()
                     }
                 }
             }

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.LinearLayout.LayoutParams.WRAP_CONTENT
-import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -188,7 +187,7 @@ abstract class ShiftExtraModel : DataBindingEpoxyModel() {
         binding.extraText.visibility = if (2< servicePackageBean.typeList.size) View.VISIBLE else View.GONE
 
         servicePackageBean.typeList.forEachIndexed { index, type ->
-            val tabView = tabs[index] as TextView
+            val tabView = tabs[index]
             when (type) {
                 MEMBER_TAB -> {
                     tabView.text = servicePackageBean.memberLineName?:"返程特惠"
