@@ -109,7 +109,7 @@ class IntercityShiftFragment2 :
         // dates must hold at least one entry, since an empty list throws here. The button text
         // stays empty when nextDate is the day after the last entry, so no button points past that
         // range.
-        val str =
+        val buttonText =
             if (nextDate != DateUtil.getDateTimeString(
                     DateUtil.getDateTime(
                         "${dates[dates.size - 1]} 00:00:00"
@@ -124,7 +124,7 @@ class IntercityShiftFragment2 :
         mDataBinding?.defaultPage?.visibility = View.VISIBLE
         mDataBinding?.defaultPage
             ?.setText(getString(R.string.no_ticket))
-            ?.setButton(str)
+            ?.setButton(buttonText)
             ?.setImage(R.mipmap.car_order_default)
             ?.setOnButtonClick {
                 // 查看下一天的车票

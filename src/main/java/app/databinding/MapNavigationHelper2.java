@@ -79,33 +79,33 @@ public class MapNavigationHelper2 {
         // Names outside the three known labels map to "", which matches no branch below and ends
         // in the toast.
         String strMapType = mapNameToPackage(strMapName);
-        String aa = "";
+        String routeUri = "";
         if ("com.autonavi.minimap".equals(strMapType) && isPackageInstalled("com.autonavi.minimap")) {
             // e.g. endLatLng (30.5, 114.3) gives dlat=30.5&dlon=114.3, and endName is appended
             // URI-encoded.
-            aa = "androidamap://route?&dlat=" + endLatLng.latitude + "&dlon=" + endLatLng.longitude
+            routeUri = "androidamap://route?&dlat=" + endLatLng.latitude + "&dlon=" + endLatLng.longitude
                     + "&dname=" + Uri.encode(endName) + "&dev=0&m=0&t=0";
         } else if ("com.baidu.BaiduMap".equals(strMapType) && isPackageInstalled("com.baidu.BaiduMap")) {
             // Joined as "lat,lon", e.g. "30.5,114.3". coord_type=gcj02 tells the target app which
             // coordinate system these values use.
             String destinationStr = endLatLng.latitude + "," + endLatLng.longitude;
-            aa = "baidumap://map/direction?destination=name:" + Uri.encode(endName) + "|latlng:"
+            routeUri = "baidumap://map/direction?destination=name:" + Uri.encode(endName) + "|latlng:"
                     + destinationStr
                     + "&coord_type=gcj02&mode=driving&&src="
                     + "andr.baidu.openAPIdemo";
         } else if ("com.tencent.map".equals(strMapType) && isPackageInstalled("com.tencent.map")) {
-            aa = "qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(endName)
+            routeUri = "qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(endName)
                     + "&tocoord=" + endLatLng.latitude + ","
                     + endLatLng.longitude + "&policy=" + 1;
         } else {
-            // Reached both for an unknown name and for a known app that is not installed; aa stays
+            // Reached both for an unknown name and for a known app that is not installed; routeUri stays
             // empty.
             ToastUtil.showShortToast(act, "应用未安装");
         }
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse(aa));
-        // With aa empty no activity starts, so the toast is the only feedback.
-        if (!TextUtil.isEmptyString(aa)) {
+                Uri.parse(routeUri));
+        // With routeUri empty no activity starts, so the toast is the only feedback.
+        if (!TextUtil.isEmptyString(routeUri)) {
             // Limits the intent to the chosen package so no other app handles the scheme.
             intent.setPackage(strMapType);
             act.startActivity(intent);

@@ -222,12 +222,12 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
     }
 
     private fun showLocationPopup() {
-        val str = LocalCache.getSimpleString(
+        val cachedLocation = LocalCache.getSimpleString(
             mContext, "mainLocation"
         )
         // The popup appears only when no "mainLocation" value is cached and location has not been
         // refused.
-        if (str.isNullOrBlank() && !(mContext.isRefuseLocation())) {
+        if (cachedLocation.isNullOrBlank() && !(mContext.isRefuseLocation())) {
             locationPopup =
                 MainLocationPopup(mContext).setOnMainLocationListener(object : MainLocationPopup.OnMainLocationListener {
                     override fun onLocation() {
