@@ -135,7 +135,7 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
     }
 
     private fun jumpToPage(
-        c1: Class<*>,
+        targetClass: Class<*>,
         pageType: Int,
         bundle: Bundle?
     ) {
@@ -144,8 +144,8 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
         var tabCode: String? = bundle?.getString("bizTabCode") ?: ""
         if (tabCode.isNullOrBlank()) tabCode = BaseApplication.getInstance().bizTabCode
         // A non-blank tab code always switches tabs in place rather than starting a new activity.
-        if (c1 != MainActivity::class.java && tabCode.isNullOrBlank()) {
-            val intent = Intent(mContext, c1)
+        if (targetClass != MainActivity::class.java && tabCode.isNullOrBlank()) {
+            val intent = Intent(mContext, targetClass)
             intent.putExtra("pageType", pageType)
             if (bundle != null) intent.putExtras(bundle)
             customStartSingleActivity(intent)
@@ -247,27 +247,27 @@ class HomeFragment : PushJumpFragment<HomePresenter, TabMoreBinding>(), HomePres
             if (bundle.containsKey(MainHelper.KEY_PAGE_TYPE)) {
                 val pageType = bundle.getInt(MainHelper.KEY_PAGE_TYPE)
                 LogF.e("pushMsg:onNewIntent", "pageType:$pageType")
-                val c1: Class<*>
+                val targetClass: Class<*>
                 val type: Int
                 // The code range picks the lookup table: 300 and up for PageType, 200–299 for
                 // CarPageType, 100–299 for TicketPageType. Codes below 100 or unknown to their
                 // table are ignored.
                 if (pageType >= 300) {
                     val innerType = PageType.typeOf(pageType) ?: return
-                    c1 = innerType.toCls
+                    targetClass = innerType.toCls
                     type = innerType.type
                 } else if (pageType >= 200) {
                     val innerType = CarPageType.typeOf(pageType) ?: return
-                    c1 = innerType.toCls
+                    targetClass = innerType.toCls
                     type = innerType.type
                 } else if (pageType >= 100) {
                     val innerType = TicketPageType.typeOf(pageType) ?: return
-                    c1 = innerType.toCls
+                    targetClass = innerType.toCls
                     type = innerType.type
                 } else {
                     return
                 }
-                jumpToPage(c1, type, bundle)
+                jumpToPage(targetClass, type, bundle)
             }
         }
     }

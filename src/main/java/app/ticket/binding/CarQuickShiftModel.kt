@@ -57,15 +57,15 @@ abstract class CarQuickShiftModel : DataBindingEpoxyModel() {
      * sits tight inside the frame.
      */
     private fun createTagView(context: Context, text: String?): TextView {
-        val height = Dip.dip2px(10).toFloat()
-        val hv = Dip.dip2px(4)
-        val vv = Dip.dip2px(1)
+        val textSizePx = Dip.dip2px(10).toFloat()
+        val horizontalPadding = Dip.dip2px(4)
+        val verticalPadding = Dip.dip2px(1)
         return TextView(context).apply {
             this.text = text ?: ""
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, height)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
             setTextColor(Color.parseColor("#526DCC"))
             setBackgroundResource(CarR.drawable.car_shape_blue_frame_2)
-            setPadding(hv, vv, hv, vv)
+            setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             includeFontPadding = false
         }
     }
