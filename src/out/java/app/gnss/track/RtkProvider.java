@@ -367,9 +367,9 @@ public class RtkProvider {
             return;
         }
 
-        String tmp = Base64Utils.encode(encData);
+        String encodedAuth = Base64Utils.encode(encData);
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Basic "+ tmp);
+        headers.put("Authorization", "Basic "+ encodedAuth);
         headers.put("encryptType", "4");
         headers.put("coordType", String.valueOf(corsPort));
         headers.put("deviceId", deviceId);
