@@ -498,7 +498,7 @@ public class RtkProvider {
                 case MSG_MEASUREMENTS:
                     // GnssMeasurementsEvent exists only from API 24, so on older devices these
                     // messages are dropped.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         GnssMeasurementsEvent gnssMeasurementsEvent = (GnssMeasurementsEvent) msg.obj;
                         String data = formatMeasurements(gnssMeasurementsEvent);
                         if (TxLog.isVerboseEnabled()) {
