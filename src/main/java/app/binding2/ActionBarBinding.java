@@ -37,19 +37,19 @@ public class ActionBarBinding extends ActionBarBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, views));
     }
 
-    private ActionBarBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private ActionBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 is logo, 1 backPanel, 3 titlePanel, 0 (the root) contentFrame, and 4
         // actionPanel.
-        super(bindingComponent, vg, 0,
-                (ImageView) views[2],
-                (LinearLayout) views[1],
-                (LinearLayout) views[3],
-                (FrameLayout) views[0],
-                (LinearLayout) views[4]);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[2],
+                (LinearLayout) bindings[1],
+                (LinearLayout) bindings[3],
+                (FrameLayout) bindings[0],
+                (LinearLayout) bindings[4]);
         // The root's layout tag is cleared after mapBindings has read it.
         contentFrame.setTag(null);
 
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

@@ -45,20 +45,20 @@ public class ContentPageBinding extends PagerBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, views));
     }
 
-    private ContentPageBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private ContentPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the base parameter order: 3 ImageView, 4 LinearLayout, 5
         // MostRecyclerView, 2 ViewPager, 1 TitleView.
-        super(bindingComponent, vg, 0,
-                (ImageView) views[3],
-                (LinearLayout) views[4],
-                (MostRecyclerView) views[5],
-                (ViewPager) views[2],
-                (TitleView) views[1]);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[3],
+                (LinearLayout) bindings[4],
+                (MostRecyclerView) bindings[5],
+                (ViewPager) bindings[2],
+                (TitleView) bindings[1]);
 
-        linearRoot = (LinearLayout) views[0];
+        linearRoot = (LinearLayout) bindings[0];
         // Clears the layout tag mapBindings used to find the root once the view is captured.
         linearRoot.setTag(null);
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

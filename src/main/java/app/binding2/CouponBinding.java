@@ -37,17 +37,17 @@ public class CouponBinding extends CouponBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, views));
     }
 
-    private CouponBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private CouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Reserves one local field, where the other bindings here pass 0.
-        super(bindingComponent, vg, 1,
-                (FrameLayout) views[2],
-                (CardBindingBase) views[1]);
-        frameRoot = (FrameLayout) views[0];
+        super(bindingComponent, root, 1,
+                (FrameLayout) bindings[2],
+                (CardBindingBase) bindings[1]);
+        frameRoot = (FrameLayout) bindings[0];
         frameRoot.setTag(null);
 
         // Ties the child binding to this one so it shares this binding's lifecycle owner.
         this.setContainedBinding(loginCoupon);
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

@@ -38,16 +38,16 @@ public class MainTabBinding extends MainTabBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, views));
     }
 
-    private MainTabBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private MainTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes navigation before pager, so index 2 comes first here.
-        super(bindingComponent, vg, 0,
-                (MainBottomNavigation) views[2],
-                (ViewPager2) views[1]);
-        constraintLayout = (ConstraintLayout) views[0];
+        super(bindingComponent, root, 0,
+                (MainBottomNavigation) bindings[2],
+                (ViewPager2) bindings[1]);
+        constraintLayout = (ConstraintLayout) bindings[0];
         // Removes the root's layout tag after mapping.
         constraintLayout.setTag(null);
 
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

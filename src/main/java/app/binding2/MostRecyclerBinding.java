@@ -30,13 +30,13 @@ public class MostRecyclerBinding extends MostRecyclerBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includedLayouts, views));
     }
 
-    private MostRecyclerBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
-        super(bindingComponent, vg, 0,
-                (MostRecyclerView) views[0]);
+    private MostRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (MostRecyclerView) bindings[0]);
         // Clears the root's layout tag after mapBindings has captured it.
         recyclerView.setTag(null);
 
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

@@ -46,23 +46,23 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, views));
     }
 
-    private ProfileHeaderBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private ProfileHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 titleText, 2 headerLayout, 4 avatar, 5 levelLabel, 3 subtitleText, 6 tagLabel, 1
         // titleView.
-        super(bindingComponent, vg, 0,
-                (TextView) views[7],
-                (RelativeLayout) views[2],
-                (ImageView) views[4],
-                (TextLabel) views[5],
-                (TextView) views[3],
-                (TextLabel) views[6],
-                (TitleView) views[1]);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[7],
+                (RelativeLayout) bindings[2],
+                (ImageView) bindings[4],
+                (TextLabel) bindings[5],
+                (TextView) bindings[3],
+                (TextLabel) bindings[6],
+                (TitleView) bindings[1]);
 
-        linearRoot = (LinearLayout) views[0];
+        linearRoot = (LinearLayout) bindings[0];
         // Clears the root's layout tag after mapBindings has captured the view.
         linearRoot.setTag(null);
 
-        this.setRootTag(vg);
+        this.setRootTag(root);
         // Flags start at -1, so the binding counts as pending until the first pass clears them.
         this.invalidateAll();
     }

@@ -36,16 +36,16 @@ public class RecyclerBinding2 extends RecyclerBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, views));
     }
 
-    private RecyclerBinding2(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private RecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 is logo, 1 leftPanel, 3 recyclerView, 0 (the root) contentFrame.
-        super(bindingComponent, vg, 0,
-                (ImageView) views[2],
-                (LinearLayout) views[1],
-                (RecyclerView) views[3],
-                (FrameLayout) views[0]);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[2],
+                (LinearLayout) bindings[1],
+                (RecyclerView) bindings[3],
+                (FrameLayout) bindings[0]);
         // Clears the root's layout tag once mapBindings has captured it.
         contentFrame.setTag(null);
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

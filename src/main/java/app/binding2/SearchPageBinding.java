@@ -49,24 +49,24 @@ public class SearchPageBinding extends SearchPageBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includedLayouts, views));
     }
 
-    private SearchPageBinding(DataBindingComponent bindingComponent, View vg, Object[] views) {
+    private SearchPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 emptyContainer, 6 emptyPage, 4 listView, 2 searchView, 7 resultContainer, 9
         // resultPage, 8 resultList, 5 sideBar, 1 titleView.
-        super(bindingComponent, vg, 0,
-                (FrameLayout) views[3],
-                (DefaultPage) views[6],
-                (RecyclerView) views[4],
-                (SearchView) views[2],
-                (FrameLayout) views[7],
-                (DefaultPage) views[9],
-                (RecyclerView) views[8],
-                (SideBar) views[5],
-                (TitleView) views[1]);
-        linearRoot = (LinearLayout) views[0];
+        super(bindingComponent, root, 0,
+                (FrameLayout) bindings[3],
+                (DefaultPage) bindings[6],
+                (RecyclerView) bindings[4],
+                (SearchView) bindings[2],
+                (FrameLayout) bindings[7],
+                (DefaultPage) bindings[9],
+                (RecyclerView) bindings[8],
+                (SideBar) bindings[5],
+                (TitleView) bindings[1]);
+        linearRoot = (LinearLayout) bindings[0];
         // Clears the root's layout tag after mapping. The root is kept only as linearRoot.
         linearRoot.setTag(null);
 
-        this.setRootTag(vg);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
