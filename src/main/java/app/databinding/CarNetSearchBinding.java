@@ -42,12 +42,12 @@ public class CarNetSearchBinding extends MapChoiceBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIds));
     }
 
-    private CarNetSearchBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private CarNetSearchBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: choice is slot 2, map
         // slot 3, title slot 1.
-        super(dataBindingComponent, view, 0, (CarMapChoice) objArr[2], (FrameLayout) objArr[3], (TitleView) objArr[1]);
+        super(dataBindingComponent, view, 0, (CarMapChoice) bindings[2], (FrameLayout) bindings[3], (TitleView) bindings[1]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag data binding placed on the root during inflation.
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -50,13 +50,13 @@ public class CarReportCorrectBinding extends CarReportBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, includes, viewIds));
     }
 
-    private CarReportCorrectBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private CarReportCorrectBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, the describe
         // edit is slot 8 and goes first, and the name text is slot 1 and goes last.
-        super(dataBindingComponent, view, 0, (CarReportEdit) objArr[8], (CarReportImage) objArr[6], (CarReportMap) objArr[4], (LinearLayout) objArr[5], (TextView) objArr[2], (CarReportEdit) objArr[7], (CarReportScene) objArr[3], (TextView) objArr[9], (TextView) objArr[1]);
+        super(dataBindingComponent, view, 0, (CarReportEdit) bindings[8], (CarReportImage) bindings[6], (CarReportMap) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[2], (CarReportEdit) bindings[7], (CarReportScene) bindings[3], (TextView) bindings[9], (TextView) bindings[1]);
         // Starts all bits set; invalidateAll then narrows this to 1 and schedules the rebind.
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -40,12 +40,12 @@ public class HelpOldRunBinding extends FrameTitleBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIds));
     }
 
-    private HelpOldRunBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private HelpOldRunBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Business (slot 3) precedes map (slot 2) because the superclass parameters are ordered
         // that way.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[3], (FrameLayout) objArr[2], (TitleView) objArr[1]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[3], (FrameLayout) bindings[2], (TitleView) bindings[1]);
         this.dirtyFlags = -1;
-        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Sets the dirty flag to 1 and schedules the first pass.

@@ -42,12 +42,12 @@ public class OnlineHomeBinding extends WifiBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, viewIds));
     }
 
-    private OnlineHomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OnlineHomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The superclass takes business (slot 3) before layout (slot 2), so the order here differs
         // from slot order.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[3], (FrameLayout) objArr[2], (TitleView) objArr[1], (WifiView) objArr[4]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[3], (FrameLayout) bindings[2], (TitleView) bindings[1], (WifiView) bindings[4]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Sets the dirty flag to 1 and requests a rebind, so hasPendingBindings returns true until

@@ -43,12 +43,12 @@ public class OnlinePoliceBinding extends ShadowTitleBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, viewIds));
     }
 
-    private OnlinePoliceBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OnlinePoliceBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The order is panel 1, button 4, location 3, title 2, following the superclass parameters
         // rather than slot numbers.
-        super(dataBindingComponent, view, 0, (ShadowLayout) objArr[1], (TextView) objArr[4], (TextView) objArr[3], (TitleView) objArr[2]);
+        super(dataBindingComponent, view, 0, (ShadowLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TitleView) bindings[2]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -42,12 +42,12 @@ public class OnlineRuleBinding extends TabBarBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, viewIds));
     }
 
-    private OnlineRuleBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OnlineRuleBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The close icon (slot 4) goes first and the tab widget (slot 3) last, matching the
         // superclass parameter order.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[4], (LinearLayout) objArr[1], (TextView) objArr[2], (TabWidget) objArr[3]);
+        super(dataBindingComponent, view, 0, (ImageView) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[2], (TabWidget) bindings[3]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -49,12 +49,12 @@ public class OrderListBinding extends RefreshListBinding2 {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewIds));
     }
 
-    private OrderListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OrderListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The service contact icon (slot 7) comes first and the title (slot 1) last, following the
         // superclass parameter order, not slot order.
-        super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[7], (TextView) objArr[2], (DefaultPage) objArr[6], (RecyclerView) objArr[5], (SwipeRefreshLayout) objArr[3], (TextView) objArr[4], (TitleView) objArr[1]);
+        super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[7], (TextView) bindings[2], (DefaultPage) bindings[6], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[3], (TextView) bindings[4], (TitleView) bindings[1]);
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clears the inflation tag on the root so it is not processed again as a binding root.
         this.rootLayout.setTag(null);
         setRootTag(view);

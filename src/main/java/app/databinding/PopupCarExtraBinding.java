@@ -38,10 +38,10 @@ public class PopupCarExtraBinding extends PhotoListBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, viewIds));
     }
 
-    private PopupCarExtraBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private PopupCarExtraBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The root frame in slot 0 is handed to the superclass along with the other four views, in
         // the superclass's parameter order.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[3], (FrameLayout) objArr[1], (RecyclerView) objArr[4], (FrameLayout) objArr[0], (TextView) objArr[2]);
+        super(dataBindingComponent, view, 0, (ImageView) bindings[3], (FrameLayout) bindings[1], (RecyclerView) bindings[4], (FrameLayout) bindings[0], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         // The root tag is cleared through the inherited field, because this class stores no
         // separate root reference.

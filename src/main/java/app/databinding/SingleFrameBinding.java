@@ -30,10 +30,10 @@ public class SingleFrameBinding extends FrameContainerBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, includes, viewIds));
     }
 
-    private SingleFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SingleFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The root frame is passed to the superclass, which exposes it, so no separate root field
         // is kept here.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[0]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[0]);
         this.dirtyFlags = -1;
         this.containerLayout.setTag(null);
         setRootTag(view);

@@ -39,10 +39,10 @@ public class WebContentBinding extends TitleWebBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includes, viewIds));
     }
 
-    private WebContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TitleView) objArr[1], (BstWebWidget) objArr[2]);
+    private WebContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TitleView) bindings[1], (BstWebWidget) bindings[2]);
         this.dirtyFlags = -1;
-        this.rootLayout = (FrameLayout) objArr[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links this binding to the root view so it can be found from that view later.
         setRootTag(view);
