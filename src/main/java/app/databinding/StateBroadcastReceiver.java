@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.caltevan.client.data.Code;
+
 /**
  * 本地广播接收，按 type 转为 Handler 消息
  */
@@ -28,42 +30,42 @@ public class StateBroadcastReceiver extends BroadcastReceiver {
         Message message = new Message();
         // what always equals the type for types 0 to 7. The payload key differs per type.
         switch (extras.getInt("type")) {
-            case 0:
-                message.what = 0;
+            case Code.Receive.RECEIVE_TYPE_STATE:
+                message.what = Code.Receive.RECEIVE_TYPE_STATE;
                 message.obj = extras.getSerializable("OrderState");
 
                 break;
-            case 2:
-                message.what = 2;
+            case Code.Receive.RECEIVE_TYPE_CARPOOL:
+                message.what = Code.Receive.RECEIVE_TYPE_CARPOOL;
                 // obj holds a boxed Integer, and a missing key reads as 0.
                 message.obj = extras.getInt("isCarpool");
 
                 break;
-            case 3:
-                message.what = 3;
+            case Code.Receive.RECEIVE_OLD_CONFIRM:
+                message.what = Code.Receive.RECEIVE_OLD_CONFIRM;
                 message.obj = extras.getString("ConfirmState");
 
                 break;
-            case 4:
-                message.what = 4;
+            case Code.Receive.RECEIVE_RECOMMEND_CAR:
+                message.what = Code.Receive.RECEIVE_RECOMMEND_CAR;
                 message.obj= extras.getString("RecommendCar");
 
                 break;
-            case 5:
+            case Code.Receive.RECEIVE_OUT_SIDE:
                 // Type 5 carries no payload.
-                message.what = 5;
+                message.what = Code.Receive.RECEIVE_OUT_SIDE;
                 break;
-            case 1:
-                message.what = 1;
+            case Code.Receive.RECEIVE_TYPE_SYNCHRO:
+                message.what = Code.Receive.RECEIVE_TYPE_SYNCHRO;
                 message.obj= extras.getInt("isSynchro");
 
                 break;
-            case 6:
-                message.what = 6;
+            case Code.Receive.RECEIVE_NOTICE_INFO:
+                message.what = Code.Receive.RECEIVE_NOTICE_INFO;
                 message.obj= extras.getSerializable("data");
                 break;
-            case 7:
-                message.what = 7;
+            case Code.Receive.RECEIVE_IM:
+                message.what = Code.Receive.RECEIVE_IM;
                 // Type 7 uses arg1 and arg2 instead of obj. Missing keys read as 0.
                 message.arg1 = extras.getInt("newMsg");
                 message.arg2 = extras.getInt("openIm");
