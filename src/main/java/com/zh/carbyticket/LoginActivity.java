@@ -294,12 +294,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 									
 								}else{
 									Toast.makeText(LoginActivity.this, "用户名或密码错误！",
-											1).show();
+											Toast.LENGTH_LONG).show();
 									
 								}
 									
 								}else{
-									Toast.makeText(LoginActivity.this,"登录失败",1).show();
+									Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_LONG).show();
 								}
 							}
 							if (progressDialog != null) {
@@ -307,7 +307,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 								progressDialog = null;
 							}
 						} catch (Exception e) {
-							Toast.makeText(LoginActivity.this,"登录失败",1).show();
+							Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_LONG).show();
 							if (progressDialog != null) {
 								progressDialog.dismiss();
 								progressDialog = null;

@@ -197,7 +197,7 @@ public class PassengerInformActicity extends Activity{
 				setResult(1, intent);
 				finish();
 			}else{
-				Toast.makeText(PassengerInformActicity.this, "您选择的乘客数已超过单次购票的最大值（"+GlobalVariable.MAX_SELL_NUM+"张）", 1).show();
+				Toast.makeText(PassengerInformActicity.this, "您选择的乘客数已超过单次购票的最大值（"+GlobalVariable.MAX_SELL_NUM+"张）", Toast.LENGTH_LONG).show();
 			}
 	
 		}
@@ -334,7 +334,7 @@ public class PassengerInformActicity extends Activity{
 							String status = jsonobject.getString("status");
 							
 							if(status!=null&&status.equals("1")){
-								Toast.makeText(PassengerInformActicity.this, "删除完成", 0).show();
+								Toast.makeText(PassengerInformActicity.this, "删除完成", Toast.LENGTH_SHORT).show();
 								String delId = msg.getData().getString("rider_id");
 								for(int i=adapter.mlist.size()-1;i>=0;i--){
 									if(adapter.mlist.get(i).id.equals(delId)){
@@ -351,7 +351,7 @@ public class PassengerInformActicity extends Activity{
 								// If the key "msg" is missing, getString throws, and the catch
 								// below swallows it without a toast.
 								String errMsg = jsonobject.getString("msg");
-								Toast.makeText(PassengerInformActicity.this, errMsg, 0).show();
+								Toast.makeText(PassengerInformActicity.this, errMsg, Toast.LENGTH_SHORT).show();
 							}
 						}
 						catch (JSONException e) {

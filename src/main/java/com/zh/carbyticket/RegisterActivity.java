@@ -104,14 +104,14 @@ public class RegisterActivity extends Activity {
 				registerData();
 			} else {
 				if (!isPhone(etName.getText().toString())) {
-					Toast.makeText(RegisterActivity.this, "请输入正确的手机号码！", 1)
+					Toast.makeText(RegisterActivity.this, "请输入正确的手机号码！", Toast.LENGTH_LONG)
 							.show();
 				} else if (etPassword.length() >= 6
 						&& etPassword.length() <= 16) {
 					Toast.makeText(RegisterActivity.this,
-							"输入的手机号码或者密码格式不对，请重新输入！", 1).show();
+							"输入的手机号码或者密码格式不对，请重新输入！", Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(RegisterActivity.this, "密码应该为6位到16位的字符", 1)
+					Toast.makeText(RegisterActivity.this, "密码应该为6位到16位的字符", Toast.LENGTH_LONG)
 							.show();
 				}
 			}
@@ -145,14 +145,14 @@ public class RegisterActivity extends Activity {
 						int returnInt = Integer.parseInt(status);
 						if (returnInt == 0) {
 							String tem = jsonObject.getString("msg");
-							Toast.makeText(RegisterActivity.this, tem, 1)
+							Toast.makeText(RegisterActivity.this, tem, Toast.LENGTH_LONG)
 									.show();
 							if (null != progressDialog) {
 								progressDialog.dismiss();
 							}
 							break;
 						} else if (returnInt == 1) {
-							Toast.makeText(RegisterActivity.this, "注册成功", 1)
+							Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_LONG)
 									.show();
 							open_id = jsonObject.getString("open_id");
 							sp.edit().putBoolean("AUTO_ISCHECK", true).commit();
@@ -314,7 +314,7 @@ public class RegisterActivity extends Activity {
 			final String Password = etPassword.getText().toString();
 			final String userPhone = etName.getText().toString();
 			if (userPhone.length() != 11) {
-				Toast.makeText(RegisterActivity.this, "手机号码长度不对", 1).show();
+				Toast.makeText(RegisterActivity.this, "手机号码长度不对", Toast.LENGTH_LONG).show();
 				return;
 			}
 			loadingFace("获取数据中...");

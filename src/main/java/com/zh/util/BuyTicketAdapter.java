@@ -184,7 +184,7 @@ public class BuyTicketAdapter extends BaseAdapter {
 				}else if (arg1)
 				{
 					m_checkBox.setChecked(false);
-					Toast.makeText(context, "该车站暂未提供保险服务！", 1).show();;
+					Toast.makeText(context, "该车站暂未提供保险服务！", Toast.LENGTH_LONG).show();;
 				}
 				
 			}
@@ -198,7 +198,7 @@ public class BuyTicketAdapter extends BaseAdapter {
 						
 						CheckBox m_checkBox = (CheckBox)arg0;
 						m_checkBox.setChecked(false);
-						Toast.makeText(context, "该功能暂未开发", 1).show();;
+						Toast.makeText(context, "该功能暂未开发", Toast.LENGTH_LONG).show();;
 						
 					}
 		});

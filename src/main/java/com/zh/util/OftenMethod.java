@@ -92,7 +92,7 @@ public class OftenMethod {
 		DetectionNetwork detectionNetwork = new DetectionNetwork(mContext);
 		Boolean netOk=true;
 		if (!detectionNetwork.NetWorkStatus()) {
-			Toast.makeText(mContext, "没有可用的网络！", 0).show();
+			Toast.makeText(mContext, "没有可用的网络！", Toast.LENGTH_SHORT).show();
 			netOk=false;
 		}
 		return netOk;

@@ -133,11 +133,11 @@ public class ReturnTicketAdapter extends BaseAdapter {
 					m_checkBox.setChecked(false);
 					map.choose = false;
 					if (wgbl.equals("0"))
-						Toast.makeText(context, "网页端所购票，不能在手机端退票", 1).show();
+						Toast.makeText(context, "网页端所购票，不能在手机端退票", Toast.LENGTH_LONG).show();
 					else if (in<=2)
-						Toast.makeText(context, "车票已经过了规定退票时间，不能在线退票。请到车站办理", 1).show();
+						Toast.makeText(context, "车票已经过了规定退票时间，不能在线退票。请到车站办理", Toast.LENGTH_LONG).show();
 					else
-						Toast.makeText(context, "不能退票", 1).show();
+						Toast.makeText(context, "不能退票", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
