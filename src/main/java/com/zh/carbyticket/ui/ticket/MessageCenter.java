@@ -281,9 +281,8 @@ public class MessageCenter extends BaseActivity{
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Only the back key is consumed here; other keys reach the default
-        // handling.
-        if (keyCode == 4) {
+        // Only the back key is consumed here; other keys reach the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
             return true;
         }

@@ -723,8 +723,8 @@ public class UpdatePersonalInfo extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The result is set before super handles the key.
-        if(keyCode==4){
+        // The result is set before super handles the key.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             finishWithResult();
         }
         return super.onKeyDown(keyCode, event);
