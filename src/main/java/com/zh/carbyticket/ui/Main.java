@@ -236,7 +236,7 @@ public class Main extends FragmentActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_update_for_main, null);
         if (upgradePopup == null) {
-            upgradePopup = new UpdateGradePopup(this, contentView, true, -1, -1);
+            upgradePopup = new UpdateGradePopup(this, contentView, true, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         String contentStr = configResult.getRemark().replace(";", "\n");
@@ -329,7 +329,7 @@ public class Main extends FragmentActivity {
                 .from(this);
         View contentView = layoutInflater.inflate(R.layout.popup_update_progress, null);
         if (progressPopup == null) {
-            progressPopup = new UpdateProgressPopup(this, contentView, -1, -1, isMustUpgrades);
+            progressPopup = new UpdateProgressPopup(this, contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, isMustUpgrades);
             progressPopup.setOnCancelListener(new UpdateProgressPopup.OnCancelListener() {
                 @Override
                 public void cancel() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -75,7 +76,7 @@ public class FindPasswordByEmail extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.popup_delete, null);
         // Built once and reused, so the confirm listener is attached only once.
         if (ensurePopup == null) {
-            ensurePopup = new EnsurePopup(this, view, getResources().getString(R.string.toast_email_send), -1, -1, new View.OnClickListener() {
+            ensurePopup = new EnsurePopup(this, view, getResources().getString(R.string.toast_email_send), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ensurePopup.dismiss();

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -164,7 +165,7 @@ public class About extends BaseActivity {
     private void showUpdatePopup(final boolean mustUpgrade) {
         View updateView = LayoutInflater.from(this).inflate(R.layout.popup_update, null);
         if (updateGradePopup == null) {
-            updateGradePopup = new UpdateGradePopup(this, updateView, false, -1, -1);
+            updateGradePopup = new UpdateGradePopup(this, updateView, false, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             updateContent = updateContent.replace(";", ";\n");
             updateGradePopup.setContent(updateContent);
             updateGradePopup.setTitle("发现新版本，更新功能如下：");

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -556,7 +557,7 @@ public class AddContact extends BaseActivity {
         // field.
         if (idTypePopup == null) {
             View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item,null);
-            idTypePopup = new ChoiceItemPopup(this,contentView,idTypeNames,"",-1,-1);
+            idTypePopup = new ChoiceItemPopup(this,contentView,idTypeNames,"",ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             idTypePopup.setIdType(idType);
             idTypePopup.setCallBack(new ChoiceCallBack() {
                 @Override

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -364,7 +365,7 @@ public class Charter extends BaseActivity {
         // Each popup and its callback are built once and reused. A tap while the popup is showing
         // dismisses it instead.
         if (invoiceTitlePopup == null) {
-            invoiceTitlePopup = new ChoiceItemPopup(this, contentView, invoiceTitleItems, "", -1, -1);
+            invoiceTitlePopup = new ChoiceItemPopup(this, contentView, invoiceTitleItems, "", ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             invoiceTitlePopup.setCallBack(new ChoiceCallBack() {
                 @Override
                 public void choiceItem(int position) {
@@ -393,7 +394,7 @@ public class Charter extends BaseActivity {
         SoftInput.hideSoftInput(this, inputName);
         View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item, null);
         if (invoicePopup == null) {
-            invoicePopup = new ChoiceItemPopup(this, contentView, invoiceItems, -1, -1);
+            invoicePopup = new ChoiceItemPopup(this, contentView, invoiceItems, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             invoicePopup.setCallBack(new ChoiceCallBack() {
                 @Override
                 public void choiceItem(int position) {
@@ -420,7 +421,7 @@ public class Charter extends BaseActivity {
         SoftInput.hideSoftInput(this, inputName);
         View contentView = getLayoutInflater().inflate(R.layout.popup_choice_item, null);
         if (typePopup == null) {
-            typePopup = new ChoiceItemPopup(this, contentView, typeItems, -1, -1);
+            typePopup = new ChoiceItemPopup(this, contentView, typeItems, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             typePopup.setCallBack(new ChoiceCallBack() {
                 @Override
                 public void choiceItem(int position) {

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -387,7 +388,7 @@ public class ChoiceContact extends BaseActivity {
 	public void showUpdateInfoPopup(final ContactModel contact) {
 		View rootView = getLayoutInflater().inflate(R.layout.popup_delete, null);
 		if(updateInfoPopup == null) {
-			updateInfoPopup = new DeletePopup(rootView, -1, -1);
+			updateInfoPopup = new DeletePopup(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			updateInfoPopup.setContent("请先完善个人信息");
 		}
 		updateInfoPopup.setOnClickEnsureListener(new DeletePopup.onClickEnsureListener() {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -284,7 +285,7 @@ public class ShiftList extends BaseActivity implements AdapterView.OnItemClickLi
         // The popup is built at the first open after each response, using that response's station
         // list and the selection at that time. Later taps reuse it.
         if (choicePopup == null) {
-            choicePopup = new ChoiceItemPopup(this, popupView, carryStations, selectedItem, -1, -1);
+            choicePopup = new ChoiceItemPopup(this, popupView, carryStations, selectedItem, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             choicePopup.setCallBack(new ChoiceCallBack() {
                 @Override
                 public void choiceItem(int position) {
