@@ -45,8 +45,8 @@ public class FindActivityUpCheckActivity {
 		backgroud.setImageResource(R.drawable.find_top_bt_singn);
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, so the marker is centred in the tab.
-		rl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// The marker is centred in the tab.
+		rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		rl.setMargins(5, 5, 5, 5);
 		// 默认显示为第一个tab
 		mCurrentTab = 0;
