@@ -66,15 +66,15 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 		// with A–Z are left out of sationList.
 		orderList();
 		mOriginalValues = new ArrayList<String>();
-		String tem;
+		String stationName;
 		for (int i = 0; i < sationList.size(); i++)
 		{
 			// 取得每个地址的地名
-			tem = sationList.get(i).get("station");
+			stationName = sationList.get(i).get("station");
 			// Position i here matches position i in allList. performFiltering relies on this, so
 			// both lists must keep the same length and order.
-			tem = tem.replace("(","").replace(")","");
-			mOriginalValues.add(tem);
+			stationName = stationName.replace("(","").replace(")","");
+			mOriginalValues.add(stationName);
 		}
 		allList = sationList;
 		alphaIndexer = new HashMap<String, Integer>();
@@ -121,7 +121,7 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 
 		PinYin4j pinyin = new PinYin4j();
 
-		String tem;
+		String placeName;
 
 		for (int i = 0; i < hanzi.size(); i++)
 		{
@@ -129,15 +129,15 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 			if (map.containsKey("city"))
 			{
 
-				tem = map.get("city") + map.get("station").replace("(", "").replace(")", "");
+				placeName = map.get("city") + map.get("station").replace("(", "").replace(")", "");
 			} else
 			{
-				tem = map.get("station").replace("(", "").replace(")", "");
+				placeName = map.get("station").replace("(", "").replace(")", "");
 			}
 			// 取得每个地址的地名
-			mOriginalValues.add(tem);
+			mOriginalValues.add(placeName);
 			// 得到每个地址地名拼音的集合
-			listSet.add(pinyin.getPinyin(tem));
+			listSet.add(pinyin.getPinyin(placeName));
 		}
 		return listSet;
 	}
@@ -183,7 +183,7 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 		}
 		HashMap<String, String> map = (HashMap<String, String>) sationList.get(position);
 
-		String stationNamw = map.get("station");
+		String stationName = map.get("station");
 		String po = map.get("position");
 		String previewStr;
 		String currentStr = getAlpha(sationList.get(position).get("en_name"));
@@ -199,7 +199,7 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 			previewStr = " ";
 		}
 
-		viewHolder.tvCity.setText(stationNamw);
+		viewHolder.tvCity.setText(stationName);
 		viewHolder.tvCity.setTag(po);
 		// Recycled views may still hold text from another row, so the station field is cleared.
 		viewHolder.tvStation.setText("");

@@ -140,9 +140,9 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
         mOriginalValues = new ArrayList<String>();
         PinYin4j pinyin = new PinYin4j();
         for (int i = 0; i < hanzi.size(); i++) {
-            String tem = hanzi.get(i).get("city");
-            mOriginalValues.add(tem);
-            listSet.add(pinyin.getPinyin(tem));
+            String city = hanzi.get(i).get("city");
+            mOriginalValues.add(city);
+            listSet.add(pinyin.getPinyin(city));
         }
         return listSet;
     }
@@ -278,10 +278,10 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
 
             for (int j = 0; j < temary.length; j++) {
                 if (currentStr.equals(temary[j])) {
-                    String tem = temStr[j];
-                    if (tem != null && !tem.equals("")) {
-                        tem += "@";
-                        temStr[j] = (tem + String.valueOf(i));
+                    String bucket = temStr[j];
+                    if (bucket != null && !bucket.equals("")) {
+                        bucket += "@";
+                        temStr[j] = (bucket + String.valueOf(i));
                     } else {
                         temStr[j] = String.valueOf(i);
                     }

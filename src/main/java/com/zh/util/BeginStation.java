@@ -78,9 +78,9 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
         for (int i = 0; i < sationList.size(); i++) {
             // Parentheses are stripped before the name match, so a query need not contain them.
             // mOriginalValues.get(i) matches sationList.get(i).
-            String tem = sationList.get(i).get("city").replace("(", "")
+            String cityName = sationList.get(i).get("city").replace("(", "")
                     .replace(")", "");
-            mOriginalValues.add(tem);
+            mOriginalValues.add(cityName);
         }
         // The full sorted list is kept here. The filter reads allList by index and replaces only
         // sationList.
@@ -112,9 +112,9 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
         mOriginalValues = new ArrayList<String>();
         PinYin4j pinyin = new PinYin4j();
         for (int i = 0; i < hanzi.size(); i++) {
-            String tem = hanzi.get(i).get("city");
-            mOriginalValues.add(tem);
-            listSet.add(pinyin.getPinyin(tem));
+            String city = hanzi.get(i).get("city");
+            mOriginalValues.add(city);
+            listSet.add(pinyin.getPinyin(city));
         }
         return listSet;
     }
@@ -158,12 +158,12 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
         }
 
         HashMap<String, String> map = (HashMap<String, String>) sationList.get(position);
-        String stationNamw;
+        String stationName;
         String po = map.get("position");
-        stationNamw = map.get("city");
+        stationName = map.get("city");
         String currentStr = getAlpha(sationList.get(position).get("full_name"));
         String previewStr = (position - 1) >= 0 ? getAlpha(sationList.get(position - 1).get("full_name")) : " ";
-        viewHolder.tvCity.setText(stationNamw);
+        viewHolder.tvCity.setText(stationName);
         viewHolder.tvCity.setTag(po);
         viewHolder.tvStation.setText("");
         if (!previewStr.equals(currentStr) && findBl) {// 父类item
@@ -321,10 +321,10 @@ public class BeginStation<T> extends BaseAdapter implements Filterable,
 
             for (int j = 0; j < temary.length; j++) {
                 if (currentStr.equals(temary[j])) {
-                    String tem = temStr[j];
-                    if (tem != null && !tem.equals("")) {
-                        tem += "@";
-                        temStr[j] = (tem + String.valueOf(i));
+                    String bucket = temStr[j];
+                    if (bucket != null && !bucket.equals("")) {
+                        bucket += "@";
+                        temStr[j] = (bucket + String.valueOf(i));
                     } else {
                         temStr[j] = String.valueOf(i);
                     }

@@ -99,26 +99,26 @@ public class BuyTicketAdapter extends BaseAdapter {
 		}else
 			viewHolder = (ViewHolder)convertView.getTag();
 		
-		final BuyTicketVariable map = (BuyTicketVariable) mlist.get(position);
+		final BuyTicketVariable passenger = (BuyTicketVariable) mlist.get(position);
 		
-		viewHolder.tvName.setText(map.name);
-		viewHolder.tvNumber.setText(map.number);
+		viewHolder.tvName.setText(passenger.name);
+		viewHolder.tvNumber.setText(passenger.number);
 		
 		// idTyper "0", "1" or "2" means an adult ticket. Any other value is a child with no
 		// document: the number is replaced by a notice and the travel box is hidden.
 		String ticketType="儿童票";
-		if (map.idTyper.equals("0")||map.idTyper.equals("1")||map.idTyper.equals("2")) {
+		if (passenger.idTyper.equals("0")||passenger.idTyper.equals("1")||passenger.idTyper.equals("2")) {
 			ticketType="成人票";
 			viewHolder.cbTrave.setVisibility(View.VISIBLE);
 		} else{
 			viewHolder.tvNumber.setText("儿童无相关证件");
 			viewHolder.cbTrave.setVisibility(View.INVISIBLE);
 		}
-		if (map.idTyper.equals("0")) {
+		if (passenger.idTyper.equals("0")) {
 			viewHolder.tvIcName.setText("身份证");
-		}else if (map.idTyper.equals("1")) {
+		}else if (passenger.idTyper.equals("1")) {
 			viewHolder.tvIcName.setText("护照");
-		}else if (map.idTyper.equals("2")) {
+		}else if (passenger.idTyper.equals("2")) {
 			viewHolder.tvIcName.setText("军官证");
 		}else {
 			viewHolder.tvIcName.setText("");
@@ -163,25 +163,25 @@ public class BuyTicketAdapter extends BaseAdapter {
 		// survive.
 		if(!GlobalVariable.gv_is_insure.equals("1")){
 			viewHolder.cbInsure.setChecked(false);
-			map.insave = false;
+			passenger.insave = false;
 		} 
-		if (map.insave) 
+		if (passenger.insave) 
 			viewHolder.cbInsure.setChecked(true);
 		else
 			viewHolder.cbInsure.setChecked(false);
 			
-		// Attached after the box reflects map.insave, so binding does not fire it. setInsaveChoose
-		// must have been called before a user ticks.
+		// Attached after the box reflects passenger.insave, so binding does not fire it.
+		// setInsaveChoose must have been called before a user ticks.
 		viewHolder.cbInsure.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				CheckBox m_checkBox = (CheckBox)arg0;
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				CheckBox m_checkBox = (CheckBox)buttonView;
 				if (GlobalVariable.gv_is_insure.equals("1")) {
 
-					map.insave = arg1;
+					passenger.insave = isChecked;
 					chooseChangeListener.changeInsave();
 					
-				}else if (arg1)
+				}else if (isChecked)
 				{
 					m_checkBox.setChecked(false);
 					Toast.makeText(context, "该车站暂未提供保险服务！", Toast.LENGTH_LONG).show();;
@@ -193,10 +193,10 @@ public class BuyTicketAdapter extends BaseAdapter {
 		// The travel box always reverts to unchecked.
 		viewHolder.cbTrave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
-							boolean arg1) {
+					public void onCheckedChanged(CompoundButton buttonView,
+							boolean isChecked) {
 						
-						CheckBox m_checkBox = (CheckBox)arg0;
+						CheckBox m_checkBox = (CheckBox)buttonView;
 						m_checkBox.setChecked(false);
 						Toast.makeText(context, "该功能暂未开发", Toast.LENGTH_LONG).show();;
 						

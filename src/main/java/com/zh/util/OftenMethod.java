@@ -27,12 +27,12 @@ public class OftenMethod {
 		float minute =0,hour,diff;
 		String newDate;
 		try {
-			Date d1 = new Date(System.currentTimeMillis());
-			newDate = df.format(d1);
-			d1 = df.parse(newDate);
-			Date d2 = df.parse(orDay);
+			Date now = new Date(System.currentTimeMillis());
+			newDate = df.format(now);
+			now = df.parse(newDate);
+			Date orTime = df.parse(orDay);
 			
-			diff = d2.getTime() - d1.getTime();
+			diff = orTime.getTime() - now.getTime();
 			
 			hour =  (diff / (1000 * 60 * 60));
 			
@@ -52,10 +52,10 @@ public class OftenMethod {
 		// either string fails to parse.
 		long minute =0,hour;
 		try {
-			Date d1 = df.parse(newDate);
-			Date d2 = df.parse(orDay);
+			Date newTime = df.parse(newDate);
+			Date orTime = df.parse(orDay);
 			
-		    long diff = d2.getTime() - d1.getTime();
+		    long diff = orTime.getTime() - newTime.getTime();
 			
 			hour =  (diff / (1000 * 60 * 60));
 			
@@ -74,10 +74,10 @@ public class OftenMethod {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long millisecond=0,hour;
 		try {
-			Date d1 = df.parse(newDate);
-			Date d2 = df.parse(orDay);
+			Date newTime = df.parse(newDate);
+			Date orTime = df.parse(orDay);
 			
-		    long diff = d2.getTime() - d1.getTime();
+		    long diff = orTime.getTime() - newTime.getTime();
 			
 			hour =  (diff / (1000 * 60 * 60));
 			
@@ -105,12 +105,12 @@ public class OftenMethod {
 			float day =0;
 			String newDate;
 			try {
-				Date d1 = new Date(System.currentTimeMillis());
-				newDate = df.format(d1);
-				d1 = df.parse(newDate);
-				Date d2 = df.parse(orDay);
+				Date today = new Date(System.currentTimeMillis());
+				newDate = df.format(today);
+				today = df.parse(newDate);
+				Date orDate = df.parse(orDay);
 				
-				day = (d2.getTime() - d1.getTime()) / ((float)1000 * (float)60 * (float)60 * (float)24);
+				day = (orDate.getTime() - today.getTime()) / ((float)1000 * (float)60 * (float)60 * (float)24);
 				
 			} catch (Exception e) {
 			}

@@ -72,28 +72,28 @@ public class PassengerInformAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();	
 		}
 		
-		final PassengerInformVariable map = (PassengerInformVariable) mlist.get(position);
+		final PassengerInformVariable passenger = (PassengerInformVariable) mlist.get(position);
 		final int po=position;
 		
-		viewHolder.tvName.setText(map.name);
-		viewHolder.tvPhone.setText(map.idNum);
+		viewHolder.tvName.setText(passenger.name);
+		viewHolder.tvPhone.setText(passenger.idNum);
 		// An empty idNum marks a passenger without documents. idNum must not be null.
-		if (map.idNum.equals(""))
+		if (passenger.idNum.equals(""))
 			viewHolder.tvPhone.setText("儿童没有相关证件");
 		
 		viewHolder.cbChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				
-				String bridStr = map.brithday;
+				String bridStr = passenger.brithday;
 				
 				// && binds before ||, so a row is selectable when the birthday has more than 3
 				// chars, or idType is "0" or "id_card". Otherwise the redraw resets the box from
 				// isClick, undoing the tick.
-				if (bridStr!=null && bridStr.length()>3 || map.idType.equals("0") || map.idType.equals("id_card")) {
-					mlist.get(po).choose = arg1;
-					mlist.get(po).isClick = arg1;				
+				if (bridStr!=null && bridStr.length()>3 || passenger.idType.equals("0") || passenger.idType.equals("id_card")) {
+					mlist.get(po).choose = isChecked;
+					mlist.get(po).isClick = isChecked;				
 				}else {
 					notifyDataSetChanged();
 					Toast.makeText(context, "该乘车人没有提交生日信息，请重新编辑乘车人信息",Toast.LENGTH_LONG).show();
@@ -154,7 +154,7 @@ public class PassengerInformAdapter extends BaseAdapter {
 			viewHolder.btDelete.setVisibility(View.GONE);
 			
 			// The box is restored from isClick only in selection mode.
-			if (map.isClick) {
+			if (passenger.isClick) {
 				viewHolder.cbChoose.setChecked(true);
 			}else {
 				viewHolder.cbChoose.setChecked(false);

@@ -78,36 +78,36 @@ public class ReturnTicketAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();	
 		}
 		
-		final ReturnTickedVariable map = (ReturnTickedVariable) mlist.get(position);
+		final ReturnTickedVariable ticket = (ReturnTickedVariable) mlist.get(position);
 		
-		viewHolder.tvName.setText(map.name);
-		viewHolder.tvNumber.setText(map.number);
+		viewHolder.tvName.setText(ticket.name);
+		viewHolder.tvNumber.setText(ticket.number);
 		
 		String ticketType="全票";
 		String idType="儿童无相关证件";
 		// idTyper picks the document label, and "3" means a half-price ticket. tickStyle "0", "1"
 		// or "2" then overrides the ticket type whenever it matches.
-		if (map.idTyper.equals("0")) {
+		if (ticket.idTyper.equals("0")) {
 			idType="身份证";
-		}else if (map.idTyper.equals("2")) {
+		}else if (ticket.idTyper.equals("2")) {
 			idType="军官证";
-		}else if (map.idTyper.equals("1")) {
+		}else if (ticket.idTyper.equals("1")) {
 			idType="护照";
-		}else if (map.idTyper.equals("3")) {
+		}else if (ticket.idTyper.equals("3")) {
 			ticketType="半价票";
 		}
-		if(map.tickStyle.equals("0"))
+		if(ticket.tickStyle.equals("0"))
 			ticketType="全票";
-		else if(map.tickStyle.equals("1"))
+		else if(ticket.tickStyle.equals("1"))
 			ticketType="半价票";
-		else if(map.tickStyle.equals("2"))
+		else if(ticket.tickStyle.equals("2"))
 			ticketType="携童票";
 		
 		viewHolder.tvidName.setText(idType);
 		viewHolder.tvType.setText(ticketType);
 		
 		// bl rows show the tip in place of the checkbox.
-		if(map.bl){
+		if(ticket.bl){
 			viewHolder.btChoose.setVisibility(View.GONE);
 			viewHolder.isTip.setVisibility(View.VISIBLE);
 			
@@ -118,23 +118,23 @@ public class ReturnTicketAdapter extends BaseAdapter {
 		
 		
 		viewHolder.btChoose.setOnCheckedChangeListener(null);
-		viewHolder.btChoose.setChecked(map.choose);
+		viewHolder.btChoose.setChecked(ticket.choose);
 		viewHolder.btChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				
 				// The tick is stored first, then reverted when departure is 2 hours or less away
 				// or wgbl is "0". For example, 1.5 hours left blocks it.
-				map.choose = arg1;
-				float in=getHourNum();
-				if (in<=2||wgbl.equals("0")) {					
-					CheckBox m_checkBox = (CheckBox)arg0;
+				ticket.choose = isChecked;
+				float hoursLeft=getHourNum();
+				if (hoursLeft<=2||wgbl.equals("0")) {					
+					CheckBox m_checkBox = (CheckBox)buttonView;
 					m_checkBox.setChecked(false);
-					map.choose = false;
+					ticket.choose = false;
 					if (wgbl.equals("0"))
 						Toast.makeText(context, "网页端所购票，不能在手机端退票", Toast.LENGTH_LONG).show();
-					else if (in<=2)
+					else if (hoursLeft<=2)
 						Toast.makeText(context, "车票已经过了规定退票时间，不能在线退票。请到车站办理", Toast.LENGTH_LONG).show();
 					else
 						Toast.makeText(context, "不能退票", Toast.LENGTH_LONG).show();
@@ -145,7 +145,7 @@ public class ReturnTicketAdapter extends BaseAdapter {
 		
 		// The insurance row shows only for an insure_no longer than one char. INVISIBLE keeps its
 		// space.
-		if((map.insure_no!=null)&&(map.insure_no.length()>1)){
+		if((ticket.insure_no!=null)&&(ticket.insure_no.length()>1)){
 			viewHolder.rlInsave.setVisibility(View.VISIBLE);
 		}
 		else
@@ -157,7 +157,7 @@ public class ReturnTicketAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// setLookInsaveInfrom must have been called before the row is tapped.
-				lookInsaveInform.onLookInformListener(map.insure_no);
+				lookInsaveInform.onLookInformListener(ticket.insure_no);
 			}
 		});
 		
@@ -191,12 +191,12 @@ public class ReturnTicketAdapter extends BaseAdapter {
 		hour = 3;
 		String newDate;
 		try {
-			Date d1 = new Date(System.currentTimeMillis());
-			newDate = df.format(d1);
-			d1 = df.parse(newDate);
-			Date d2 = df.parse(date);
+			Date now = new Date(System.currentTimeMillis());
+			newDate = df.format(now);
+			now = df.parse(newDate);
+			Date departure = df.parse(date);
 			
-			diff = d2.getTime() - d1.getTime();
+			diff = departure.getTime() - now.getTime();
 			
 			hour =  ((float)diff / (float)(1000 * 60 * 60));
 			
