@@ -411,40 +411,40 @@ public class AutoShiftActivity extends Activity {
 
 	private class LvListener implements AdapterView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			Intent intent = new Intent();
 
 			ArrayList<String> intentList = new ArrayList<String>();
 			ShiftInform shiftInform = new ShiftInform();
-			shiftInform = adapter.sationList.get(arg2);
+			shiftInform = adapter.sationList.get(position);
 
 			// The chosen shift is copied into the static StationsVariable fields, which later
 			// screens can read without the intent.
-			StationsVariable.bus_type_name = adapter.sationList.get(arg2).bus_type_name;
-			StationsVariable.stop_name = adapter.sationList.get(arg2).arriveCity;
-			StationsVariable.mot_name = adapter.sationList.get(arg2).mot_name;
-			StationsVariable.pass_id = adapter.sationList.get(arg2).pass_id;
-			StationsVariable.sch_id = adapter.sationList.get(arg2).sch_id;
-			StationsVariable.child_amount = adapter.sationList.get(arg2).child_amount;
-			StationsVariable.carry_sta_name = adapter.sationList.get(arg2).basedStation;
-			StationsVariable.sch_type_name = adapter.sationList.get(arg2).type;
-			StationsVariable.extra_flag = adapter.sationList.get(arg2).extra_flag;
-			StationsVariable.end_sta_name = adapter.sationList.get(arg2).arriveStation;
-			StationsVariable.full_price = adapter.sationList.get(arg2).full_price;
-			StationsVariable.drv_date_time = adapter.sationList.get(arg2).date
-					+ " " + adapter.sationList.get(arg2).time;
-			StationsVariable.amount = adapter.sationList.get(arg2).amount;
-			StationsVariable.mile = adapter.sationList.get(arg2).mile;
-			StationsVariable.sch_type_id = adapter.sationList.get(arg2).sch_type_id;
-			StationsVariable.sign_id = adapter.sationList.get(arg2).sign_id;
-			StationsVariable.half_price = adapter.sationList.get(arg2).half_price;
-			StationsVariable.carry_sta_id = adapter.sationList.get(arg2).carry_sta_id;
-			StationsVariable.carry_city = adapter.sationList.get(arg2).basedCity;
-			StationsVariable.service_price = adapter.sationList.get(arg2).service_price;
-			StationsVariable.base_time = adapter.sationList.get(arg2).time;
-			StationsVariable.max_sell_num=adapter.sationList.get(arg2).max_sell_num;
-			StationsVariable.bus_type_name=adapter.sationList.get(arg2).bus_type_name;
+			StationsVariable.bus_type_name = adapter.sationList.get(position).bus_type_name;
+			StationsVariable.stop_name = adapter.sationList.get(position).arriveCity;
+			StationsVariable.mot_name = adapter.sationList.get(position).mot_name;
+			StationsVariable.pass_id = adapter.sationList.get(position).pass_id;
+			StationsVariable.sch_id = adapter.sationList.get(position).sch_id;
+			StationsVariable.child_amount = adapter.sationList.get(position).child_amount;
+			StationsVariable.carry_sta_name = adapter.sationList.get(position).basedStation;
+			StationsVariable.sch_type_name = adapter.sationList.get(position).type;
+			StationsVariable.extra_flag = adapter.sationList.get(position).extra_flag;
+			StationsVariable.end_sta_name = adapter.sationList.get(position).arriveStation;
+			StationsVariable.full_price = adapter.sationList.get(position).full_price;
+			StationsVariable.drv_date_time = adapter.sationList.get(position).date
+					+ " " + adapter.sationList.get(position).time;
+			StationsVariable.amount = adapter.sationList.get(position).amount;
+			StationsVariable.mile = adapter.sationList.get(position).mile;
+			StationsVariable.sch_type_id = adapter.sationList.get(position).sch_type_id;
+			StationsVariable.sign_id = adapter.sationList.get(position).sign_id;
+			StationsVariable.half_price = adapter.sationList.get(position).half_price;
+			StationsVariable.carry_sta_id = adapter.sationList.get(position).carry_sta_id;
+			StationsVariable.carry_city = adapter.sationList.get(position).basedCity;
+			StationsVariable.service_price = adapter.sationList.get(position).service_price;
+			StationsVariable.base_time = adapter.sationList.get(position).time;
+			StationsVariable.max_sell_num=adapter.sationList.get(position).max_sell_num;
+			StationsVariable.bus_type_name=adapter.sationList.get(position).bus_type_name;
 
 			// The receiver reads this list by position, so the order and the empty slot at index 2
 			// must stay as they are.
@@ -543,19 +543,19 @@ public class AutoShiftActivity extends Activity {
 
 	private class HlListener implements AdapterView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The "station" value decides the filter. "所有班次" restores the full list, and any other
 			// value keeps only shifts departing from that station.
-			String city = (String) hadapter.list.get(arg2).get("station")
+			String city = (String) hadapter.list.get(position).get("station")
 					.toString();
 			if (!city.equals("所有班次")) {
 				ArrayList<ShiftInform> tList = new ArrayList<ShiftInform>();
 				Iterator<ShiftInform> it = shiftList.iterator();
 				while (it.hasNext()) {
-					ShiftInform var = (ShiftInform) it.next();
-					if (var.basedStation.equals(city)) {
-						tList.add(var);
+					ShiftInform shift = (ShiftInform) it.next();
+					if (shift.basedStation.equals(city)) {
+						tList.add(shift);
 					}
 				}
 				// A copy is handed over, so sorting the shown list does not reorder shiftList.

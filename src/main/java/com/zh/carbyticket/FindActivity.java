@@ -493,7 +493,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		StringBuffer sb=new StringBuffer();
 		sb.append(yearStr).append("-").append(monthStr).append("-").append(dayStr).append(" 00:00:00");
-		String s1 = sb.toString();
+		String chosenDateStr = sb.toString();
 		
 		Date curDate = new Date(System.currentTimeMillis());
 		Calendar cal = Calendar.getInstance();
@@ -503,14 +503,14 @@ public class FindActivity extends Activity implements View.OnClickListener {
 		String dayTem= String.valueOf(cal.get(Calendar.DAY_OF_MONTH)); // 获取日
 		StringBuffer sb2=new StringBuffer();
 		sb2.append(yearTem).append("-").append(monthTem).append("-").append(dayTem).append(" 00:00:00");
-		String s2 = sb2.toString();
+		String todayStr = sb2.toString();
 		int timeVal=0;
 		try {
-			Date d1=null;
-			Date d2=null;
-			d1 = sdf.parse(s1);
-			d2 = sdf.parse(s2);
-			long diff = d1.getTime() - d2.getTime();
+			Date chosenDate=null;
+			Date today=null;
+			chosenDate = sdf.parse(chosenDateStr);
+			today = sdf.parse(todayStr);
+			long diff = chosenDate.getTime() - today.getTime();
 			long days = diff / (1000 * 60 * 60 * 24);
 			timeVal=(int) days;
 		} catch (ParseException e) {
@@ -879,14 +879,14 @@ public class FindActivity extends Activity implements View.OnClickListener {
 		 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		 try {   
 			    Calendar cal = Calendar.getInstance(); 
-			    int m1=cal.get(Calendar.MONTH)+1;
-			    int d1=cal.get(Calendar.DAY_OF_MONTH);
-			    String ds=String.valueOf(d1);String ms=m1+"";String ys=cal.get(Calendar.YEAR)+"";
-			    if(d1<10){
-			    	ds="0"+d1;
+			    int month=cal.get(Calendar.MONTH)+1;
+			    int day=cal.get(Calendar.DAY_OF_MONTH);
+			    String ds=String.valueOf(day);String ms=month+"";String ys=cal.get(Calendar.YEAR)+"";
+			    if(day<10){
+			    	ds="0"+day;
 			    }
-			    if(m1<10){
-			    	ms="0"+m1;
+			    if(month<10){
+			    	ms="0"+month;
 			    }
 			    StringBuffer sb3=new StringBuffer();
 			    sb3.append(ys).append("-").append(ms).append("-").append(ds);
@@ -903,8 +903,8 @@ public class FindActivity extends Activity implements View.OnClickListener {
 			    }
 			    StringBuffer sb2=new StringBuffer();
 			    sb2.append(ys2).append("-").append(ms2).append("-").append(ds2);
-			    String str2=sb2.toString();
-			    java.util.Date da2 = df.parse(str2); 
+			    String chosenDateStr=sb2.toString();
+			    java.util.Date da2 = df.parse(chosenDateStr); 
 			    int val=(int)Math.round((da2.getTime()-da1.getTime())/(1000d*60*60*24));
 			    if(val>=0&&val<6){
 			    	try {
@@ -979,9 +979,9 @@ public class FindActivity extends Activity implements View.OnClickListener {
 		float day=3;
 		try {
 			df.format(new Date());// new Date()为获取当前系统时间
-			Date d1 = df.parse(GlobalVariable.loginTime);
-			Date d2 = df.parse(loginData);
-			day=(d1.getTime() - d2.getTime())/(1000f * 60 * 60 * 24);
+			Date loginTime = df.parse(GlobalVariable.loginTime);
+			Date savedLoginTime = df.parse(loginData);
+			day=(loginTime.getTime() - savedLoginTime.getTime())/(1000f * 60 * 60 * 24);
 		} catch (Exception e) {
 		}
 		return day;

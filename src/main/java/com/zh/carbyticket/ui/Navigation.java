@@ -66,13 +66,13 @@ public class Navigation extends BaseActivity implements ViewPager.OnPageChangeLi
         /**
          * 判断view和object的对应关系
          *
-         * @param arg0
-         * @param arg1
+         * @param view
+         * @param object
          * @return
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
