@@ -391,24 +391,22 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 		// initials B, A, B give A = "1" and B = "0@2", so the order becomes 1, 0, 2.
 		String[] bucket = new String[26];// 创建分组装置
 
-		String tem;// 声明一个临时变量
+		String initial;// 声明一个临时变量
 		for (int i = 0; i < mlist.size(); i++)
 		{
-			tem = getAlpha((String) ((HashMap<String, String>) mlist.get(i)).get("en_name"));// 取得每条记录的首字母
+			initial = getAlpha((String) ((HashMap<String, String>) mlist.get(i)).get("en_name"));// 取得每条记录的首字母
 			for (int j = 0; j < bucketName.length; j++)
 			{
-				if (tem.equals(bucketName[j]))
+				if (initial.equals(bucketName[j]))
 				{
 					// An empty or unset bucket starts with a bare index, so no leading "@" is
 					// produced.
 					if (bucket[j] != null && !bucket[j].equals(""))
 					{// 将序号添加到对应的分组中
-						tem = bucket[j] + "@" + String.valueOf(i);
-						bucket[j] = tem;
+						bucket[j] = bucket[j] + "@" + String.valueOf(i);
 					} else
 					{
-						tem = String.valueOf(i);
-						bucket[j] = tem;
+						bucket[j] = String.valueOf(i);
 					}
 
 					break;
