@@ -352,10 +352,10 @@ public class ArriveStationActivity extends Activity implements
 			long id) {
 		try {
 			ArriveAdapter.ViewHolder viewHolder = (ArriveAdapter.ViewHolder) view.getTag();
-			String tem = viewHolder.tvCity.getTag().toString();
+			String indexTag = viewHolder.tvCity.getTag().toString();
 			// The tag is parsed as an index into stationList. Any failure is swallowed, and the
 			// activity stays open.
-			int num = Integer.parseInt(tem);
+			int num = Integer.parseInt(indexTag);
 			stationName = stationList.get(num).stop_name;
 			carry_sta_id = stationList.get(num).carry_sta_id;
 			getDate();

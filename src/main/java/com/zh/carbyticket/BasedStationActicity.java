@@ -341,8 +341,8 @@ public class BasedStationActicity extends Activity implements
 		// The station index comes from the row tag rather than position, so it refers to
 		// stationList even when a filter has shifted the visible rows.
 		BeginStation.ViewHolder viewHolder = (BeginStation.ViewHolder) view.getTag();
-		String tem = viewHolder.tvCity.getTag().toString();
-		int num = Integer.parseInt(tem);
+		String indexTag = viewHolder.tvCity.getTag().toString();
+		int num = Integer.parseInt(indexTag);
 		cityName = stationList.get(num).city;
 		cityId = stationList.get(num).city_id;
 		getDate();

@@ -445,24 +445,24 @@ public class DetailActivity extends Activity {
 							// the database. The counter rises on every checked attempt, duplicates
 							// included.
 							if (favoritBl) {
-								int tem = 0;
+								int savedCount = 0;
 								// 判断收藏是否已经存在
 
 								UserinformBM db = new UserinformBM(DetailActivity.this);
 								Cursor c = db.queryIsFavorit(star_station, temArrive, cityId, carryId);
 								// If there are several rows, the last row's count wins. With no
-								// rows tem stays 0 and the insert runs.
+								// rows savedCount stays 0 and the insert runs.
 								try {
 									while (c.moveToNext()) {
-										tem = Integer.parseInt(c.getString(c.getColumnIndex("count")));
+										savedCount = Integer.parseInt(c.getString(c.getColumnIndex("count")));
 									}
 								} finally {
 									c.close();
 								}
-								if (tem == 0) {
+								if (savedCount == 0) {
 									db.addSql(sql);
 									Toast.makeText(DetailActivity.this, "收藏成功！", Toast.LENGTH_LONG).show();
-								} else if (tem > 0) {
+								} else if (savedCount > 0) {
 									Toast.makeText(DetailActivity.this, "已经收藏该班次！", Toast.LENGTH_LONG)
 											.show();
 								} else {
@@ -551,19 +551,19 @@ public class DetailActivity extends Activity {
 										+ "'" + "," + "'" + escapeSql(basedCity) + "'" + "," + "'" + escapeSql(carryId) + "'"
 										+ "," + "'" + escapeSql(temArrive) + "'" + ")";
 								if (favoritBl) {
-									int tem = 0;
+									int savedCount = 0;
 									// 判断收藏是否已经存在
 
 									UserinformBM db = new UserinformBM(DetailActivity.this);
 									Cursor c = db.queryIsFavorit(star_station, temArrive, cityId, carryId);
 									while (c.moveToNext()) {
-										tem = Integer.parseInt(c.getString(c.getColumnIndex("count")));
+										savedCount = Integer.parseInt(c.getString(c.getColumnIndex("count")));
 									}
-									if (tem == 0) {
+									if (savedCount == 0) {
 										db.addSql(sql);
 										Toast.makeText(DetailActivity.this, "收藏成功！", Toast.LENGTH_LONG)
 												.show();
-									} else if (tem > 0) {
+									} else if (savedCount > 0) {
 										Toast.makeText(DetailActivity.this, "已经收藏该班次！", Toast.LENGTH_LONG)
 												.show();
 									} else {
@@ -615,9 +615,9 @@ public class DetailActivity extends Activity {
 		float hours = 3;
 		try {
 			String newDate = df.format(new Date());
-			Date d1 = df.parse(newDate);
-			Date d2 = df.parse(timeVal + " " + basedTime + ":00");
-			long diff = d2.getTime() - d1.getTime();
+			Date now = df.parse(newDate);
+			Date departure = df.parse(timeVal + " " + basedTime + ":00");
+			long diff = departure.getTime() - now.getTime();
 			hours = diff / (1000 * 60 * 60f);
 		} catch (Exception e) {
 

@@ -156,30 +156,30 @@ public class FindPasswordActivtiy extends Activity {
 						// 转换成int型
 						int returnInt = Integer.parseInt(status);
 						if (returnInt == 1) {
-							String tem = "";
+							String message = "";
 							// On success, msg is read from the nested data object first and falls
 							// back to the top-level msg. The failure branch tries them in the
 							// opposite order.
 							try {
 								String data = jsonObject.getString("data");
-								tem = new JSONObject(data).getString("msg");
+								message = new JSONObject(data).getString("msg");
 							} catch (Exception e) {
-								tem = jsonObject.getString("msg");
+								message = jsonObject.getString("msg");
 							}
 							// Removes the reset sentence that quotes the entered phone, so only
 							// any remaining text is shown.
-							tem = tem.replace("密码已经已经重置，并发送至号码为" + tvPhone.getText().toString() + "的手机端", "");
-							Toast.makeText(FindPasswordActivtiy.this, tem, Toast.LENGTH_LONG).show();
+							message = message.replace("密码已经已经重置，并发送至号码为" + tvPhone.getText().toString() + "的手机端", "");
+							Toast.makeText(FindPasswordActivtiy.this, message, Toast.LENGTH_LONG).show();
 							FindPasswordActivtiy.this.finish();
 						} else {
-							String tem = "";
+							String message = "";
 							try {
-								tem = jsonObject.getString("msg");
+								message = jsonObject.getString("msg");
 							} catch (Exception e) {
 								String data = jsonObject.getString("data");
-								tem = new JSONObject(data).getString("msg");
+								message = new JSONObject(data).getString("msg");
 							}
-							Toast.makeText(FindPasswordActivtiy.this, tem, Toast.LENGTH_LONG).show();
+							Toast.makeText(FindPasswordActivtiy.this, message, Toast.LENGTH_LONG).show();
 						}
 						if (progressDialog != null) {
 							progressDialog.dismiss();

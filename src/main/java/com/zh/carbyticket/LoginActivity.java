@@ -242,8 +242,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 							String status = jsonObject.getString("status");
 							int returnInt = Integer.parseInt(status);
 							if (returnInt == 0) {
-								String tem = jsonObject.getString("msg");
-								Toast.makeText(LoginActivity.this, tem,
+								String message = jsonObject.getString("msg");
+								Toast.makeText(LoginActivity.this, message,
 										Toast.LENGTH_LONG).show();
 								if (progressDialog != null) {
 									progressDialog.dismiss();

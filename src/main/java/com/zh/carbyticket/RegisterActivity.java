@@ -144,8 +144,8 @@ public class RegisterActivity extends Activity {
 						String status = jsonObject.getString("status");
 						int returnInt = Integer.parseInt(status);
 						if (returnInt == 0) {
-							String tem = jsonObject.getString("msg");
-							Toast.makeText(RegisterActivity.this, tem, Toast.LENGTH_LONG)
+							String message = jsonObject.getString("msg");
+							Toast.makeText(RegisterActivity.this, message, Toast.LENGTH_LONG)
 									.show();
 							if (null != progressDialog) {
 								progressDialog.dismiss();

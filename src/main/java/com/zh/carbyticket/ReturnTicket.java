@@ -182,12 +182,12 @@ public class ReturnTicket extends Activity {
 					+ dateVal.split("-")[2] + "日";
 		}
 
-		String tem = String.valueOf(GlobalVariable.glRecoreList
+		String driveDateTime = String.valueOf(GlobalVariable.glRecoreList
 				.get("drv_date_string")); // 开车时间
 		// time keeps only the clock part after the space, e.g. "08:30:00". Without a space, time
 		// stays null.
-		if (tem.split(" ").length > 1) {
-			time = tem.split(" ")[1];
+		if (driveDateTime.split(" ").length > 1) {
+			time = driveDateTime.split(" ")[1];
 		}
 
 		price = String.valueOf(GlobalVariable.glRecoreList.get("real_price"));
@@ -725,10 +725,10 @@ public class ReturnTicket extends Activity {
 			// Formatting and then parsing "now" drops the milliseconds, so both times are compared
 			// at second precision.
 			String newDate = df.format(new Date());
-			Date d1 = df.parse(newDate);
-			Date d2 = df.parse(beginDate); // 开车时间
+			Date now = df.parse(newDate);
+			Date departure = df.parse(beginDate); // 开车时间
 
-			long diff = d2.getTime() - d1.getTime();
+			long diff = departure.getTime() - now.getTime();
 
 			// The float divisor keeps the fraction. For example, a departure at 12:30:00 seen at
 			// 10:00:00 gives 9,000,000 ms / 3,600,000 = 2.5 hours. With a long divisor this would

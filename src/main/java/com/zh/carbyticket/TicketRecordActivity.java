@@ -158,10 +158,10 @@ public class TicketRecordActivity extends Activity {
 					+ part1.split("-")[2] + "日";
 		}
 		intent.putExtra("date", part2);
-		String tem = recordVariable.str_date;
+		String driveDateTime = recordVariable.str_date;
 		String str_time = "";
-		if (tem.split(" ").length > 1) {
-			str_time = tem.split(" ")[1];
+		if (driveDateTime.split(" ").length > 1) {
+			str_time = driveDateTime.split(" ")[1];
 		}
 		// Whole hours from now until str_date, truncated toward zero: 150 minutes gives 2. It
 		// stays 1 if either parse fails.
@@ -169,10 +169,10 @@ public class TicketRecordActivity extends Activity {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			String former = df.format(new Date());
-			Date d1 = df.parse(former);
+			Date now = df.parse(former);
 			// str_date is taken to lack seconds, so ":00" is appended to fit the pattern.
-			Date d2 = df.parse(recordVariable.str_date + ":00");
-			timeDefer = (int) ((d2.getTime() - d1.getTime()) / (60 * 60 * 1000));
+			Date departure = df.parse(recordVariable.str_date + ":00");
+			timeDefer = (int) ((departure.getTime() - now.getTime()) / (60 * 60 * 1000));
 		} catch (Exception e) {
 
 		}

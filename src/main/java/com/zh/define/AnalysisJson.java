@@ -52,10 +52,10 @@ public class AnalysisJson {
                     // drv_date_time is split on the space. The part before it goes to date and the
                     // part after to time, so "D 08:30" gives time "08:30". With no space, both
                     // fields keep their defaults.
-                    String tem = cat.getString("drv_date_time");
-                    if (tem.split(" ").length > 1) {
-                        Shift.time = tem.split(" ")[1];
-                        Shift.date = tem.split(" ")[0];
+                    String driveDateTime = cat.getString("drv_date_time");
+                    if (driveDateTime.split(" ").length > 1) {
+                        Shift.time = driveDateTime.split(" ")[1];
+                        Shift.date = driveDateTime.split(" ")[0];
                     }
                     Shift.amount = cat.getString("amount");
                     Shift.mile = cat.getString("mile");

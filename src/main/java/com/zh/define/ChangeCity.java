@@ -73,8 +73,8 @@ public class ChangeCity {
             for (int i = 0; i < jsonObjs2.length(); i++) {
                 JSONObject jo3 = jsonObjs2.getJSONObject(i);
                 // "types" comes back as a JSON array string, so strip brackets and quotes
-                String tem = jo3.getString("types").replace("[", "").replace("]", "").replace("\"", "");
-                String[] types = tem.split("\\,");
+                String typesText = jo3.getString("types").replace("[", "").replace("]", "").replace("\"", "");
+                String[] types = typesText.split("\\,");
                 // A component counts only if it lists more than one type with "locality" first, as
                 // in ["locality","political"]. If several match, the last one wins.
                 if (types.length > 1) {

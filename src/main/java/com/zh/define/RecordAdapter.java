@@ -67,7 +67,7 @@ public class RecordAdapter extends BaseAdapter {
         HashMap<String, Object> map = sationList.get(index);
 
         String top1Name = map.get("carry_sta_name") + " - " + map.get("stop_name");
-        String tem = String.valueOf(map.get("drv_date"));
+        String driveDate = String.valueOf(map.get("drv_date"));
         String dateVal = "";
         String date = "";
         // sell_succeeded_at and created_at must be present as Strings; a missing or non-String
@@ -102,13 +102,13 @@ public class RecordAdapter extends BaseAdapter {
         String sch_type_id = String.valueOf(map.get("sch_type_id"));
         // For schedule type "1", the suffix 前有效 is appended to drv_date.
         if (sch_type_id.equals("1")) {
-            tem += "前有效";
+            driveDate += "前有效";
         }
         holder.top1Name.setText(top1Name);
         holder.center1Value.setText(String.valueOf(map.get("sch_id")));
         holder.bottom1Name.setText(String.valueOf(map.get("sch_type_name")));
         holder.bottom2Name.setText("");
-        holder.bottom2Value.setText(tem);
+        holder.bottom2Value.setText(driveDate);
         holder.bottom3Value.setText(String.valueOf(map.get("full_price")));
 
         // "key" must be an ArrayList. Its size is shown as the ticket count.
@@ -116,10 +116,10 @@ public class RecordAdapter extends BaseAdapter {
         holder.bottom4num.setText(String.valueOf(keyList.size()));
         holder.bottom4time.setText(date);
 
-        String str = String.valueOf(map.get("record_num"));
+        String recordNum = String.valueOf(map.get("record_num"));
         // The badge is hidden only for record_num "0". A missing record_num reads "null" and still
         // shows it.
-        if (str.equals("0")) {
+        if (recordNum.equals("0")) {
             holder.top3Value.setVisibility(View.GONE);
         } else {
             holder.top3Value.setVisibility(View.VISIBLE);

@@ -1347,9 +1347,9 @@ public class ShiftDetail extends BaseActivity {
         // 获取当前系统时间
         String nowTime = df.format(new java.util.Date(System.currentTimeMillis()));
         try {
-            java.util.Date d1 = df.parse(nowTime);
-            java.util.Date d2 = df.parse(serverTime);
-            long diff = d2.getTime() - d1.getTime();
+            java.util.Date now = df.parse(nowTime);
+            java.util.Date departure = df.parse(serverTime);
+            long diff = departure.getTime() - now.getTime();
             // diff is in milliseconds, and integer division truncates toward zero, so hours is the
             // whole hours left over after whole days. For example, a departure 2 h 59 min ahead
             // gives diff 10,740,000 ms, hours 2 and days 0, so the result is true. 3 h ahead gives

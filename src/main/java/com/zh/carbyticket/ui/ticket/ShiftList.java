@@ -471,10 +471,10 @@ public class ShiftList extends BaseActivity implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row id is used as the index into shifts. Only shifts with amount > 0 open the detail
         // screen, so sold-out rows ignore taps.
-        int temp = (int) id;
-        if (shifts != null && temp < shifts.size() && shifts.get(temp).getAmount() > 0) {
+        int index = (int) id;
+        if (shifts != null && index < shifts.size() && shifts.get(index).getAmount() > 0) {
             MobclickAgent.onEvent(this, Count.Count_Shift_Item_Click);
-            Shift shift = shifts.get(temp);
+            Shift shift = shifts.get(index);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("shift", shift);
