@@ -309,14 +309,14 @@ public class AutoShiftActivity extends Activity {
 		hlv.add(mp);
 
 		while (it.hasNext()) {
-			ShiftInform inform = (ShiftInform) it.next();
+			ShiftInform inform = it.next();
 			String carry_sta_name = inform.basedStation;
 			boolean bl = true;
 			Iterator<Map<String, String>> ith = hlv.iterator();
 			while (ith.hasNext()) {
 				HashMap<String, String> map = (HashMap<String, String>) ith
 						.next();
-				String station = (String) map.get("station");
+				String station = map.get("station");
 				if (carry_sta_name.equals(station)) {
 					bl = false;
 					break;
@@ -326,7 +326,7 @@ public class AutoShiftActivity extends Activity {
 				Iterator<ShiftInform> iter = shiftList.iterator();
 				int num = 0;
 				while (iter.hasNext()) {
-					ShiftInform var = (ShiftInform) iter.next();
+					ShiftInform var = iter.next();
 					String staName = var.basedStation;
 					if (carry_sta_name.equals(staName)) {
 						num++;
@@ -547,13 +547,13 @@ public class AutoShiftActivity extends Activity {
 				long id) {
 			// The "station" value decides the filter. "所有班次" restores the full list, and any other
 			// value keeps only shifts departing from that station.
-			String city = (String) hadapter.list.get(position).get("station")
+			String city = hadapter.list.get(position).get("station")
 					.toString();
 			if (!city.equals("所有班次")) {
 				ArrayList<ShiftInform> tList = new ArrayList<ShiftInform>();
 				Iterator<ShiftInform> it = shiftList.iterator();
 				while (it.hasNext()) {
-					ShiftInform shift = (ShiftInform) it.next();
+					ShiftInform shift = it.next();
 					if (shift.basedStation.equals(city)) {
 						tList.add(shift);
 					}

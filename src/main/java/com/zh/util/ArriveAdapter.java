@@ -394,7 +394,7 @@ public class ArriveAdapter<T> extends BaseAdapter implements Filterable,
 		String initial;// 声明一个临时变量
 		for (int i = 0; i < mlist.size(); i++)
 		{
-			initial = getAlpha((String) ((HashMap<String, String>) mlist.get(i)).get("en_name"));// 取得每条记录的首字母
+			initial = getAlpha(((HashMap<String, String>) mlist.get(i)).get("en_name"));// 取得每条记录的首字母
 			for (int j = 0; j < bucketName.length; j++)
 			{
 				if (initial.equals(bucketName[j]))

@@ -90,7 +90,7 @@ public class BasedStationAdapter<T> extends BaseAdapter implements Filterable,
             temMap.put("city", map.get("city"));
             temMap.put("position", map.get("position"));
 
-            String strTem = (String) map.get("city");
+            String strTem = map.get("city");
             Set<String> set = pinyin.getPinyin(strTem.substring(0, 1));// 取得第一个汉字的拼音
 
             // For a character with several readings, only the first element the set yields is

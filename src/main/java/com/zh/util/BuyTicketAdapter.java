@@ -99,7 +99,7 @@ public class BuyTicketAdapter extends BaseAdapter {
 		}else
 			viewHolder = (ViewHolder)convertView.getTag();
 		
-		final BuyTicketVariable passenger = (BuyTicketVariable) mlist.get(position);
+		final BuyTicketVariable passenger = mlist.get(position);
 		
 		viewHolder.tvName.setText(passenger.name);
 		viewHolder.tvNumber.setText(passenger.number);

@@ -72,7 +72,7 @@ public class PassengerInformAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();	
 		}
 		
-		final PassengerInformVariable passenger = (PassengerInformVariable) mlist.get(position);
+		final PassengerInformVariable passenger = mlist.get(position);
 		final int po=position;
 		
 		viewHolder.tvName.setText(passenger.name);

@@ -78,7 +78,7 @@ public class ReturnTicketAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();	
 		}
 		
-		final ReturnTickedVariable ticket = (ReturnTickedVariable) mlist.get(position);
+		final ReturnTickedVariable ticket = mlist.get(position);
 		
 		viewHolder.tvName.setText(ticket.name);
 		viewHolder.tvNumber.setText(ticket.number);
@@ -198,7 +198,7 @@ public class ReturnTicketAdapter extends BaseAdapter {
 			
 			diff = departure.getTime() - now.getTime();
 			
-			hour =  ((float)diff / (float)(1000 * 60 * 60));
+			hour =  (diff / (float)(1000 * 60 * 60));
 			
 		} catch (Exception e) {
 		}

@@ -497,7 +497,7 @@ public class ShuttleAddEvaluate extends BaseActivity {
                 if (record != null && record.getData() != null && record.getData().size() > 0) {
                     // Only the first record is shown. Its level is one-based, as in
                     // showOrderDetail.
-                    ShuttleCommentRecord.Data data = (ShuttleCommentRecord.Data) record.getData().get(0);
+                    ShuttleCommentRecord.Data data = record.getData().get(0);
                     evaluateView.setStars(Integer.parseInt(data.getLevel()) - 1);
                     if (!TextUtil.isEmptyString(data.getContent())) {
                         evaluateView.setContentText(data.getContent());

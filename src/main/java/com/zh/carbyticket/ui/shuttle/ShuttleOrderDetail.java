@@ -344,7 +344,7 @@ public class ShuttleOrderDetail extends BaseActivity {
         request.backOrder(map, new RequestCallBack() {
             @Override
             public void onResult(Object response, int resultCode, String message) {
-                handleBackOrder((Object) response, resultCode, message);
+                handleBackOrder(response, resultCode, message);
             }
 
             private void handleBackOrder(Object response, int resultCode, String message) {

@@ -56,7 +56,7 @@ public class EvaluateList extends BaseActivity {
         // orderNum comes from the first shuttle when shuttles exist, else the order id; payOrderId
         // is always the order id.
         if (orderDetail.getShuttles().size() > 0) {
-            params.put("orderNum", ((OrderDetailResult.OrderShuttle) orderDetail.getShuttles().get(0)).getOrderNum());
+            params.put("orderNum", orderDetail.getShuttles().get(0).getOrderNum());
         } else {
             params.put("orderNum", orderDetail.getId());
         }

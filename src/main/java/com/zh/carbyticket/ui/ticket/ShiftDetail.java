@@ -482,7 +482,7 @@ public class ShiftDetail extends BaseActivity {
     private void showTicketInfo() {
         // 获取需要的班次
         if (detailResult.getTicketLines() != null && detailResult.getTicketLines().size() > 0) {
-            shift = (Shift) detailResult.getTicketLines().get(0);
+            shift = detailResult.getTicketLines().get(0);
         }
         // 加载接送站信息
         if (detailResult.getShuttles() != null && detailResult.getShuttles().size() > 0) {
