@@ -326,8 +326,8 @@ public class AutoShiftActivity extends Activity {
 				Iterator<ShiftInform> iter = shiftList.iterator();
 				int num = 0;
 				while (iter.hasNext()) {
-					ShiftInform var = iter.next();
-					String staName = var.basedStation;
+					ShiftInform shift = iter.next();
+					String staName = shift.basedStation;
 					if (carry_sta_name.equals(staName)) {
 						num++;
 					}
