@@ -153,7 +153,7 @@ public class ArriveStationActivity extends Activity implements
 					String sql = "city_name=" + cityName + "&city_id=" + cityId + "&stop_name=" + stop_name;
 					String urlPath = BasicString.newUrl
 							+ "scqcp/api/v2/ticket/query_target_station_by_keyword";
-					Message msg = DataHanler.obtainMessage();
+					Message msg = DataHandler.obtainMessage();
 					InputStream is;
 					// On a network or read failure returnStr stays empty, but the message is still
 					// sent so the handler can close the progress dialog.
@@ -187,7 +187,7 @@ public class ArriveStationActivity extends Activity implements
 		}
 	}
 
-	Handler DataHanler = new Handler() {
+	Handler DataHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {

@@ -574,7 +574,7 @@ public class AutoShiftActivity extends Activity {
 
 	private void getNetData() {
 		loadingFace("正在加载数据...");
-		// The query runs off the main thread. The result always comes back through DataHanler as a
+		// The query runs off the main thread. The result always comes back through DataHandler as a
 		// String, and that String is empty when the request fails.
 		new Thread(new Runnable() {
 			public void run() {
@@ -585,7 +585,7 @@ public class AutoShiftActivity extends Activity {
 						+"&riding_date=" +time;
 				
 				String urlPath = BasicString.newUrl + "scqcp/api/v2/ticket/query";
-				Message msg = DataHanler.obtainMessage();
+				Message msg = DataHandler.obtainMessage();
 				String returnStr = "";
 				try {
 					InputStream is = NetTool.getInputStreamByPost(urlPath, sql,
@@ -716,7 +716,7 @@ public class AutoShiftActivity extends Activity {
 		}
 	};
 
-	Handler DataHanler = new Handler() {
+	Handler DataHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);

@@ -102,7 +102,7 @@ public class BasedStationActicity extends Activity implements
 					String sql = "{\"city_name\":\"" + city_name + "\"}";
 					String urlPath = BasicString.newUrl
 							+ "scqcp/api/v2/ticket/get_start_city";
-					Message msg = DataHanler.obtainMessage();
+					Message msg = DataHandler.obtainMessage();
 					InputStream is;
 					// On any failure the message still goes out with an empty string, so the
 					// loading dialog is always dismissed.
@@ -127,7 +127,7 @@ public class BasedStationActicity extends Activity implements
 	/**
 	 * Created on the main thread, so handleMessage may touch views directly.
 	 */
-	Handler DataHanler = new Handler() {
+	Handler DataHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 

@@ -1049,7 +1049,7 @@ public class ChoosePayActivity extends Activity {
 						"}";
 
 				String urlPath = BasicString.ylUrl;
-				Message msg = DataHanler.obtainMessage();
+				Message msg = DataHandler.obtainMessage();
 				String returnStr = "";
 				try {
 					InputStream is = NetTool.getInputStreamByPost(urlPath, sql,"UTF-8");
@@ -1086,7 +1086,7 @@ public class ChoosePayActivity extends Activity {
 						"}";
 
 				String urlPath = BasicString.ylUrl;
-				Message msg = DataHanler.obtainMessage();
+				Message msg = DataHandler.obtainMessage();
 				String returnStr = "";
 				try {
 					InputStream is = NetTool.getInputStreamByPost(urlPath, sql,"UTF-8");
@@ -1172,7 +1172,7 @@ public class ChoosePayActivity extends Activity {
 		};
 	};
 	// 支付宝、银联下单结果处理
-	Handler DataHanler = new Handler() {
+	Handler DataHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			JSONObject json, jsonD;

@@ -913,8 +913,8 @@ public class FindActivity extends Activity implements View.OnClickListener {
 							Field field = R.drawable.class.getDeclaredField(temPic);
 							int resourceId = Integer.parseInt(field.get(null).toString());
 							GlobalVariable.resourceId=resourceId;
-							ImageView wheatherPic = (ImageView) findViewById(R.id.find_iv_weather);
-							wheatherPic.setImageResource(resourceId);
+							ImageView weatherPic = (ImageView) findViewById(R.id.find_iv_weather);
+							weatherPic.setImageResource(resourceId);
 						}
 					} catch (NoSuchFieldException e) {
 						e.printStackTrace();

@@ -40,9 +40,9 @@ public class FindActivityUpCheckActivity {
 		layout_index.setOnClickListener(new LayouClickListener());
 		layout_message.setOnClickListener(new LayouClickListener());
 		// 创建一个ImageView 设置背景标签
-		ImageView backgroud = new ImageView(activity);
-		backgroud.setTag("default");
-		backgroud.setImageResource(R.drawable.find_top_bt_singn);
+		ImageView background = new ImageView(activity);
+		background.setTag("default");
+		background.setImageResource(R.drawable.find_top_bt_singn);
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The marker is centred in the tab.
@@ -53,10 +53,10 @@ public class FindActivityUpCheckActivity {
 		switch (mCurrentTab) {
 		case 0:
 			// Index 0 places the marker behind the tab's other children, such as the label.
-			layout_index.addView(backgroud, 0, rl);
+			layout_index.addView(background, 0, rl);
 			break;
 		case 1:
-			layout_message.addView(backgroud, 0, rl);
+			layout_message.addView(background, 0, rl);
 			break;
 		default:
 			break;
