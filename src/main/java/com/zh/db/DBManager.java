@@ -93,8 +93,7 @@ public class DBManager {
 	 * @return Cursor
 	 */
 	public Cursor queryBased() {
-		Cursor c = db.rawQuery("SELECT province,city,name FROM based", null);
-		return c;
+		return db.rawQuery("SELECT province,city,name FROM based", null);
 	}
 
 	/**

@@ -35,8 +35,7 @@ public class UserinformBM {
 	 * @return Cursor
 	 */
 	public Cursor queryPassenger() {
-		Cursor c = db.rawQuery("SELECT id,name,id_type,id_num,ticket_type,user_brithday FROM passenger", null);
-		return c;
+		return db.rawQuery("SELECT id,name,id_type,id_num,ticket_type,user_brithday FROM passenger", null);
 	}
 	
 	/**
@@ -67,8 +66,7 @@ public class UserinformBM {
 	 * @return
 	 */
 	public Cursor queryFavorit() {
-		Cursor c = db.rawQuery("SELECT COUNT(id) as count FROM favorit", null);
-		return c;
+		return db.rawQuery("SELECT COUNT(id) as count FROM favorit", null);
 	}
 	
 	/**
@@ -76,13 +74,11 @@ public class UserinformBM {
 	 * @return
 	 */
 	public Cursor queryVersion() {
-		Cursor c = db.rawQuery("SELECT ZVERSION FROM ZD_VERSION", null);
-		return c;
+		return db.rawQuery("SELECT ZVERSION FROM ZD_VERSION", null);
 	}
 	
 	public Cursor queryFavoritSation() {
-		Cursor c = db.rawQuery("SELECT city_id,start_station,end_station,start_city,end_city,auto_shift FROM favorit", null);
-		return c;
+		return db.rawQuery("SELECT city_id,start_station,end_station,start_city,end_city,auto_shift FROM favorit", null);
 	}
 
 	/**
