@@ -218,7 +218,7 @@ public class UpdatePersonalInfo extends BaseActivity {
      * upload posts message 3 with the result object, whose toString() is used as the new avatar
      * URL.
      */
-    private void uploadHead2(final String path) {
+    private void uploadHead(final String path) {
         final String openId = MyApplication.getInstance().getUserInfo().getOpenId();
         if (TextUtil.isEmptyString(openId)) {
             com.zh.carbyticket.util.Toast.showShortToast(this,"您必须先登录！");
@@ -556,7 +556,7 @@ public class UpdatePersonalInfo extends BaseActivity {
                     birthday = idNumber.substring(6, 10) + "-" + idNumber.substring(10, 12) + "-" + idNumber.substring(12, 14);
                 }
                 phone = inputPhone.getText();
-                updateUserInfo2();
+                updateUserInfo();
             }
         }
     }
@@ -565,7 +565,7 @@ public class UpdatePersonalInfo extends BaseActivity {
      * Sends the values captured by checkInput. A success posts message 1, and handMessage then
      * copies those same fields, not the server's reply, into the app-wide and cached user info.
      */
-    private void updateUserInfo2() {
+    private void updateUserInfo() {
         loadingDialog = new LoadingDialog(this,R.string.submit_doing);
         loadingDialog.showLoading();
         Map<String, String> map = new HashMap<>();
@@ -712,7 +712,7 @@ public class UpdatePersonalInfo extends BaseActivity {
                     com.zh.carbyticket.util.Toast.showShortToast(this, "裁剪出错！");
                     return;
                 } else {
-                    uploadHead2(path);
+                    uploadHead(path);
                 }
             } else {
                 com.zh.carbyticket.util.Toast.showShortToast(this, "裁剪出错！");
@@ -758,7 +758,7 @@ public class UpdatePersonalInfo extends BaseActivity {
             com.zh.carbyticket.util.Toast.showShortToast(this, "修改成功！");
             UserInfo info= (UserInfo) message;
             if(info!=null){
-                // Only the fields sent in updateUserInfo2 are copied. The phone is left as it was.
+                // Only the fields sent in updateUserInfo are copied. The phone is left as it was.
                 userInfo.setIdNumber(idNumber);
                 userInfo.setIdType(idType.getAlias());
                 userInfo.setGender(sex.getAlias());
