@@ -568,10 +568,10 @@ public class ChoosePayActivity extends Activity {
 			String msg = "";
 			// 控件返回的支付结果
 			String str = data.getExtras().getString("pay_result");
-			// Success shows no dialog here, because getTicket2 ends in the ticket-result dialog.
+			// Success shows no dialog here, because getTicket ends in the ticket-result dialog.
 			if (str.equalsIgnoreCase("success")) {
 				msg = "支付成功！";
-				getTicket2();
+				getTicket();
 			} else if (str.equalsIgnoreCase("fail")) {
 				applyOrder();
 				msg = "支付失败！";
@@ -910,7 +910,7 @@ public class ChoosePayActivity extends Activity {
 				if (TextUtils.equals(resultStatus, "9000")) {
 					Toast.makeText(ChoosePayActivity.this, "支付成功",
 							Toast.LENGTH_SHORT).show();
-					getTicket2();
+					getTicket();
 				} else if (TextUtils.equals(resultStatus, "8000")) {
 					Toast.makeText(ChoosePayActivity.this, "支付结果确认中",
 							Toast.LENGTH_SHORT).show();
@@ -990,7 +990,7 @@ public class ChoosePayActivity extends Activity {
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}
-								getTicket2();
+								getTicket();
 							}
 						}
 					} else {
@@ -1253,7 +1253,7 @@ public class ChoosePayActivity extends Activity {
 
  
 
-	private void getTicket2() {
+	private void getTicket() {
 		
 		// This blocks new Alipay and UnionPay launches while the ticket query and its retries run.
 		blBack = false;
@@ -1376,7 +1376,7 @@ public class ChoosePayActivity extends Activity {
 		// reset starts the ticket query when the user returns from WeChat.
 		if (GlobalVariable.glWxPayRst == 0) {
 			GlobalVariable.glWxPayRst = -123;
-			getTicket2();
+			getTicket();
 		}
 	}
 }

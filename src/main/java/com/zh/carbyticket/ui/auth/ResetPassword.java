@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reset flow chained through handMessage: flag 0 (password set) triggers login2, flag 1 (logged
+ * Reset flow chained through handMessage: flag 0 (password set) triggers login, flag 1 (logged
  * in) triggers fetchUserInfo, flag 3 (profile loaded) finishes. Any failing step posts -1 with the
  * server message, which stops the chain.
  */
@@ -93,7 +93,7 @@ public class ResetPassword extends BaseActivity {
 		new HttpRequest().addPassword(data, new RequestCallBack<Object>() {
 			@Override
 			public void onResult(Object result, int ret,String msg) {
-				// ret == 1 is success; the raw password is handed on so login2 can sign it.
+				// ret == 1 is success; the raw password is handed on so login can sign it.
 				if(ret == 1){
 					sendMessage(0,password);
 				}else{
@@ -103,7 +103,7 @@ public class ResetPassword extends BaseActivity {
 		});
 	}
 
-	private void login2(String phone, String password){
+	private void login(String phone, String password){
 		Map<String,String> data = new HashMap<>();
 		data.put("phone",phone);
 		// Login sends MD5.signPassWord of the password, while addPassword received the unsigned
@@ -148,7 +148,7 @@ public class ResetPassword extends BaseActivity {
 		}
 		if(flag == 0){
 			String password = (String)obj;
-			login2(phone,password);
+			login(phone,password);
 		}else if(flag == 1){
 			LoginResult loginResult = (LoginResult)obj;
 			UserInfo userInfo = MyApplication.getInstance().getUserInfo();

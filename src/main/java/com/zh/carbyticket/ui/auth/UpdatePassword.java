@@ -79,7 +79,7 @@ public class UpdatePassword extends BaseActivity{
 		}else if(!newPassword.equals(repeatPassword)){
 			Toast.showShortToast(this,R.string.toast_old_equals_new);
 		}else{
-			updatePassword2(oldPassword,newPassword);
+			updatePassword(oldPassword,newPassword);
 		}
 	}
 
@@ -88,7 +88,7 @@ public class UpdatePassword extends BaseActivity{
 	 * @param oldPassword
 	 * @param newPassword
 	 */
-	private void updatePassword2(String oldPassword,String newPassword){
+	private void updatePassword(String oldPassword,String newPassword){
 		loadingDialog = new LoadingDialog(this,"正在修改...");
 		loadingDialog.showLoading();
 		Map<String,String> data = new HashMap<>();

@@ -311,7 +311,7 @@ public class AddContact extends BaseActivity {
     /**
      * 增加联系人 乘车人
      */
-    private void addPassenger2(){
+    private void addPassenger(){
         // The callback only posts a message with code 1 for success or -1 for failure, so all UI
         // work happens in handMessage. In child mode phone and cardNumber are cleared before this
         // call.
@@ -344,7 +344,7 @@ public class AddContact extends BaseActivity {
     /**
      * 更新联系人 乘车人
      */
-    private void updatePassenger2(){
+    private void updatePassenger(){
         loadingDialog = new LoadingDialog(this,R.string.submit_doing);
         loadingDialog.showLoading();
         Map<String,String> params = new HashMap<>();
@@ -541,9 +541,9 @@ public class AddContact extends BaseActivity {
      */
     private void submitContact() {
             if (requestType == 1) { //修改乘车人
-                updatePassenger2();
+                updatePassenger();
             } else {    //添加乘车人
-                addPassenger2();
+                addPassenger();
             }
     }
 

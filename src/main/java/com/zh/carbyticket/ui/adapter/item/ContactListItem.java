@@ -66,7 +66,7 @@ public class ContactListItem extends CommonListViewAdapter<ContactModel> {
             deletePopup.setOnClickEnsureListener(new DeletePopup.onClickEnsureListener() {
                 @Override
                 public void onClickEnsure(View view) {
-                    deletePassenger2();
+                    deletePassenger();
                 }
             });
         }
@@ -81,7 +81,7 @@ public class ContactListItem extends CommonListViewAdapter<ContactModel> {
      * Does nothing without an id. A result code of 1 removes the entry through ContactList. Any
      * other code shows the server message.
      */
-    private void deletePassenger2() {
+    private void deletePassenger() {
         if (!TextUtil.isEmptyString(passengerId)) {
             Map<String, String> params = new HashMap<>();
             params.put("openId", MyApplication.getInstance().getUserInfo().getOpenId());
