@@ -68,50 +68,50 @@ public class City implements Serializable {
 
     /**
      * Stored as a string and read through BooleanType. setIsConnected stores
-     * BooleanType.getValue(z), so after a set the field holds BooleanType's encoding.
+     * BooleanType.getValue(isConnected), so after a set the field holds BooleanType's encoding.
      */
     public boolean isConnected() {
         return BooleanType.getType(this.is_connected);
     }
 
-    public void setAliasName(String str) {
-        this.alias_name = str;
+    public void setAliasName(String aliasName) {
+        this.alias_name = aliasName;
     }
 
-    public void setCityId(String str) {
-        this.city_id = str;
+    public void setCityId(String cityId) {
+        this.city_id = cityId;
     }
 
-    public void setCityName(String str) {
-        this.city_name = str;
+    public void setCityName(String cityName) {
+        this.city_name = cityName;
     }
 
-    public void setEnName(String str) {
-        this.en_name = str;
+    public void setEnName(String enName) {
+        this.en_name = enName;
     }
 
-    public void setFullName(String str) {
-        this.full_name = str;
+    public void setFullName(String fullName) {
+        this.full_name = fullName;
     }
 
-    public void setIsConnected(boolean z) {
-        this.is_connected = BooleanType.getValue(z);
+    public void setIsConnected(boolean isConnected) {
+        this.is_connected = BooleanType.getValue(isConnected);
     }
 
-    public void setIsPreSell(String str) {
-        this.is_pre_sell = str;
+    public void setIsPreSell(String isPreSell) {
+        this.is_pre_sell = isPreSell;
     }
 
-    public void setParentId(String str) {
-        this.parent_id = str;
+    public void setParentId(String parentId) {
+        this.parent_id = parentId;
     }
 
-    public void setProvider(String str) {
-        this.provider = str;
+    public void setProvider(String provider) {
+        this.provider = provider;
     }
 
-    public void setShortName(String str) {
-        this.short_name = str;
+    public void setShortName(String shortName) {
+        this.short_name = shortName;
     }
 
     /**
@@ -139,20 +139,20 @@ public class City implements Serializable {
             return this.province_name;
         }
 
-        public void setCity(List<City> list) {
-            this.city = list;
+        public void setCity(List<City> city) {
+            this.city = city;
         }
 
-        public void setProvinceAlias(String str) {
-            this.province_alias = str;
+        public void setProvinceAlias(String provinceAlias) {
+            this.province_alias = provinceAlias;
         }
 
-        public void setProvinceId(String str) {
-            this.province_id = str;
+        public void setProvinceId(String provinceId) {
+            this.province_id = provinceId;
         }
 
-        public void setProvinceName(String str) {
-            this.province_name = str;
+        public void setProvinceName(String provinceName) {
+            this.province_name = provinceName;
         }
     }
 
@@ -166,8 +166,8 @@ public class City implements Serializable {
             return this.start_city;
         }
 
-        public void setStartCity(List<CityList> list) {
-            this.start_city = list;
+        public void setStartCity(List<CityList> startCity) {
+            this.start_city = startCity;
         }
     }
 }

@@ -183,12 +183,12 @@ public class ContactModel implements Serializable {
         return insuranceChecked;
     }
 
-    public void setBirthday(String str) {
-        this.birthday = str;
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 
-    public void setBuyCounts(String str) {
-        this.buyCounts = str;
+    public void setBuyCounts(String buyCounts) {
+        this.buyCounts = buyCounts;
     }
 
     public void setChecked(boolean isChecked) {
@@ -199,39 +199,39 @@ public class ContactModel implements Serializable {
         this.childChecked = childChecked;
     }
 
-    public void setFullName(String str) {
-        this.fullName = str;
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setIdNumber(String str) {
-        this.idNumber = str;
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
     }
 
-    public void setIdType(String str) {
-        this.idType = str;
+    public void setIdType(String idType) {
+        this.idType = idType;
     }
 
     public void setInsuranceChecked(boolean insuranceChecked) {
         this.insuranceChecked = insuranceChecked;
     }
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public void setRealName(String str) {
-        this.realName = str;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
-    public void setShortName(String str) {
-        this.shortName = str;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -81,43 +81,43 @@ public class Date implements Serializable {
         return this.isTomnrron;
     }
 
-    public void setClick(boolean z) {
-        this.isClick = z;
+    public void setClick(boolean isClick) {
+        this.isClick = isClick;
     }
 
-    public void setDate(int i) {
-        this.date = i;
+    public void setDate(int date) {
+        this.date = date;
     }
 
-    public void setDateFull(String str) {
-        this.dateFull = str;
+    public void setDateFull(String dateFull) {
+        this.dateFull = dateFull;
     }
 
-    public void setHoliday(boolean z) {
-        this.isHoliday = z;
+    public void setHoliday(boolean isHoliday) {
+        this.isHoliday = isHoliday;
     }
 
-    public void setMonth(int i) {
-        this.month = i;
+    public void setMonth(int month) {
+        this.month = month;
     }
 
-    public void setRestDay(boolean z) {
-        this.isRestDay = z;
+    public void setRestDay(boolean isRestDay) {
+        this.isRestDay = isRestDay;
     }
 
-    public void setToday(boolean z) {
-        this.isToday = z;
+    public void setToday(boolean isToday) {
+        this.isToday = isToday;
     }
 
-    public void setTomnrron(boolean z) {
-        this.isTomnrron = z;
+    public void setTomnrron(boolean isTomnrron) {
+        this.isTomnrron = isTomnrron;
     }
 
-    public void setWeek(String str) {
-        this.week = str;
+    public void setWeek(String week) {
+        this.week = week;
     }
 
-    public void setYear(int i) {
-        this.year = i;
+    public void setYear(int year) {
+        this.year = year;
     }
 }
