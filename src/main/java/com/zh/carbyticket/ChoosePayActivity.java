@@ -528,18 +528,18 @@ public class ChoosePayActivity extends Activity {
 
 	// Each call creates a new dialog and replaces the reference. Handlers dismiss it and set it to
 	// null.
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 
 	// This dialog cannot be cancelled by the user and is dismissed only by mHandler.
-	private void loadingFace2(String str) {
+	private void loadingFace2(String message) {
 		try {
 			progressDialog2 = new ProgressDialog(this);
 			progressDialog2.setCancelable(false);
-			progressDialog2.setMessage(str);
+			progressDialog2.setMessage(message);
 			progressDialog2.show();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -657,7 +657,7 @@ public class ChoosePayActivity extends Activity {
 	/**
 	 * 返回处理
 	 */
-	private void dialogTick(String str) {
+	private void dialogTick(String ticketStatus) {
 		View dialog;
 		String tit;
 		LayoutInflater inflater = getLayoutInflater();
@@ -673,21 +673,21 @@ public class ChoosePayActivity extends Activity {
 		// 5 is success with order number and pickup code. 3, 2 and 6 are failures with different
 		// texts. Any other code, including the "1" sent after polling stops, means the ticket is
 		// still being processed.
-		if (str.equals("5")) {
+		if (ticketStatus.equals("5")) {
 			tit = "购票成功";
 			tvOrder.setText("订单号:"+web_order_id.replace("\"", ""));
 			tvCode.setText("取票验证码:"+web_code);
-		} else if (str.equals("3")) {
+		} else if (ticketStatus.equals("3")) {
 			tit = "购票失败";
 			tvOrder.setText("网络出现异常，为避免不必要的损失请及时联系客服。");
 			tvCode.setVisibility(View.GONE);
 			tvMessage.setVisibility(View.GONE);
-		} else if(str.equals("2")){
+		} else if(ticketStatus.equals("2")){
 			tit = "购票失败";
 			tvOrder.setText("购票失败，请重新购票。");
 			tvCode.setVisibility(View.GONE);
 			tvMessage.setVisibility(View.GONE);
-		}else if(str.equals("6")){
+		}else if(ticketStatus.equals("6")){
 			tit = "购票失败";
 			tvOrder.setText("请重新购票");
 			tvCode.setVisibility(View.GONE);
@@ -702,7 +702,7 @@ public class ChoosePayActivity extends Activity {
 		TextView tvBt = (TextView) diaBt
 				.findViewById(R.id.buyticket_dialog_tv_phone_title);
 		tvBt.setText(tit);
-		if (str.equals("5")) {
+		if (ticketStatus.equals("5")) {
 			new AlertDialog.Builder(this)
 					.setCustomTitle(diaBt)
 					.setView(dialog)
@@ -716,7 +716,7 @@ public class ChoosePayActivity extends Activity {
 									// ids, e.g. "a,b" gives 2.
 									String tm[] = GlobalVariable.ticket_ids.split("\\,");
 									String msg = "";
-									if (str.equals("5")) {
+									if (ticketStatus.equals("5")) {
 										msg = "您成功购买" + tm.length + "张"+drv_date_time+"从"+carry_sta_name+"至"+end_sta_name+"的车票，取票验证码为"+web_code;
 										if(StationsVariable.sch_type_name.equals("流水班")){
 											String datetime=drv_date_time;

@@ -643,9 +643,9 @@ public class DetailActivity extends Activity {
 
 	}
 
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		progressDialog = new ProgressDialog(DetailActivity.this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 	/**

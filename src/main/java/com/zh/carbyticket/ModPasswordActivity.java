@@ -108,9 +108,9 @@ public class ModPasswordActivity extends Activity {
 	}
 	
 	// 显示ProgressDialog
-		private void loadingFace(String str) {
+		private void loadingFace(String message) {
 			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage(str);
+			progressDialog.setMessage(message);
 			progressDialog.show();
 		}
 

@@ -283,9 +283,9 @@ public class RegisterActivity extends Activity {
 		}
 	};
 
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 

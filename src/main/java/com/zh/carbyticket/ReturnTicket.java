@@ -446,10 +446,10 @@ public class ReturnTicket extends Activity {
 	 * Creates a new dialog on every call and replaces the previous reference. The handler
 	 * dismisses whichever dialog is current.
 	 */
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		// 启动遮罩层
 		progressDialog = new ProgressDialog(ReturnTicket.this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 

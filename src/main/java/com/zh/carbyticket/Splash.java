@@ -333,7 +333,7 @@ public class Splash extends Activity {
 		dbm.closeDB();
 	}
 
-	private void loadingFace2(String str) {
+	private void loadingFace2(String message) {
 		try {
 			ActivityManager am = (ActivityManager) this
 					.getSystemService(Activity.ACTIVITY_SERVICE);
@@ -345,7 +345,7 @@ public class Splash extends Activity {
 					&& "com.zh.carbyticket.Splash".equals(cn.getClassName())) {
 				progressDialog2 = new ProgressDialog(this);
 				progressDialog2.setCancelable(false);
-				progressDialog2.setMessage(str);
+				progressDialog2.setMessage(message);
 				progressDialog2.show();
 			}
 		} catch (Exception e) {

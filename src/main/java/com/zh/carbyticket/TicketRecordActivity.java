@@ -103,9 +103,9 @@ public class TicketRecordActivity extends Activity {
 		getData();
 	}
 
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 

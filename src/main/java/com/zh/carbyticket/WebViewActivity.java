@@ -246,9 +246,9 @@ public class WebViewActivity extends Activity {
 
 	}//end oncreate method
 	
-	private void loadingFace(String str) {
+	private void loadingFace(String message) {
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(str);
+		progressDialog.setMessage(message);
 		progressDialog.show();
 	}
 
@@ -381,9 +381,9 @@ public class WebViewActivity extends Activity {
 	/**
 	 * 出票结果对话框
 	 * 
-	 * @param str 出票状态
+	 * @param ticketStatus 出票状态
 	 */
-	private void dialogTick(String str) {
+	private void dialogTick(String ticketStatus) {
 		final LayoutInflater inflater = getLayoutInflater();
 		View diaLy = inflater
 				.inflate(R.layout.dialog_ticket_message, null);
@@ -394,19 +394,19 @@ public class WebViewActivity extends Activity {
 				.findViewById(R.id.dialog_teicket_message_tv_order);
 		TextView tvCode = (TextView) diaLy
 				.findViewById(R.id.dialog_teicket_message_tv_code);
-		if (str.equals("5")) {
+		if (ticketStatus.equals("5")) {
 			tit = "购票成功";
 			tvOrder.setText("订单号:" + padId);
 			tvCode.setText("取票验证码:" + ticket_code);
-		} else if (str.equals("3")) {
+		} else if (ticketStatus.equals("3")) {
 			tit = "购票成功";
 			tvOrder.setText("订单号:" + padId);
 			tvCode.setText("请及时联系客户，并报上您的订单号");
-		} else if (str.equals("2")) {
+		} else if (ticketStatus.equals("2")) {
 			tit = "购票故障";
 			tvOrder.setText("请重新购票");
 			tvCode.setVisibility(View.GONE);
-		} else if (str.equals("6")) {
+		} else if (ticketStatus.equals("6")) {
 			tit = "购票失败";
 			tvOrder.setText("请重新购票");
 			tvCode.setVisibility(View.GONE);
