@@ -484,9 +484,9 @@ public class ChoosePayActivity extends Activity {
 
 	// Saved numbers are stored as one '@'-joined string. An empty value adds nothing to payList.
 	private void getAutoText() {
-		String str = sp.getString("PAY_PHONE", "");
-		if (!str.equals("")) {
-			String[] phoneTem = str.split("@");
+		String savedPhones = sp.getString("PAY_PHONE", "");
+		if (!savedPhones.equals("")) {
+			String[] phoneTem = savedPhones.split("@");
 			for (int i = 0; i < phoneTem.length; i++) {
 				payList.add(phoneTem[i]);
 			}
@@ -567,15 +567,15 @@ public class ChoosePayActivity extends Activity {
 
 			String msg = "";
 			// 控件返回的支付结果
-			String str = data.getExtras().getString("pay_result");
+			String payResultText = data.getExtras().getString("pay_result");
 			// Success shows no dialog here, because getTicket ends in the ticket-result dialog.
-			if (str.equalsIgnoreCase("success")) {
+			if (payResultText.equalsIgnoreCase("success")) {
 				msg = "支付成功！";
 				getTicket();
-			} else if (str.equalsIgnoreCase("fail")) {
+			} else if (payResultText.equalsIgnoreCase("fail")) {
 				applyOrder();
 				msg = "支付失败！";
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResultText.equalsIgnoreCase("cancel")) {
 				applyOrder();
 				msg = "用户取消了支付";
 			}

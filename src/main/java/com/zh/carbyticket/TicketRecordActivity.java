@@ -297,12 +297,12 @@ public class TicketRecordActivity extends Activity {
 	// Loads the locally stored order codes ("@"-separated) into recordList
 	private void getRecordNum() {
 		recordList.clear();
-		String str = sp.getString("ORDER_ID", "");
+		String savedOrderIds = sp.getString("ORDER_ID", "");
 		// Skipped when empty, since splitting "" would add a single empty code.
-		if (!str.equals("")) {
-			String[] phoneTem = str.split("@");
-			for (int i = 0; i < phoneTem.length; i++) {
-				recordList.add(phoneTem[i]);
+		if (!savedOrderIds.equals("")) {
+			String[] orderIds = savedOrderIds.split("@");
+			for (int i = 0; i < orderIds.length; i++) {
+				recordList.add(orderIds[i]);
 			}
 		}
 	}
@@ -311,16 +311,16 @@ public class TicketRecordActivity extends Activity {
 	private void setOrederNum(String order) {
 		// Rewrites the "@"-joined codes without every copy of order. Nothing is written when the
 		// stored value is empty. Removing the last code stores "".
-		String str = sp.getString("ORDER_ID", "");
-		if (!str.equals("")) {
+		String savedOrderIds = sp.getString("ORDER_ID", "");
+		if (!savedOrderIds.equals("")) {
 			String recordVal = "";
-			String[] phoneTem = str.split("@");
-			for (int i = 0; i < phoneTem.length; i++) {
-				if (!phoneTem[i].equals(order)) {
+			String[] orderIds = savedOrderIds.split("@");
+			for (int i = 0; i < orderIds.length; i++) {
+				if (!orderIds[i].equals(order)) {
 					if (recordVal.equals("")) {
-						recordVal = phoneTem[i];
+						recordVal = orderIds[i];
 					} else {
-						recordVal = recordVal + "@" + phoneTem[i];
+						recordVal = recordVal + "@" + orderIds[i];
 					}
 				}
 			}

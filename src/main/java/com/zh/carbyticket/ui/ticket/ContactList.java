@@ -95,8 +95,8 @@ public class ContactList extends BaseActivity {
                     contactAdapter.setData(shownContacts);
                     contactAdapter.notifyDataSetChanged();
                 } else {
-                    String str = inputSearch.getText().toString();
-                    filterContacts(str);
+                    String keyword = inputSearch.getText().toString();
+                    filterContacts(keyword);
                 }
             }
         });
@@ -148,9 +148,9 @@ public class ContactList extends BaseActivity {
             List<ContactModel> contacts = (List<ContactModel>) obj;
             allContacts.clear();
             allContacts.addAll(contacts);
-            String str = inputSearch.getText().toString();
-            if (str.length() > 0) {
-                filterContacts(str);
+            String keyword = inputSearch.getText().toString();
+            if (keyword.length() > 0) {
+                filterContacts(keyword);
             } else {
                 shownContacts.clear();
                 shownContacts.addAll(allContacts);
@@ -177,12 +177,12 @@ public class ContactList extends BaseActivity {
         loadContacts();
     }
 
-    private void filterContacts(String str) {
+    private void filterContacts(String keyword) {
         shownContacts.clear();
         for (ContactModel contact : allContacts) {
             // Case-sensitive substring match on real, full and short name; any one match keeps the
             // contact.
-            if (contact.getRealName().contains(str) || contact.getFullName().contains(str) || contact.getShortName().contains(str)) {
+            if (contact.getRealName().contains(keyword) || contact.getFullName().contains(keyword) || contact.getShortName().contains(keyword)) {
                 shownContacts.add(contact);
             }
         }
