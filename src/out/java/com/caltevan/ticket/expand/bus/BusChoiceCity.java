@@ -48,10 +48,10 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
         // loading, because the presenter callbacks use headView and the adapters.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_start_city);
         initViews();
-        registerCarPushReceiver();
+        loadCityLists();
     }
     
-    private void registerCarPushReceiver(){
+    private void loadCityLists(){
         // The start page also starts location. The end page needs the start city under "city" in
         // the extras. Without it the end list is not requested, but hot and history cities still
         // load.
@@ -60,7 +60,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
             mPresenter.getHotStartCity();
             mPresenter.getStartHistory();
             mDataBinding.busCityTitle.setTitle("选择出发地");
-            registerPushReceiver();
+            requestLocation();
         }else if(mPageType == PageType.MAIN_BUS_END.getType()){
             Bundle mBundle = getIntent().getExtras();
             if (mBundle != null) {
@@ -161,7 +161,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
         // Retry repeats the whole load for the current page type, including location on the start
         // page.
         mDataBinding.busCityNoData.setVisibility(View.GONE);
-        registerCarPushReceiver();
+        loadCityLists();
     }
 
     private void initViews() {
@@ -177,7 +177,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
      * 重新定位
      */
     private void onLocationClick(View v){
-        registerPushReceiver();
+        requestLocation();
     }
 
     /**
@@ -208,7 +208,7 @@ public class BusChoiceCity extends TicketBaseActivity<BusCityPresenterTicket, Ac
         mDataBinding.busCityRecycler.setAdapter(cityAdapter);
     }
 
-    private void registerPushReceiver() {
+    private void requestLocation() {
         doLocation(new OnLocationListener() {
             @Override
             public void error(String msg) {

@@ -37,7 +37,7 @@ public class BusInsuranceActivityTicket extends TicketBaseActivity<BusInsuranceP
     int selectedIndex =-1;//当前选择的下标
 
 
-    private void registerCarPushReceiver() {
+    private void bindClicks() {
 
         // Taps within 2 seconds of an accepted tap are dropped, so one press sends one
         // showInsurance request.
@@ -52,7 +52,7 @@ public class BusInsuranceActivityTicket extends TicketBaseActivity<BusInsuranceP
                 });
     }
 
-    private void registerPushReceiver() {
+    private void initRecycler() {
         mDataBinding.busInsuranceRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter is given ticketList itself, which must already be filled by initCreate
         // before this runs.
@@ -88,8 +88,8 @@ public class BusInsuranceActivityTicket extends TicketBaseActivity<BusInsuranceP
                     ticketList.add(paramsList.get(index));
 
         }
-        registerPushReceiver();
-        registerCarPushReceiver();
+        initRecycler();
+        bindClicks();
     }
     @Override
     protected BusInsurancePresenterTicket initPresenter() {

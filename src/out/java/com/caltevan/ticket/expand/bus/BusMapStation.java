@@ -44,7 +44,7 @@ public class BusMapStation extends TicketBaseActivity<BusMapStationPresenterTick
     private LatLng currentLatLng;//当前位置
 
 
-    private void registerCarPushReceiver() {
+    private void bindClicks() {
         RxViewUtils.clicks(mDataBinding.busOrderStationNavigation,object -> onNavigateClick(null));
         RxViewUtils.clicks(mDataBinding.busOrderStationTel,object -> callStation(null));
     }
@@ -107,7 +107,7 @@ public class BusMapStation extends TicketBaseActivity<BusMapStationPresenterTick
     }
 
 
-    private void registerPushReceiver() {
+    private void showStationInfo() {
 
         // The station arrives as parcelable "data" inside the bundle extra "data". If either is
         // missing, the fields stay blank and the phone button keeps its layout visibility.
@@ -138,7 +138,7 @@ public class BusMapStation extends TicketBaseActivity<BusMapStationPresenterTick
 
 
     /**
-     * Requires stationInfo to be set by registerPushReceiver. It runs when the map calls back as
+     * Requires stationInfo to be set by showStationInfo. It runs when the map calls back as
      * ready.
      */
     private void showStationOnMap() {
@@ -162,8 +162,8 @@ public class BusMapStation extends TicketBaseActivity<BusMapStationPresenterTick
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_order_station);
-        registerPushReceiver();
-        registerCarPushReceiver();
+        showStationInfo();
+        bindClicks();
         // The map and location start only after the permission is granted. If it is denied, only a
         // toast is shown.
         initGrantMap();

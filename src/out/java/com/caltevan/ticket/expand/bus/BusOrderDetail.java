@@ -70,11 +70,11 @@ public class BusOrderDetail extends TicketBaseActivity<BusOrderDetailPresenterTi
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_order_detail);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        loadOrderDetail();
+        bindClicks();
     }
 
-    private void registerCarPushReceiver() {
+    private void loadOrderDetail() {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             orderNo = bundle.getString("orderNo");
@@ -108,7 +108,7 @@ public class BusOrderDetail extends TicketBaseActivity<BusOrderDetailPresenterTi
         }
     }
 
-    private void registerPushReceiver() {
+    private void bindClicks() {
         // Back from the title bar, the back key and the activity result all go through doBack, so
         // the refresh result is always set the same way.
         mDataBinding.busOrderDetailTitle.setOnBackListener(this::doBack);

@@ -51,7 +51,7 @@ public class BusOrderList extends TicketBaseActivity<BusOrderPresenterTicket, Ac
     private EvaluatePopup evaluatePopup;//评价
 
 
-    private void registerCarPushReceiver() {
+    private void initRecycler() {
         mDataBinding.busTicketOrderRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter shares the presenter's mOrderList, so click positions index that list
         // directly.
@@ -64,7 +64,7 @@ public class BusOrderList extends TicketBaseActivity<BusOrderPresenterTicket, Ac
             }
         });
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> onChildItemClick(adapter, view, position));
-        registerPushReceiver();
+        initRefresh();
         orderAdapter.setEnableLoadMore(true);
         // Reaching the list end calls loadNextPage, which asks for the page after pageNo.
         orderAdapter.setOnLoadMoreListener(this::loadNextPage, mDataBinding.busTicketOrderRecycler);
@@ -121,7 +121,7 @@ public class BusOrderList extends TicketBaseActivity<BusOrderPresenterTicket, Ac
         customStartActivity(intent, mPageType);
     }
 
-    private void registerPushReceiver() {
+    private void initRefresh() {
         mDataBinding.orderRefresh
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -237,7 +237,7 @@ public class BusOrderList extends TicketBaseActivity<BusOrderPresenterTicket, Ac
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_bus_order);
-        registerCarPushReceiver();
+        initRecycler();
         // With an "orderNo" extra, loading is stopped and that order's detail opens right away,
         // while the list load still runs behind it.
         mPresenter.getOrderList(1, true);

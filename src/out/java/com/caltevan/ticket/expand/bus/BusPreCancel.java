@@ -24,7 +24,7 @@ public class BusPreCancel extends TicketBaseActivity<BlankPresenterTicket, Activ
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_bus_pre_cancel);
 
-        registerCarPushReceiver();
+        bindClicks();
     }
 
     @Override
@@ -32,17 +32,17 @@ public class BusPreCancel extends TicketBaseActivity<BlankPresenterTicket, Activ
         return new BlankPresenterTicket(this, this, new BusModel());
     }
 
-    private void registerCarPushReceiver(){
+    private void bindClicks(){
         RxViewUtils.clicks(mDataBinding.busPreCancelOrder, this::onOrderClick);
         RxViewUtils.clicks(mDataBinding.busPreCancelMain, this::onMainClick);
     }
 
     private void onMainClick(Void view){
-        registerPushReceiver();
+        goHome();
     }
 
     //返回主页
-    private void registerPushReceiver(){
+    private void goHome(){
         Intent intent = new Intent(mContext, MainActivityTicket.class);
         intent.putExtra("pageType", PageType.MAIN_HOME.getType());
         // FLAG_ACTIVITY_CLEAR_TOP removes activities stacked above an existing MainActivityTicket,
@@ -71,7 +71,7 @@ public class BusPreCancel extends TicketBaseActivity<BlankPresenterTicket, Activ
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            registerPushReceiver();
+            goHome();
         }
         return super.onKeyUp(keyCode, event);
     }

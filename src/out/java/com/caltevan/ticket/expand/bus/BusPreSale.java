@@ -36,7 +36,7 @@ public class BusPreSale extends TicketBaseActivity<BusPreSalePresenterTicket,Act
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_pre_sale);
-        registerCarPushReceiver();
+        bindClicks();
         loadExtras();
     }
 
@@ -119,7 +119,7 @@ public class BusPreSale extends TicketBaseActivity<BusPreSalePresenterTicket,Act
         }
     }
 
-    private void registerCarPushReceiver(){
+    private void bindClicks(){
         // throttleFirst lets only the first click in each second through, so a double tap opens
         // one BusShiftDetail.
         RxView.clicks(mDataBinding.preSaleClick)
@@ -128,13 +128,13 @@ public class BusPreSale extends TicketBaseActivity<BusPreSalePresenterTicket,Act
     }
 
     private void onPreSaleClick(Void avoid){
-        registerPushReceiver();
+        openShiftDetail();
     }
 
     /**
      * This passes the same shift and date this screen received on to the detail page.
      */
-    private void registerPushReceiver(){
+    private void openShiftDetail(){
         Intent intent = new Intent(this, BusShiftDetail.class);
         intent.putExtra("shift", mPresenter.mShiftModel);
         intent.putExtra("date", shiftDate);

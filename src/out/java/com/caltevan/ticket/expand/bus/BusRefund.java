@@ -40,11 +40,11 @@ public class BusRefund extends TicketBaseActivity<BusRefundPresenterTicket, Acti
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_refund);
 
-        // registerPushReceiver must run before registerCarPushReceiver. It replaces
+        // loadRefundTickets must run before initViews. It replaces
         // mPresenter.mTicketList and sets refundType, and the adapter captures both when it is
         // built. Reversed, the adapter would hold the old list and a null refundType.
-        registerPushReceiver();
-        registerCarPushReceiver();
+        loadRefundTickets();
+        initViews();
         bindClickListeners();
     }
 
@@ -53,7 +53,7 @@ public class BusRefund extends TicketBaseActivity<BusRefundPresenterTicket, Acti
         return new BusRefundPresenterTicket(this, this, new BusModel());
     }
 
-    private void registerCarPushReceiver(){
+    private void initViews(){
         mDataBinding.busRefundTitle.setOnBackListener(this::closeDialogsAndFinish);
 
         mDataBinding.busRefundRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -91,7 +91,7 @@ public class BusRefund extends TicketBaseActivity<BusRefundPresenterTicket, Acti
     }
 
     //获取退票的车票信息
-    private void registerPushReceiver(){
+    private void loadRefundTickets(){
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // Without the "bundle" extra nothing is loaded. refundType stays null, which disables
         // ticket toggling, and orderId stays "".

@@ -44,7 +44,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
     private int maxVisibleCards = 3;
 
     //初始化标题栏与会员卡列表，并请求车次详情
-    private void registerCarPushReceiver() {
+    private void initViews() {
         setDefaultStatusBar(false);
         immersiveStatusBar();
         // With the immersive status bar the title draws under it, so the status bar height is
@@ -55,7 +55,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
                 (TextUtil.isEmptyString(shiftInfo.getTargetCityName())
                         ? shiftInfo.getStopName() : shiftInfo.getTargetCityName()));
 
-        registerPushReceiver();
+        initRecycler();
 
         // Requested after the header view exists, so notifyShiftDetail has a view to fill.
         mPresenter.getShiftDetail(shiftInfo);
@@ -87,7 +87,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
         customStartActivity(intent);
     }
 
-    private void registerPushReceiver() {
+    private void initRecycler() {
         // Without a card list, no adapter, header or footer is created.
         if (mPresenter.mCardList == null) {
             return;
@@ -179,7 +179,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
         }
         // Runs even when there are no extras, yet it reads shiftInfo without a check, so the
         // "shift" extra is expected.
-        registerCarPushReceiver();
+        initViews();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class BusShiftCard extends TicketBaseActivity<BusShiftCardPresenterTicket
      */
     @Override
     public void notifyShiftDetail() {
-        // shiftInfoView stays null when registerPushReceiver returned early on a null card list.
+        // shiftInfoView stays null when initRecycler returned early on a null card list.
         // In that case the detail is ignored.
         if (null == mPresenter.mShiftDetailResult || null == shiftInfoView) {
             return;

@@ -110,7 +110,7 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
      * Reads the launch extras, then sets up the title and listeners. The title uses shiftInfo, so
      * the extras have to be read first.
      */
-    private void registerCarPushReceiver() {
+    private void initViews() {
         // The protocol box starts checked only when the cached flag is exactly "1".
         String isCheckStr = LocalCache.getSimpleString(BusShiftDetail.this, "ticket_shift_check");
         if (isCheckStr != null && isCheckStr.equals("1")) {
@@ -437,7 +437,7 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
         return false;
     }
 
-    private void registerPushReceiver() {
+    private void bindListeners() {
         mDataBinding.busShiftDetailPrice.setSubmitOnClick(this::onSubmitClick);
 
         mDataBinding.busShiftDetailPrice.setOnPriceDetailListener(this::recordPriceDetailClick);
@@ -703,8 +703,8 @@ public class BusShiftDetail extends TicketBaseActivity<BusShiftDetailPresenter, 
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_shift_detail);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        initViews();
+        bindListeners();
     }
 
     /**
