@@ -39,13 +39,13 @@ public class CouponActivityTicket extends TicketBaseActivity<CouponPresenterTick
      * Sets up the list and the throttled click handlers. throttleFirst drops repeat taps within
      * one second of the last accepted one.
      */
-    private void registerCarPushReceiver() {
-        registerPushReceiver();
+    private void initViews() {
+        initRecycler();
         RxView.clicks(mDataBinding.libCouponRule).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRuleClick);
         RxView.clicks(mDataBinding.ticketCouponMemberLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onMemberClick);
     }
 
-    private void registerPushReceiver(){
+    private void initRecycler(){
         mDataBinding.libCouponRecycle.setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps the presenter's list directly. Presenter changes show only after a
         // notify call.
@@ -110,7 +110,7 @@ public class CouponActivityTicket extends TicketBaseActivity<CouponPresenterTick
         StatusBarUtils.initStatusBar(mContext, com.zh.carbyticket.R.color.white);
         // Must run before the requests below. Their callbacks use couponAdapter and the binding,
         // which are set up here.
-        registerCarPushReceiver();
+        initViews();
         mPresenter.getCouponList(pageNum);
         mPresenter.getMemberCardStatus(BaseApplication.getInstance().getAdCode());
     }

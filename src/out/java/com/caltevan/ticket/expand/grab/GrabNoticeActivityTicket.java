@@ -37,7 +37,7 @@ public class GrabNoticeActivityTicket extends TicketBaseActivity<GrabNoticePrese
     }
 
     private void onNextClick(Void unused) {
-        registerCarPushReceiver();
+        checkGrabAllowed();
     }
 
     /**
@@ -53,7 +53,7 @@ public class GrabNoticeActivityTicket extends TicketBaseActivity<GrabNoticePrese
     /**
      * check whether grabbing is allowed for the departure time
      */
-    private void registerCarPushReceiver() {
+    private void checkGrabAllowed() {
         if (trainInfo == null) {
             return;
         }

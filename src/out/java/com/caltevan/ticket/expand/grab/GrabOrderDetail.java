@@ -42,8 +42,8 @@ public class GrabOrderDetail extends TicketBaseActivity<GrabDetailPresenterTicke
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_grab_ticket_order_detail);
         setDefaultStatusBar(false);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        loadOrderDetail();
+        bindClicks();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GrabOrderDetail extends TicketBaseActivity<GrabDetailPresenterTicke
     /**
      * init title and load order detail
      */
-    private void registerCarPushReceiver() {
+    private void loadOrderDetail() {
         mDataBinding.titleGrabTicketOrderDetail.setStatusBar(this);
         mDataBinding.titleGrabTicketOrderDetail.setMenuText("抢票说明", R.color.black);
         mPresenter.mOrderNo = getIntent().getStringExtra("orderNo");
@@ -65,7 +65,7 @@ public class GrabOrderDetail extends TicketBaseActivity<GrabDetailPresenterTicke
     /**
      * bind title and button listeners
      */
-    private void registerPushReceiver() {
+    private void bindClicks() {
         mDataBinding.titleGrabTicketOrderDetail.setOnBackListener(this::jumpToOrderList);
         mDataBinding.titleGrabTicketOrderDetail.setOnMenuListener(this::jumpToProtocol3);
         RxViewUtils.clicks(mDataBinding.grabTicketOrderDetailClick, this::onDetailButtonClick);

@@ -62,10 +62,10 @@ public class GrabTrainSubmit extends TicketBaseActivity<GrabSubmitPresenterTicke
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_grab_train_ticket_submit);
         mDataBinding.grabTicketSubmitTitle.setMenuText("抢票说明", R.color.black);
 
-        registerCarPushReceiver();
+        initViews();
     }
 
-    private void registerCarPushReceiver() {
+    private void initViews() {
         // The "bundle" extra and a non-empty "dates" list are required; the first date is read
         // directly.
         Bundle pass = getIntent().getBundleExtra("bundle");
@@ -92,7 +92,7 @@ public class GrabTrainSubmit extends TicketBaseActivity<GrabSubmitPresenterTicke
             mDataBinding.iconGrabAgreement.setImageResource(R.mipmap.icon_checked);
         }
 
-        registerPushReceiver();
+        bindClicks();
         /*获取车次详情*/
         mPresenter.getTrainDetail();
         /*设置乘客人数*/
@@ -119,7 +119,7 @@ public class GrabTrainSubmit extends TicketBaseActivity<GrabSubmitPresenterTicke
         }
     }
 
-    private void registerPushReceiver() {
+    private void bindClicks() {
 
         RxViewUtils.clicks(mDataBinding.clickGrabAgreement, this::toggleAgreement);
 

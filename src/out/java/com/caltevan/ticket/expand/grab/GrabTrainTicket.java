@@ -43,7 +43,7 @@ public class GrabTrainTicket extends TicketBaseActivity<GrabTrainPresenterTicket
 	/**
 	 * 注册抢票监听事件
 	 */
-	private void registerCarPushReceiver() {
+	private void bindClicks() {
 		/* 座席 */
 		RxViewUtils.clicks(mDataBinding.grabTrainTicketSit, this::onSitClick);
 		/* 车次 */
@@ -146,7 +146,7 @@ public class GrabTrainTicket extends TicketBaseActivity<GrabTrainPresenterTicket
 	/**
 	 * 出发城市拉起
 	 */
-	private void registerPushReceiver() {
+	private void openStartCityPicker() {
 		Intent intent = new Intent(mContext, TrainChoiceCity.class);
 		intent.putExtra("pageType", PageType.MAIN_TRAIN_START.getType());
 		startActivityForResult(intent, PageType.MAIN_TRAIN_START.getType());
@@ -200,7 +200,7 @@ public class GrabTrainTicket extends TicketBaseActivity<GrabTrainPresenterTicket
 	}
 
 	private void onStartClick(Void aVoid) {
-		registerPushReceiver();
+		openStartCityPicker();
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class GrabTrainTicket extends TicketBaseActivity<GrabTrainPresenterTicket
 		mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_grab_train_ticket);
 		// Clicks are registered after the binding is set, because the handlers read views from
 		// mDataBinding.
-		registerCarPushReceiver();
+		bindClicks();
 		initView();
 	}
 
