@@ -101,7 +101,7 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
         }
     };
 
-    private void registerCarPushReceiver() {
+    private void loadPayInfo() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString("orderId");
@@ -215,7 +215,7 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
         }
     }
 
-    private void registerPushReceiver() {
+    private void initViews() {
         mDataBinding.layoutPayBottom.getDetailView().setVisibility(View.GONE);
         mDataBinding.payInfoTicket.setVisibility(View.VISIBLE);
         mDataBinding.payCallService.setText(mPresenter.getConfig(BusGlobalConfig.SERVICE_PHONE.getName()));
@@ -293,8 +293,8 @@ public class BusPay extends TicketBaseActivity<BusPayPresenterTicket, ActivityBu
     protected void initCreate() {
         // The binding must exist before the next two calls, since both use mDataBinding.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_bus_pay);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        loadPayInfo();
+        initViews();
     }
 
     @Override

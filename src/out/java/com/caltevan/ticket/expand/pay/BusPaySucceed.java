@@ -81,7 +81,7 @@ public class BusPaySucceed extends TicketBaseActivity<BusPaySuccessPresenterTick
     /**
      * Opens the main bus page with CLEAR_TOP, then finishes every activity held by CacheActivity.
      */
-    private void registerCarPushReceiver(){
+    private void openBusHome(){
         Intent intent=new Intent(mContext, MainActivityTicket.class);
         intent.putExtra("pageType", PageType.MAIN_BUS.getType());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -137,7 +137,7 @@ public class BusPaySucceed extends TicketBaseActivity<BusPaySuccessPresenterTick
     /**
      * Opens the bus order detail for mOrderNo on the main page, then finishes cached activities.
      */
-    private void registerPushReceiver(){
+    private void openOrderDetail(){
         Intent intent=new Intent(mContext, MainActivityTicket.class);
         intent.putExtra("pageType", PageType.MAIN_BUS_ORDER_DETAIL.getType());
         intent.putExtra("orderNo",mOrderNo);
@@ -182,12 +182,12 @@ public class BusPaySucceed extends TicketBaseActivity<BusPaySuccessPresenterTick
 
             @Override
             public void toOrder() {
-                registerPushReceiver();
+                openOrderDetail();
             }
 
             @Override
             public void toMain() {
-                registerCarPushReceiver();
+                openBusHome();
             }
         });
     }

@@ -97,7 +97,7 @@ public class BusPaySucceedActivity extends BaseTicketActivity<BusPaySuccessPrese
         }
     }
 
-    private void registerCarPushReceiver() {
+    private void openBusHome() {
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.putExtra("pageType", PageType.MAIN_BUS.getType());
         // CLEAR_TOP returns to the existing MainActivity; pageType selects which page it shows.
@@ -107,7 +107,7 @@ public class BusPaySucceedActivity extends BaseTicketActivity<BusPaySuccessPrese
         CacheActivity.finishActivity();
     }
 
-    private void registerPushReceiver() {
+    private void openOrderDetail() {
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.putExtra("pageType", PageType.MAIN_BUS_ORDER_DETAIL.getType());
         intent.putExtra("orderNo", orderNo);
@@ -211,12 +211,12 @@ public class BusPaySucceedActivity extends BaseTicketActivity<BusPaySuccessPrese
 
             @Override
             public void toMain() {
-                registerCarPushReceiver();
+                openBusHome();
             }
 
             @Override
             public void toOrder() {
-                registerPushReceiver();
+                openOrderDetail();
             }
         });
     }

@@ -26,16 +26,16 @@ public class TicketPayActivityTicket extends TicketBaseActivity<TicketPayPresent
      * Sets the icon font from assets and the price view, then builds the list. This must run
      * before getPayWay, because notifyPayWay needs payWayAdapter.
      */
-    private void registerCarPushReceiver(){
+    private void initViews(){
         Typeface iconfont= Typeface.createFromAsset(getAssets(), "fonts/iconfont.ttf");
         mDataBinding.ticketPayTelIcon.setTypeface(iconfont);
 
         mDataBinding.ticketPayPrice.setPayViewPrice();
         mDataBinding.ticketPayPrice.setPayButton("去支付");
-        registerPushReceiver();
+        initRecycler();
     }
 
-    private void registerPushReceiver(){
+    private void initRecycler(){
         mDataBinding.ticketPayRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         payWayAdapter=new TicketPayWayAdapter(mPresenter.mPayWay);
         mDataBinding.ticketPayRecycler.setAdapter(payWayAdapter);
@@ -50,7 +50,7 @@ public class TicketPayActivityTicket extends TicketBaseActivity<TicketPayPresent
     @Override
     protected void initCreate() {
         mDataBinding= DataBindingUtil.setContentView(this,R.layout.activity_ticket_pay);
-        registerCarPushReceiver();
+        initViews();
         mPresenter.getPayWay();
     }
 
@@ -61,7 +61,7 @@ public class TicketPayActivityTicket extends TicketBaseActivity<TicketPayPresent
 
     @Override
     public void notifyPayWay() {
-        // Only redraws the adapter built on mPresenter.mPayWay in registerPushReceiver.
+        // Only redraws the adapter built on mPresenter.mPayWay in initRecycler.
         payWayAdapter.notifyDataSetChanged();
     }
 }

@@ -95,7 +95,7 @@ public class TrainPay extends TicketBaseActivity<TrainPayPresenterTicket,Activit
     /**
      * 获取订单号
      */
-    private void registerCarPushReceiver() {
+    private void readIntentExtras() {
         Intent upPush = getIntent();
         Bundle push = upPush.getExtras();
         // Without extras, orderNo stays null and isChange stays false.
@@ -179,7 +179,7 @@ public class TrainPay extends TicketBaseActivity<TrainPayPresenterTicket,Activit
     /**
      * 注册广播,并加载UI,显示控件
      */
-    private void registerPushReceiver() {
+    private void initViews() {
         mDataBinding.trainPayPriceBottom.getDetailView().setVisibility(View.GONE);
         mDataBinding.trainPayPriceBottom.setPayButton("去支付");
         mDataBinding.trainPayPriceBottom.setSubmitOnClick(view -> onPaySubmitClick(view));
@@ -296,12 +296,12 @@ public class TrainPay extends TicketBaseActivity<TrainPayPresenterTicket,Activit
 
     @Override
     protected void initCreate() {
-        // The binding must exist before registerPushReceiver touches any views.
+        // The binding must exist before initViews touches any views.
         mDataBinding = DataBindingUtil.setContentView(this, com.zh.carbyticket.R.layout.activity_train_pay);
         //列车订单的id
-        registerCarPushReceiver();
+        readIntentExtras();
         //初始化布局和控件
-        registerPushReceiver();
+        initViews();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class TrainPay extends TicketBaseActivity<TrainPayPresenterTicket,Activit
     @Override
     protected void onDestroy() {
         // Release the wake lock, stop the countdown and unregister the receiver, matching what
-        // registerPushReceiver set up.
+        // initViews set up.
         setKeepScreenOn(false);
         if (countdownTask != null) {
             handler.removeCallbacks(countdownTask);

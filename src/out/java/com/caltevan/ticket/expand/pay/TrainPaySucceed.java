@@ -45,7 +45,7 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
 
     @Override
     protected void initCreate() {
-        // The binding must be set before registerCarPushReceiver and initBanner, which both read
+        // The binding must be set before bindClicks and initBanner, which both read
         // views from mDataBinding.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_train_pay_succeed);
         Bundle receiver = getIntent().getExtras();
@@ -54,7 +54,7 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
         if (receiver != null && receiver.containsKey("orderNo")) {
             orderNo = receiver.getString("orderNo");
         }
-        registerCarPushReceiver();
+        bindClicks();
         mPresenter.getTrainOrderDetail(orderNo, false);
         mPresenter.recordUploadToBST(orderNo);
 
@@ -72,7 +72,7 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
      * This only binds the click handlers: title back and detail go to the order, and the back
      * button goes to the home page.
      */
-    private void registerCarPushReceiver() {
+    private void bindClicks() {
         mDataBinding.trainPaySucceedTitle.setOnBackListener(this::jumpToOrder);
         RxViewUtils.clicks(mDataBinding.trainPaySucceedBack, this::onBackClick);
         RxViewUtils.clicks(mDataBinding.trainPayOrderDetail, this::onOrderDetailClick);
@@ -122,14 +122,14 @@ public class TrainPaySucceed extends TicketBaseActivity<TrainPaySuccessPresenter
     }
 
     private void onBackClick(Void unused) {
-        registerPushReceiver();
+        openTrainHome();
     }
 
     /**
      * Clears everything above the main activity and opens it on the train tab. Then it finishes
      * the activities held in CacheActivity.
      */
-    private void registerPushReceiver() {
+    private void openTrainHome() {
         Intent intent = new Intent(mContext, MainActivityTicket.class);
         intent.putExtra("pageType", PageType.MAIN_TRAIN.getType());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
