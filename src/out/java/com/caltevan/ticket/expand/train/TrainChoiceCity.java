@@ -38,7 +38,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
         initViews();
         // Must run after initViews: the presenter's notify callbacks use headView, cityAdapter and
         // the side bar created there.
-        registerCarPushReceiver();
+        loadCityLists();
     }
 
     /**
@@ -171,7 +171,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
     }
 
     private void onLocateClick(View view) {
-        registerPushReceiver();
+        requestLocation();
     }
 
     /**
@@ -180,7 +180,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
      */
     private void onRetryClick(View view) {
         mDataBinding.busCityNoData.setVisibility(View.GONE);
-        registerCarPushReceiver();
+        loadCityLists();
     }
 
     /**
@@ -196,7 +196,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
     /**
      * 定位
      */
-    private void registerPushReceiver() {
+    private void requestLocation() {
         doLocation(new OnLocationListener() {
             @Override
             public void error(String msg) {
@@ -212,7 +212,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
         });
     }
 
-    private void registerCarPushReceiver() {
+    private void loadCityLists() {
         mPresenter.getCityList();
         // mPageType picks the mode. Only the departure page locates on open. The destination page
         // only reads the "cityName" extra, which stays null if the extra is absent.
@@ -220,7 +220,7 @@ public class TrainChoiceCity extends TicketBaseActivity<TrainCityPresenterTicket
             //出发地
             mPresenter.getStartHistory();
             mDataBinding.busCityTitle.setTitle("选择出发地");
-            registerPushReceiver();
+            requestLocation();
         } else if (mPageType == PageType.MAIN_TRAIN_END.getType()) {
             //目的地
             mPresenter.getEndHistory();

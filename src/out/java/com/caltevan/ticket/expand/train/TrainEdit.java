@@ -48,7 +48,7 @@ public class TrainEdit extends
 		return new TrainEditOtherPresenterTicket(mContext, this, new TrainModel());
 	}
 
-	private void registerCarPushReceiver(){
+	private void validateAndSave(){
 		String phone = mDataBinding.trainOtherEditPhone.getText().toString();
 		// Only a number accepted by isMobileNum reaches updatePassenger. Any other input just
 		// shows a toast and keeps the page open.
@@ -60,10 +60,10 @@ public class TrainEdit extends
 	}
 
 	private void onSaveClick(Void unused) {
-		registerCarPushReceiver();
+		validateAndSave();
 	}
 
-	private void registerPushReceiver() {
+	private void openTrainCheck() {
 		Intent intent = new Intent(mContext, TrainCheck.class);
 		// These values come from mTrainPassengerResult, so this runs only after updatePassenger
 		// has filled it. It is reached through notifyUpdate.
@@ -82,7 +82,7 @@ public class TrainEdit extends
 		// PHONE_NOT_CHECK sends the user to TrainCheck to verify the phone. Every other type
 		// closes the page at once with mPageType as the result code.
 		if (CheckType.PHONE_NOT_CHECK == type) {
-			registerPushReceiver();
+			openTrainCheck();
 		} else {
 			setResult(mPageType);
 			finish();

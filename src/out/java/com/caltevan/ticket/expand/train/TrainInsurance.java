@@ -36,8 +36,8 @@ public class TrainInsurance extends
 
 		// The extras must reach the presenter before getInsuranceData runs. The adapter wraps the
 		// presenter's own mTrainInsuranceList, so later changes show after notifyDataSetChanged.
-		registerCarPushReceiver();
-		registerPushReceiver();
+		loadInsuranceData();
+		initRecycler();
 
 		mDataBinding.trainInsuranceTitle.setOnBackListener(
 				this::returnResult
@@ -49,7 +49,7 @@ public class TrainInsurance extends
 		return new TrainInsurancePresenterTicket(mContext, this, new TrainModel());
 	}
 
-	private void registerCarPushReceiver() {
+	private void loadInsuranceData() {
 		Intent intent = getIntent();
 		// The extras are read only when "price" is present. Otherwise the presenter keeps its
 		// current values.
@@ -62,7 +62,7 @@ public class TrainInsurance extends
 		mPresenter.getInsuranceData();
 	}
 
-	private void registerPushReceiver() {
+	private void initRecycler() {
 		mDataBinding.trainInsuranceList.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new TrainInsuranceAdapter(mPresenter.mTrainInsuranceList);
 		mDataBinding.trainInsuranceList.setAdapter(adapter);

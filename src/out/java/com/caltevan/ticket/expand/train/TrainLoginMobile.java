@@ -35,7 +35,7 @@ public class TrainLoginMobile extends
 		mDataBinding = DataBindingUtil.setContentView(this,
 				R.layout.activity_login_mobile);
 
-		registerCarPushReceiver();
+		bindListeners();
 	}
 
 	@Override
@@ -43,9 +43,9 @@ public class TrainLoginMobile extends
 		return new TrainLoginPresenterTicket(mContext, this, new TrainModel());
 	}
 
-	private void registerCarPushReceiver() {
+	private void bindListeners() {
 		mDataBinding.trainLoginMobileTitle.setOnBackListener(
-				this::registerPushReceiver
+				this::finishWithResult
 		);
 
 		// throttleFirst lets only the first tap in each one-second window start a login, so double
@@ -89,7 +89,7 @@ public class TrainLoginMobile extends
 	 * through here. "data" is attached only when a login result exists, and the result code is
 	 * always mPageType.
 	 */
-	private void registerPushReceiver() {
+	private void finishWithResult() {
 		hideSoftInputs();
 		Intent intent = new Intent(mContext, TrainShiftDetail.class);
 		if (null != mPresenter.mMobileTicketLoginResult) {
@@ -108,21 +108,21 @@ public class TrainLoginMobile extends
 		if (null != data && resultCode == 2
 				&& data.getExtras().containsKey("data")) {
 			mPresenter.mMobileTicketLoginResult = (MobileTicketLoginResult) data.getSerializableExtra("data");
-			registerPushReceiver();
+			finishWithResult();
 		}
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			registerPushReceiver();
+			finishWithResult();
 		}
 		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override
 	public void loginSucceed() {
-		registerPushReceiver();
+		finishWithResult();
 	}
 
 	@Override

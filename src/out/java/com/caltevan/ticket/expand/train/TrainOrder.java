@@ -77,7 +77,7 @@ public class TrainOrder
     private int exportLoopInterval = TrainGlobalConfig.TRAIN_EXPORT_LOOP.getDefaultIntValue();
 
     //    读取页面参数和火车配置
-    private void registerCarPushReceiver() {
+    private void loadOrderDetail() {
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
 //            内部跳转 订单号
@@ -103,7 +103,7 @@ public class TrainOrder
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_train_order);
         // Must run before initView, because initView passes quickName to the bottom view and
         // quickName is read from config here.
-        registerCarPushReceiver();
+        loadOrderDetail();
         initView();
     }
 

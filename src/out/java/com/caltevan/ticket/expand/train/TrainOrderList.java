@@ -26,7 +26,7 @@ public class TrainOrderList extends TicketBaseActivity<BlankPresenterTicket,Acti
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_train_order_list);
-        registerCarPushReceiver();
+        initTabs();
     }
 
 
@@ -34,7 +34,7 @@ public class TrainOrderList extends TicketBaseActivity<BlankPresenterTicket,Acti
      * Builds the two order tabs. Adding order matches the titles and the indexes used in
      * onTabChanged: 0 is type "0" (within three months), 1 is type "1" (earlier).
      */
-    private void registerCarPushReceiver() {
+    private void initTabs() {
         recentFragment =  new TrainOrderFragmentTicket("0");
         earlierFragment = new TrainOrderFragmentTicket("1");
         fragments.add(recentFragment);
@@ -43,7 +43,7 @@ public class TrainOrderList extends TicketBaseActivity<BlankPresenterTicket,Acti
         mDataBinding.trainTabWidget.initTab(getSupportFragmentManager(),fragments,titles);
         mDataBinding.trainTabWidget.setOnTabSelected(this::onTabChanged);
         // The title bar's back action only finishes the activity.
-        mDataBinding.trainOrderListTitle.setOnBackListener(this::registerPushReceiver);
+        mDataBinding.trainOrderListTitle.setOnBackListener(this::exitPage);
     }
 
     /**
@@ -61,7 +61,7 @@ public class TrainOrderList extends TicketBaseActivity<BlankPresenterTicket,Acti
        }
     }
 
-    private void registerPushReceiver(){
+    private void exitPage(){
         finish();
     }
 
@@ -90,7 +90,7 @@ public class TrainOrderList extends TicketBaseActivity<BlankPresenterTicket,Acti
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back key release finishes the activity. false is returned for every key.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            registerPushReceiver();
+            exitPage();
         }
         return false;
     }

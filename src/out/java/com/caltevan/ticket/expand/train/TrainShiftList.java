@@ -62,7 +62,7 @@ public class TrainShiftList extends TicketBaseActivity<TrainShiftListPresenterTi
     /**
      * 读取页面参数
      */
-    private void registerCarPushReceiver() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
             mPresenter.mStartCityData = bundle.getParcelable("startCity");
@@ -171,7 +171,7 @@ public class TrainShiftList extends TicketBaseActivity<TrainShiftListPresenterTi
     /**
      * 初始化页面控件并加载车次
      */
-    private void registerPushReceiver() {
+    private void initViews() {
         initDateList();
         initRecycler();
         initSortListener();
@@ -395,8 +395,8 @@ public class TrainShiftList extends TicketBaseActivity<TrainShiftListPresenterTi
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(
                 this, R.layout.activity_train_shift_list);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        readIntentExtras();
+        initViews();
     }
 
     @Override

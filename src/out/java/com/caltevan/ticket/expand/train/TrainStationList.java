@@ -27,8 +27,8 @@ public class TrainStationList extends TicketBaseActivity<TrainStationPresenterTi
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this,
                 R.layout.activity_train_station);
-        registerCarPushReceiver();
-        registerPushReceiver();
+        initRecycler();
+        loadStationList();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TrainStationList extends TicketBaseActivity<TrainStationPresenterTi
     /**
      * 初始化站点列表
      */
-    private void registerCarPushReceiver() {
+    private void initRecycler() {
         // Inflated with no parent, because the adapter attaches it as the list header.
         View headView = LayoutInflater.from(this)
                 .inflate(R.layout.head_item_train_station_list,null);
@@ -53,7 +53,7 @@ public class TrainStationList extends TicketBaseActivity<TrainStationPresenterTi
     /**
      * 读取页面参数并加载站点数据
      */
-    private void registerPushReceiver() {
+    private void loadStationList() {
         Intent intent = getIntent();
         mPresenter.mFromStationNo = intent.getStringExtra("fromStationNo");
         mPresenter.mToStationNo = intent.getStringExtra("toStationNo");

@@ -42,7 +42,7 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
      * Reads the launch extras and wires up every view listener. It needs mDataBinding to be set
      * already.
      */
-    private void registerCarPushReceiver() {
+    private void initViews() {
         Bundle mBundle = getIntent().getExtras();
         // Without extras there is no name or password to log in with, so the screen closes at
         // once.
@@ -79,7 +79,7 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
         RxViewUtils.clicks(mDataBinding.trainVerifyAccountSubmit, new Action1<Void>() {
             @Override
             public void call(Void unused) {
-                registerPushReceiver();
+                hideKeyboard();
                 mPresenter.doLogin(userName, password, mDataBinding.trainVerifyAccountEdit.getText().toString());
             }
         });
@@ -94,7 +94,7 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
         RxViewUtils.clicks(mDataBinding.trainVerifyAccountRoot, new Action1<Void>() {
             @Override
             public void call(Void unused) {
-                registerPushReceiver();
+                hideKeyboard();
             }
         });
     }
@@ -106,7 +106,7 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
     private void updateSubmitState(String s) {
         if (!TextUtil.isEmptyString(s)) {
             if (s.length() == 6) {
-                registerPushReceiver();
+                hideKeyboard();
             }
             mDataBinding.trainVerifyAccountSubmit.setBackgroundResource(com.zh.carbyticket.R.drawable.shape_blue_24);
             mDataBinding.trainVerifyAccountSubmit.setClickable(true);
@@ -119,21 +119,21 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
     /**
      * Only hides the soft keyboard for the code input.
      */
-    private void registerPushReceiver() {
+    private void hideKeyboard() {
         SoftInput.hideSoftInput(this, mDataBinding.trainVerifyAccountEdit);
     }
 
     private void hideKeyboardAndFinish(){
-        registerPushReceiver();
+        hideKeyboard();
         finish();
     }
 
     @Override
     protected void initCreate() {
-        // The binding must exist before registerCarPushReceiver runs, because that method uses it
+        // The binding must exist before initViews runs, because that method uses it
         // straight away.
         mDataBinding = DataBindingUtil.setContentView(this, com.zh.carbyticket.R.layout.activity_train_verify_account);
-        registerCarPushReceiver();
+        initViews();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TrainVerifyAccount extends TicketBaseActivity<TrainVerifyAccountPre
      */
     @Override
     public void loginSucceed() {
-        registerPushReceiver();
+        hideKeyboard();
         Intent intent = new Intent(mContext, TrainLoginMobile.class);
         if(null != mPresenter.mMobileTicketLoginResult)intent.putExtra("data", mPresenter.mMobileTicketLoginResult);
         setResult(2, intent);
