@@ -57,7 +57,7 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
   protected void initCreate() {
     mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_about);
     mPresenter.getHomeConfigCache();
-    registerPushReceiver();
+    initViews();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
     return new AboutPresenterTicket(this, this, new MainModel());
   }
 
-  private void registerPushReceiver() {
+  private void initViews() {
     mDataBinding.aboutTicketAppName.setText(AppUtil.getMetaData("app_name"));
     mDataBinding.aboutTicketVersion.setText("版本号 "+AppUtil.getVersionName());
     mDataBinding.aboutTicketOwn.setLeftText("关于"+ AppUtil.getMetaData("app_name"));
@@ -159,7 +159,7 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
                 if (progressPopup == null || !progressPopup.isShowing()) {
                   showProgressPopup(isUpgradeDirect);
                 }
-                registerCarPushReceiver();
+                startApkDownload();
               } else {
                 if(mPresenter.mUpgradeResult != null && gradePopup != null){
                   gradePopup.showPopup();
@@ -173,7 +173,7 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
             });
       }
     } else {
-      registerCarPushReceiver();
+      startApkDownload();
     }
   }
 
@@ -199,7 +199,7 @@ public class AboutActivityTicket extends TicketBaseActivity<AboutPresenterTicket
    * it the settings screen opens with request code 80, and the download starts from
    * onActivityResult once the permission has been granted there.
    */
-  void registerCarPushReceiver() {
+  void startApkDownload() {
     // 适配8.0安装APK问题
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       boolean isO = getPackageManager().canRequestPackageInstalls();

@@ -46,7 +46,7 @@ public class AdventExpandActivity extends TicketBaseActivity<BlankPresenterTicke
     mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_advent_expand);
     setDefaultStatusBar(false);
     immersiveStatusBar();
-    registerCarPushReceiver();
+    initLogoLayout();
     // The "android_tzcx" channel gets the tz logo; every other channel gets the gz logo.
     mDataBinding.adventExpandLogo.setImageResource(AppUtil.getMetaData("channel_name").equals(
         "android_tzcx") ? R.mipmap.tz_advert_logo : R.mipmap.gz_advert_logo);
@@ -58,7 +58,7 @@ public class AdventExpandActivity extends TicketBaseActivity<BlankPresenterTicke
   }
 
 
-  private void registerCarPushReceiver() {
+  private void initLogoLayout() {
     // The logo strip height is the smaller of a quarter of the screen and the screen minus 400dp.
     // At 1920px with 400dp = 1200px, that is min(480, 720) = 480px.
     int heightADP4 = AppUtil.getScreenHeight()/4;
@@ -70,7 +70,7 @@ public class AdventExpandActivity extends TicketBaseActivity<BlankPresenterTicke
     mDataBinding.adventExpandLogoLayout.setLayoutParams(lp);
   }
 
-  private void registerPushReceiver(){
+  private void openMain(){
     // finish() keeps Back from returning to the splash.
     customStartActivity(new Intent(mContext, MainActivityTicket.class));
     finish();
@@ -111,7 +111,7 @@ public class AdventExpandActivity extends TicketBaseActivity<BlankPresenterTicke
           }
 
           private void goToMain() {
-            registerPushReceiver();
+            openMain();
           }
 
         },

@@ -32,7 +32,7 @@ public class FeedbackActivityTicket extends TicketBaseActivity<FeedbackPresenter
   @Override
   protected void initCreate() {
     mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_feedback);
-    registerPushReceiver();
+    initMeiqia();
     mPresenter.getServiceTel();
     RxViewUtils.clicks(mDataBinding.ticketFeedbackMq, this::onMqClick);
 
@@ -43,7 +43,7 @@ public class FeedbackActivityTicket extends TicketBaseActivity<FeedbackPresenter
     return new FeedbackPresenterTicket(this, this, new MainModel());
   }
 
-  private void registerPushReceiver(){
+  private void initMeiqia(){
     String meiqia_key = "YOUR_MEIQIA_APP_KEY";
     // Meiqia is initialised on each create. Success does nothing; failure only shows a toast.
     MQConfig.init(mContext, meiqia_key, new OnInitCallback() {
@@ -87,10 +87,10 @@ public class FeedbackActivityTicket extends TicketBaseActivity<FeedbackPresenter
   }
 
   private void onMqClick(Void v){
-    registerCarPushReceiver();
+    openMeiqiaChat();
   }
 
-  private void registerCarPushReceiver() {
+  private void openMeiqiaChat() {
     Intent intent = new MQIntentBuilder(mContext).build();
     startActivity(intent);
   }

@@ -195,7 +195,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
         mPresenter.getAdvertiseData();//请求广告数据
         initClicks();
         initGuide();
-        registerPushReceiver();//接收外部信息
+        forwardLaunchPush();//接收外部信息
 
         mPresenter.getProtocol();//获取协议
     }
@@ -455,12 +455,12 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
             permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(permission -> onStoragePermissionResult(isMustUpdate, permission));
         } else if (Build.VERSION.SDK_INT < 23) {
-            registerCarPushReceiver();
+            startApkDownload();
         }
     }
 
     // 将启动时带来的推送信息转发给推送接收器
-    private void registerPushReceiver() {
+    private void forwardLaunchPush() {
         if (getIntent() == null || getIntent().getExtras() == null) {
             return;
         }
@@ -478,7 +478,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
     }
 
     //检查安装权限后下载更新
-    void registerCarPushReceiver() {
+    void startApkDownload() {
         // From Android 8.0, installing an APK needs the unknown-sources permission. Without it the
         // user is sent to settings, and the download continues in onActivityResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -710,7 +710,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
     private void onStoragePermissionResult(boolean isMustUpdate, Permission permission) {
         if (permission.granted) {
             showProgressPopup(isMustUpdate);
-            registerCarPushReceiver();
+            startApkDownload();
         } else {
             //不允许权限，无法使用。 更新版本还得显示出来。
 

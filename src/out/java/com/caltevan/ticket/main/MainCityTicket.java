@@ -48,7 +48,7 @@ public class MainCityTicket extends TicketBaseActivity<MainCityPresenterTicket, 
     /**
      * The header must exist before setupCityList, which attaches it to the city adapter.
      */
-    private void registerCarPushReceiver() {
+    private void initViews() {
         headView = new MainCityHeadView(mContext);
         headView.setLocationClick(this::onConfirmLocation, this::onLocateClick);
         //城市列表刷新
@@ -130,7 +130,7 @@ public class MainCityTicket extends TicketBaseActivity<MainCityPresenterTicket, 
     /**
      * 定位
      */
-    private void registerPushReceiver() {
+    private void requestLocation() {
         // With location services off, no request is made and the header shows the failure text at
         // once.
         if (AppUtil.isLocServiceEnable(mContext)) {
@@ -168,7 +168,7 @@ public class MainCityTicket extends TicketBaseActivity<MainCityPresenterTicket, 
      * @param view :
      */
     private void onLocateClick(View view) {
-        registerPushReceiver();
+        requestLocation();
     }
 
     /**
@@ -229,15 +229,15 @@ public class MainCityTicket extends TicketBaseActivity<MainCityPresenterTicket, 
 
     @Override
     protected void initCreate() {
-        // The binding must exist before registerCarPushReceiver wires the views. Location starts
+        // The binding must exist before initViews wires the views. Location starts
         // last, so headView is already created.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_main_city);
         if (null != getIntent().getExtras()) {
             needLocationBack = getIntent().getExtras().getBoolean("isNeedLocationBack", false);
         }
-        registerCarPushReceiver();
+        initViews();
         mPresenter.getRegions();
-        registerPushReceiver();
+        requestLocation();
     }
 
     @Override

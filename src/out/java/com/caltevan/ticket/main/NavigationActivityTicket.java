@@ -30,7 +30,7 @@ public class NavigationActivityTicket extends TicketBaseActivity<BlankPresenterT
 
     private List<ImageView> pageImages = new ArrayList<>();
 
-    private void registerCarPushReceiver() {
+    private void initPager() {
         // All three pages share one params object, and each page fills the pager.
         LinearLayout.LayoutParams paramsPage = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -95,7 +95,7 @@ public class NavigationActivityTicket extends TicketBaseActivity<BlankPresenterT
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_navigation);
         setDefaultStatusBar(false);
         immersiveStatusBar();
-        registerCarPushReceiver();
+        initPager();
 
         // throttleFirst drops further taps for 2 seconds after the first, so the main screen is
         // not started twice.

@@ -29,7 +29,7 @@ public class OrderActivityTicket extends TicketBaseActivity<OrderPresenterTicket
 
     private OrderAdapter orderAdapter;
 
-    private void registerCarPushReceiver() {
+    private void initRecycler() {
         mDataBinding.ticketOrderNameRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         orderAdapter = new OrderAdapter(mPresenter.mOrderList);
         mDataBinding.ticketOrderNameRecycler.setAdapter(orderAdapter);
@@ -45,7 +45,7 @@ public class OrderActivityTicket extends TicketBaseActivity<OrderPresenterTicket
     protected void initCreate() {
         //初始化view
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_order);
-        registerCarPushReceiver();
+        initRecycler();
         //加载订单
         mPresenter.getOrderList();
     }

@@ -70,14 +70,14 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
     }
 
     private void onMemberClick(Void unused) {
-        registerCarPushReceiver();
+        openMember();
     }
 
     /**
      * Sets OWN_MEMBER first, then opens the member page or the login page. onActivityResult calls
      * it again when OWN_MEMBER comes back.
      */
-    private void registerCarPushReceiver() {
+    private void openMember() {
         mPageType = PageType.OWN_MEMBER.getType();
         if (BaseApplication.getInstance().isLogin()) {
             jumpToMember();
@@ -90,7 +90,7 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
         jumpToPersonal();
     }
 
-    private void registerPushReceiver() {
+    private void initRecycler() {
         mDataBinding.ownTicketRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         ownAdapter = new OwnAdapter(mPresenter.mItemList);
         mDataBinding.ownTicketRecycler.setAdapter(ownAdapter);
@@ -217,7 +217,7 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
         // The adapter is created before showOwnList and getOwnList so list notifications have an
         // adapter. initHandlers comes after the binding is set because refreshLoginView writes to
         // the header views.
-        registerPushReceiver();
+        initRecycler();
         mPresenter.showOwnList(true);
         initHandlers();
         mPresenter.getOwnList();
@@ -302,7 +302,7 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
         } else if (resultCode == PageType.OWN_PERSONAL.getType()) {
             LogF.e("clickTest", "如果点击登录不自动进入个人信息");
         } else if (resultCode == PageType.OWN_MEMBER.getType()) {
-            registerCarPushReceiver();
+            openMember();
         } else if (resultCode == PageType.OWN_INVOICE.getType()) {
             jumpToInvoice();
         } else if (resultCode >= 100) {

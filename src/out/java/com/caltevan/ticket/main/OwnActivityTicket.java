@@ -49,7 +49,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
      * throttleFirst drops repeat taps within one second, so a double tap on the header or the
      * member banner starts only one activity.
      */
-    private void registerCarPushReceiver() {
+    private void initViews() {
         mPageType = PageType.MAIN_OWN.getType();
 
         refreshView();
@@ -61,7 +61,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
     }
 
     private void onMemberClick(Void aVoid) {
-        registerPushReceiver();
+        openMember();
     }
 
     /**
@@ -83,7 +83,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
      * mPageType is set to OWN_MEMBER first, so a login started from here can come back with that
      * code and onActivityResult reopens the member page.
      */
-    private void registerPushReceiver() {
+    private void openMember() {
         mPageType = PageType.OWN_MEMBER.getType();
         if (BaseApplication.getInstance().isLogin()) {
             jumpToMember();
@@ -218,14 +218,14 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
 
     /**
      * The recycler and adapter are set up before the presenter fills the list, and mDataBinding
-     * must exist before registerCarPushReceiver calls refreshView.
+     * must exist before initViews calls refreshView.
      */
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_own);
         setupRecycler();
         mPresenter.showOwnList(true);
-        registerCarPushReceiver();
+        initViews();
 
         mPresenter.getOwnList();
     }
@@ -308,7 +308,7 @@ public class OwnActivityTicket extends TicketBaseActivity<OwnPresenterTicket, Ac
             }
         } else if (resultCode == PageType.OWN_PERSONAL.getType()) {
         } else if (resultCode == PageType.OWN_MEMBER.getType()) {
-            registerPushReceiver();
+            openMember();
         } else if (resultCode == PageType.OWN_INVOICE.getType()) {
             openInvoice();
         } else if (resultCode == PageType.OWN_ADDRESS.getType()) {

@@ -24,13 +24,13 @@ public class PermissionActivity extends BaseTicketActivity<TicketBlankPresenter,
 
     private void initHandlers() {
         mDataBinding.ticketSysRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        // Rows are plain labels from registerPushReceiver. Any row click shows the same popup,
+        // Rows are plain labels from buildPermissionList. Any row click shows the same popup,
         // whatever its position.
-        PermissionAdapter permissionAdapter = new PermissionAdapter(registerPushReceiver());
+        PermissionAdapter permissionAdapter = new PermissionAdapter(buildPermissionList());
         mDataBinding.ticketSysRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                registerCarPushReceiver();
+                showSettingsTip();
             }
         });
         mDataBinding.ticketSysRecycler.setAdapter(permissionAdapter);
@@ -40,7 +40,7 @@ public class PermissionActivity extends BaseTicketActivity<TicketBlankPresenter,
      * One-button popup telling the user to manage the permission in the phone's system settings.
      * It does not read or change any permission.
      */
-    private void registerCarPushReceiver() {
+    private void showSettingsTip() {
         TextPopup popup = new TextPopup(this);
         popup.setType(TextPopup.TITLE_ONE_BUTTON)
                 .setTitle("提示")
@@ -53,7 +53,7 @@ public class PermissionActivity extends BaseTicketActivity<TicketBlankPresenter,
     /**
      * Fixed list of five labels in display order. No permission state is queried.
      */
-    private List<String> registerPushReceiver() {
+    private List<String> buildPermissionList() {
         List<String> permissionList = new ArrayList<>();
         permissionList.add("访问位置权限设置");
         permissionList.add("访问电话权限设置");

@@ -38,7 +38,7 @@ public class PersonalActivity extends BaseTicketActivity<TicketPersonalPresenter
         mDataBinding.personalTicketSex.setOnClickListener(this::onSexClicked);
         // The title-bar back button goes through notifyBack, the same as the hardware back key, so
         // the result code is set either way.
-        mDataBinding.personalTicketTitle.setOnBackListener(this::registerCarPushReceiver);
+        mDataBinding.personalTicketTitle.setOnBackListener(this::goBack);
     }
 
     private void onSexClicked(View view){
@@ -63,15 +63,15 @@ public class PersonalActivity extends BaseTicketActivity<TicketPersonalPresenter
     }
 
 
-    private void registerCarPushReceiver(){
+    private void goBack(){
         notifyBack();
     }
 
     private void onExitLoginClicked(View view){
-        registerPushReceiver();
+        showLogoutConfirm();
     }
 
-    private void registerPushReceiver(){
+    private void showLogoutConfirm(){
         new TextPopup(this)
                 .setText(getResources().getString(com.zh.carbyticket.R.string.ensure_login_out), ContextCompat.getColor(mContext,com.zh.carbyticket.R.color.black))
                 .setType(TextPopup.TEXT_TWO_BUTTON)
@@ -168,7 +168,7 @@ public class PersonalActivity extends BaseTicketActivity<TicketPersonalPresenter
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // This finishes the activity through notifyBack, but super still receives the key
             // event afterwards.
-            registerCarPushReceiver();
+            goBack();
         }
         return super.onKeyUp(keyCode, event);
     }

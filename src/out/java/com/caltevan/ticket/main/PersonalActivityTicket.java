@@ -72,7 +72,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
     }
 
 
-    private void registerCarPushReceiver() {
+    private void initViews() {
         photoOptions.clear();
         photoOptions.add("相册");
         photoOptions.add("相机");
@@ -83,7 +83,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
         mDataBinding.personalTicketExitLogin.setOnClickListener(this::onExitLoginClick);
         mDataBinding.personalTicketSex.setOnClickListener(this::onSexClick);
         mDataBinding.personalTicketHead.setOnClickListener(this::onHeadClick);
-        mDataBinding.personalTicketTitle.setOnBackListener(this::registerPushReceiver);
+        mDataBinding.personalTicketTitle.setOnBackListener(this::goBack);
     }
 
     private void onPhotoChoice(int choice) {
@@ -128,7 +128,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
     }
 
 
-    private void registerPushReceiver() {
+    private void goBack() {
         notifyBack();
     }
 
@@ -276,7 +276,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
         mDataBinding = DataBindingUtil.setContentView(this, com.zh.carbyticket.R.layout.activity_ticket_personal);
 
         mPresenter.getUserInfo();
-        registerCarPushReceiver();
+        initViews();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class PersonalActivityTicket extends TicketBaseActivity<PersonalPresenter
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            registerPushReceiver();
+            goBack();
         }
         return super.onKeyUp(keyCode, event);
     }

@@ -48,10 +48,10 @@ public class SecurityActivity extends BaseTicketActivity<TicketSecurityPresenter
 
 
     private void onCancelAccountClicked(Void unused) {
-        registerCarPushReceiver();
+        jumpToCancelAccount();
     }
 
-    private void registerCarPushReceiver(){
+    private void jumpToCancelAccount(){
         Intent intent = new Intent(mContext, CancelChoice.class);
         // The same PageType value is used as the extra and as the request code. onActivityResult
         // checks for it as the result code.

@@ -57,7 +57,7 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
     }
 
     private void onSystemPermissionClicked(Void unused) {
-        registerPushReceiver();
+        openPermissionPage();
     }
 
     private void setPushEnabled(boolean isSelect) {
@@ -97,7 +97,7 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
 
     Runnable cacheSizeTask = this::runCacheSizeTask;
 
-    private void registerCarPushReceiver(){
+    private void initViews(){
         // The account security entry is visible only while the user is logged in.
         if (BaseApplication.getInstance().isLogin()){
             mDataBinding.setTicketAccountSecurity.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
         customStartActivity(new Intent(mContext,SecurityActivity.class));
     }
 
-    private void registerPushReceiver(){
+    private void openPermissionPage(){
         customStartActivity(new Intent(mContext, PermissionActivity.class));
     }
 
@@ -234,9 +234,9 @@ public class SetActivity extends BaseTicketActivity<TicketSetPresenter,ActivityT
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, com.zh.carbyticket.R.layout.activity_ticket_set);
-        // The handler must exist before registerCarPushReceiver posts the delayed size task to it.
+        // The handler must exist before initViews posts the delayed size task to it.
         initHandlers();
-        registerCarPushReceiver();
+        initViews();
     }
 
     @Override

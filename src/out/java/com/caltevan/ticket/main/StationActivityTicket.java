@@ -45,7 +45,7 @@ public class StationActivityTicket extends TicketBaseActivity<MapStationPresente
     /**
      * 绑定监听事件
      */
-    private void registerCarPushReceiver(){
+    private void initMap(){
         RxViewUtils.clicks(mDataBinding.stationTicketLocation,this::moveCameraToLocation);
         mDataBinding.stationTicketMap.setOnMarkerClickListener(this::showInfoWindow);
         // Locates once, fetches stations around that position, then centres the map on the user at
@@ -71,7 +71,7 @@ public class StationActivityTicket extends TicketBaseActivity<MapStationPresente
 
     @Override
     protected void initCreate() {
-        // The binding must exist before registerCarPushReceiver, which uses mDataBinding.
+        // The binding must exist before initMap, which uses mDataBinding.
         // initCreate runs after the base class has created mPresenter.
         mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_ticket_station);
         Bundle extras = getIntent().getExtras();
@@ -85,7 +85,7 @@ public class StationActivityTicket extends TicketBaseActivity<MapStationPresente
                 stationType = extras.getInt("customType");
             }
         }
-        registerCarPushReceiver();
+        initMap();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class StationActivityTicket extends TicketBaseActivity<MapStationPresente
         }
 
         private void returnStation(View v){
-            registerPushReceiver();
+            finishWithStation();
         }
 
         private void hideInfoWindow(final Marker marker,View view){
@@ -247,10 +247,10 @@ public class StationActivityTicket extends TicketBaseActivity<MapStationPresente
     }
 
     /**
-     * Private and distinct from the base class method of the same name. It returns the selected
-     * station with PageType.MAIN_TRAIN_STATION's type as the result code, then closes.
+     * Returns the selected station with PageType.MAIN_TRAIN_STATION's type as the result code,
+     * then closes.
      */
-    private void registerPushReceiver(){
+    private void finishWithStation(){
             Intent intent = new Intent();//new一个Intent对象
             intent.putExtra("station",mPresenter.mMapStations.get(selectedIndex));//将选中的站点传递到附加信息
             setResult(PageType.MAIN_TRAIN_STATION.getType(),intent);//设置处理结果并将挟带的对象返回

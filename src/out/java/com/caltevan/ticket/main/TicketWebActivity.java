@@ -91,7 +91,7 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
     /**
      * TODO 读取页面传入的参数
      */
-    private void registerCarPushReceiver() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
             if (bundle.containsKey("title") && !TextUtil.isEmptyString(bundle.getString("title"))) {
@@ -322,7 +322,7 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
     /**
      * TODO 初始化点击事件、JS接口并加载页面
      */
-    private void registerPushReceiver() {
+    private void initWebView() {
         RxView.clicks(mDataBinding.ticketWebRetry)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(TicketWebActivity::onRetryClick);
@@ -532,8 +532,8 @@ public class TicketWebActivity extends TicketBaseActivity<BlankPresenterTicket, 
     protected void initCreate() {
         mDataBinding= DataBindingUtil.setContentView(this,R.layout.activity_ticket_web);
         mDataBinding.ticketWebView.customInitWeb();
-        registerCarPushReceiver();//读取传入参数
-        registerPushReceiver();//初始化页面并加载URL
+        readIntentExtras();//读取传入参数
+        initWebView();//初始化页面并加载URL
     }
 
     /**
