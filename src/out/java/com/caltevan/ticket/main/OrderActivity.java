@@ -26,7 +26,7 @@ public class OrderActivity extends BaseTicketActivity<TicketOrderPresenter, Acti
 
     private OrderAdapter orderAdapter;
 
-    private void initHandlers() {
+    private void initRecycler() {
         // The adapter is built on the presenter's mOrderList. Clicks index that same list, so the
         // presenter must fill it in place and then call notifyOrderGrids.
         mDataBinding.ticketOrderNameRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -77,10 +77,10 @@ public class OrderActivity extends BaseTicketActivity<TicketOrderPresenter, Acti
 
     @Override
     protected void initCreate() {
-        // The binding must exist before initHandlers touches the recycler. Loading runs last so
+        // The binding must exist before initRecycler touches the recycler. Loading runs last so
         // notifyOrderGrids always finds an adapter.
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_order);
-        initHandlers();
+        initRecycler();
         mPresenter.getOrderList();
     }
 

@@ -41,7 +41,7 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
      */
     private Boolean loggedIn = null;
 
-    private void initHandlers() {
+    private void initViews() {
         // mPageType records the entry last tapped. Every jump overwrites it before checking login.
         this.mPageType = PageType.MAIN_OWN.getType();
         refreshLoginView();
@@ -215,11 +215,11 @@ public class OwnActivity extends BaseTicketActivity<TicketOwnPresenter, Activity
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_own);
         // The adapter is created before showOwnList and getOwnList so list notifications have an
-        // adapter. initHandlers comes after the binding is set because refreshLoginView writes to
+        // adapter. initViews comes after the binding is set because refreshLoginView writes to
         // the header views.
         initRecycler();
         mPresenter.showOwnList(true);
-        initHandlers();
+        initViews();
         mPresenter.getOwnList();
     }
 

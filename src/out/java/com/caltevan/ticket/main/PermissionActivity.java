@@ -22,7 +22,7 @@ import java.util.List;
 
 public class PermissionActivity extends BaseTicketActivity<TicketBlankPresenter, ActivityTicketSysPermissionBinding> implements BaseTicketView {
 
-    private void initHandlers() {
+    private void initRecycler() {
         mDataBinding.ticketSysRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows are plain labels from buildPermissionList. Any row click shows the same popup,
         // whatever its position.
@@ -66,7 +66,7 @@ public class PermissionActivity extends BaseTicketActivity<TicketBlankPresenter,
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_sys_permission);
-        initHandlers();
+        initRecycler();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PersonalActivity extends BaseTicketActivity<TicketPersonalPresenter
     private PickerView sexPicker;
     private boolean infoChanged = false;
 
-    private void initHandlers() {
+    private void initViews() {
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/iconfont.ttf");
         mDataBinding.personalTicketNext.setTypeface(tf);
         mDataBinding.personalTicketNext.setText(getResources().getText(R.string.icon_next));
@@ -100,10 +100,10 @@ public class PersonalActivity extends BaseTicketActivity<TicketPersonalPresenter
 
     @Override
     protected void initCreate() {
-        // The binding must be assigned before initHandlers and notifyUserInfo touch its views.
+        // The binding must be assigned before initViews and notifyUserInfo touch its views.
         mDataBinding = DataBindingUtil.setContentView(this,com.zh.carbyticket.R.layout.activity_ticket_personal);
         mPresenter.getUserInfo();
-        initHandlers();
+        initViews();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SecurityActivity extends BaseTicketActivity<TicketSecurityPresenter
 
     private String phone = "";
 
-    private void initHandlers() {
+    private void initViews() {
         // The phone number is assigned inside the condition. It stays "" when there is no cached
         // user or the cached phone is empty, and that value is passed to every screen opened from
         // here.
@@ -71,7 +71,7 @@ public class SecurityActivity extends BaseTicketActivity<TicketSecurityPresenter
     @Override
     protected void initCreate() {
         mDataBinding = DataBindingUtil.setContentView(this,R.layout.activity_ticket_security);
-        initHandlers();
+        initViews();
     }
 
     @Override
