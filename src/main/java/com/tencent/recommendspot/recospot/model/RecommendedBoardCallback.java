@@ -18,7 +18,7 @@ class RecommendedBoardCallback implements NetManager.OnNetCallback {
     }
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
-    public void onNetResult(int i, NetResult netResult) {
+    public void onNetResult(int reqId, NetResult netResult) {
         // A null or unsuccessful result is reported as code 1001. An empty body returns without
         // calling the listener.
         if (netResult != null && netResult.success()) {
@@ -27,24 +27,24 @@ class RecommendedBoardCallback implements NetManager.OnNetCallback {
                 RecoSpotLogger.logWithTag("tag_reco", "netResult data: pickupSpot" + data);
                 return;
             }
-            TMMRecommendSpotBean parseRecommendSpot = model.parseRecommendSpot(data);
-            TMMRBDataManager.TMMRecommendedBoardListener tMMRecommendedBoardListener = model.listener;
-            if (tMMRecommendedBoardListener == null) {
+            TMMRecommendSpotBean recommendSpotBean = model.parseRecommendSpot(data);
+            TMMRBDataManager.TMMRecommendedBoardListener listener = model.listener;
+            if (listener == null) {
                 return;
             }
             // A null parse means the body or one of its items failed to parse, reported as 2999. A
             // status of 0 means success.
-            if (parseRecommendSpot == null) {
-                tMMRecommendedBoardListener.onRecommendspotFail(2999, "内部错误");
-            } else if (parseRecommendSpot.getStatus() == 0) {
-                model.listener.onRecommendspotSuc(parseRecommendSpot.getData());
+            if (recommendSpotBean == null) {
+                listener.onRecommendspotFail(2999, "内部错误");
+            } else if (recommendSpotBean.getStatus() == 0) {
+                model.listener.onRecommendspotSuc(recommendSpotBean.getData());
             } else {
-                model.listener.onRecommendspotFail(parseRecommendSpot.getStatus(), parseRecommendSpot.getMessage());
+                model.listener.onRecommendspotFail(recommendSpotBean.getStatus(), recommendSpotBean.getMessage());
             }
         } else {
-            TMMRBDataManager.TMMRecommendedBoardListener tMMRecommendedBoardListener2 = model.listener;
-            if (tMMRecommendedBoardListener2 != null) {
-                tMMRecommendedBoardListener2.onRecommendspotFail(1001, "网络错误");
+            TMMRBDataManager.TMMRecommendedBoardListener listener = model.listener;
+            if (listener != null) {
+                listener.onRecommendspotFail(1001, "网络错误");
             }
         }
     }

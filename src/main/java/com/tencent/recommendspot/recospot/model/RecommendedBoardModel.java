@@ -36,38 +36,38 @@ public class RecommendedBoardModel {
      * JSON object; a missing "ext" becomes an empty string, which does not parse. A missing or
      * empty "data" array yields an empty list, not null.
      */
-    final TMMRecommendSpotBean parseRecommendSpot(String str) {
+    final TMMRecommendSpotBean parseRecommendSpot(String json) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             TMMRecommendSpotBean tMMRecommendSpotBean = new TMMRecommendSpotBean();
-            tMMRecommendSpotBean.setStatus(jSONObject.optInt("status"));
-            tMMRecommendSpotBean.setMessage(jSONObject.optString("message"));
-            tMMRecommendSpotBean.setRequest_id(jSONObject.optString("request_id"));
-            ArrayList<TMMRecommendSpotBean.BoardingPointBean> arrayList = new ArrayList<>();
-            JSONArray optJSONArray = jSONObject.optJSONArray("data");
-            if (optJSONArray == null || optJSONArray.length() == 0) {
-                tMMRecommendSpotBean.setData(arrayList);
+            tMMRecommendSpotBean.setStatus(jsonObject.optInt("status"));
+            tMMRecommendSpotBean.setMessage(jsonObject.optString("message"));
+            tMMRecommendSpotBean.setRequest_id(jsonObject.optString("request_id"));
+            ArrayList<TMMRecommendSpotBean.BoardingPointBean> boardingPointBeans = new ArrayList<>();
+            JSONArray dataArray = jsonObject.optJSONArray("data");
+            if (dataArray == null || dataArray.length() == 0) {
+                tMMRecommendSpotBean.setData(boardingPointBeans);
             } else {
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject dataObj = dataArray.optJSONObject(i);
                     TMMRecommendSpotBean.BoardingPointBean boardingPointBean = new TMMRecommendSpotBean.BoardingPointBean();
-                    boardingPointBean.setTitle(optJSONObject.optString("title"));
+                    boardingPointBean.setTitle(dataObj.optString("title"));
                     TMMRecommendSpotBean.BoardingPointBean.LocationBean locationBean = new TMMRecommendSpotBean.BoardingPointBean.LocationBean();
-                    JSONObject optJSONObject2 = optJSONObject.optJSONObject("location");
-                    locationBean.setLat(optJSONObject2.getDouble("lat"));
-                    locationBean.setLng(optJSONObject2.getDouble("lng"));
+                    JSONObject locationObj = dataObj.optJSONObject("location");
+                    locationBean.setLat(locationObj.getDouble("lat"));
+                    locationBean.setLng(locationObj.getDouble("lng"));
                     boardingPointBean.setLocation(locationBean);
-                    boardingPointBean.setId(optJSONObject.optString("id"));
-                    boardingPointBean.setPark_time(optJSONObject.optInt("park_time"));
-                    boardingPointBean.setScore(optJSONObject.optDouble("score"));
-                    boardingPointBean.setDistance(optJSONObject.optInt("distance"));
-                    boardingPointBean.setAdcode(optJSONObject.optLong("adcode"));
+                    boardingPointBean.setId(dataObj.optString("id"));
+                    boardingPointBean.setPark_time(dataObj.optInt("park_time"));
+                    boardingPointBean.setScore(dataObj.optDouble("score"));
+                    boardingPointBean.setDistance(dataObj.optInt("distance"));
+                    boardingPointBean.setAdcode(dataObj.optLong("adcode"));
                     // "ext" is a JSON object encoded inside a string. Only its "cross" value is
                     // kept, and it is 0 when absent.
-                    boardingPointBean.setExt(new JSONObject(optJSONObject.optString("ext")).optInt("cross"));
-                    arrayList.add(boardingPointBean);
+                    boardingPointBean.setExt(new JSONObject(dataObj.optString("ext")).optInt("cross"));
+                    boardingPointBeans.add(boardingPointBean);
                 }
-                tMMRecommendSpotBean.setData(arrayList);
+                tMMRecommendSpotBean.setData(boardingPointBeans);
             }
             return tMMRecommendSpotBean;
         } catch (Exception e) {
@@ -81,19 +81,19 @@ public class RecommendedBoardModel {
      * secret key sends the query unsigned; otherwise a "sig" parameter is appended.
      */
     public void requestRecommendSpot() {
-        String str;
+        String fullUrl;
         if (this.option == null) {
             RecoSpotLogger.log("TMMRecommendedBoardOption option : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.webServiceKey;
-        if (str2 == null || str2.isEmpty()) {
+        String webServiceKey = TMMRecommendedBoardManager.webServiceKey;
+        if (webServiceKey == null || webServiceKey.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("?location=" + this.option.getLatlng().toString());
             stringBuffer.append("&user_id=YOUR_USER_ID");
             stringBuffer.append("&key=" + KeyUtil.getRecommendSpotKey(TMMRecommendedBoardManager.mContext));
             stringBuffer.append("&page_size=" + this.option.getLimit());
-            str = ApiUrls.poiSearchUrl + stringBuffer.toString();
+            fullUrl = ApiUrls.poiSearchUrl + stringBuffer.toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -105,26 +105,26 @@ public class RecommendedBoardModel {
             // but not to the map is left out of the signature. The URL below iterates the same
             // TreeMap, so parameters appear as key, location, page_size, user_id, then sig.
             String sig = KeyUtil.sign("/ws/tpp/v1/search?", treeMap, TMMRecommendedBoardManager.webServiceKey);
-            StringBuilder sb = new StringBuilder();
-            sb.append(ApiUrls.poiSearchUrl);
-            sb.append("?");
-            for (String str3 : (Set<String>) treeMap.keySet()) {
-                sb.append(str3);
-                sb.append("=");
-                sb.append((String) treeMap.get(str3));
-                sb.append("&");
+            StringBuilder url = new StringBuilder();
+            url.append(ApiUrls.poiSearchUrl);
+            url.append("?");
+            for (String key : (Set<String>) treeMap.keySet()) {
+                url.append(key);
+                url.append("=");
+                url.append((String) treeMap.get(key));
+                url.append("&");
             }
-            sb.append("sig");
-            sb.append("=");
-            sb.append(sig);
-            str = sb.toString();
+            url.append("sig");
+            url.append("=");
+            url.append(sig);
+            fullUrl = url.toString();
         }
         // The request id is any random int, so it can be negative, and two requests can share it.
-        int nextInt = new Random().nextInt();
+        int requestId = new Random().nextInt();
         NetBuilder netBuilder = new NetBuilder();
-        netBuilder.setUrl(str).setContentType("application/json");
+        netBuilder.setUrl(fullUrl).setContentType("application/json");
         // The callback keeps this model and reads its listener only when the response arrives.
-        NetManager.getInstance().get(nextInt, netBuilder, new RecommendedBoardCallback(this));
+        NetManager.getInstance().get(requestId, netBuilder, new RecommendedBoardCallback(this));
     }
 
     public void setParams(TMMRBDataManager.TMMRecommendedBoardListener tMMRecommendedBoardListener, TMMRecommendedBoardManager.TMMRecommendedBoardOption tMMRecommendedBoardOption) {

@@ -17,7 +17,7 @@ class SubHubCallback implements NetManager.OnNetCallback {
     }
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
-    public void onNetResult(int i, NetResult netResult) {
+    public void onNetResult(int reqId, NetResult netResult) {
         // The listener is only called for a successful result with a non-empty body that parses.
         // Failed requests, empty bodies and null parses call no listener; the last two only log.
         if (netResult != null && netResult.success()) {
@@ -26,21 +26,21 @@ class SubHubCallback implements NetManager.OnNetCallback {
                 RecoSpotLogger.logWithTag("tag_reco", "netResult data: subHub" + data);
                 return;
             }
-            TMMSubTraHubBean parseSubHub = model.parseSubHub(data);
-            if (parseSubHub != null) {
+            TMMSubTraHubBean subHubBean = model.parseSubHub(data);
+            if (subHubBean != null) {
                 // Status 0 passes the data to onSubHubSuc. Any other status passes status and
                 // message to onSubHubFail. With a null listener the result is dropped.
-                if (parseSubHub.getStatus() == 0) {
-                    TMMRBDataManager.TMMSubHubListener tMMSubHubListener = model.listener;
-                    if (tMMSubHubListener != null) {
-                        tMMSubHubListener.onSubHubSuc(parseSubHub.getData());
+                if (subHubBean.getStatus() == 0) {
+                    TMMRBDataManager.TMMSubHubListener listener = model.listener;
+                    if (listener != null) {
+                        listener.onSubHubSuc(subHubBean.getData());
                         return;
                     }
                     return;
                 }
-                TMMRBDataManager.TMMSubHubListener tMMSubHubListener2 = model.listener;
-                if (tMMSubHubListener2 != null) {
-                    tMMSubHubListener2.onSubHubFail(parseSubHub.getStatus(), parseSubHub.getMessage());
+                TMMRBDataManager.TMMSubHubListener listener = model.listener;
+                if (listener != null) {
+                    listener.onSubHubFail(subHubBean.getStatus(), subHubBean.getMessage());
                     return;
                 }
                 return;

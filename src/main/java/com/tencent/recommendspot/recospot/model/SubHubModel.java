@@ -29,9 +29,9 @@ public class SubHubModel {
     TMMRBDataManager.TMMSubHubListener listener;
     LatLng latLng;
 
-    public SubHubModel(String str, LatLng latLng, TMMRBDataManager.TMMSubHubListener tMMSubHubListener) {
+    public SubHubModel(String fenceId, LatLng latLng, TMMRBDataManager.TMMSubHubListener tMMSubHubListener) {
         this.listener = tMMSubHubListener;
-        this.fenceId = str;
+        this.fenceId = fenceId;
         this.latLng = latLng;
     }
 
@@ -41,44 +41,44 @@ public class SubHubModel {
      * object. A response with a non-zero status and no "data" therefore also yields null. An empty
      * "data" array yields an empty list.
      */
-    final TMMSubTraHubBean parseSubHub(String str) {
+    final TMMSubTraHubBean parseSubHub(String json) {
         try {
             TMMSubTraHubBean tMMSubTraHubBean = new TMMSubTraHubBean();
-            JSONObject jSONObject = new JSONObject(str);
-            tMMSubTraHubBean.setStatus(jSONObject.optInt("status"));
-            tMMSubTraHubBean.setMessage(jSONObject.optString("message"));
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            if (optJSONObject == null) {
+            JSONObject jsonObject = new JSONObject(json);
+            tMMSubTraHubBean.setStatus(jsonObject.optInt("status"));
+            tMMSubTraHubBean.setMessage(jsonObject.optString("message"));
+            JSONObject dataObj = jsonObject.optJSONObject("data");
+            if (dataObj == null) {
                 return null;
             }
             TMMSubTraHubBean.DataBeanX dataBeanX = new TMMSubTraHubBean.DataBeanX();
-            dataBeanX.setStatus(optJSONObject.optInt("status"));
-            dataBeanX.setMessage(optJSONObject.optString("message"));
+            dataBeanX.setStatus(dataObj.optInt("status"));
+            dataBeanX.setMessage(dataObj.optString("message"));
             TMMSubTraHubBean.DataBeanX.DetailBean detailBean = new TMMSubTraHubBean.DataBeanX.DetailBean();
-            JSONObject jSONObject2 = optJSONObject.getJSONObject("detail");
-            detailBean.setName(jSONObject2.optString("name"));
-            detailBean.setRequest_id(jSONObject2.optString("request_id"));
-            detailBean.setPolygon(jSONObject2.optString("polygon"));
-            List<TMMSubTraHubBean.DataBeanX.DetailBean.DataBean> arrayList = new ArrayList<>();
-            JSONArray optJSONArray = jSONObject2.optJSONArray("data");
-            if (optJSONArray == null) {
+            JSONObject detailObj = dataObj.getJSONObject("detail");
+            detailBean.setName(detailObj.optString("name"));
+            detailBean.setRequest_id(detailObj.optString("request_id"));
+            detailBean.setPolygon(detailObj.optString("polygon"));
+            List<TMMSubTraHubBean.DataBeanX.DetailBean.DataBean> dataBeans = new ArrayList<>();
+            JSONArray dataArray = detailObj.optJSONArray("data");
+            if (dataArray == null) {
                 return null;
             }
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject itemObj = dataArray.optJSONObject(i);
                 TMMSubTraHubBean.DataBeanX.DetailBean.DataBean dataBean = new TMMSubTraHubBean.DataBeanX.DetailBean.DataBean();
-                dataBean.setId(optJSONObject2.optString("id"));
-                dataBean.setDistance(optJSONObject2.optInt("distance"));
-                dataBean.setTitle(optJSONObject2.optString("title"));
-                JSONObject jSONObject3 = optJSONObject2.getJSONObject("location");
+                dataBean.setId(itemObj.optString("id"));
+                dataBean.setDistance(itemObj.optInt("distance"));
+                dataBean.setTitle(itemObj.optString("title"));
+                JSONObject locationObj = itemObj.getJSONObject("location");
                 TMMSubTraHubBean.DataBeanX.DetailBean.DataBean.LocationBean locationBean = new TMMSubTraHubBean.DataBeanX.DetailBean.DataBean.LocationBean();
                 // optDouble turns a missing lat or lng into NaN instead of failing the parse.
-                locationBean.setLat(jSONObject3.optDouble("lat"));
-                locationBean.setLng(jSONObject3.optDouble("lng"));
+                locationBean.setLat(locationObj.optDouble("lat"));
+                locationBean.setLng(locationObj.optDouble("lng"));
                 dataBean.setLocation(locationBean);
-                arrayList.add(dataBean);
+                dataBeans.add(dataBean);
             }
-            detailBean.setData(arrayList);
+            detailBean.setData(dataBeans);
             dataBeanX.setDetail(detailBean);
             tMMSubTraHubBean.setData(dataBeanX);
             return tMMSubTraHubBean;
@@ -89,34 +89,34 @@ public class SubHubModel {
     }
 
     public void requestSubHub() {
-        String str;
-        StringBuilder sb;
+        String fullUrl;
+        StringBuilder reqIdValue;
         String uuid;
         // Without a point, no request is sent and the listener is never called.
         if (this.latLng == null) {
             RecoSpotLogger.log("SubHubModel latlng : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.webServiceKey;
-        if (str2 == null || str2.isEmpty()) {
+        String webServiceKey = TMMRecommendedBoardManager.webServiceKey;
+        if (webServiceKey == null || webServiceKey.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
             // The location is written as "latitude,longitude", e.g. "39.9,116.4".
             stringBuffer.append("?location=" + this.latLng.getLatitude() + "," + this.latLng.getLongitude());
             stringBuffer.append("&fence_id=" + this.fenceId);
             stringBuffer.append("&key=" + KeyUtil.getSubHubKey(TMMRecommendedBoardManager.mContext));
             UUID randomUUID = UUID.randomUUID();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("&reqid=");
+            StringBuilder reqIdParam = new StringBuilder();
+            reqIdParam.append("&reqid=");
             if (randomUUID == null) {
                 uuid = System.currentTimeMillis() + "";
             } else {
                 uuid = randomUUID.toString();
             }
-            sb2.append(uuid);
-            stringBuffer.append(sb2.toString());
+            reqIdParam.append(uuid);
+            stringBuffer.append(reqIdParam.toString());
             // reqtime is in whole seconds, e.g. 1234567890123 ms becomes 1234567890.
             stringBuffer.append("&reqtime=" + (System.currentTimeMillis() / 1000));
-            str = ApiUrls.tppSearchUrl + stringBuffer.toString();
+            fullUrl = ApiUrls.tppSearchUrl + stringBuffer.toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -125,45 +125,45 @@ public class SubHubModel {
             treeMap.put("fence_id", this.fenceId);
             treeMap.put("key", KeyUtil.getSubHubKey(TMMRecommendedBoardManager.mContext));
             treeMap.put("location", this.latLng.getLatitude() + "," + this.latLng.getLongitude());
-            UUID randomUUID2 = UUID.randomUUID();
-            if (randomUUID2 == null) {
-                sb = new StringBuilder();
-                sb.append(System.currentTimeMillis());
-                sb.append("");
+            UUID randomUUID = UUID.randomUUID();
+            if (randomUUID == null) {
+                reqIdValue = new StringBuilder();
+                reqIdValue.append(System.currentTimeMillis());
+                reqIdValue.append("");
             } else {
-                sb = new StringBuilder();
-                sb.append("");
-                sb.append((Object) randomUUID2);
+                reqIdValue = new StringBuilder();
+                reqIdValue.append("");
+                reqIdValue.append((Object) randomUUID);
             }
             // reqid and reqtime are inside the signed map, so every call produces a different
             // signature.
-            treeMap.put("reqid", sb.toString());
+            treeMap.put("reqid", reqIdValue.toString());
             treeMap.put("reqtime", (System.currentTimeMillis() / 1000) + "");
             String sig = KeyUtil.sign("/ws/tls/v1/tpp/search?", treeMap, TMMRecommendedBoardManager.webServiceKey);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(ApiUrls.tppSearchUrl);
-            sb3.append("?");
-            for (String str3 : (Set<String>) treeMap.keySet()) {
-                sb3.append(str3);
-                sb3.append("=");
-                sb3.append((String) treeMap.get(str3));
-                sb3.append("&");
+            StringBuilder url = new StringBuilder();
+            url.append(ApiUrls.tppSearchUrl);
+            url.append("?");
+            for (String key : (Set<String>) treeMap.keySet()) {
+                url.append(key);
+                url.append("=");
+                url.append((String) treeMap.get(key));
+                url.append("&");
             }
-            sb3.append("sig");
-            sb3.append("=");
-            sb3.append(sig);
-            str = sb3.toString();
+            url.append("sig");
+            url.append("=");
+            url.append(sig);
+            fullUrl = url.toString();
         }
         // The request id is any random int and may repeat between requests.
-        int nextInt = new Random().nextInt();
+        int requestId = new Random().nextInt();
         NetBuilder netBuilder = new NetBuilder();
-        netBuilder.setUrl(str).setContentType("application/json");
-        NetManager.getInstance().get(nextInt, netBuilder, new SubHubCallback(this));
+        netBuilder.setUrl(fullUrl).setContentType("application/json");
+        NetManager.getInstance().get(requestId, netBuilder, new SubHubCallback(this));
     }
 
-    public void setParams(String str, LatLng latLng, TMMRBDataManager.TMMSubHubListener tMMSubHubListener) {
+    public void setParams(String fenceId, LatLng latLng, TMMRBDataManager.TMMSubHubListener tMMSubHubListener) {
         this.listener = tMMSubHubListener;
-        this.fenceId = str;
+        this.fenceId = fenceId;
         this.latLng = latLng;
     }
 }

@@ -18,7 +18,7 @@ class TransportationHubCallback implements NetManager.OnNetCallback {
     }
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
-    public void onNetResult(int i, NetResult netResult) {
+    public void onNetResult(int reqId, NetResult netResult) {
         // Failed results, empty bodies and null parses only log; no listener method is called.
         if (netResult != null && netResult.success()) {
             String data = netResult.getData();
@@ -26,32 +26,32 @@ class TransportationHubCallback implements NetManager.OnNetCallback {
                 RecoSpotLogger.log("netResult data: transportation hub model" + data);
                 return;
             }
-            TMMTraHubBean parseTraHub = model.parseTraHub(data);
-            if (parseTraHub == null) {
+            TMMTraHubBean traHubBean = model.parseTraHub(data);
+            if (traHubBean == null) {
                 RecoSpotLogger.log("netResult data: TMMTraHubBean is null");
-            } else if (parseTraHub.getStatus() == 0 && parseTraHub.getData() != null) {
+            } else if (traHubBean.getStatus() == 0 && traHubBean.getData() != null) {
                 // An outer status of 0 with a non-zero inner status is reported using the inner
                 // status and message.
-                if (parseTraHub.getData().getStatus() != 0) {
-                    model.listener.onTraHubFail(parseTraHub.getData().getStatus(), parseTraHub.getData().getMessage());
+                if (traHubBean.getData().getStatus() != 0) {
+                    model.listener.onTraHubFail(traHubBean.getData().getStatus(), traHubBean.getData().getMessage());
                     return;
                 }
                 TMMTraHubModel tMMTraHubModel = new TMMTraHubModel();
                 // Without a hub in detail.data, only onTraHubBean is called. With one,
                 // onTraHubModel first receives the hub name and polygon, then onTraHubBean
                 // receives the full bean.
-                if (parseTraHub.getData().getDetail() == null || parseTraHub.getData().getDetail().getData() == null) {
-                    model.listener.onTraHubBean(parseTraHub);
+                if (traHubBean.getData().getDetail() == null || traHubBean.getData().getDetail().getData() == null) {
+                    model.listener.onTraHubBean(traHubBean);
                     return;
                 }
-                tMMTraHubModel.setTitle(parseTraHub.getData().getDetail().getData().getName());
-                tMMTraHubModel.setPolygon(parseTraHub.getData().getDetail().getData().getPolygon());
+                tMMTraHubModel.setTitle(traHubBean.getData().getDetail().getData().getName());
+                tMMTraHubModel.setPolygon(traHubBean.getData().getDetail().getData().getPolygon());
                 model.listener.onTraHubModel(tMMTraHubModel);
-                model.listener.onTraHubBean(parseTraHub);
+                model.listener.onTraHubBean(traHubBean);
             } else {
                 // This covers a non-zero outer status, or status 0 without "data"; the outer
                 // status and message are reported.
-                model.listener.onTraHubFail(parseTraHub.getStatus(), parseTraHub.getMessage());
+                model.listener.onTraHubFail(traHubBean.getStatus(), traHubBean.getMessage());
             }
         }
     }

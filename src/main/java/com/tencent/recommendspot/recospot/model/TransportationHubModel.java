@@ -38,82 +38,82 @@ public class TransportationHubModel {
      * returns null. A hub object lacking "sub_fence" or "hit_sub_fence" also returns null, even
      * though the arrays may be empty.
      */
-    public TMMTraHubBean parseTraHub(String str) {
+    public TMMTraHubBean parseTraHub(String json) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             TMMTraHubBean tMMTraHubBean = new TMMTraHubBean();
-            tMMTraHubBean.setStatus(jSONObject.optInt("status"));
-            tMMTraHubBean.setMessage(jSONObject.optString("message"));
-            if (tMMTraHubBean.getStatus() == 0 && jSONObject.has("data")) {
-                JSONObject optJSONObject = jSONObject.optJSONObject("data");
+            tMMTraHubBean.setStatus(jsonObject.optInt("status"));
+            tMMTraHubBean.setMessage(jsonObject.optString("message"));
+            if (tMMTraHubBean.getStatus() == 0 && jsonObject.has("data")) {
+                JSONObject dataObj = jsonObject.optJSONObject("data");
                 TMMTraHubBean.TraObjBean traObjBean = new TMMTraHubBean.TraObjBean();
-                traObjBean.setStatus(optJSONObject.getInt("status"));
-                traObjBean.setMessage(optJSONObject.optString("message"));
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject("detail");
+                traObjBean.setStatus(dataObj.getInt("status"));
+                traObjBean.setMessage(dataObj.optString("message"));
+                JSONObject detailObj = dataObj.optJSONObject("detail");
                 TMMTraHubBean.TraObjBean.DetailBean detailBean = new TMMTraHubBean.TraObjBean.DetailBean();
                 // Defaults to 0 when absent.
-                detailBean.setHit_hub_of_traffic(optJSONObject2.optInt("hit_hub_of_traffic"));
+                detailBean.setHit_hub_of_traffic(detailObj.optInt("hit_hub_of_traffic"));
                 // A "detail" with no "data" object leaves the hub unset. The callback then calls
                 // only onTraHubBean.
-                if (optJSONObject2.has("data")) {
-                    JSONObject optJSONObject3 = optJSONObject2.optJSONObject("data");
-                    if (optJSONObject3 != null) {
-                        TMMTraHubBean.TraObjBean.DetailBean.TraHubBean traHubBean2 = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean();
-                        traHubBean2.setName(optJSONObject3.optString("name"));
-                        traHubBean2.setCategory(optJSONObject3.optString("category"));
-                        traHubBean2.setCategory_code(optJSONObject3.optInt("category_code"));
-                        traHubBean2.setPolygon(optJSONObject3.optString("polygon"));
-                        JSONArray optJSONArray = optJSONObject3.optJSONArray("sub_fence");
-                        if (optJSONArray == null) {
+                if (detailObj.has("data")) {
+                    JSONObject traHubObj = detailObj.optJSONObject("data");
+                    if (traHubObj != null) {
+                        TMMTraHubBean.TraObjBean.DetailBean.TraHubBean traHubBean = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean();
+                        traHubBean.setName(traHubObj.optString("name"));
+                        traHubBean.setCategory(traHubObj.optString("category"));
+                        traHubBean.setCategory_code(traHubObj.optInt("category_code"));
+                        traHubBean.setPolygon(traHubObj.optString("polygon"));
+                        JSONArray subFenceArray = traHubObj.optJSONArray("sub_fence");
+                        if (subFenceArray == null) {
                             return null;
                         }
-                        List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.SubFenceBean> arrayList = new ArrayList<>();
-                        for (int i = 0; i < optJSONArray.length(); i++) {
+                        List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.SubFenceBean> subFenceBeans = new ArrayList<>();
+                        for (int i = 0; i < subFenceArray.length(); i++) {
                             TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.SubFenceBean subFenceBean = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.SubFenceBean();
-                            subFenceBean.setId(optJSONArray.optJSONObject(i).optString("id"));
-                            subFenceBean.setName(optJSONArray.optJSONObject(i).optString("name"));
-                            arrayList.add(subFenceBean);
+                            subFenceBean.setId(subFenceArray.optJSONObject(i).optString("id"));
+                            subFenceBean.setName(subFenceArray.optJSONObject(i).optString("name"));
+                            subFenceBeans.add(subFenceBean);
                         }
-                        JSONArray optJSONArray2 = optJSONObject3.optJSONArray("hit_sub_fence");
-                        if (optJSONArray2 == null) {
+                        JSONArray hitFenceArray = traHubObj.optJSONArray("hit_sub_fence");
+                        if (hitFenceArray == null) {
                             return null;
                         }
-                        List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean> arrayList2 = new ArrayList<>();
-                        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                        List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean> hitSubFenceBeans = new ArrayList<>();
+                        for (int i = 0; i < hitFenceArray.length(); i++) {
                             TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean hitSubFenceBean = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean();
                             // getJSONObject throws on a non-object entry, which discards the whole
                             // response.
-                            JSONObject jSONObject2 = optJSONArray2.getJSONObject(i2);
-                            hitSubFenceBean.setId(jSONObject2.optString("id"));
-                            hitSubFenceBean.setName(jSONObject2.optString("name"));
-                            hitSubFenceBean.setPolygon(jSONObject2.optString("polygon"));
+                            JSONObject hitFenceObj = hitFenceArray.getJSONObject(i);
+                            hitSubFenceBean.setId(hitFenceObj.optString("id"));
+                            hitSubFenceBean.setName(hitFenceObj.optString("name"));
+                            hitSubFenceBean.setPolygon(hitFenceObj.optString("polygon"));
                             // Each hit sub-fence must contain a "data" array or the parse fails.
                             // An empty array leaves the sub-fence's data unset rather than an
                             // empty list.
-                            JSONArray jSONArray = jSONObject2.getJSONArray("data");
-                            if (jSONArray != null && jSONArray.length() != 0) {
-                                List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean> arrayList3 = new ArrayList<>();
-                                for (int i3 = 0; i3 < jSONArray.length(); i3++) {
+                            JSONArray dataArray = hitFenceObj.getJSONArray("data");
+                            if (dataArray != null && dataArray.length() != 0) {
+                                List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean> hitTraHubBeans = new ArrayList<>();
+                                for (int j = 0; j < dataArray.length(); j++) {
                                     TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean hitTraHubBean = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean();
-                                    JSONObject optJSONObject4 = jSONArray.optJSONObject(i3);
-                                    hitTraHubBean.setId(optJSONObject4.optString("id"));
-                                    hitTraHubBean.setTitle(optJSONObject4.optString("title"));
-                                    hitTraHubBean.setDistance(optJSONObject4.optInt("distance"));
+                                    JSONObject hitHubObj = dataArray.optJSONObject(j);
+                                    hitTraHubBean.setId(hitHubObj.optString("id"));
+                                    hitTraHubBean.setTitle(hitHubObj.optString("title"));
+                                    hitTraHubBean.setDistance(hitHubObj.optInt("distance"));
                                     TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean.LocationBean locationBean = new TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean.LocationBean();
                                     // Each hit hub needs a "location" object. Missing lat or lng
                                     // values become NaN.
-                                    locationBean.setLat(optJSONObject4.optJSONObject("location").optDouble("lat"));
-                                    locationBean.setLng(optJSONObject4.optJSONObject("location").optDouble("lng"));
+                                    locationBean.setLat(hitHubObj.optJSONObject("location").optDouble("lat"));
+                                    locationBean.setLng(hitHubObj.optJSONObject("location").optDouble("lng"));
                                     hitTraHubBean.setLocation(locationBean);
-                                    arrayList3.add(hitTraHubBean);
+                                    hitTraHubBeans.add(hitTraHubBean);
                                 }
-                                hitSubFenceBean.setData(arrayList3);
+                                hitSubFenceBean.setData(hitTraHubBeans);
                             }
-                            arrayList2.add(hitSubFenceBean);
+                            hitSubFenceBeans.add(hitSubFenceBean);
                         }
-                        traHubBean2.setSub_fence(arrayList);
-                        traHubBean2.setHit_sub_fence(arrayList2);
-                        detailBean.setData(traHubBean2);
+                        traHubBean.setSub_fence(subFenceBeans);
+                        traHubBean.setHit_sub_fence(hitSubFenceBeans);
+                        detailBean.setData(traHubBean);
                     }
                 }
                 traObjBean.setDetail(detailBean);
@@ -131,18 +131,18 @@ public class TransportationHubModel {
      * secret key sends the query unsigned; otherwise it is signed.
      */
     public void requestTraHub() {
-        String str;
+        String fullUrl;
         String uuid;
         if (this.option == null) {
             RecoSpotLogger.log("TransportationHubModel option : null");
             return;
         }
-        String str2 = TMMRecommendedBoardManager.webServiceKey;
-        if (str2 == null || str2.isEmpty()) {
+        String webServiceKey = TMMRecommendedBoardManager.webServiceKey;
+        if (webServiceKey == null || webServiceKey.isEmpty()) {
             UUID randomUUID = UUID.randomUUID();
             // Unsigned query order is location, reqid, key, reqtime. reqtime is in seconds, e.g.
             // 1234567890123 ms becomes 1234567890.
-            str = ApiUrls.fencesUrl + new StringBuffer().append("?location=" + this.option.getLatlng().toString()).append("&reqid=" + (randomUUID == null ? System.currentTimeMillis() + "" : randomUUID.toString())).append("&key=" + KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext)).append("&reqtime=" + (System.currentTimeMillis() / 1000)).toString();
+            fullUrl = ApiUrls.fencesUrl + new StringBuffer().append("?location=" + this.option.getLatlng().toString()).append("&reqid=" + (randomUUID == null ? System.currentTimeMillis() + "" : randomUUID.toString())).append("&key=" + KeyUtil.getTraHubKey(TMMRecommendedBoardManager.mContext)).append("&reqtime=" + (System.currentTimeMillis() / 1000)).toString();
         } else {
             // Signed request: parameters in key order, followed by the signature
             TreeMap treeMap = new TreeMap();
@@ -151,40 +151,40 @@ public class TransportationHubModel {
             // location text.
             treeMap.put("location", "" + this.option.getLatlng());
             UUID randomUUID = UUID.randomUUID();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
+            StringBuilder reqIdValue = new StringBuilder();
+            reqIdValue.append("");
             if (randomUUID == null) {
                 uuid = System.currentTimeMillis() + "";
             } else {
                 uuid = randomUUID.toString();
             }
-            sb2.append(uuid);
-            treeMap.put("reqid", sb2.toString());
+            reqIdValue.append(uuid);
+            treeMap.put("reqid", reqIdValue.toString());
             treeMap.put("reqtime", (System.currentTimeMillis() / 1000) + "");
             // The signature covers key, location, reqid and reqtime, which the loop below writes
             // in that sorted order before sig.
             String sig = KeyUtil.sign("/ws/tls/v1/tpp/fences?", treeMap, TMMRecommendedBoardManager.webServiceKey);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(ApiUrls.fencesUrl);
-            sb3.append("?");
-            for (String str3 : (Set<String>) treeMap.keySet()) {
-                sb3.append(str3);
-                sb3.append("=");
-                sb3.append((String) treeMap.get(str3));
-                sb3.append("&");
+            StringBuilder url = new StringBuilder();
+            url.append(ApiUrls.fencesUrl);
+            url.append("?");
+            for (String key : (Set<String>) treeMap.keySet()) {
+                url.append(key);
+                url.append("=");
+                url.append((String) treeMap.get(key));
+                url.append("&");
             }
-            sb3.append("sig");
-            sb3.append("=");
-            sb3.append(sig);
-            str = sb3.toString();
+            url.append("sig");
+            url.append("=");
+            url.append(sig);
+            fullUrl = url.toString();
         }
         // Only the endpoint is logged; the query holds the key and signature
         RecoSpotLogger.log("url: " + ApiUrls.fencesUrl);
         // The request id is any random int and may repeat between requests.
-        int nextInt = new Random().nextInt();
+        int requestId = new Random().nextInt();
         NetBuilder netBuilder = new NetBuilder();
-        netBuilder.setUrl(str).setContentType("application/json");
-        NetManager.getInstance().get(nextInt, netBuilder, new TransportationHubCallback(this));
+        netBuilder.setUrl(fullUrl).setContentType("application/json");
+        NetManager.getInstance().get(requestId, netBuilder, new TransportationHubCallback(this));
     }
 
     public void setParams(TMMRecommendedBoardManager.TMMRecommendedBoardOption tMMRecommendedBoardOption, TMMRBDataManager.TMMTraHubListener tMMTraHubListener) {
