@@ -452,9 +452,9 @@ public class TMMRecommendedBoardManager {
         refreshSpotUi();
         if(spotController != null){
             //通知地点模块
-            boolean act = spotController.onCameraChanged(cameraPosition);
+            boolean handled = spotController.onCameraChanged(cameraPosition);
             //校验是否属于同一个marker，属于，直接返回
-            if(act){return;}
+            if(handled){return;}
             //属于同一层marker，但是需要重新设置subMarker的显示
             boolean shouldreGet = spotController.selectSubFenceAt(cameraPosition.target);
             // The sub-markers have already been switched for this target, and no new fetch is

@@ -142,12 +142,12 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
             // Points that the collide filter marked as overlapping stay in spotPoints but get no
             // marker.
             if (point.isOverlap) continue;
-            String type = point.title;
-            if (type == null) continue;
+            String title = point.title;
+            if (title == null) continue;
             // Labels alternate direction by index: even gives 0 and odd gives 1, so with indices
             // 0, 1, 2 the directions are 0, 1, 0.
             int dir = point.index % 2 == 0 ? 0 : 1;
-            View spotView = createSpotView(type, dir);
+            View spotView = createSpotView(title, dir);
             addSpotMarker(spotView, point);
         }
     }

@@ -81,27 +81,26 @@ public class RecoSpotHelper {
      * @return 返回切面索引
      */
     public static int findNearestFenceIndex(List<List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean>> hitPoints) {
-        // Here i holds the result and index counts the outer lists. Returns the outer index
-        // holding the smallest distance, 0 when every list is empty, and the first such index on
-        // ties.
+        // Returns the outer index holding the smallest distance, 0 when every list is empty, and
+        // the first such index on ties.
         int index = 0;
-        int i = 0;
+        int nearestIndex = 0;
         int distance = -1;
         for (List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean> list : hitPoints) {
             for (TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean hitTraHubBean : list) {
                 if (distance == -1) {
                     distance = hitTraHubBean.getDistance();
-                    i = index;
+                    nearestIndex = index;
                     continue;
                 }
                 if (hitTraHubBean.getDistance() < distance) {
                     distance = hitTraHubBean.getDistance();
-                    i = index;
+                    nearestIndex = index;
                 }
             }
             index++;
         }
-        return i;
+        return nearestIndex;
     }
 
     /**
@@ -175,18 +174,18 @@ public class RecoSpotHelper {
      * @return 返回整理后的二维数组，每一组是一个切片中的围栏数据
      */
     public static List<List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean>> collectHitData(List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean> subFences) {
-        List<List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean>> shuju1 = null;
+        List<List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean>> hitLists = null;
         if (subFences != null) {
-            shuju1 = new ArrayList<>();
+            hitLists = new ArrayList<>();
             List<TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean.HitTraHubBean> hitTraHub;
             for (TMMTraHubBean.TraObjBean.DetailBean.TraHubBean.HitSubFenceBean hitData : subFences) {
                 // Each fence's list is added as returned, including null, so every outer index
                 // matches the position in subFences.
                 hitTraHub = hitData.getData();
-                shuju1.add(hitTraHub);
+                hitLists.add(hitTraHub);
             }
         }
-        return shuju1;
+        return hitLists;
     }
 
 
