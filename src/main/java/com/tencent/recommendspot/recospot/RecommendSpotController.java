@@ -586,7 +586,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
 
         // Unlike onRecommendspotSuc, the pick happens even when absorbing is disabled, because no
         // config is passed.
-        selectedPoint = RecoSpotHelper.findNearestUnoverlappedPoint(spotPoints, (TMMRecommendedBoardManager.TMMRecommendedBoardManagerConfig) null);
+        selectedPoint = RecoSpotHelper.findNearestUnoverlappedPoint(spotPoints, null);
         if (selectedPoint != null) {
             animateCameraTo(new LatLng(selectedPoint.latLng));
             attachRecommendSpot(selectedPoint);

@@ -133,7 +133,7 @@ public class SubHubModel {
             } else {
                 reqIdValue = new StringBuilder();
                 reqIdValue.append("");
-                reqIdValue.append((Object) randomUUID);
+                reqIdValue.append(randomUUID);
             }
             // reqid and reqtime are inside the signed map, so every call produces a different
             // signature.
