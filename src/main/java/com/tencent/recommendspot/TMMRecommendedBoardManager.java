@@ -235,7 +235,7 @@ public class TMMRecommendedBoardManager {
             managerConfig = new TMMRecommendedBoardManagerConfig();
             // Defaults: spots are shown from zoom 16 upward, absorption is on with threshold 50,
             // hubs are shown, and the default UI is used.
-            managerConfig.setMinMapZoomLevel(16)
+            managerConfig.setMinMapZoomLevel(DEFAULT_MIN_ZOOM_LEVEL)
                     .isAbsorbed(true)//默认推荐地点吸附
                     .setAbsorbThreshHold(50)//吸附阈值
                     .isTraHubVisiable(true)//默认显示交通枢纽

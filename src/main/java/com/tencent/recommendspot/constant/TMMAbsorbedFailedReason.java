@@ -1,8 +1,7 @@
 package com.tencent.recommendspot.constant;
 
 /**
- * Codes passed to attachedRecommendSpotFailed. The controller also passes the literals 1 and 2,
- * which equal ZOOM_LEVEL and QEQUEST_FAIL.
+ * Codes passed to attachedRecommendSpotFailed.
  */
 public class TMMAbsorbedFailedReason {
 

@@ -8,6 +8,7 @@ import android.view.View;
 import com.tencent.recommendspot.R;
 import com.tencent.recommendspot.TMMRBDataManager;
 import com.tencent.recommendspot.TMMRecommendedBoardManager;
+import com.tencent.recommendspot.constant.TMMAbsorbedFailedReason;
 import com.tencent.recommendspot.recospot.bean.PointLeftTopAndRightBottom;
 import com.tencent.recommendspot.recospot.bean.RecommendSpotInfo;
 import com.tencent.recommendspot.recospot.bean.TMMRecommendSpotBean;
@@ -232,13 +233,13 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
         removePolygon();
         stopLoadingAnima();
         if (recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(1);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_MAP_ZOOM_LEVEL);
         }
     }
 
     public void reportAttachFailed() {
         if (recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(1);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_MAP_ZOOM_LEVEL);
         }
     }
 
@@ -249,7 +250,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
         clearMarkers();
         stopLoadingAnima();
         if (config != null && config.isTraHubVisiable() && recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(2);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_QEQUEST_FAIL);
         }
     }
 
@@ -291,7 +292,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
             removePolygon();
             // Code 1 is sent only when the configured minimum zoom is above the default.
             if (config.getMinMapZoomLevel() > TMMRecommendedBoardManager.DEFAULT_MIN_ZOOM_LEVEL && recommendSpotListener != null) {
-                recommendSpotListener.attachedRecommendSpotFailed(1);
+                recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_MAP_ZOOM_LEVEL);
             }
             if (hubVisible && recommendSpotListener != null) {
                 recommendSpotListener.onMovedOutTraHub();
@@ -503,7 +504,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
             hitSubFences.clear();
         }
         if (recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(2);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_QEQUEST_FAIL);
         }
     }
 
@@ -530,7 +531,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
         // No spot survived placement, so code 4 is reported and no marker is drawn.
         if (spotPoints.size() == 0) {
             if (recommendSpotListener != null) {
-                recommendSpotListener.attachedRecommendSpotFailed(4);
+                recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_NO_AVAILABLE_DATA);
             }
             return;
         }
@@ -543,10 +544,10 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
                 animateCameraTo(new LatLng(selectedPoint.latLng));
                 attachRecommendSpot(selectedPoint);
             } else if (recommendSpotListener != null) {
-                recommendSpotListener.attachedRecommendSpotFailed(0);
+                recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_DISTANCE);
             }
         } else if (recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(3);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_ABSOR_BED_IS_FAISE);
         }
     }
 
@@ -554,7 +555,7 @@ public class RecommendSpotController implements TMMRBDataManager.TMMRecommendedB
     public void onSubHubFail(int errCode, String errMsg) {
         if (isMapDestroyed() || !config.getIsOpen()) return;
         if (config != null && config.isTraHubVisiable() && recommendSpotListener != null) {
-            recommendSpotListener.attachedRecommendSpotFailed(2);
+            recommendSpotListener.attachedRecommendSpotFailed(TMMAbsorbedFailedReason.REASON_QEQUEST_FAIL);
         }
     }
 
