@@ -25,7 +25,7 @@ public class CosNetTools {
     public static String twoHyphens = "--";
     public static String nextLine = "\r\n";
 
-    private static HttpURLConnection openConnection2(String urlStr, String method) throws IOException {
+    private static HttpURLConnection openConnection(String urlStr, String method) throws IOException {
         URL url = new URL(urlStr);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
@@ -53,7 +53,7 @@ public class CosNetTools {
         DataOutputStream outputStream = null;
         FileInputStream inputStream = null;
         try {
-            connection = openConnection2(urlStr, "PUT");
+            connection = openConnection(urlStr, "PUT");
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);

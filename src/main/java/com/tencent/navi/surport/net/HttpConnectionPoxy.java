@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 public class HttpConnectionPoxy implements INet {
 
-    private static HttpURLConnection openConnection3(String urlStr, String method)
+    private static HttpURLConnection openConnection(String urlStr, String method)
             throws IOException {
         URL url = new URL(urlStr);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -96,7 +96,7 @@ public class HttpConnectionPoxy implements INet {
         DataOutputStream outputStream = null;
         TLog.d("HttpConnectionPoxy", 1, "post 请求 : " + urlStr + " timeout : " + timeout);
         try {
-            connection = openConnection3(urlStr, "POST");
+            connection = openConnection(urlStr, "POST");
             TLog.d("HttpConnectionPoxy", 1, " createConnection su");
             connection.setDoOutput(true);
             connection.setDoInput(true);

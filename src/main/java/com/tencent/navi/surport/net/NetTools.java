@@ -15,7 +15,7 @@ import java.util.TreeMap;
 
 public class NetTools
 {
-    private static HttpURLConnection openConnection4(String url, String method)
+    private static HttpURLConnection openConnection(String url, String method)
             throws IOException {
         URL mURL = new URL(url);
 
@@ -94,7 +94,7 @@ public class NetTools
         DataOutputStream out = null;
 
         try {
-            con = openConnection4(address, "POST");
+            con = openConnection(address, "POST");
 
             con.setDoOutput(true);// 允许写入
             con.setDoInput(true); // 允许读取
