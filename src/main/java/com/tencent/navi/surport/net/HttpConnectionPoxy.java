@@ -91,7 +91,7 @@ public class HttpConnectionPoxy implements INet {
     }
 
     @Override
-    public NetResult post(String urlStr, byte[] data1, HashMap<String, String> headerMap, int timeout, String contentType) {
+    public NetResult post(String urlStr, byte[] data, HashMap<String, String> headerMap, int timeout, String contentType) {
         HttpURLConnection connection = null;
         DataOutputStream outputStream = null;
         TLog.d("HttpConnectionPoxy", 1, "post 请求 : " + urlStr + " timeout : " + timeout);
@@ -127,9 +127,9 @@ public class HttpConnectionPoxy implements INet {
 
             // No body is written for null or empty data, and the request goes out with headers
             // only.
-            if (data1 != null && data1.length > 0) {
+            if (data != null && data.length > 0) {
                 outputStream = new DataOutputStream(connection.getOutputStream());
-                outputStream.write(data1);
+                outputStream.write(data);
                 outputStream.flush();
                 TLog.d("HttpConnectionPoxy", 1, "post 数据 flush");
             }

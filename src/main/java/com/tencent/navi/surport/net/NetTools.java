@@ -88,7 +88,7 @@ public class NetTools
      * Returns the response status code as text, for example "200", or "" on IOException; the
      * response body is never read.
      */
-    public static String doPost(String address, TreeMap<String, String> treeMap,
+    public static String doPost(String address, TreeMap<String, String> headers,
                                 byte[] postContent) {
         HttpURLConnection con = null;
         DataOutputStream out = null;
@@ -103,11 +103,11 @@ public class NetTools
             con.setRequestProperty("Content-Type", "application/json;");
             con.setRequestProperty("Accept", "*/*");
 
-            if (treeMap != null) {
+            if (headers != null) {
                 // Caller headers are set after the defaults, so a key such as "Content-Type"
                 // replaces the default value.
-                for (String key : treeMap.keySet()) {
-                    con.setRequestProperty(key, treeMap.get(key));
+                for (String key : headers.keySet()) {
+                    con.setRequestProperty(key, headers.get(key));
                 }
             }
 

@@ -29,17 +29,17 @@ public class DeviceUtils {
      *
      * @return 还回IMEI
      */
-    public static String getImei(Context nContext) {
+    public static String getImei(Context context) {
         // Returns "" only for a null context; otherwise an empty device id falls back to the
         // stored value.
-        if (null == nContext) {
+        if (null == context) {
             return "";
         }
 
-        TelephonyManager tm = (TelephonyManager) nContext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         if (null == tm) {
-            return getImeiFromSharePrerences(nContext);
+            return getImeiFromSharePrerences(context);
         }
 
         String imei = "";
@@ -51,7 +51,7 @@ public class DeviceUtils {
 
         }
         if (imei == null || imei.equals("")) {
-            imei = getImeiFromSharePrerences(nContext);
+            imei = getImeiFromSharePrerences(context);
         }
 
         return imei;
@@ -93,19 +93,19 @@ public class DeviceUtils {
      * @return 当前版本号
      */
     public static String getAppVerison(Context ctx) {
-        String AppVerison = "";
+        String appVersion = "";
         // Returns "" for a null context or when the package is not found.
         if (ctx == null) {
-            return AppVerison;
+            return appVersion;
         }
         PackageManager packageManager = ctx.getPackageManager();
         try {
             PackageInfo info = packageManager.getPackageInfo(ctx.getPackageName(), 0);
-            AppVerison = info.versionName;
+            appVersion = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return AppVerison;
+        return appVersion;
     }
 
     /**
