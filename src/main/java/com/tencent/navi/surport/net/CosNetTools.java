@@ -118,8 +118,7 @@ public class CosNetTools {
                 baos.write(buff, 0, length);
             }
             baos.flush();
-            byte[] b = baos.toByteArray();
-            return b;
+            return baos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

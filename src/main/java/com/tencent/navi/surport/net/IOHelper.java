@@ -30,8 +30,7 @@ public class IOHelper {
                 baos.write(buff, 0, length);
             }
             baos.flush();
-            byte[] b = baos.toByteArray();
-            return b;
+            return baos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
