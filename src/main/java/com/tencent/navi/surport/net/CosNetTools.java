@@ -82,7 +82,7 @@ public class CosNetTools {
             }
             outputStream.flush();
             int code = connection.getResponseCode();
-            Log.d("SignHepler", (code == 200) ? connection.getResponseMessage() : "err");
+            Log.d("SignHepler", (code == HttpURLConnection.HTTP_OK) ? connection.getResponseMessage() : "err");
             return code + "";
         } catch (IOException e) {
             e.printStackTrace();

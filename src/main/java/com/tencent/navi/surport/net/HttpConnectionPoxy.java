@@ -65,7 +65,7 @@ public class HttpConnectionPoxy implements INet {
                 InputStream in = new BufferedInputStream(connection.getInputStream());
                 byte[] datas = IOHelper.toBytes(in);
                 NetResult result = new NetResult();
-                result.setCode(200);
+                result.setCode(HttpURLConnection.HTTP_OK);
                 // An unreadable body yields code 200 with empty data instead of a failure.
                 if (datas == null) {
                     datas = "".getBytes();
@@ -139,7 +139,7 @@ public class HttpConnectionPoxy implements INet {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 Log.d("HttpConnectionPoxy", connection.getResponseMessage());
                 NetResult result = new NetResult();
-                result.setCode(200);
+                result.setCode(HttpURLConnection.HTTP_OK);
                 InputStream in = new BufferedInputStream(connection.getInputStream());
                 byte[] datas = IOHelper.toBytes(in);
                 String resultStr = "";

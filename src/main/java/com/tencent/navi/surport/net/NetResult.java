@@ -1,5 +1,7 @@
 package com.tencent.navi.surport.net;
 
+import java.net.HttpURLConnection;
+
 /**
  * Result of one request. code is 0 until set, -1 for transport failures, otherwise the HTTP
  * status.
@@ -46,6 +48,6 @@ public class NetResult {
      * Only exactly 200 counts, so 204 or any other 2xx is a failure and triggers retries.
      */
     public boolean success() {
-        return code == 200;
+        return code == HttpURLConnection.HTTP_OK;
     }
 }

@@ -120,7 +120,7 @@ public class NetTools
             out.flush();
 
             int res = con.getResponseCode();
-            Log.d("SignHepler", (res == 200) ? con.getResponseMessage() : "err");
+            Log.d("SignHepler", (res == HttpURLConnection.HTTP_OK) ? con.getResponseMessage() : "err");
 
             return "" + con.getResponseCode();
         } catch (IOException e) {
