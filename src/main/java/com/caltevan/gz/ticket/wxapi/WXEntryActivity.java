@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.caltevan.lib.util.ToastUtil;
 import com.caltevan.ticket.util.AppUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
@@ -47,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Payment responses are not shown here. Their error code is broadcast under the extra
         // "code" on action "com.ticket.WEIXIN_PAY" for any listener.
-        if (resp.getType() == 5) {//微信支付
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {//微信支付
             Intent intent = new Intent("com.ticket.WEIXIN_PAY");
             intent.putExtra("code", resp.errCode);
             sendBroadcast(intent);
