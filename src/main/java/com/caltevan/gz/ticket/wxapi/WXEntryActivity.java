@@ -67,15 +67,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     // 启动本应用
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
-        Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        startActivity(iLaunchMyself);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        startActivity(launchIntent);
     }
 
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+            WXAppExtendObject appExtendObject = (WXAppExtendObject) msg.mediaObject;
+            Toast.makeText(this, appExtendObject.extInfo, Toast.LENGTH_SHORT).show();
         }
     }
 }
