@@ -113,16 +113,16 @@ public final class TencentLocusSynchro {
     String getApiUrl(int reqType) {
         String url = "";
         switch (reqType) {
-            case 1001:
+            case SynchroHandler.MSG_CONFIG_REQ:
                 url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/mkey/config";
                 break;
-            case 1002:
+            case SynchroHandler.MSG_CONFIG_ORDER:
                 url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/trace/getlatest";
                 break;
-            case 1003:
+            case SynchroHandler.MSG_CONFIG_TRACE:
                 url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/trace/upload";
                 break;
-            case 1005:
+            case SynchroHandler.MSG_CONFIG_ROUTE:
                 url = System.getProperty("api.locus", "https://locus.example/") + "api/v1/route/upload";
                 break;
             default:
@@ -146,7 +146,7 @@ public final class TencentLocusSynchro {
         this.syncType = ops instanceof PassengerSynchroOptions ? 2 : 1;// passenger : driver
         if (handler != null) {
             // request config
-            handler.sendEmptyMessage(1001);
+            handler.sendEmptyMessage(SynchroHandler.MSG_CONFIG_REQ);
         }
     }// end initialize()
 
@@ -166,19 +166,19 @@ public final class TencentLocusSynchro {
      */
     private void dispatchRequest(String url, int reqType) {
         switch (reqType) {
-            case 1001:
+            case SynchroHandler.MSG_CONFIG_REQ:
                 requestConfig(url);
                 configTask = null;
                 break;
-            case 1002:
+            case SynchroHandler.MSG_CONFIG_ORDER:
                 fetchLatestTrace(url);
                 traceLatestTask = null;
                 break;
-            case 1003:
+            case SynchroHandler.MSG_CONFIG_TRACE:
                 uploadLocations(url);
                 traceUploadTask = null;
                 break;
-            case 1005:
+            case SynchroHandler.MSG_CONFIG_ROUTE:
                 uploadRoute(url);
                 routeUploadTask = null;
                 break;
@@ -235,7 +235,7 @@ public final class TencentLocusSynchro {
             // Sync results are only announced while syncing is enabled.
             if (handler != null && syncEnabled) {
                 // latest trace fetched
-                handler.sendEmptyMessage(1006);
+                handler.sendEmptyMessage(SynchroHandler.MSG_DISPATCH_LATEST);
             }
             return;
         } catch (JSONException e) {
@@ -267,7 +267,7 @@ public final class TencentLocusSynchro {
                 uploadError.setErrorMsg("网络请求失败");
                 if (this.handler != null) {
                     // location upload failed
-                    handler.sendEmptyMessage(1009);
+                    handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_LOCATION_UPLOAD_FAIL);
                 }
                 return;
             }
@@ -278,7 +278,7 @@ public final class TencentLocusSynchro {
                 removeSent(locations.size(), orders.size());
                 if (this.handler != null) {
                     // location upload succeeded
-                    handler.sendEmptyMessage(1010);
+                    handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_LOCATION_UPLOAD_SUCCESS);
                 }
             } else {
                 removeSent(locations.size(), orders.size());
@@ -313,7 +313,7 @@ public final class TencentLocusSynchro {
             uploadError.setErrorMsg("网络请求失败");
             if (handler != null) {
                 // route upload failed
-                handler.sendEmptyMessage(1007);
+                handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_ROUTE_UPLOAD_FAIL);
             }
             return;
         }
@@ -324,7 +324,7 @@ public final class TencentLocusSynchro {
             if (handler != null) {
                 if (status == 0) {
                     // route upload succeeded
-                    handler.sendEmptyMessage(1008);
+                    handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_ROUTE_UPLOAD_SUCCESS);
                 } else {
                     notifyRouteUploadFailed(resObj.getString("message"));
                 }
@@ -339,7 +339,7 @@ public final class TencentLocusSynchro {
         uploadError.setErrorCode(1002);
         uploadError.setErrorMsg(message);
         if (handler != null) {
-            handler.sendEmptyMessage(1009);
+            handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_LOCATION_UPLOAD_FAIL);
         }
     }// end notifyLocationUploadFailed();
 
@@ -347,7 +347,7 @@ public final class TencentLocusSynchro {
         uploadError.setErrorCode(1002);
         uploadError.setErrorMsg(message);
         if (handler != null) {
-            handler.sendEmptyMessage(1007);
+            handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_ROUTE_UPLOAD_FAIL);
         }
     }// end notifyRouteUploadFailed();
 
@@ -404,8 +404,8 @@ public final class TencentLocusSynchro {
         if (handler != null && running) {
             // Removing first leaves a single pending sync, and sending at once applies the new
             // interval immediately.
-            handler.removeMessages(1002);
-            handler.sendEmptyMessage(1002);
+            handler.removeMessages(SynchroHandler.MSG_TIMER_LATEST);
+            handler.sendEmptyMessage(SynchroHandler.MSG_TIMER_LATEST);
         }
     }
 
@@ -413,9 +413,9 @@ public final class TencentLocusSynchro {
         // A sync is only posted when switching from disabled to enabled, so repeated enables queue
         // nothing extra.
         if (flag && !syncEnabled && handler != null) {
-            handler.sendEmptyMessage(1002);
+            handler.sendEmptyMessage(SynchroHandler.MSG_TIMER_LATEST);
         } else if (!flag) {
-            handler.removeMessages(1002);
+            handler.removeMessages(SynchroHandler.MSG_TIMER_LATEST);
         }
         this.syncEnabled = flag;
     }
@@ -433,9 +433,9 @@ public final class TencentLocusSynchro {
             // posted with no delay.
             long delay = syncType == 1
                     ? uploadIntervalMs : passengerUploadIntervalMs;
-            handler.sendEmptyMessageDelayed(1003, delay);
+            handler.sendEmptyMessageDelayed(SynchroHandler.MSG_TIMER_UPLOAD, delay);
             if (syncEnabled) {
-                handler.sendEmptyMessageDelayed(1002, 0);
+                handler.sendEmptyMessageDelayed(SynchroHandler.MSG_TIMER_LATEST, 0);
             }
         }
     }// end start()
@@ -444,14 +444,14 @@ public final class TencentLocusSynchro {
         this.running = false;
 
         if (handler != null) {
-            handler.removeMessages(1003);
-            handler.removeMessages(1002);
+            handler.removeMessages(SynchroHandler.MSG_TIMER_UPLOAD);
+            handler.removeMessages(SynchroHandler.MSG_TIMER_LATEST);
             // A final upload is posted only when there are buffered locations and each has its
             // paired order.
             if (pendingLocations.size() > 0
                     && pendingLocations.size() == pendingOrders.size()) {
                 // upload immediately
-                handler.sendEmptyMessage(1004);
+                handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_UPLOAD);
             }
         }
     }
@@ -475,7 +475,7 @@ public final class TencentLocusSynchro {
         this.routePoints = RouteCodec.encodePolyline(route.getRoutePoints());
         this.trafficItems = route.getTrafficItems();
         if (handler != null) {
-            handler.sendEmptyMessage(1005);
+            handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_ROUTE_UPLOAD);
         }
     }// end updateRoute();
 
@@ -486,8 +486,8 @@ public final class TencentLocusSynchro {
         if (handler != null) {
             // Removing before sending merges repeated calls into a single pending upload.
             handler.removeMessages(
-                    1004);
-            handler.sendEmptyMessage(1004);
+                    SynchroHandler.MSG_ACTION_UPLOAD);
+            handler.sendEmptyMessage(SynchroHandler.MSG_ACTION_UPLOAD);
         }
     }// end uploadImmediately();
 
