@@ -145,12 +145,12 @@ public final class BaseCarFragment2 implements SyncProtocol {
         public final void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
             switch (message.what) {
-                case 0:
+                case PULL_CONFIG:
                     pullConfig();
                     // Drops any config pull queued while this one was being submitted.
-                    BaseCarFragment2.this.removeMessages(0);
+                    BaseCarFragment2.this.removeMessages(PULL_CONFIG);
                     return;
-                case 1:
+                case PUSH_ROUTE:
                     if (message.obj instanceof UploadRequest) {
                         UploadRequest request = (UploadRequest) message.obj;
                         RouteModel bundle = UploadRequest.getBundle(request);
@@ -159,26 +159,26 @@ public final class BaseCarFragment2 implements SyncProtocol {
                             return;
                         }
                         uploadRouteBundle(bundle, UploadRequest.getNextBundles(request));
-                        BaseCarFragment2.this.removeMessages(1);
+                        BaseCarFragment2.this.removeMessages(PUSH_ROUTE);
                     }
                     return;
-                case 2:
+                case PUSH_POSITION:
                     // flushPositions returns true whenever push is enabled, even with nothing to
                     // send. The loop therefore keeps ticking until push is disabled.
                     if (flushPositions()) {
-                        BaseCarFragment2.this.sendMessageDelayed(2, pushTime);
+                        BaseCarFragment2.this.sendMessageDelayed(PUSH_POSITION, pushTime);
                     }
                     return;
-                case 3:
+                case PUSH_POSITION_ONCE:
                     // One-shot push. Later duplicates are dropped only when push is enabled.
                     if (flushPositions()) {
-                        BaseCarFragment2.this.removeMessages(3);
+                        BaseCarFragment2.this.removeMessages(PUSH_POSITION_ONCE);
                     }
                     return;
-                case 4:
+                case PULL_POSITION:
                     // Keeps rescheduling while pull is enabled, whether or not a request went out.
                     if (pullLsInfoIfEnabled()) {
-                        BaseCarFragment2.this.sendMessageDelayed(4, pullIntervalMs);
+                        BaseCarFragment2.this.sendMessageDelayed(PULL_POSITION, pullIntervalMs);
                     }
             }
 
@@ -338,9 +338,9 @@ public final class BaseCarFragment2 implements SyncProtocol {
      * Replaces any pending upload, so only the latest request is sent when the handler runs.
      */
     private void postUploadMessage(Object obj) {
-        this.handler.removeMessages(1);
+        this.handler.removeMessages(PUSH_ROUTE);
         Message message = new Message();
-        message.what = 1;
+        message.what = PUSH_ROUTE;
         message.obj = obj;
         this.handler.sendMessage(message);
     }
@@ -677,7 +677,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
                 // The config pull is requested right away. It runs later on the main looper, using
                 // the new syncManager.
-                this.sendMessageNow(0);
+                this.sendMessageNow(PULL_CONFIG);
             }
 
             this.syncCallback.onInit(context, this.syncManager);
@@ -716,7 +716,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
             this.pullIntervalMs = sec * 1000L;
             if (this.pullEnabled) {
                 // Restarts the pull cycle at once with the new interval, even when not started.
-                this.sendMessageNow(4);
+                this.sendMessageNow(PULL_POSITION);
             }
         }
     }
@@ -729,9 +729,9 @@ public final class BaseCarFragment2 implements SyncProtocol {
             // When not running, only the flag is stored, and start() applies it.
             if (this.running) {
                 if (enablePush) {
-                    this.sendMessageNow(2);
+                    this.sendMessageNow(PUSH_POSITION);
                 } else {
-                    this.removeMessages(2);
+                    this.removeMessages(PUSH_POSITION);
                 }
             }
         }
@@ -744,9 +744,9 @@ public final class BaseCarFragment2 implements SyncProtocol {
             Logger.usrLog(this.account, "enablePullPosition:" + enablePull);
             if (this.running) {
                 if (enablePull) {
-                    this.sendMessageNow(4);
+                    this.sendMessageNow(PULL_POSITION);
                 } else {
-                    this.removeMessages(4);
+                    this.removeMessages(PULL_POSITION);
                 }
             }
         }
@@ -788,13 +788,13 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
             // Only the periodic loops are cancelled. A pending config pull, route upload or
             // one-shot push still runs.
-            this.removeMessages(2, 4);
+            this.removeMessages(PUSH_POSITION, PULL_POSITION);
             // After a restart, the next pull starts again from the clock.
             this.nextPullTime = -1L;
             if (this.positionCache.getCount() != 0) {
                 // Remaining positions get one final push, which is sent only if push is still
                 // enabled when it runs.
-                this.sendMessageNow(3);
+                this.sendMessageNow(PUSH_POSITION_ONCE);
             } else {
                 Logger.devLog(this.account, "stop clear");
                 this.positionCache.clear();
@@ -824,7 +824,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
         synchronized (this.lock) {
 
             // One-shot push; it sends only if push is enabled when the handler runs.
-            this.sendMessageNow(3);
+            this.sendMessageNow(PUSH_POSITION_ONCE);
         }
     }
 
