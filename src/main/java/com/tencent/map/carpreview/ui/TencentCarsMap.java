@@ -71,10 +71,10 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
         }
         List<DriversBean> addList = new ArrayList<>();
         Set<DriversBean> keySet = carMarkers.keySet();
-        for (DriversBean s : datas) {
+        for (DriversBean driver : datas) {
 
-            if (!keySet.contains(s)) {
-                addList.add(s);
+            if (!keySet.contains(driver)) {
+                addList.add(driver);
             }
         }
         // Removing through the iterator lets entries leave carMarkers during iteration without a
@@ -107,15 +107,15 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
      * Re-skins existing markers with icons from the new icon manager, skipping null entries and
      * values.
      */
-    private void setDynamicCarMarker(CarIconManager res) {
+    private void setDynamicCarMarker(CarIconManager iconManager) {
         Set<Map.Entry<DriversBean, Marker>> entrys = carMarkers.entrySet();
         for (Map.Entry<DriversBean, Marker> entry : entrys) {
             if (entry != null) {
-                Marker value = entry.getValue();
-                if (value != null) {
-                    DriversBean key = entry.getKey();
-                    if (key != null) {
-                        value.setIcon(res.getCarIcon(key.getvehicleType()));
+                Marker marker = entry.getValue();
+                if (marker != null) {
+                    DriversBean driver = entry.getKey();
+                    if (driver != null) {
+                        marker.setIcon(iconManager.getCarIcon(driver.getvehicleType()));
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
         }
     }
 
-    @Override public void onNearbyDataErr(String s) {
+    @Override public void onNearbyDataErr(String errMsg) {
 
     }
 
@@ -211,16 +211,16 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
         setCarsAnim(driversBeans);
     }
 
-    public void setPoi(LatLng LatLng) {
+    public void setPoi(LatLng centrePoint) {
         // Zoom 16 with no tilt or bearing, while initView starts at zoom 17.
-        CameraPosition pos = new CameraPosition(LatLng, 16, 0, 0);
+        CameraPosition pos = new CameraPosition(centrePoint, 16, 0, 0);
         CameraUpdate u = CameraUpdateFactory.newCameraPosition(pos);
         tencentMap.moveCamera(u);
     }
 
-    public void setTypeResHelper(CarIconManager res) {
-        this.vehicleIconProvider = res;
-        setDynamicCarMarker(res);
+    public void setTypeResHelper(CarIconManager iconManager) {
+        this.vehicleIconProvider = iconManager;
+        setDynamicCarMarker(iconManager);
     }
 
     public void showPoiMaker() {

@@ -84,14 +84,14 @@ public class CarPreviewUtils {
         // Masking makes the byte unsigned, so -1 becomes 255 ("ff"), and values below 16 get a
         // leading zero, so 10 becomes "0a".
         int val = ((int) mdbytes[i]) & 0xff;
-        String temp;
+        String hexByte;
         if (val < 16) {
-          temp = "0" + Integer.toHexString(val);
+          hexByte = "0" + Integer.toHexString(val);
         } else {
-          temp = Integer.toHexString(val);
+          hexByte = Integer.toHexString(val);
         }
 
-        hexvalue.append(temp);
+        hexvalue.append(hexByte);
       }
 
       return hexvalue.toString().toLowerCase().trim();
@@ -118,11 +118,11 @@ public class CarPreviewUtils {
       return 0;
     }
 
-    float[] res = new float[3];
-    fillDistance(fromLatLng.latitude, fromLatLng.longitude, toLatLng.latitude, toLatLng.longitude, res);
+    float[] results = new float[3];
+    fillDistance(fromLatLng.latitude, fromLatLng.longitude, toLatLng.latitude, toLatLng.longitude, results);
     // Initial bearing in degrees from the first point to the second, or 0 when either point is
     // null.
-    return res[1];
+    return results[1];
   }
 
 }

@@ -13,7 +13,7 @@ class EntryKeyComparator implements Comparator<Map.Entry<String, String>> {
         this.requester = carsRequester;
     }
 
-    @Override public int compare(Map.Entry<String, String> entry, Map.Entry<String, String> t1) {
-        return entry.getKey().compareTo(t1.getKey());
+    @Override public int compare(Map.Entry<String, String> entry, Map.Entry<String, String> otherEntry) {
+        return entry.getKey().compareTo(otherEntry.getKey());
     }
 }

@@ -150,7 +150,7 @@ public class NearbyCarsRequester {
      * Does nothing without params. Otherwise it first drops cached drivers whose type is no longer
      * requested, then appends new drivers not already cached (by equals), then trims to 10.
      */
-    void mergeDrivers(ArrayList<DriversBean> driver1) {
+    void mergeDrivers(ArrayList<DriversBean> newDrivers) {
         if (params == null) {
             return;
         }
@@ -165,9 +165,9 @@ public class NearbyCarsRequester {
         }
         // An empty cache takes the new list whole, without the duplicate check.
         if (drivers.size() == 0) {
-            drivers.addAll(driver1);
+            drivers.addAll(newDrivers);
         } else {
-            for (DriversBean eachDrivers : driver1) {
+            for (DriversBean eachDrivers : newDrivers) {
                 if (!drivers.contains(eachDrivers)) {
                     drivers.add(eachDrivers);
                 }
@@ -265,7 +265,7 @@ public class NearbyCarsRequester {
 
     public interface NearbyListener {
 
-        void onNearbyDataErr(String s);
+        void onNearbyDataErr(String errMsg);
 
         void onNearbyDataSu(ArrayList<DriversBean> driversBeans);
     }

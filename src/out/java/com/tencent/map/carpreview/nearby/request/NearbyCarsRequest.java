@@ -163,11 +163,11 @@ public class NearbyCarsRequest {
         if (this.drivers.size() == 0) {
             this.drivers.addAll(drivers);
         } else {
-            for (NearbyBean.DriversBean d : drivers) {
+            for (NearbyBean.DriversBean driver : drivers) {
                 // contains uses DriversBean.equals (id plus vehicle type). A driver that is
                 // already cached keeps its old instance and data, and the new copy is skipped.
-                if (!this.drivers.contains(d)) {
-                    this.drivers.add(d);
+                if (!this.drivers.contains(driver)) {
+                    this.drivers.add(driver);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class NearbyCarsRequest {
             throw new PreviewException("carPreview key: null!");
         }
         reqTime = "" + TimeUtils.currentTimeSeconds();
-        HashMap<String, String> p = buildParams(param, pos, key);
+        HashMap<String, String> queryParams = buildParams(param, pos, key);
         // Reset on every call, so an earlier request's signature is never appended when the web
         // service key is off.
         sig = null;
@@ -251,7 +251,7 @@ public class NearbyCarsRequest {
             // computed before sendRequest reads sig.
             sig = CarPreviewUtils.md5Hex((buildSortedQuery(param, pos, key) + param.getWebServiceKey()).getBytes());
         }
-        sendRequest(p);
+        sendRequest(queryParams);
     }
 
     public interface NearbyCallback {
