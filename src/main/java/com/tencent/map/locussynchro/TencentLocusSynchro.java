@@ -191,17 +191,17 @@ public final class TencentLocusSynchro {
             currentOrder = syncListener.onOrderInfoSynchro();
         }
         // The first query starts one sync interval before server time. For example, now = 100000,
-        // offset 0 and interval 5000 give t = 95000. Later queries start 1000 ms after the last
+        // offset 0 and interval 5000 give queryStart = 95000. Later queries start 1000 ms after the last
         // synced point.
-        long t = lastSyncTime;
+        long queryStart = lastSyncTime;
         if (lastSyncTime == -1) {
-            t = System.currentTimeMillis() + serverTimeOffset - locusSyncIntervalMs;
+            queryStart = System.currentTimeMillis() + serverTimeOffset - locusSyncIntervalMs;
         } else {
-            t = lastSyncTime + 1000;
+            queryStart = lastSyncTime + 1000;
         }
-        lastSyncTime = t;
+        lastSyncTime = queryStart;
         // The start time is sent in whole seconds, truncated: 95999 ms becomes 95.
-        byte[] body = SynchroRequestBuilder.buildOrderParams(context, options, currentOrder, (int) (t / 1000),
+        byte[] body = SynchroRequestBuilder.buildOrderParams(context, options, currentOrder, (int) (queryStart / 1000),
                 serverTimeOffset)
                 .toString().getBytes();
         String response = HttpRequester.post(url, body);

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
 public class GzipUtil {
-    public static byte[] gzip(byte[] primStr)
+    public static byte[] gzip(byte[] data)
             throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            GZIPOutputStream gzip = new GZIPOutputStream(out, Math.max(primStr.length, 1));
+            GZIPOutputStream gzip = new GZIPOutputStream(out, Math.max(data.length, 1));
             DataOutputStream dos = new DataOutputStream(gzip);
-            dos.write(primStr);
+            dos.write(data);
             dos.flush();
             gzip.close();
             byte[] bytes = out.toByteArray();

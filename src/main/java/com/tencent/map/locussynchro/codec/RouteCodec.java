@@ -23,13 +23,13 @@ public class RouteCodec {
         StringBuffer polylineBuffer = new StringBuffer();
         // 记录上一个点，用于计算差值
         double curlat = 0, curlongitude = 0;
-        for (LatLng tempLatng : routePoints) {
-            polylineBuffer.append(tempLatng.getLatitude() - curlat);
-            curlat = tempLatng.getLatitude();
+        for (LatLng point : routePoints) {
+            polylineBuffer.append(point.getLatitude() - curlat);
+            curlat = point.getLatitude();
             /*拼接分隔符*/
             polylineBuffer.append(",");
-            polylineBuffer.append(tempLatng.getLongitude() - curlongitude);
-            curlongitude = tempLatng.getLongitude();
+            polylineBuffer.append(point.getLongitude() - curlongitude);
+            curlongitude = point.getLongitude();
             polylineBuffer.append(",");
         }
 
@@ -76,8 +76,8 @@ public class RouteCodec {
             for (int i = 2; i < rawData.length() - 1; i += 2) {
                 curlat += rawData.getDouble(i);
                 curlongitude += rawData.getDouble(i + 1);
-                LatLng tempLatng = new LatLng(curlat, curlongitude);
-                polyline.add(tempLatng);
+                LatLng point = new LatLng(curlat, curlongitude);
+                polyline.add(point);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -176,10 +176,10 @@ public class SynchroRequestBuilder {
      *
      * @param options      同道参数
      * @param locations    定位点
-     * @param currentOrder 订单
+     * @param orders       订单
      * @return 定位请求的参数
      */
-    public static JSONObject buildTraceParams(Context context, SynchroOptions options, ArrayList<SynchroLocation> locations, ArrayList<Order> currentOrder, long interval) {
+    public static JSONObject buildTraceParams(Context context, SynchroOptions options, ArrayList<SynchroLocation> locations, ArrayList<Order> orders, long interval) {
         JSONObject params = new JSONObject();
         if (locations.isEmpty()) {
             return params;
@@ -192,7 +192,7 @@ public class SynchroRequestBuilder {
             JSONArray datas = new JSONArray();
 
             int len = locations.size();
-            int orderSize = currentOrder.size();
+            int orderSize = orders.size();
 
             if (len == 0 || len != orderSize) {
                 return params;
@@ -203,7 +203,7 @@ public class SynchroRequestBuilder {
             for (int i = 0; i < len; i++) {
                 JSONObject data = new JSONObject();
                 point = locations.get(i);
-                order = currentOrder.get(i);
+                order = orders.get(i);
                 // order info
                 JSONObject trace_entity = new JSONObject();
                 trace_entity.put("orderid", order.getOrderId());
