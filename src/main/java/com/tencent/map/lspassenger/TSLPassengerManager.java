@@ -235,7 +235,7 @@ public class TSLPassengerManager extends BaseSyncProtocol
   final class PullInfoListener implements SyncProtocol.PullInfoListener {
 
     @Override
-    public void onPullInfoWith(TLSBOrder order, RouteManager temp, List<TLSBPosition> positions) {
+    public void onPullInfoWith(TLSBOrder order, RouteManager pulledRoutes, List<TLSBPosition> positions) {
       getOrderManager().getUsingOrder().copy(order);
 
       List<TLSBDriverPosition> driverPositions = filterDriverPositions(positions);
@@ -244,7 +244,7 @@ public class TSLPassengerManager extends BaseSyncProtocol
       List listeners = syncDelegate.getListeners(
           PsgDataListener.ITLSPassengerListener.class);
 
-      List<TLSBWayPoint> newWayPoints = temp.getWayPoints();
+      List<TLSBWayPoint> newWayPoints = pulledRoutes.getWayPoints();
       Logger.devLog(TLSAccount.PASSENGER, "old wayPoints size: "
           + (lastWayPoints == null ? 0 : lastWayPoints.size()) + ", new wayPoints size: "
           + (newWayPoints == null ? 0 : newWayPoints.size()));
@@ -260,7 +260,7 @@ public class TSLPassengerManager extends BaseSyncProtocol
           }
         }
       }
-      getRouteManager().copyFrom(temp);
+      getRouteManager().copyFrom(pulledRoutes);
       // Kept for comparison on the next pull.
       lastWayPoints = getRouteManager().getWayPoints();
 
@@ -333,10 +333,10 @@ public class TSLPassengerManager extends BaseSyncProtocol
         requestPositionInfo(true, false, new SyncProtocol.IPullLsInfoListener() {
           @Override
           public void onPullLsInfoSuc(String response) {
-            TLSBOrder tempOrder = Util.getOrderFromJson(TLSAccount.PASSENGER, response);
-            RouteManager temp = Util.getRouteFromJson(TLSAccount.PASSENGER,
-                tempOrder, response);
-            getRouteManager().copyFrom(temp);
+            TLSBOrder pulledOrder = Util.getOrderFromJson(TLSAccount.PASSENGER, response);
+            RouteManager pulledRoutes = Util.getRouteFromJson(TLSAccount.PASSENGER,
+                pulledOrder, response);
+            getRouteManager().copyFrom(pulledRoutes);
             listener.onSuccess(getRouteManager().getRoutes());
           }
 
@@ -370,7 +370,7 @@ public class TSLPassengerManager extends BaseSyncProtocol
     if (tencentSearch != null && listener != null) {
       tencentSearch.getRoutePlan(param, new HttpResponseListener() {
         @Override
-        public void onSuccess(int arg0, Object drivingResultObject) {
+        public void onSuccess(int statusCode, Object drivingResultObject) {
           buildRoutes((DrivingResultObject) drivingResultObject);
         }
 
@@ -402,8 +402,8 @@ public class TSLPassengerManager extends BaseSyncProtocol
         }
 
         @Override
-        public void onFailure(int arg0, String arg1, Throwable arg2) {
-          listener.onFail(arg0, arg1);
+        public void onFailure(int statusCode, String message, Throwable throwable) {
+          listener.onFail(statusCode, message);
         }
       });
     }

@@ -32,7 +32,7 @@ public class SimplePsgDataListener implements PsgDataListener.ITLSPassengerListe
      * other doing nothing.
      */
     @Override
-    public void onPullLsInfoSuc(String my_did) {
+    public void onPullLsInfoSuc(String info) {
 
     }
 
