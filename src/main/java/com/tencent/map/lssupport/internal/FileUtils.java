@@ -141,11 +141,11 @@ public final class FileUtils {
 
     /**
      * Recycle bitmaps to release memory quickly.
-     * @param bs bitmaps to free.
+     * @param bitmaps bitmaps to free.
      */
-    private static void recycleBitmaps(Bitmap... bs) {
-        if (bs == null) return;
-        for (Bitmap b : bs) {
+    private static void recycleBitmaps(Bitmap... bitmaps) {
+        if (bitmaps == null) return;
+        for (Bitmap b : bitmaps) {
             // Null and already recycled bitmaps are skipped, so passing the same bitmap twice is
             // harmless.
             if (b != null && !b.isRecycled()) {
@@ -214,13 +214,13 @@ public final class FileUtils {
 
         try {
             byteStream = new ByteArrayOutputStream();
-            byte[] tmp = new byte[BUFFER_SIZE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             while (true) {
-                int read = is.read(tmp, 0, BUFFER_SIZE);
+                int read = is.read(buffer, 0, BUFFER_SIZE);
                 if (read == -1) {
                     break;
                 }
-                byteStream.write(tmp, 0, read);
+                byteStream.write(buffer, 0, read);
             }
             byteStream.flush();
             return byteStream.toByteArray();
@@ -251,13 +251,13 @@ public final class FileUtils {
         ByteArrayOutputStream byteStream = null;
         try {
             byteStream = new ByteArrayOutputStream();
-            byte[] tmp = new byte[n];
+            byte[] buffer = new byte[n];
             while (true) {
-                int readBytes = stream.read(tmp, 0, n);
+                int readBytes = stream.read(buffer, 0, n);
                 if (readBytes == -1) {
                     break;
                 }
-                byteStream.write(tmp, 0, readBytes);
+                byteStream.write(buffer, 0, readBytes);
                 if (byteStream.size() >= n) {
                     break;
                 }

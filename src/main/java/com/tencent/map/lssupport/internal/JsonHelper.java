@@ -228,27 +228,27 @@ public final class JsonHelper {
                 //selected route
                 JSONObject selectRouteObj = jsonObj.optJSONObject("select_route");
                 if (selectRouteObj != null) {
-                    final String selectRouId = selectRouteObj.optString("routeid");
+                    final String selectRouteId = selectRouteObj.optString("routeid");
                     final long selectedTime = selectRouteObj.optLong("select_time", 0);
                     
                     // This lookup runs after all routes are added, so it can match the main, back
                     // or nav route. An unknown id adds a route that carries only the id and the
                     // selection fields.
-                    final TLSBRoute selectRoute = localRouteMgr.getRouteById(selectRouId);
+                    final TLSBRoute selectRoute = localRouteMgr.getRouteById(selectRouteId);
                     if (selectRoute != null) {
                         selectRoute.setOnTripSelected(true);
                         selectRoute.setSelectedTime(selectedTime);
                     } else {
                         localRouteMgr.addNewRoute()
-                                .setRouteId(selectRouId)
+                                .setRouteId(selectRouteId)
                                 .setOnTripSelected(true)
                                 .setSelectedTime(selectedTime);
                     }
                 }
                 
                 return localRouteMgr;
-            } catch (Exception e1) {
-                errMsg = e1.getMessage();
+            } catch (Exception e) {
+                errMsg = e.getMessage();
                 errCode = 1003;
             }
         } else {

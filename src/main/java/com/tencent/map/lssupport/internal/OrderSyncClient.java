@@ -367,10 +367,10 @@ public final class OrderSyncClient {
         String resultStr = response.data != null ? new String(response.data) : "";
         if (response.available()) {
             try {
-                JSONObject serverConfig = new JSONObject(resultStr);
-                result.status = serverConfig.optInt("status", -1);
-                result.message = serverConfig.optString("message", "");
-                JSONObject dataObj = serverConfig.optJSONObject("data");
+                JSONObject responseJson = new JSONObject(resultStr);
+                result.status = responseJson.optInt("status", -1);
+                result.message = responseJson.optString("message", "");
+                JSONObject dataObj = responseJson.optJSONObject("data");
                 if (dataObj != null) {
                     result.data = dataObj.toString();
                 }

@@ -97,13 +97,13 @@ public final class RouteDataCodec {
         // the loop bound.
         if (null != latlngs && latlngs.length() >= 2) {
             try {
-                double oLame = latlngs.getDouble(0);
-                double oLatc = latlngs.getDouble(1);
-                routeline.add(new TLSLatlng(oLame, oLatc));
+                double latitude = latlngs.getDouble(0);
+                double longitude = latlngs.getDouble(1);
+                routeline.add(new TLSLatlng(latitude, longitude));
                 for (int i = 2; i < latlngs.length() - 1; i += 2) {
-                    oLame += latlngs.getDouble(i);
-                    oLatc += latlngs.getDouble(i + 1);
-                    TLSLatlng point = new TLSLatlng(oLame, oLatc);
+                    latitude += latlngs.getDouble(i);
+                    longitude += latlngs.getDouble(i + 1);
+                    TLSLatlng point = new TLSLatlng(latitude, longitude);
                     routeline.add(point);
                 }
             } catch (JSONException e) {
@@ -123,16 +123,16 @@ public final class RouteDataCodec {
      */
     public static String encodeLatlngs(List<TLSLatlng> latlngs) {
         StringBuffer routeline = new StringBuffer();
-        double oLamc = 0;
-        double oLatc = 0;
+        double previousLatitude = 0;
+        double previousLongitude = 0;
         for (TLSLatlng latlng : latlngs) {
-            routeline.append(latlng.getLatitude() - oLamc);
-            oLamc = latlng.getLatitude();
+            routeline.append(latlng.getLatitude() - previousLatitude);
+            previousLatitude = latlng.getLatitude();
 
             routeline.append(",");
 
-            routeline.append(latlng.getLongitude() - oLatc);
-            oLatc = latlng.getLongitude();
+            routeline.append(latlng.getLongitude() - previousLongitude);
+            previousLongitude = latlng.getLongitude();
 
             routeline.append(",");
         }

@@ -2,8 +2,8 @@ package com.tencent.map.lssupport.internal;
 
 public final class StringUtil {
 
-    private static boolean isNullOrEmpty(String params) {
-        return null == params || params.isEmpty();
+    private static boolean isNullOrEmpty(String value) {
+        return null == value || value.isEmpty();
     }
 
 

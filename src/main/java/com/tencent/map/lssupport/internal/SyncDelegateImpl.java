@@ -88,7 +88,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
         this.key = config.getKey();
         this.secretKey = config.getSecretKey();
         this.bizConfig = bizConfig;
-        this.bizParams = loader;
+        this.netConfigLoader = loader;
         this.allTimeLocation = config.isAllTimeLocation();
     }
 
@@ -141,13 +141,13 @@ public final class SyncDelegateImpl implements SyncDelegate {
     @SuppressWarnings("unchecked")
     @Override
     public <L extends Listener> List<L> getListeners(Class<L> listenerClazz) {
-        List<L> errorListeners = new ArrayList<>();
+        List<L> matchingListeners = new ArrayList<>();
         for (Listener l : listeners) {
             if (l != null && listenerClazz.isAssignableFrom(l.getClass())) {
-                errorListeners.add((L) l);
+                matchingListeners.add((L) l);
             }
         }
-        return errorListeners;
+        return matchingListeners;
     }
 
     public final String getDeviceId() {
@@ -260,9 +260,9 @@ public final class SyncDelegateImpl implements SyncDelegate {
      */
     public final String resolveConfig(String defaultConfig, String overrideKey) {
         String config = defaultConfig;
-        if (null != bizConfig && null != bizParams && bizConfig.useNetConfig) {
-            if (this.bizParams.services.containsKey(overrideKey)) {
-                String overrideConfig = this.bizParams.services.get(overrideKey);
+        if (null != bizConfig && null != netConfigLoader && bizConfig.useNetConfig) {
+            if (this.netConfigLoader.services.containsKey(overrideKey)) {
+                String overrideConfig = this.netConfigLoader.services.get(overrideKey);
                 if (!TextUtils.isEmpty(overrideConfig)) {
                     config = overrideConfig;
                 }
@@ -288,16 +288,16 @@ public final class SyncDelegateImpl implements SyncDelegate {
         requester.requestSortedWays(this, account, start, end, wayPoints, listener);
     }
 
-    final void notifyDestChanged(TLSLatlng nd, long ct) {
-        Logger.usrLog(this.account, "notifyDestChanged:[" + nd + "][" + ct + "]");
+    final void notifyDestChanged(TLSLatlng newDestination, long changeTime) {
+        Logger.usrLog(this.account, "notifyDestChanged:[" + newDestination + "][" + changeTime + "]");
         List<SyncProtocol.OnChangedDestinationNotifyListener> dls = getListeners(SyncProtocol.OnChangedDestinationNotifyListener.class);
         for (SyncProtocol.OnChangedDestinationNotifyListener l : dls) {
-            l.onNewDestinationNotify(nd, ct);
+            l.onNewDestinationNotify(newDestination, changeTime);
         }
     }
 
     private void pushRoute(final RouteModel model, final List<RouteModel> splitList,
-                           long orderId, final SyncProtocol.IPushRouteListener listener) {
+                           long timeDelta, final SyncProtocol.IPushRouteListener listener) {
         RouteUploader uploader = new RouteUploader();
         // Returns without calling the listener when the model or either route is missing, so the
         // caller gets no result at all in that case.
@@ -307,7 +307,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
 
         // The request body is built on the calling thread; only the upload runs on the pool, and
         // the response callback runs on the main thread.
-        String body = TrackRequestBuilder.buildRouteParams(this, model, splitList, orderId).toString();
+        String body = TrackRequestBuilder.buildRouteParams(this, model, splitList, timeDelta).toString();
         Logger.devLog(this.account, "[UPLOAD_ROUTE][REQ]:" + body);
         submitTask(new UploadTask(uploader, this, body), new UploadCallback(uploader, listener));
     }
@@ -346,11 +346,11 @@ public final class SyncDelegateImpl implements SyncDelegate {
         }
     }
 
-    public final void notifyConfigSuccess(long disInterval, long timeInterval, long maxPointCountInPkg) {
+    public final void notifyConfigSuccess(long typeOnePushTime, long otherPushTime, long deltaTime) {
         List<SyncProtocol.IConfigOfServiceListener> l = getListeners(SyncProtocol.IConfigOfServiceListener.class);
         Logger.usrLog(this.account, "notifyConfigSuccess:" + l);
         for (SyncProtocol.IConfigOfServiceListener listener : l) {
-            listener.onPullConfigSuccess(disInterval, timeInterval, maxPointCountInPkg);
+            listener.onPullConfigSuccess(typeOnePushTime, otherPushTime, deltaTime);
         }
     }
 
@@ -383,10 +383,10 @@ public final class SyncDelegateImpl implements SyncDelegate {
      * @param positions 包含位置的列表
      * @param callback 回调
      */
-    private void pushPositions(final List<OrderPositions> positions, long ts, BaseCarFragment2.PushCallback callback) {
+    private void pushPositions(final List<OrderPositions> positions, long serverTimeDelta, BaseCarFragment2.PushCallback callback) {
         LocationUploader client = new LocationUploader();
         client.callback = callback;
-        client.uploadLocations(this, positions, ts);
+        client.uploadLocations(this, positions, serverTimeDelta);
     }
 
     private void notifyPushPositionSuccess() {
@@ -424,9 +424,9 @@ public final class SyncDelegateImpl implements SyncDelegate {
         }
     }
 
-    public final void pullInfo(LsInfoPuller puller, TLSBOrder targetOrder, long timeStart, long timeEnd,
+    public final void pullInfo(LsInfoPuller puller, TLSBOrder targetOrder, long timeStart, long timeOffset,
                             SyncProtocol.IPullLsInfoListener listener) {
-        puller.pullLsInfo(this, targetOrder, timeStart, timeEnd, listener);
+        puller.pullLsInfo(this, targetOrder, timeStart, timeOffset, listener);
     }
 
     /**
@@ -456,7 +456,7 @@ public final class SyncDelegateImpl implements SyncDelegate {
     /**
      * 网络配置
      */
-    private final NetConfigLoader bizParams;
+    private final NetConfigLoader netConfigLoader;
 
     /**
      * 线程池

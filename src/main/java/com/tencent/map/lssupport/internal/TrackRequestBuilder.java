@@ -39,11 +39,11 @@ public final class TrackRequestBuilder {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    String testAppVersion = SyncDelegateImpl.getDefaultTestUrl();
-    String appVersion = SyncDelegateImpl.getDefaultUrl();
+    String defaultTestUrl = SyncDelegateImpl.getDefaultTestUrl();
+    String defaultUrl = SyncDelegateImpl.getDefaultUrl();
     try {
       // The two default URLs are joined as plain strings with no separator.
-      params.put("aver", testAppVersion + appVersion);
+      params.put("aver", defaultTestUrl + defaultUrl);
       params.put("mb", URLEncoder.encode(Build.BRAND + "#" + Build.MODEL, "UTF-8"));
       params.put("osv", URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
       params.put("imei", URLEncoder.encode(syncDelegate.getDeviceId(), "UTF-8"));
@@ -120,10 +120,10 @@ public final class TrackRequestBuilder {
         JSONArray relayRoutes = new JSONArray();
         // Every entry is encoded, but only relay orders are kept, each tagged with its own order
         // id.
-        for (RouteModel which : otherOrders) {
-          TLSBOrder relayOrder = which.order;
+        for (RouteModel otherOrder : otherOrders) {
+          TLSBOrder relayOrder = otherOrder.order;
           JSONObject jsonObject = new JSONObject();
-          appendRoute(jsonObject, which.mainRoute);
+          appendRoute(jsonObject, otherOrder.mainRoute);
           if (relayOrder.isRelay()) {
             jsonObject.put("orderid", relayOrder.getOrderId());
             relayRoutes.put(jsonObject);
@@ -173,12 +173,12 @@ public final class TrackRequestBuilder {
         JSONArray arr = new JSONArray();
         for (int k = 0; k < segments.size(); k++) {
           TLSBRouteSegment segment = segments.get(k);
-          JSONObject jsonObject1 = new JSONObject();
-          jsonObject1.put("roadname", segment.getName());
-          jsonObject1.put("from", segment.getFrom());
-          jsonObject1.put("to", segment.getTo());
-          jsonObject1.put("length", segment.getLength());
-          arr.put(jsonObject1);
+          JSONObject segmentJson = new JSONObject();
+          segmentJson.put("roadname", segment.getName());
+          segmentJson.put("from", segment.getFrom());
+          segmentJson.put("to", segment.getTo());
+          segmentJson.put("length", segment.getLength());
+          arr.put(segmentJson);
         }
         out.put("segments", arr);
       }
@@ -189,15 +189,15 @@ public final class TrackRequestBuilder {
     if (wayPoints != null) {
       JSONArray subOrdersArr = new JSONArray();
       for (TLSBWayPoint wayPoint : wayPoints) {
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("orderid", wayPoint.getPassengerOrderId());
-        jsonObject2.put("point_type", wayPoint.getWayPointType());
-        jsonObject2.put("distance", wayPoint.getRemainingDistance());
-        jsonObject2.put("duration", wayPoint.getRemainingTime() * 60);
-        jsonObject2.put("point_index", wayPoint.getPointIndex());
-        jsonObject2.put("lat", wayPoint.getPosition().getLatitude());
-        jsonObject2.put("lng", wayPoint.getPosition().getLongitude());
-        subOrdersArr.put(jsonObject2);
+        JSONObject wayPointJson = new JSONObject();
+        wayPointJson.put("orderid", wayPoint.getPassengerOrderId());
+        wayPointJson.put("point_type", wayPoint.getWayPointType());
+        wayPointJson.put("distance", wayPoint.getRemainingDistance());
+        wayPointJson.put("duration", wayPoint.getRemainingTime() * 60);
+        wayPointJson.put("point_index", wayPoint.getPointIndex());
+        wayPointJson.put("lat", wayPoint.getPosition().getLatitude());
+        wayPointJson.put("lng", wayPoint.getPosition().getLongitude());
+        subOrdersArr.put(wayPointJson);
       }
       out.put("sub_orders", subOrdersArr);
     }
@@ -288,15 +288,15 @@ public final class TrackRequestBuilder {
     String extraInfo = position.getExtraInfo();
     JSONObject account_attr = new JSONObject();
 
-    String infoTemp;
+    String sentExtraInfo;
     // Extra info above 1024 bytes in the platform charset is replaced by an empty string, not
     // truncated.
     if (!TextUtils.isEmpty(extraInfo) && extraInfo.getBytes().length <= 1024) {
-      infoTemp = position.getExtraInfo();
+      sentExtraInfo = position.getExtraInfo();
     } else {
-      infoTemp = "";
+      sentExtraInfo = "";
     }
-    account_attr.put("extraInfo", infoTemp);
+    account_attr.put("extraInfo", sentExtraInfo);
     if (!TextUtils.isEmpty(position.getCityCode())) {
       account_attr.put("city", position.getCityCode());
     }
