@@ -292,9 +292,9 @@ public class OrderManager implements Cloneable {
             return this;
         }
 
-        public Editor setDrvierStatus(final int drvierStatus) {
-            theOrder.setDriverStatus(drvierStatus);
-            Logger.devLog(mAccount, "set Driver Status: " + drvierStatus);
+        public Editor setDrvierStatus(final int driverStatus) {
+            theOrder.setDriverStatus(driverStatus);
+            Logger.devLog(mAccount, "set Driver Status: " + driverStatus);
             commit();
             return this;
         }

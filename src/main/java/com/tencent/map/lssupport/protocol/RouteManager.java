@@ -148,16 +148,16 @@ public class RouteManager implements Serializable {
         return new Editor(route);
     }
 
-    public synchronized void copyFrom(RouteManager map) {
-        if (map == null) {
+    public synchronized void copyFrom(RouteManager source) {
+        if (source == null) {
             return;
         }
         Logger.devLog(mAccount, "Route copyFrom start current: " + this);
-        Logger.devLog(mAccount, "Route copyFrom start new: " + map);
+        Logger.devLog(mAccount, "Route copyFrom start new: " + source);
         // An empty working route is seeded from the source's first route, and the main index is
         // set to 0. Otherwise the source's working route is taken only if it holds data.
         if (!usingRoute.available()) {
-            TLSBRoute route = map.getRouteByIndex(0);
+            TLSBRoute route = source.getRouteByIndex(0);
             if (route != null) {
                 editCurrent().copy(route);
                 mMainRouteIndex = 0;
@@ -165,16 +165,16 @@ public class RouteManager implements Serializable {
 
             }
         } else {
-            if (map.getUsingRoute().available()) {
-                usingRoute.copy(map.getUsingRoute());
+            if (source.getUsingRoute().available()) {
+                usingRoute.copy(source.getUsingRoute());
             }
-            if (!map.getRoutes().isEmpty()) {
-                mMainRouteIndex = map.getRouteIndexByRouteId(usingRoute.getRouteId());
+            if (!source.getRoutes().isEmpty()) {
+                mMainRouteIndex = source.getRouteIndexByRouteId(usingRoute.getRouteId());
             }
         }
 
         List<TLSBRoute> routes = getRoutes();
-        List<TLSBRoute> newRoutes = map.getRoutes();
+        List<TLSBRoute> newRoutes = source.getRoutes();
         // An empty source route list ends the merge here and leaves both lists unchanged, relay
         // routes included.
         if (newRoutes.isEmpty()) {
@@ -185,23 +185,23 @@ public class RouteManager implements Serializable {
         routes.addAll(newRoutes);
 
         List<TLSBRoute> relayRoutes = getRelayRoutes();
-        List<TLSBRoute> newRelayRoutes = map.getRelayRoutes();
+        List<TLSBRoute> newRelayRoutes = source.getRelayRoutes();
         relayRoutes.clear();
         relayRoutes.addAll(newRelayRoutes);
         Logger.devLog(mAccount, "Route copyFrom end : " + this);
     }
 
 
-    public synchronized void copyRelayRouteFrom(RouteManager map) {
-        if (map == null) {
+    public synchronized void copyRelayRouteFrom(RouteManager source) {
+        if (source == null) {
             return;
         }
         Logger.devLog(mAccount, "Route copyRelayRouteFrom start current: " + this);
-        Logger.devLog(mAccount, "Route copyRelayRouteFrom start new: " + map);
+        Logger.devLog(mAccount, "Route copyRelayRouteFrom start new: " + source);
 
         List<TLSBRoute> relayRoutes = getRelayRoutes();
         // The source's main routes, not its relay routes, become this manager's relay routes.
-        List<TLSBRoute> newRoutes = map.getRoutes();
+        List<TLSBRoute> newRoutes = source.getRoutes();
         if (newRoutes.isEmpty()) {
             return;
         }
@@ -517,9 +517,9 @@ public class RouteManager implements Serializable {
         }
 
         TLSBRoute route = null;
-        for (TLSBRoute tmpRoute : routes) {
-            if (tmpRoute.getRouteId().equals(routeId)) {
-                route = tmpRoute;
+        for (TLSBRoute listedRoute : routes) {
+            if (listedRoute.getRouteId().equals(routeId)) {
+                route = listedRoute;
                 break;
             }
         }
@@ -585,12 +585,12 @@ public class RouteManager implements Serializable {
 
     public synchronized boolean useRouteIndex(int index) {
         Logger.devLog(mAccount, "main:" + mMainRouteIndex + "toIndex:" + index);
-        TLSBRoute logicTlsBRoute = getRouteByIndex(index);
-        if (logicTlsBRoute != null) {
+        TLSBRoute route = getRouteByIndex(index);
+        if (route != null) {
             mMainRouteIndex = index;
             // Copies field values into usingRoute, so later edits to the listed route do not reach
             // it.
-            editCurrent().copy(logicTlsBRoute);
+            editCurrent().copy(route);
             return true;
         }
         return false;
@@ -698,8 +698,8 @@ public class RouteManager implements Serializable {
         }
 
 
-        public Editor setSelectedTime(long sellectedTime) {
-            theRoute.setSelectedTime(sellectedTime);
+        public Editor setSelectedTime(long selectedTime) {
+            theRoute.setSelectedTime(selectedTime);
             return this;
         }
 

@@ -43,20 +43,20 @@ public class Util {
             List<TLSLatlng> points = new ArrayList<>();
             List<TLSBRouteTrafficItem> traffic = new ArrayList<>();
             List<TLSBWayPoint> wayPoints = new ArrayList<>();
-            List<TLSBWayPoint> startupList = tlsRouteManager.getWayPoints();
-            if (startupList == null) {
+            List<TLSBWayPoint> allWayPoints = tlsRouteManager.getWayPoints();
+            if (allWayPoints == null) {
                 return null;
             }
-            int startupSize = startupList.size();
-            if (startupSize == 0) {
+            int wayPointCount = allWayPoints.size();
+            if (wayPointCount == 0) {
                 return null;
             }
 
-            for (int i = 0; i < startupSize; i++) {
-                TLSBWayPoint wayPoint = startupList.get(i);
+            for (int i = 0; i < wayPointCount; i++) {
+                TLSBWayPoint wayPoint = allWayPoints.get(i);
                 // Every waypoint is checked, so waypoint order does not matter.
                 if (wayPoint.getPointIndex() <= tlsbWayPoint.getPointIndex()) {
-                    wayPoints.add(startupList.get(i));
+                    wayPoints.add(allWayPoints.get(i));
                 }
             }
 
