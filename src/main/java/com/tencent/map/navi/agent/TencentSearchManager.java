@@ -148,24 +148,24 @@ public class TencentSearchManager {
             String url = "/ws/place/v1/suggestion?";
             // TreeMap keeps keys sorted, so the signature and the query string list parameters in
             // the same order.
-            TreeMap<String, String> tmpKeyMap = options.getParam(sugManager.context);
+            TreeMap<String, String> queryParams = options.getParam(sugManager.context);
 
             SearchFunction function;
             function = SearchConfig.findFunction("suggestion");
             // Without a "suggestion" entry in the config, the keys are sent and signed unchanged.
             if (function != null) {
-                SearchConfig.applyArgMapping(tmpKeyMap, function);
+                SearchConfig.applyArgMapping(queryParams, function);
             }
             // Only the path and parameters are signed, not the host prefix. The mapping step must
             // run before this so that the signature covers the renamed keys.
-            String sign = SearchConfig.sign(url, tmpKeyMap, appSecret);
+            String sign = SearchConfig.sign(url, queryParams, appSecret);
 
             StringBuilder buffer = new StringBuilder();
             buffer.append(ApiUrls.suggestionUrl);
-            for (String key : tmpKeyMap.keySet()) {
-                String v = tmpKeyMap.get(key);
+            for (String key : queryParams.keySet()) {
+                String value = queryParams.get(key);
                 // the values go into the URL encoded (a keyword is mostly Chinese); they are signed as they are
-                buffer.append(key).append("=").append(android.net.Uri.encode(v)).append("&");
+                buffer.append(key).append("=").append(android.net.Uri.encode(value)).append("&");
             }
             // sig is appended last, after every signed parameter.
             buffer.append("sig").append("=").append(sign);

@@ -75,13 +75,13 @@ public class RegeoClient {
      * onSuccess and any other status to onError. A missing "result" object reports the status and
      * message to onError.
      */
-    public final void parseResponse(NetResult callback) {
+    public final void parseResponse(NetResult netResult) {
         RegeoRsp rsp = new RegeoRsp();
-        if (callback == null || !callback.success()) {
+        if (netResult == null || !netResult.success()) {
             return;
         }
         try {
-            JSONObject rspObj = new JSONObject(callback.getData());
+            JSONObject rspObj = new JSONObject(netResult.getData());
             rsp.setStatus(rspObj.optInt("status"));
             rsp.setMessage(rspObj.optString("message"));
             rsp.setRequestId(rspObj.optString("request_id"));

@@ -49,9 +49,9 @@ public class RegeoSearcher {
 
         // Extra parameters from the "address" service config are merged in before signing, so the
         // signature covers them.
-        SearchFunction temp = SearchConfig.findFunction("address");
-        if (temp != null) {
-            SearchConfig.applyArgMapping(paramsTree, temp);
+        SearchFunction addressFunction = SearchConfig.findFunction("address");
+        if (addressFunction != null) {
+            SearchConfig.applyArgMapping(paramsTree, addressFunction);
         }
 
         // The signature covers the path and the sorted parameters as they stand here. A parameter
@@ -138,15 +138,15 @@ public class RegeoSearcher {
 
                     regeoInfo.setAdInfo(adInfo);
                 }
-                JSONObject jsonAddressComComponent = jsonResult.optJSONObject("address_component");
-                if (null != jsonAddressComComponent) {
+                JSONObject jsonAddressComponent = jsonResult.optJSONObject("address_component");
+                if (null != jsonAddressComponent) {
                     RegeoRsp.AddressComponent addressComponent = new RegeoRsp.AddressComponent();
-                    addressComponent.setNation(jsonAddressComComponent.optString("nation"));
-                    addressComponent.setProvince(jsonAddressComComponent.optString("province"));
-                    addressComponent.setCity(jsonAddressComComponent.optString("city"));
-                    addressComponent.setDistrict(jsonAddressComComponent.optString("district"));
-                    addressComponent.setStreet(jsonAddressComComponent.optString("street"));
-                    addressComponent.setStreetNumber(jsonAddressComComponent.optString("street_number"));
+                    addressComponent.setNation(jsonAddressComponent.optString("nation"));
+                    addressComponent.setProvince(jsonAddressComponent.optString("province"));
+                    addressComponent.setCity(jsonAddressComponent.optString("city"));
+                    addressComponent.setDistrict(jsonAddressComponent.optString("district"));
+                    addressComponent.setStreet(jsonAddressComponent.optString("street"));
+                    addressComponent.setStreetNumber(jsonAddressComponent.optString("street_number"));
 
                     regeoInfo.setAddressComponent(addressComponent);
                 }

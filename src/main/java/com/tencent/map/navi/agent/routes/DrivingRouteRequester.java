@@ -94,7 +94,7 @@ public class DrivingRouteRequester {
                             drivingRouteData.setDistance(routeObj.optInt("distance"));
                             drivingRouteData.setDuration(routeObj.optInt("duration"));
                             //节点数组解析
-                            ArrayList<SearchLatLng> point = new ArrayList<>();
+                            ArrayList<SearchLatLng> points = new ArrayList<>();
                             // getJSONArray throws when a route has no "polyline", which fails the
                             // whole response with 1001 instead of skipping that route.
                             JSONArray polylineArr = routeObj.getJSONArray("polyline");
@@ -111,20 +111,20 @@ public class DrivingRouteRequester {
                                     searchLatLng.setLat(lat);
                                 } else {
                                     //第二个点开始是加上前一个点
-                                    double lat1Value = point.get(j - 1).getLat();
-                                    double lng1Value = point.get(j - 1).getLng();
+                                    double previousLat = points.get(j - 1).getLat();
+                                    double previousLng = points.get(j - 1).getLng();
                                     // After the first point, each value is an offset in millionths
                                     // of a degree from the previous point, e.g. 39.984000 followed
                                     // by 1000 gives 39.985000.
-                                    searchLatLng.setLat(lat1Value + lat/1000000);
-                                    lng = lng1Value + lng/1000000;
+                                    searchLatLng.setLat(previousLat + lat/1000000);
+                                    lng = previousLng + lng/1000000;
                                 }
                                 // For the first point lng is still the raw value. For later points
                                 // it was replaced by the accumulated value above.
                                 searchLatLng.setLng(lng);
-                                point.add(searchLatLng);
+                                points.add(searchLatLng);
                             }
-                            drivingRouteData.setPoints(point);
+                            drivingRouteData.setPoints(points);
                             //路况数据解析
                             JSONArray speedArr = routeObj.optJSONArray("speed");
                             if (speedArr != null) {

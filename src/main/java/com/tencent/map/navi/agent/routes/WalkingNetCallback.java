@@ -9,8 +9,8 @@ import com.tencent.navi.surport.net.NetResult;
 public class WalkingNetCallback implements NetManager.OnNetCallback {
     public final WalkingRouteRequester mRouteRequester;
 
-    public WalkingNetCallback(WalkingRouteRequester net) {
-        mRouteRequester = net;
+    public WalkingNetCallback(WalkingRouteRequester requester) {
+        mRouteRequester = requester;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class WalkingRouteRequester {
                             walkingRouteData.setDistance(routeObj.optInt("distance"));
                             walkingRouteData.setDuration(routeObj.optInt("duration"));
                             //节点数组解析
-                            ArrayList<SearchLatLng> point = new ArrayList<>();
+                            ArrayList<SearchLatLng> points = new ArrayList<>();
                             // A route without "polyline" throws and turns the whole response into
                             // error 1001.
                             JSONArray polylineArr = routeObj.getJSONArray("polyline");
@@ -107,18 +107,18 @@ public class WalkingRouteRequester {
                                     searchLatLng.setLat(lat);
                                 } else {
                                     //第二个点开始是加上前一个点
-                                    double lat1Value = point.get(j - 1).getLat();
-                                    double lng1Value = point.get(j - 1).getLng();
+                                    double previousLat = points.get(j - 1).getLat();
+                                    double previousLng = points.get(j - 1).getLng();
                                     // Later points are deltas in millionths of a degree, e.g. a
                                     // previous lng of 116.300000 plus 2500 gives 116.302500.
-                                    searchLatLng.setLat(lat1Value + lat/1000000);
-                                    lng = lng1Value + lng/1000000;
+                                    searchLatLng.setLat(previousLat + lat/1000000);
+                                    lng = previousLng + lng/1000000;
                                 }
                                 // lng is raw for the first point and accumulated for the rest.
                                 searchLatLng.setLng(lng);
-                                point.add(searchLatLng);
+                                points.add(searchLatLng);
                             }
-                            walkingRouteData.setPoints(point);
+                            walkingRouteData.setPoints(points);
 
                             walkingRouteDatas.add(walkingRouteData);
                         }
