@@ -242,7 +242,7 @@ public final class TrackRequestBuilder {
           data.put("location", locationJson);
           // A route block is attached only for driver positions that carry a route id.
           if (driverPosition != null && !TextUtils.isEmpty(driverPosition.getRouteId())) {
-            data.put("route", buildDriverPosition(driverPosition));
+            data.put("route", buildDriverRouteJson(driverPosition));
           }
           datasArr.put(data);
         }
@@ -342,7 +342,7 @@ public final class TrackRequestBuilder {
    * Builds the route state for a driver position; durations are converted from minutes to seconds,
    * and an empty waypoint list still sends an empty array.
    */
-  private static JSONObject buildDriverPosition(TLSBDriverPosition driverPosition)
+  private static JSONObject buildDriverRouteJson(TLSBDriverPosition driverPosition)
       throws JSONException {
     JSONObject routeObj = new JSONObject();
     routeObj.put("routeid", driverPosition.getRouteId());
