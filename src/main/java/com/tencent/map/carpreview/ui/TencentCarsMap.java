@@ -14,7 +14,6 @@ import com.tencent.map.carpreview.tencentcarpreview.R;
 import com.tencent.map.carpreview.utils.CarIconManager;
 import com.tencent.map.carpreview.utils.PreviewLogger;
 import com.tencent.recommendspot.ui.PointMarkerView;
-import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -214,8 +213,7 @@ public class TencentCarsMap extends BaseMapLayout implements INearbyListener {
     public void setPoi(LatLng centrePoint) {
         // Zoom 16 with no tilt or bearing, while initView starts at zoom 17.
         CameraPosition pos = new CameraPosition(centrePoint, 16, 0, 0);
-        CameraUpdate u = CameraUpdateFactory.newCameraPosition(pos);
-        tencentMap.moveCamera(u);
+        tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(pos));
     }
 
     public void setTypeResHelper(CarIconManager iconManager) {

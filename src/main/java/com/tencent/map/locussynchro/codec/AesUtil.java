@@ -54,14 +54,12 @@ public class AesUtil {
         if (source == null || source.length == 0) {
             return EMPTY_BYTES;
         }
-        byte[] newData = null;
         try {
             final Cipher cip = createCipher(secret, encrOrDecry);
             if (cip == null) {
                 return EMPTY_BYTES;
             }
-            newData = cip.doFinal(source);
-            return newData;
+            return cip.doFinal(source);
         } catch (Throwable e) {
         }
         return EMPTY_BYTES;

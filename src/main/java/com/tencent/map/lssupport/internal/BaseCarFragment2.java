@@ -270,8 +270,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
     }
 
     private void sortWayPoints(TLSAccount account, TLSLatlng start, TLSLatlng end, List<TLSDWayPointInfo> wayPoints, ISortedWayPointsListener listener) {
-        SyncDelegateImpl manager = this.syncManager;
-        (new SortedWayRequester()).requestSortedWays(manager, account, start, end, wayPoints, listener);
+        (new SortedWayRequester()).requestSortedWays(this.syncManager, account, start, end, wayPoints, listener);
     }
 
     /**
@@ -346,13 +345,11 @@ public final class BaseCarFragment2 implements SyncProtocol {
     }
 
     private void submitOrder(String orderId, String cityCode, TLSLatlng from, String fromName, TLSLatlng to, TLSLatlng pickUp, TLSLatlng dropOff, int type, int status, int serviceType, OrderResultListener listener) {
-        SyncDelegateImpl manager = this.syncManager;
-        (new OrderSyncClient()).reportTrip(manager, orderId, orderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
+        (new OrderSyncClient()).reportTrip(this.syncManager, orderId, orderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
     }
 
     private void submitOrderWithId(String orderId, String subOrderId, String cityCode, TLSLatlng from, String fromName, TLSLatlng to, TLSLatlng pickUp, TLSLatlng dropOff, int type, int status, int serviceType, OrderResultListener listener) {
-        SyncDelegateImpl manager = this.syncManager;
-        (new OrderSyncClient()).reportTrip(manager, orderId, subOrderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
+        (new OrderSyncClient()).reportTrip(this.syncManager, orderId, subOrderId, cityCode, from, fromName, to, pickUp, dropOff, type, status, serviceType, listener);
     }
 
     private static boolean isTimedOut(long since, long timeout) {
@@ -556,11 +553,10 @@ public final class BaseCarFragment2 implements SyncProtocol {
     }
 
     protected final void removeMessages(int... whats) {
-        int[] messages = whats;
         int index = 0;
 
         for (int length = whats.length; index < length; ++index) {
-            int what = messages[index];
+            int what = whats[index];
             this.handler.removeMessages(what);
         }
 
@@ -694,9 +690,7 @@ public final class BaseCarFragment2 implements SyncProtocol {
 
     @Override
     public final void orderStatusSync(Map<String, Object> params, OrderResultListener listener) {
-        SyncDelegateImpl manager = this.syncManager;
-        OrderManager manager1 = this.getOrderManager();
-        (new OrderSyncClient()).syncOrderInfo(manager, params, listener, manager1);
+        (new OrderSyncClient()).syncOrderInfo(this.syncManager, params, listener, this.getOrderManager());
     }
 
     @Override

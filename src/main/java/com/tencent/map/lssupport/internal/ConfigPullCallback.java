@@ -35,18 +35,14 @@ final class ConfigPullCallback implements SyncProtocol.IConfigOfServiceListener 
             isTypeOne = false;
         }
 
-        BaseCarFragment2 target;
         if (isTypeOne) {
-            target = this.owner;
-            target.pushTime = typeOnePushTime;
+            this.owner.pushTime = typeOnePushTime;
         } else {
-            target = this.owner;
-            target.pushTime = otherPushTime;
+            this.owner.pushTime = otherPushTime;
         }
 
         // deltaTime is updated for every account type before listeners are notified.
-        target = this.owner;
-        target.deltaTime = deltaTime;
+        this.owner.deltaTime = deltaTime;
         StringBuilder builder = new StringBuilder();
         builder.append("[PULL_CONFIG][RES] success: mPushTime: ");
         builder.append(this.owner.pushTime);

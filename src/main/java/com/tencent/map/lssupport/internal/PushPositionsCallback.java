@@ -18,15 +18,12 @@ final class PushPositionsCallback implements BaseCarFragment2.PushCallback {
 
     @Override
     public final void onPushFailed(int code, String message, List<OrderPositions> batch) {
-        BaseCarFragment2 target;
         // Only code 1001 with a non-empty batch is kept for retry in failedCache; any other
         // failure drops the batch. Entries older than 1,800,000 ms (30 × 60 × 1000) are pruned
         // right after.
         if (code == 1001 && batch.size() != 0) {
-            target = this.owner;
-            target.failedCache.addAll(batch, this.owner.account);
-            target = this.owner;
-            target.removeExpired(this.owner.failedCache, this.owner.account, 1800000L);
+            this.owner.failedCache.addAll(batch, this.owner.account);
+            this.owner.removeExpired(this.owner.failedCache, this.owner.account, 1800000L);
             Logger.devLog(this.owner.account, "network error, add failure points");
         }
 

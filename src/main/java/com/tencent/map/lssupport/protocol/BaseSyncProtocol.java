@@ -192,8 +192,7 @@ public abstract class BaseSyncProtocol implements SyncProtocol {
                                     final TLSLatlng end,
                                     final List<TLSDWayPointInfo> points,
                                     final ISortedWayPointsListener listener) {
-        final BaseCarFragment2 impl = mSyncManager;
-        final SyncDelegateImpl delegate = impl.syncManager;
+        final SyncDelegateImpl delegate = mSyncManager.syncManager;
         // Uses the account passed in here, not the one given to the constructor. A new requester
         // is built per call.
         new SortedWayRequester().requestSortedWays(delegate, account, start, end, points, listener);
