@@ -83,7 +83,7 @@ public class CarPreviewUtils {
       for (int i = 0; i < mdbytes.length; i++) {
         // Masking makes the byte unsigned, so -1 becomes 255 ("ff"), and values below 16 get a
         // leading zero, so 10 becomes "0a".
-        int val = ((int) mdbytes[i]) & 0xff;
+        int val = mdbytes[i] & 0xff;
         String hexByte;
         if (val < 16) {
           hexByte = "0" + Integer.toHexString(val);
