@@ -202,15 +202,13 @@ public class ShuttleDetailEnd extends BaseActivity{
         super.onClick(v);
         switch(v.getId()){
             case R.id.menu:
-                View contentView = getLayoutInflater().inflate(R.layout.popup_more, null);
                 // The popup is rebuilt on every opening, so it always uses the current
                 // servicePhone value.
-                if(morePopup == null || !morePopup.isShowing()) {
-                    morePopup = new MorePopup(this, contentView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                }
-                if(morePopup.isShowing()) {
+                if(morePopup != null && morePopup.isShowing()) {
                     morePopup.dismiss();
                 }else{
+                    View contentView = getLayoutInflater().inflate(R.layout.popup_more, null);
+                    morePopup = new MorePopup(this, contentView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     morePopup.showAsDropDown(title);
                 }
                 break;

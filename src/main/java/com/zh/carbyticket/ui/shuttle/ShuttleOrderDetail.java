@@ -169,13 +169,11 @@ public class ShuttleOrderDetail extends BaseActivity {
             case R.id.menu:
                 // The popup is rebuilt on every opening, so it always uses the current
                 // servicePhone value.
-                View morePopupView = getLayoutInflater().inflate(R.layout.popup_more, null);
-                if (morePopup == null || !morePopup.isShowing()) {
-                    morePopup = new MorePopup(this, morePopupView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                }
-                if (morePopup.isShowing()) {
+                if (morePopup != null && morePopup.isShowing()) {
                     morePopup.dismiss();
                 } else {
+                    View morePopupView = getLayoutInflater().inflate(R.layout.popup_more, null);
+                    morePopup = new MorePopup(this, morePopupView, servicePhone, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     morePopup.showAsDropDown(title);
                 }
                 break;

@@ -117,12 +117,8 @@ public class Agreements extends BaseActivity {
             if (result.getRecordCount() % pageSize > 0) {
                 pageCount++;
             }
-            // The last page has been reached, so pulling to load more is turned off.
-            if (pageNo >= pageCount) {
-                listView.setPullLoadEnable(false);
-            } else {
-                listView.setPullLoadEnable(true);
-            }
+            // Pulling to load more stays on until the last page has been reached.
+            listView.setPullLoadEnable(pageNo < pageCount);
             if (pageNo == 1) {
                 notices.clear();
             }

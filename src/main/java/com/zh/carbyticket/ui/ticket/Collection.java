@@ -205,11 +205,7 @@ public class Collection extends BaseActivity {
             // count must be a decimal string, or parseInt throws NumberFormatException. Load-more
             // stays on while the server total exceeds what is held, e.g. count 23 with 20 held.
             this.hasMore = Integer.parseInt(result.getCount())>this.collections.size();
-            if(this.hasMore){
-                this.listView.setPullLoadEnable(true);
-            }else{
-                this.listView.setPullLoadEnable(false);
-            }
+            this.listView.setPullLoadEnable(this.hasMore);
             // The adapter is built for the first page and reused for later ones, so refreshEditState
             // and the delete path use the same one.
             if (this.collectionAdapter == null) {
