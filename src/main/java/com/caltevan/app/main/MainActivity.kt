@@ -245,7 +245,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
 
     /**
      * 处理推送消息数据
-     * 从Intent Extras中提取推送消息内容，以隐式广播形式转发给推送接收器处理
+     * 从Intent Extras中提取推送消息内容，以仅限本应用的广播形式转发给推送接收器处理
      */
     private fun handlePushMessage() {
         val extras = intent.extras ?: return
@@ -254,6 +254,7 @@ class MainActivity : PushJumpActivity<MainPresenter,MainTabBindingBase>(), MainP
         LogF.e("pushMsg:main:", pushMessage)
         Intent().apply {
             action = "com.caltevan.app.http.CustomPushReceiver"
+            setPackage(packageName)
             putExtra(MainHelper.KEY_MSG, pushMessage)
             sendBroadcast(this)
         }

@@ -318,6 +318,7 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
         //分发处理
         Intent intent = new Intent();
         intent.setAction("com.caltevan.app.http.CustomPushReceiver");
+        intent.setPackage(mContext.getPackageName());
         intent.putExtra("page", value);
         intent.putExtra("param", path);
         intent.putExtra("type", type);

@@ -8,6 +8,7 @@ import static com.caltevan.app.Ui.text;
 import static com.caltevan.app.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -126,5 +127,8 @@ public class MainActivityTest {
         start(MainActivity.class, main);
         until(() -> false);
         assertEquals(AboutActivity.class.getName(), next());
+        Intent pushed = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.caltevan.app.http.CustomPushReceiver".equals(i.getAction())).findFirst().get();
+        assertEquals("the push message goes only to this app", app.getPackageName(), pushed.getPackage());
     }
 }
