@@ -55,6 +55,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
     private String backUrl;//成功跳转Url
     private String currentUrl;//当前Url
     private String pendingUrl;//缓存Url
+    private volatile String pageUrl;//显示中的Url
 
     private void parseHashParams(String url) {
         if (TextUtil.isEmptyString(url)) {
@@ -133,6 +134,17 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
         }
     }
 
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(currentUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(currentUrl);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
+    }
+
     private void parseBackUrl() {
         if (null == currentUrl || TextUtil.isEmptyString(currentUrl) || !currentUrl.contains("?")) {
             return;
@@ -153,6 +165,9 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
             @JavascriptInterface
             public void share(final String title, final String text,
                               final String imgUrl, final String url) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).post(() -> {
                     openSharePopup(title, text, imgUrl, url);
                 });
@@ -160,6 +175,9 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void login(String token) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "login");
                 //保存用户到APP；
                 BaseApplication.getInstance().setUserToken(token);
@@ -167,6 +185,9 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void jumpToPage(String pageType) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "jumpToPage:" + pageType);
                 CommonParam param = new CommonParam(pageType.trim(), "");
                 mContext.sendPushCustomBroadcast(param);
@@ -175,12 +196,18 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void jumpToTab(String tab) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "jumpToTab:" + tab);
                 openMainTab(tab);
             }
 
             @JavascriptInterface
             public void jumpToWeChat(String path) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "jumpToWeChat:" + path);
                 CommonParam param = new CommonParam();
                 param.setMiniParam(new MiniParam("YOUR_MINI_PROGRAM_ID", path));
@@ -205,6 +232,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
             @Override
             public void onPageStarted(String url) {
                 super.onPageStarted(url);
+                pageUrl = url;
                 loading();
             }
 

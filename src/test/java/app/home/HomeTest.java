@@ -74,9 +74,11 @@ public class HomeTest {
         until(() -> text(main, "酒店") != null);
         tap(text(main, "酒店"));
         View root = main.getWindow().getDecorView();
-        until(() -> find(root, WebView.class) != null);
+        until(() -> find(root, WebView.class) != null && shadowOf(find(root, WebView.class)).getLastLoadedUrl() != null);
+        WebView web = find(root, WebView.class);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null); // the view starts the tab's page
         // the page's script shares the page: the share popup, then its 取消
-        Object bridge = shadowOf(find(root, WebView.class)).getJavascriptInterface("Share");
+        Object bridge = shadowOf(web).getJavascriptInterface("Share");
         java.lang.reflect.Method share = bridge.getClass().getMethod("share", String.class, String.class, String.class, String.class);
         share.setAccessible(true);
         share.invoke(bridge, "酒店", "特价酒店", "https://h5.transit.example/icon.png", "https://h5.transit.example/hotel");
@@ -84,6 +86,26 @@ public class HomeTest {
         android.widget.PopupWindow popup = com.caltevan.app.Ui.popup();
         popup.getContentView().findViewById(com.zh.carbyticket.R.id.popup_share_cancel).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void webTabLoginCountsOnlyFromItsOwnSite() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        until(() -> text(main, "酒店") != null);
+        tap(text(main, "酒店"));
+        View root = main.getWindow().getDecorView();
+        until(() -> find(root, WebView.class) != null && shadowOf(find(root, WebView.class)).getLastLoadedUrl() != null);
+        WebView web = find(root, WebView.class);
+        Object bridge = shadowOf(web).getJavascriptInterface("Share");
+        java.lang.reflect.Method login = bridge.getClass().getMethod("login", String.class);
+        login.setAccessible(true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        login.invoke(bridge, "TOKEN-HOTEL");
+        assertEquals("TOKEN-HOTEL", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+        // a link followed to another site: its login call changes nothing
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/", null);
+        login.invoke(bridge, "TOKEN-OTHER");
+        assertEquals("TOKEN-HOTEL", com.caltevan.base.BaseApplication.getInstance().getUserToken());
     }
 
     @Test

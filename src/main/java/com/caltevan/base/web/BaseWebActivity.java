@@ -66,6 +66,7 @@ public class BaseWebActivity extends
     public String bizTabCode = "";
     private String payBackUrl = "";//H5支付返回链接
     private String payBackDecodeUrl = "";
+    private volatile String pageUrl = "";//显示中的链接
     /**
      * 返回原生页面的Url
      */
@@ -254,6 +255,7 @@ public class BaseWebActivity extends
             @Override
             public void onPageStarted(String url) {
                 super.onPageStarted(url);
+                pageUrl = url;
                 BaseWebActivity.this.loading();
             }
 
@@ -341,6 +343,18 @@ public class BaseWebActivity extends
     @Override
     public void savePic(String url) {
         mPresenter.savePic(url);
+    }
+
+    @Override
+    public boolean isOpenedOrigin() {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
     }
 
     /**

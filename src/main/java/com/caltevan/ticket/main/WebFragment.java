@@ -50,6 +50,7 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
     private String url;
     private String backUrl;
     private String pendingUrl;
+    private volatile String pageUrl;
 
     private void handleBackPress() {
         if (!TextUtil.isEmptyString(mDataBinding.ticketWebViewWidget.getUrl())
@@ -94,6 +95,9 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
 
             @JavascriptInterface
             public void login(String value) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "login");
                 BaseApplication.getInstance().setUserToken(value);
             }
@@ -111,6 +115,7 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
             @Override
             public void onPageStarted(String url) {
                 super.onPageStarted(url);
+                pageUrl = url;
                 loading();
             }
 
@@ -149,6 +154,17 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
                 return true;
             }
         });
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
     }
 
     private void processUrl(WebView v, String url) {

@@ -96,6 +96,20 @@ public class ContentTest {
     }
 
     @Test
+    public void aWebPagesLoginCountsOnlyFromItsOwnSite() throws Exception {
+        BaseWebActivity page = start(BaseWebActivity.class, intent(BaseWebActivity.class)
+                .putExtra("title", "开卡享权益").putExtra("url", "https://page.example/card"));
+        WebView web = (WebView) page.mDataBinding.webWidget.getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        call(web, "login", "{\"data\":\"TOKEN-CARD\"}");
+        assertEquals("TOKEN-CARD", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+        // a link followed to another site: its login call changes nothing
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/", null);
+        call(web, "login", "{\"data\":\"TOKEN-OTHER\"}");
+        assertEquals("TOKEN-CARD", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+    }
+
+    @Test
     public void aWebPageSendsTheUserBackToAHomeTab() throws Exception {
         // the page's script asks for a home tab: the main screen comes forward with the pages above it cleared
         com.caltevan.base.BaseApplication.getInstance().setMainActivity(com.caltevan.app.main.MainActivity.class); // as the main screen does

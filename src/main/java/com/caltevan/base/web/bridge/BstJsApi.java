@@ -99,6 +99,7 @@ public class BstJsApi {
 
     @JavascriptInterface
     public void login(String token) {
+        if (!jsApiListener.isOpenedOrigin()) return;
         LogF.e("dsBridge","login()");
         BaseApplication.getInstance().setUserToken(token);
     }

@@ -15,4 +15,5 @@ interface OnJsApi {
     fun onCallBackSucceed(handler: CompletionHandler<Any?>?)
     fun startLocation(handler:CompletionHandler<LocationBean?>?)
     fun savePic(url: String?)
+    fun isOpenedOrigin(): Boolean
 }
