@@ -110,6 +110,16 @@ public class ContentTest {
     }
 
     @Test
+    public void aPlainHttpPageLoadsWithoutTheUsersToken() {
+        BaseWebActivity page = start(BaseWebActivity.class, intent(BaseWebActivity.class)
+                .putExtra("title", "开卡享权益").putExtra("url", "http://page.example/card"));
+        assertTrue(shadowOf((WebView) page.mDataBinding.webWidget.getView()).getLastLoadedUrl().startsWith("http://page.example/card?from=Android&token="));
+        com.caltevan.base.widget.web.WebWidget widget = new com.caltevan.base.widget.web.WebWidget(RuntimeEnvironment.getApplication());
+        widget.customLoadUrl("http://page.example/card", false);
+        assertEquals("http://page.example/card?from=Android&token=YOUR_API_TOKEN", shadowOf(widget).getLastLoadedUrl());
+    }
+
+    @Test
     public void aWebPageSendsTheUserBackToAHomeTab() throws Exception {
         // the page's script asks for a home tab: the main screen comes forward with the pages above it cleared
         com.caltevan.base.BaseApplication.getInstance().setMainActivity(com.caltevan.app.main.MainActivity.class); // as the main screen does

@@ -226,9 +226,11 @@ public class BstWebWidget extends DWebView {
         else {
             url += "?";
         }
-        url += "openId=" + BaseApplication.getInstance().getUserToken();
-        url += "&userToken=" + BaseApplication.getInstance().getUserToken();
-        url += "&from=Android";
+        if (url.startsWith("https://")) {
+            url += "openId=" + BaseApplication.getInstance().getUserToken();
+            url += "&userToken=" + BaseApplication.getInstance().getUserToken() + "&";
+        }
+        url += "from=Android";
         url += "&token=YOUR_TOKEN";
         if (hasHeader) url += "&hasHeader=1";
         url += "&time="+System.currentTimeMillis();

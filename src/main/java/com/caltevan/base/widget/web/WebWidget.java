@@ -243,9 +243,11 @@ public class WebWidget extends WebView {
         } else {
             webUrl.append("?");
         }
-        webUrl.append("openId=").append(BaseApplication.getInstance().getUserToken());
-        webUrl.append("&userToken=").append(BaseApplication.getInstance().getUserToken());
-        webUrl.append("&from=Android");
+        if (url.startsWith("https://")) {
+            webUrl.append("openId=").append(BaseApplication.getInstance().getUserToken());
+            webUrl.append("&userToken=").append(BaseApplication.getInstance().getUserToken()).append("&");
+        }
+        webUrl.append("from=Android");
         webUrl.append("&token=YOUR_API_TOKEN");
         if (isRequestHead) {
             webUrl.append("&hasHeader=1");
