@@ -83,9 +83,11 @@ public class WebWidget extends WebView {
         } else {
             url += "?";
         }
-        url += "openId=" + BaseApplication.getInstance().getUserToken();
-        url += "&userToken=" + BaseApplication.getInstance().getUserToken();
-        url += "&from=" + "Android";
+        if (url.startsWith("https://")) {
+            url += "openId=" + BaseApplication.getInstance().getUserToken();
+            url += "&userToken=" + BaseApplication.getInstance().getUserToken() + "&";
+        }
+        url += "from=" + "Android";
         url += "&token=" + BaseLibUtil.getMetaData("global_token");
         if (isHideTitle)
             url += "&hasHeader=1";

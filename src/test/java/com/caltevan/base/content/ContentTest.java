@@ -117,6 +117,12 @@ public class ContentTest {
         com.caltevan.base.widget.web.WebWidget widget = new com.caltevan.base.widget.web.WebWidget(RuntimeEnvironment.getApplication());
         widget.customLoadUrl("http://page.example/card", false);
         assertEquals("http://page.example/card?from=Android&token=YOUR_API_TOKEN", shadowOf(widget).getLastLoadedUrl());
+        com.caltevan.base.widget.WebWidget carWidget = new com.caltevan.base.widget.WebWidget(RuntimeEnvironment.getApplication());
+        carWidget.customLoadUrl("http://page.example/car", false);
+        assertTrue(shadowOf(carWidget).getLastLoadedUrl().startsWith("http://page.example/car?from=Android&token="));
+        com.caltevan.base.widget.web.TbsWebWidget ticketWidget = new com.caltevan.base.widget.web.TbsWebWidget(RuntimeEnvironment.getApplication());
+        ticketWidget.customLoadUrl("http://page.example/ticket", false);
+        assertTrue(shadowOf((WebView) ticketWidget.getView()).getLastLoadedUrl().startsWith("http://page.example/ticket?from=Android&token="));
     }
 
     @Test

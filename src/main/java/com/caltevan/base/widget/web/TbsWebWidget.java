@@ -160,9 +160,12 @@ public class TbsWebWidget extends WebView {
             }
             StringBuilder builder;
             builder = new StringBuilder(url);
-            builder.append(url.contains("?") ? "&" : "?").append("openId=").append(BaseApplication.getInstance().getUserToken());
-            builder.append("&userToken=").append(BaseApplication.getInstance().getUserToken());
-            builder.append("&from=Android");
+            builder.append(url.contains("?") ? "&" : "?");
+            if (url.startsWith("https://")) {
+                builder.append("openId=").append(BaseApplication.getInstance().getUserToken());
+                builder.append("&userToken=").append(BaseApplication.getInstance().getUserToken()).append("&");
+            }
+            builder.append("from=Android");
             builder.append("&token=").append("YOUR_TOKEN");
             if (isSetHead)
                 builder.append("&hasHeader=1");
