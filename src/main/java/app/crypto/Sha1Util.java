@@ -16,7 +16,7 @@ public final class Sha1Util {
 
             StringBuilder hexString = new StringBuilder();
             for (int i = 0; i < encryption.length; i++) {
-                hexString.append(String.format("", encryption[i]));
+                hexString.append(String.format("%02x", encryption[i]));
             }
             return hexString.toString();
         } catch (Exception ignored) {

@@ -215,7 +215,7 @@ public class WebViewActivity extends Activity {
 				ATTACHv + "&BUSICODE=" + BUSICODEv + "&PRODUCTID=" + PRODUCTIDv + "&TMNUM=" + TMNUMv +
 				"&CUSTOMERID=" + CUSTOMERIDv + "&PRODUCTDESC=" + PRODUCTDESCv + "&MAC=" + MACv;
 		//天翼支付组装信息 end
-		String url = "http://wappay.bestpay.com.cn/payWapDirect.do";
+		String url = "https://wappay.bestpay.com.cn/payWapDirect.do";
 
 		webView.postUrl(url, sql.getBytes());
 		
