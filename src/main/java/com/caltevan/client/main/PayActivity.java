@@ -203,6 +203,9 @@ public class PayActivity extends BaseWebActivity {
 
             @JavascriptInterface
             public void login(String userToken) {
+                if (!isOpenedOrigin()) {
+                    return;
+                }
                 LogF.w("web.class", "login");
                 BaseApplication.getInstance().setUserToken(userToken);
             }

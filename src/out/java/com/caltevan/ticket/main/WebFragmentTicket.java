@@ -55,6 +55,7 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
     private SharePopup sharePopup;
     private ShareBean shareBean;
     private String pendingUrl;
+    private volatile String pageUrl;
     private String backUrl;
     private String businessNo;
 
@@ -170,6 +171,9 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
              */
             @JavascriptInterface
             public void login(String token) {
+                if (!isSameOrigin(pageUrl)) {
+                    return;
+                }
                 LogF.e("web.class", "login");
                 BaseApplication.getInstance().setUserToken(token);
             }
@@ -184,6 +188,17 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
 
         mDataBinding.ticketWebViewWidget.customLoadUrl(url, false);
         new WebSetupTask().execute();//异步执行
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
     }
 
     /**
@@ -231,6 +246,7 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
                 @Override
                 public void onPageStarted(String url) {
                     super.onPageStarted(url);
+                    pageUrl = url;
                     loading();//每次页面开始加载都要调用loading
                 }
 

@@ -107,6 +107,16 @@ public class ContentTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/", null);
         call(web, "login", "{\"data\":\"TOKEN-OTHER\"}");
         assertEquals("TOKEN-CARD", com.caltevan.base.BaseApplication.getInstance().getUserToken());
+        // the car pay page's own bridge, the same way
+        com.caltevan.client.main.PayActivity pay = start(com.caltevan.client.main.PayActivity.class,
+                intent(com.caltevan.client.main.PayActivity.class).putExtra("title", "支付").putExtra("url", "https://page.example/pay"));
+        WebView payWeb = (WebView) pay.mDataBinding.webWidget.getView();
+        shadowOf(payWeb).getWebViewClient().onPageStarted(payWeb, "https://other.example/", null);
+        Object share = shadowOf(payWeb).getJavascriptInterface("Share");
+        Method login = share.getClass().getMethod("login", String.class);
+        login.setAccessible(true);
+        login.invoke(share, "TOKEN-OTHER");
+        assertEquals("TOKEN-CARD", com.caltevan.base.BaseApplication.getInstance().getUserToken());
     }
 
     @Test
