@@ -98,6 +98,7 @@ public class MyApplication extends TinkerApplication {
 
             Intent intent = new Intent();
             intent.setAction("com.caltevan.ticket.http.PushReceiver");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("Msg", msg);
             // The request code is taken from the payload, so each push gets its own PendingIntent
             // and tapping an older notification delivers that notification's own payload.
@@ -252,6 +253,7 @@ public class MyApplication extends TinkerApplication {
         if (AppUtil.isAppAlive(getApplicationContext(), AppUtil.getPackageName())) {
             Intent intent = new Intent();
             intent.setAction("com.caltevan.ticket.http.PushReceiver");
+            intent.setPackage(getPackageName());
             intent.putExtra("Msg", msg);
             sendBroadcast(intent);
         } else {

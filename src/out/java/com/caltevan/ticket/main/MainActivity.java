@@ -339,6 +339,7 @@ public class MainActivity extends BaseTicketActivity<TicketMainPresenter, Activi
             LogF.e("pushMsg:main:", pushMsg);
             Intent intent = new Intent();
             intent.setAction("com.caltevan.ticket.http.PushReceiver");
+            intent.setPackage(getPackageName());
             intent.putExtra(MainHelper.KEY_MSG, pushMsg);
             sendBroadcast(intent);
         }

@@ -472,6 +472,7 @@ public class MainActivityTicket extends TicketBaseActivity<MainPresenterTicket, 
             LogF.e("pushMsg:main:", pushMSg);
             Intent intent = new Intent();
             intent.setAction("com.caltevan.ticket.http.PushReceiver");
+            intent.setPackage(getPackageName());
             intent.putExtra("Msg", pushMSg);
             sendBroadcast(intent);
         }
