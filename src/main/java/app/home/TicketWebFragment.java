@@ -134,17 +134,6 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
         }
     }
 
-    private boolean isSameOrigin(String pageUrl) {
-        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(currentUrl)) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri origin = Uri.parse(currentUrl);
-        return TextUtils.equals(page.getScheme(), origin.getScheme())
-                && TextUtils.equals(page.getHost(), origin.getHost())
-                && page.getPort() == origin.getPort();
-    }
-
     private void parseBackUrl() {
         if (null == currentUrl || TextUtil.isEmptyString(currentUrl) || !currentUrl.contains("?")) {
             return;
@@ -165,7 +154,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
             @JavascriptInterface
             public void share(final String title, final String text,
                               final String imgUrl, final String url) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, currentUrl)) {
                     return;
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -175,7 +164,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void login(String token) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, currentUrl)) {
                     return;
                 }
                 LogF.e("web.class", "login");
@@ -185,7 +174,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void jumpToPage(String pageType) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, currentUrl)) {
                     return;
                 }
                 LogF.e("web.class", "jumpToPage:" + pageType);
@@ -196,7 +185,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void jumpToTab(String tab) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, currentUrl)) {
                     return;
                 }
                 LogF.e("web.class", "jumpToTab:" + tab);
@@ -205,7 +194,7 @@ public class TicketWebFragment extends BaseTicketFragment<TicketBlankPresenter, 
 
             @JavascriptInterface
             public void jumpToWeChat(String path) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, currentUrl)) {
                     return;
                 }
                 LogF.e("web.class", "jumpToWeChat:" + path);

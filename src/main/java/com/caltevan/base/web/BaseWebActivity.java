@@ -347,14 +347,7 @@ public class BaseWebActivity extends
 
     @Override
     public boolean isOpenedOrigin() {
-        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri origin = Uri.parse(url);
-        return TextUtils.equals(page.getScheme(), origin.getScheme())
-                && TextUtils.equals(page.getHost(), origin.getHost())
-                && page.getPort() == origin.getPort();
+        return BstWebWidget.isSameOrigin(pageUrl, url);
     }
 
     /**

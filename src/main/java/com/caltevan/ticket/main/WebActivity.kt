@@ -18,6 +18,7 @@ import com.caltevan.base.util.CacheActivity
 import com.caltevan.base.util.JasonParsons
 import com.caltevan.base.util.log.LogF
 import com.caltevan.base.web.BaseWebActivity
+import com.caltevan.base.web.bridge.BstWebWidget
 import com.caltevan.lib.util.TextUtil
 import com.caltevan.ticket.data.dao.bean.BusCityInfo
 import com.caltevan.ticket.data.entity.WebFeedParam
@@ -134,19 +135,12 @@ class WebActivity : BaseWebActivity() {
         })
     }
 
-    private fun isSameOrigin(pageUrl: String?): Boolean {
-        if (pageUrl.isNullOrBlank() || url.isNullOrBlank()) return false
-        val page = Uri.parse(pageUrl)
-        val origin = Uri.parse(url)
-        return page.scheme == origin.scheme && page.host == origin.host && page.port == origin.port
-    }
-
     private fun addShareInterface() {
         val interfaceShare = object {
             @JavascriptInterface
             fun login(userToken: String?) {
                 Handler(Looper.getMainLooper()).post {
-                    if (isSameOrigin(mDataBinding.webWidget.url)) {
+                    if (BstWebWidget.isSameOrigin(mDataBinding.webWidget.url, url)) {
                         LogF.e("web.class", "login")
                         BaseApplication.getInstance().setUserToken(userToken)
                     }

@@ -95,7 +95,7 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
 
             @JavascriptInterface
             public void login(String value) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, url)) {
                     return;
                 }
                 LogF.e("web.class", "login");
@@ -154,17 +154,6 @@ public class WebFragment extends BaseTicketFragment<TicketBlankPresenter, Fragme
                 return true;
             }
         });
-    }
-
-    private boolean isSameOrigin(String pageUrl) {
-        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri origin = Uri.parse(url);
-        return TextUtils.equals(page.getScheme(), origin.getScheme())
-                && TextUtils.equals(page.getHost(), origin.getHost())
-                && page.getPort() == origin.getPort();
     }
 
     private void processUrl(WebView v, String url) {

@@ -27,6 +27,7 @@ import com.alipay.sdk.util.H5PayResultModel;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.account.LoginActivity;
 import com.caltevan.base.util.log.LogF;
+import com.caltevan.base.web.bridge.BstWebWidget;
 import com.caltevan.base.widget.WebWidget;
 import com.caltevan.lib.util.TextUtil;
 import com.caltevan.app.data.entity.ShareBean;
@@ -171,7 +172,7 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
              */
             @JavascriptInterface
             public void login(String token) {
-                if (!isSameOrigin(pageUrl)) {
+                if (!BstWebWidget.isSameOrigin(pageUrl, url)) {
                     return;
                 }
                 LogF.e("web.class", "login");
@@ -188,17 +189,6 @@ public class WebFragmentTicket extends TicketBaseFragment<BlankPresenterTicket,F
 
         mDataBinding.ticketWebViewWidget.customLoadUrl(url, false);
         new WebSetupTask().execute();//异步执行
-    }
-
-    private boolean isSameOrigin(String pageUrl) {
-        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(url)) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri origin = Uri.parse(url);
-        return TextUtils.equals(page.getScheme(), origin.getScheme())
-                && TextUtils.equals(page.getHost(), origin.getHost())
-                && page.getPort() == origin.getPort();
     }
 
     /**

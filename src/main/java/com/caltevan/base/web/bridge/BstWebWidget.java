@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -207,6 +208,21 @@ public class BstWebWidget extends DWebView {
     public void customLoadDataWithBaseUrl(String data){
         loadDataWithBaseURL(null, wrapHtml(data), "text/html","UTF-8",
                 null);
+    }
+
+    /**
+     * Whether the page shown has the scheme, host and port of the page the screen opened; a web
+     * page's bridge acts only for such pages.
+     */
+    public static boolean isSameOrigin(String pageUrl, String openedUrl) {
+        if (TextUtil.isEmptyString(pageUrl) || TextUtil.isEmptyString(openedUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(openedUrl);
+        return TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost())
+                && page.getPort() == origin.getPort();
     }
 
     public void customLoadUrl(String url, boolean hasHeader) {
