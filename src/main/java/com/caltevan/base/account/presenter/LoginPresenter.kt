@@ -48,8 +48,8 @@ class LoginPresenter(context: Context, iView: LoginView, iModel: AccountModel) :
         // The view's isRegister flag is true only when the returned key equals BooleanType.TRUE.
         mModel.getIsRegister(params, object : SingleCallBack<BaseResult<RegisterResultG>>() {
             override fun onResult(result: BaseResult<RegisterResultG>) {
+                mView.stopLoading()
                 if (result.isSuccess) {
-                    mView.stopLoading()
                     mView.notifyIsRegister(result.body.getKey() == BooleanType.TRUE)
                 }
             }
