@@ -22,9 +22,9 @@ public enum CarOrderState {
     @SerializedName("dispatched") DISPATCHED("已派车", "dispatched", R.color.cyclic_blue),
 
     /**
-     * Gson maps "service_completed" here, yet its type string, name and color match COMPLETE.
+     * Gson maps "service_completed" here; its name and color match COMPLETE.
      */
-    @SerializedName("service_completed") SERVICE_COMPLETED("已完成", "completed", R.color.dim);
+    @SerializedName("service_completed") SERVICE_COMPLETED("已完成", "service_completed", R.color.dim);
 
 
 
