@@ -2,6 +2,7 @@ package com.caltevan.client.car.charter;
 
 import static com.caltevan.client.car.TripSteps.app;
 import static com.caltevan.client.car.TripSteps.click;
+import static com.caltevan.client.car.TripSteps.idle;
 import static com.caltevan.client.car.TripSteps.login;
 import static com.caltevan.client.car.TripSteps.next;
 import static com.caltevan.client.car.TripSteps.popup;
@@ -27,8 +28,11 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.CityResult;
 import com.caltevan.client.data.entity.charter.CharterCreateResult;
 import com.caltevan.client.main.PayActivity;
+import com.caltevan.lib.widget.SearchView;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CharterRequests;
 
@@ -210,5 +214,21 @@ public class CharterOrderTest {
         assertTrue(page.isFinishing());
         assertEquals(222, shadowOf(page).getResultCode());
         assertEquals("成都", ((CityResult) shadowOf(page).getResultIntent().getSerializableExtra("choiceCity")).getCityName());
+    }
+
+    @Test
+    public void theCityListKeepsItsLetterOnceASearchIsCleared() {
+        server();
+        Activity page = start(new Intent(app(), CharterLineCity.class));
+        RecyclerView cities = page.findViewById(R.id.charter_line_city_recycler);
+        assertTrue(waitFor(() -> text(cities, "C") != null));
+        SearchView search = page.findViewById(R.id.charter_line_city_search);
+        search.getEditView().setText("成都");
+        idle();
+        search.getEditView().setText("");
+        // the full list's rows drawn again, as a scroll does
+        cities.getAdapter().notifyDataSetChanged();
+        idle();
+        assertNotNull(text(cities, "C"));
     }
 }

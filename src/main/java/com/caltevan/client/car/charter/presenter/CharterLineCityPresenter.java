@@ -82,9 +82,9 @@ public class CharterLineCityPresenter extends BaseCarPresenter<CharterLineCityPr
                     || (!TextUtils.isEmpty(cities.get(i).getShortName())
                             && cities.get(i).getShortName().contains(query))
                     || cities.get(i).getEnName().contains(query)){
-                CharterCityResult city = cities.get(i);
-                // Clears the header flag on the same object held in cities, so search results
-                // render without headers.
+                CharterCityResult city = new CharterCityResult(cities.get(i).getCityName(), cities.get(i).getCityNo());
+                // Clears the header flag on a copy of the name and number, so search results
+                // render without headers while the items in cities keep theirs.
                 city.setIsLetter(false);
                 searchResults.add(city);
             }
