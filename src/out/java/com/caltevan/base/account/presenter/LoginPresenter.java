@@ -110,7 +110,6 @@ public class LoginPresenter extends LibBasePresenter<LoginPresenter.LoginView, A
     public void getIsRegister(String phone) {
         Map<String, String> map = new HashMap<>();
         map.put("userName", phone);
-        // stopLoading is only called on a successful result.
         mView.loading();
         mModel.getIsRegister(map, new SingleCallBack<BaseResult<RegisterResultG>>() {
             @Override
@@ -120,8 +119,8 @@ public class LoginPresenter extends LibBasePresenter<LoginPresenter.LoginView, A
 
             @Override
             public void onResult(BaseResult<RegisterResultG> baseResult) {
+                mView.stopLoading();
                 if (baseResult.isSuccess()) {
-                    mView.stopLoading();
                     // Registered only when the key is exactly TRUE. Any other value counts as not
                     // registered.
                     mView.notifyIsRegister(baseResult.getBody().getKey() == BooleanType.TRUE);
