@@ -220,6 +220,33 @@ public class IntercityTripTest {
     }
 
     @Test
+    public void thePassengerCardTellsItsChangeListWhenNoTicketIsChangedAnyMore() {
+        Activity page = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.caltevan.client.car.intercity.widget.OrderPassenger card = new com.caltevan.client.car.intercity.widget.OrderPassenger(page);
+        com.caltevan.client.data.entity.car.TicketInfo ticket = new com.caltevan.client.data.entity.car.TicketInfo();
+        ticket.setPassengerType("ADULT");
+        ticket.setDepartDate("2030-01-02");
+        ticket.setDepartTime("14:30");
+        ticket.setChangeTime("2030-01-01 10:00:00");
+        card.setPassengerList(List.of(ticket), "0");
+        card.setIsRealChange(false, true, false);
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> changes = ((androidx.recyclerview.widget.RecyclerView) card.findViewById(R.id.intercity_passenger_change_recycler)).getAdapter();
+        int[] told = {0};
+        changes.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+        // the same card shown again for the ticket, now without a change: its change row is gone and its list is told
+        ticket.setChangeTime(null);
+        card.setPassengerList(List.of(ticket), "0");
+        card.setIsRealChange(false, true, false);
+        assertEquals(0, changes.getItemCount());
+        assertEquals(1, told[0]);
+    }
+
+    @Test
     public void theServicePackageOfTheOrderIsShown() {
         String orderNo = paidOrder("13800001015", "2030");
         Intent intent = new Intent(app(), ServicePackageActivity.class);

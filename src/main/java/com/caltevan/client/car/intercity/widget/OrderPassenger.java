@@ -239,8 +239,8 @@ public class OrderPassenger extends LinearLayout {
 
                 if (changeCount > 0 || changeCount2 > 0) {
                     changeLayout.setVisibility(VISIBLE);
-                    changeAdapter.notifyDataSetChanged();
                 }
+                changeAdapter.notifyDataSetChanged();
 
                 if (refundCount > 0) {
                     refundLayout.setVisibility(VISIBLE);
