@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,11 @@ import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.http.model.AccountModel;
 import com.caltevan.client.car.online.OnlineRunActivity;
 import com.caltevan.client.car.online.presenter.OnlineHelper;
+import com.caltevan.client.data.dao.SearchBean;
+import com.caltevan.client.data.enums.DirectionType;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.http.heart.HeartbeatService;
+import com.caltevan.lib.util.Dip;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
 import com.tencent.map.navi.agent.regeo.interfaces.RegeoListener;
@@ -40,6 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -175,6 +180,36 @@ public class TxOnlineMapTest {
 
         map.stopNearby();
         assertTrue("hiding the cars takes them off the map", shown.isEmpty());
+    }
+
+    @Test
+    public void recommendedPointsKeepTheirSidesWhenTheirSideMarkersDoNotMeet() throws Exception {
+        StubServer.shared();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TxOnlineMap map = new TxOnlineMap(a);
+        a.setContentView(map);
+        map.moveCamera(FROM_LAT, FROM_LNG);
+        // Short titles, in dp from one screen point: the leftmost (a left marker) and its right
+        // neighbour 2dp over (a right marker) sit 25dp apart in height, more than a side marker's
+        // 18dp; the third (a left marker) is 100dp to the right, between them in height.
+        int[][] dp = {{0, 0}, {2, 25}, {100, 12}};
+        List<SearchBean> beans = new ArrayList<>();
+        for (int[] d : dp) {
+            LatLng at = map.getTencentMap().getProjection().fromScreenLocation(
+                    new Point(100 + Dip.dip2px(d[0]), 300 + Dip.dip2px(d[1])));
+            SearchBean b = new SearchBean();
+            b.setTitle("东门");
+            b.setLat(at.getLatitude());
+            b.setLng(at.getLongitude());
+            beans.add(b);
+        }
+        AtomicReference<List<? extends SearchBean>> shown = new AtomicReference<>();
+        map.showRecommend(beans, shown::set);
+        assertEquals(3, shown.get().size());
+        for (SearchBean b : shown.get()) {
+            assertTrue("side markers 18dp tall, 25dp apart, do not overlap",
+                    b.getDirection() == DirectionType.LEFT.getState() || b.getDirection() == DirectionType.RIGHT.getState());
+        }
     }
 
     @Test

@@ -435,13 +435,12 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
      *  根据CameraPosition、SearchBean构造Rect，方向传-1时使用点当前的方向
      */
     private fun getMarkerRect(bean: SearchBean, direction: Int): Rect? {
-        // With -1 only the placement follows bean.direction; width and height below receive -1,
-        // which is neither LEFT nor RIGHT, so they always take the TOP/DOWN sizing formulas.
+        // With -1 the placement, width and height all follow bean.direction.
         val realDirection = if (direction == -1) bean.direction else direction
         val pointF: Point? = projection?.toScreenLocation(bean.latLng)
         // 宽高按传入的方向计算
-        val width: Int = getMarkerWidth(bean, direction)
-        val height: Int = getMarkerHeight(bean, direction)
+        val width: Int = getMarkerWidth(bean, realDirection)
+        val height: Int = getMarkerHeight(bean, realDirection)
         val epsilon = Dip.dip2px(8)
         // The rect edges mirror the anchors set in addMarker2: side markers extend from the point
         // horizontally, and TOP and DOWN markers are centred on x.
