@@ -118,9 +118,9 @@ public class BusStationActivity extends BaseTicketActivity<BusMapStationPresente
      * 将地图中心移到车站并添加标记
      */
     private void moveMapToStation(){
-        //将地图中心移动到车站经纬度
-        mDataBinding.mapView.moveCamera(stationInfo.getLatitudeDouble(),stationInfo.getLongitudeDouble());
         if(null!=stationInfo){
+            //将地图中心移动到车站经纬度
+            mDataBinding.mapView.moveCamera(stationInfo.getLatitudeDouble(),stationInfo.getLongitudeDouble());
             mDataBinding.mapView.addPointCustomMark(stationInfo.getLatitudeDouble(),
                     stationInfo.getLongitudeDouble(),createMarkerView(stationInfo.getName()));
         }

@@ -235,6 +235,12 @@ public class BusOrderExtrasTest {
     }
 
     @Test
+    public void stationPageOpensWithoutAStation() {
+        BusStationActivity page = start(BusStationActivity.class);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void alipayAnswersUnpaidAndThePayPageAsksTheServerInVain() {
         logIn();
         String orderNo = lockOrder(1);
