@@ -128,7 +128,7 @@ public class TrainOrderTest {
         java.math.BigDecimal total = new java.math.BigDecimal(server().store().row("trainOrders", "orderNo", orderNo).get("totalPrice").getAsString());
         assertNotNull(text(pay, " ¥ " + total.stripTrailingZeros().toPlainString()));
         press(clickable(pay.findViewById(R.id.widget_price_btn)));
-        assertTrue(toasted("微信未安装！"));
+        assertTrue("toasts shown: " + toasts(), toasted("微信未安装！"));
         // Alipay's stand-in answers unpaid: the screen asks the server, which still holds the order unpaid
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tapInList(text(pay, "支付宝支付"));
