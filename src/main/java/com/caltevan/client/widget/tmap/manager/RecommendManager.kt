@@ -438,7 +438,7 @@ class RecommendManager(context: Context?, tencentMap: TencentMap) : MapCameraHel
         // With -1 the placement, width and height all follow bean.direction.
         val realDirection = if (direction == -1) bean.direction else direction
         val pointF: Point? = projection?.toScreenLocation(bean.latLng)
-        // 宽高按传入的方向计算
+        // 宽高按实际方向计算
         val width: Int = getMarkerWidth(bean, realDirection)
         val height: Int = getMarkerHeight(bean, realDirection)
         val epsilon = Dip.dip2px(8)
