@@ -239,6 +239,8 @@ public class PersonalCentreTest {
                 if (root != null && root.findViewById(com.zh.carbyticket.R.id.update_progress) != null) progressPopups++;
             }
             assertEquals("progress popups still showing", 0, progressPopups);
+            // the refused download reports its failure on this page, not over the next test's
+            assertTrue(toasted("更新失败"));
         } finally {
             for (String k : before.keySet()) upgrade.add(k, before.get(k));
         }
