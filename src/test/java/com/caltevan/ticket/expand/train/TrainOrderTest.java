@@ -155,6 +155,29 @@ public class TrainOrderTest {
     }
 
     @Test
+    public void payOnAnOrderClosedMeanwhileTakesTheLoadingAwayFromTheOrderPage() {
+        String orderNo = bookD101();
+        TrainOrderActivity order = openOrder(orderNo, "立即支付");
+        // the order is cancelled elsewhere (as the order list cancels it) while its page still offers pay
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("orderNo", orderNo);
+        new com.caltevan.ticket.mvp.model.TrainModel().getTrainCancelOrder(params, new com.caltevan.base.http.SingleCallBack<com.caltevan.base.http.BaseResult<Object>>() {
+            @Override
+            public void onResult(com.caltevan.base.http.BaseResult<Object> result) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        assertTrue(waitFor(() -> "cancelled".equals(state(orderNo))));
+        press(text(order, "立即支付"));
+        assertTrue("toasts shown: " + toasts(), toasted("订单已关闭，不能支付"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d instanceof com.caltevan.lib.popup.loading.LoadingDialog && ((com.caltevan.lib.popup.loading.LoadingDialog) d).activity == order));
+    }
+
+    @Test
     public void paidTicketChangesToTheNextDaysTrainAndTheChangeIsConfirmed() {
         String orderNo = bookD101();
         server().markPaid(orderNo);

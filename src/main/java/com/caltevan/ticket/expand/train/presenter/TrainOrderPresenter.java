@@ -372,8 +372,8 @@ public class TrainOrderPresenter extends BaseTicketPresenter<TrainOrderPresenter
             public void onResult(BaseResult<PayForwardResult> result) {
                 // A failed result and an empty forward URL both fall back to native payment for
                 // the same order.
+                mView.stopLoading();
                 if(result.isSuccess()){
-                    mView.stopLoading();
                     String forwardUrl = result.getBody().getForwardUrl();
                     if (!TextUtil.isEmptyString(forwardUrl)) {
                         mView.notifyWebPay(forwardUrl);
