@@ -81,8 +81,7 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
         if (mDataBinding.refreshLayout.isRefreshing()) {
             mDataBinding.refreshLayout.stopRefresh();
         }
-        // Load-more is enabled only for a full refresh (true). Pull-to-refresh calls this with
-        // false and turns it off until the next refresh.
+        // Load-more is enabled only for a refresh (true), which pull-to-refresh is too.
         adapter.setEnableLoadMore(pIsRefresh);
         // Both paths restart at page 1, so loadNextPage continues from page 2.
         pageIndex = 1;
@@ -187,7 +186,7 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
      * 下拉刷新
      */
     private void reloadOrders() {
-        loadOrders(false);
+        loadOrders(true);
     }
 
     /**
@@ -217,6 +216,9 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
     @Override
     public void notifyOrderList(LoadingType pType) {
         if (pType == LoadingType.LOADING_COMPLETE) {
+            // Orders after an empty load bring the list back in place of the empty page.
+            mDataBinding.refreshLayout.setVisibility(View.VISIBLE);
+            mDataBinding.pageView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         } else if (pType == LoadingType.LOADING_END || pType == LoadingType.LOADING_NO_DATA) {

@@ -43,7 +43,12 @@ public class TrainOrderTest {
 
     /** As TrainTicketTest books: 成都 to 重庆北 tomorrow on D101, 张三 (and the other contacts named), insurance declined; the unpaid order's number. */
     static String bookD101(String... others) {
-        TrainShiftDetailActivity detail = TrainTicketTest.searchAndOpenD101(PHONE);
+        return bookD101For(PHONE, others);
+    }
+
+    /** The same for the user of the phone. */
+    static String bookD101For(String phone, String... others) {
+        TrainShiftDetailActivity detail = TrainTicketTest.searchAndOpenD101(phone);
         logIn(detail, "traveler01", "654321");
 
         while (shadowOf(detail).getNextStartedActivityForResult() != null) ;
@@ -54,7 +59,7 @@ public class TrainOrderTest {
         for (String other : others) tapInList(text(contacts, other));
         chooseContact(detail, asked, contacts, "张三");
 
-        String userNo = field(server().store().row("users", "phone", PHONE), "userNo");
+        String userNo = field(server().store().row("users", "phone", phone), "userNo");
         submitDecliningInsurance(detail, userNo);
         return next(TrainOrderActivity.class).getStringExtra("orderNo");
     }
@@ -98,6 +103,26 @@ public class TrainOrderTest {
         press(text(com.caltevan.app.Ui.popup().getContentView(), "确定取消"));
         assertTrue(waitFor(() -> "cancelled".equals(state(orderNo))));
         assertTrue(waitFor(() -> text(list, "已取消") != null));
+    }
+
+    @Test
+    public void emptyListShowsTheOrderBookedSinceAndPullToRefreshKeepsItsPaging() throws Exception {
+        login("13900000978");
+        TrainOrderListActivity list = start(TrainOrderListActivity.class);
+        assertTrue(waitFor(() -> text(list, "暂无订单信息") != null));
+        bookD101For("13900000978");
+        // the list's tabs, to the older orders and back: the new order shows in place of the empty page
+        press(text(list, "三个月前"));
+        press(text(list, "三个月内"));
+        assertTrue(waitFor(() -> text(list, "(D101)") != null && text(list, "没有更多数据了") != null));
+        // pulled down: page 1 again, and its load-more row asks on for page 2, which is the end
+        View pull = text(list, "(D101)");
+        while (!(pull instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) pull = (View) pull.getParent();
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(waitFor(() -> text(list, "(D101)") != null && text(list, "没有更多数据了") != null));
     }
 
     @Test
