@@ -52,7 +52,7 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
 
     /**
      * A public no-arg constructor lets the system recreate the fragment. When that happens,
-     * listType stays empty.
+     * listType is read back from the arguments.
      */
     public TrainOrderListFragment() {
     }
@@ -64,6 +64,9 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
      */
     TrainOrderListFragment(String pType) {
         listType = pType;
+        Bundle args = new Bundle();
+        args.putString("listType", pType);
+        setArguments(args);
     }
 
     @Override
@@ -156,6 +159,9 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
         initList();
         // This must be set before refresh so the first request uses this list type. initList must
         // run first too, because loadOrders uses the adapter.
+        if (getArguments() != null) {
+            listType = getArguments().getString("listType", "");
+        }
         mPresenter.monthLimit = listType;
         refresh();
         return mDataBinding.getRoot();
@@ -230,6 +236,10 @@ public class TrainOrderListFragment extends BaseTicketFragment<TrainOrderListPre
             }
             adapter.loadMoreEnd(false);
         } else if (pType == LoadingType.LOADING_FAIL) {
+            // A failed page is asked again on retry.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             adapter.loadMoreFail();
         }
     }
