@@ -234,9 +234,9 @@ public class IntercityCityPresenter extends CarBasePresenter<IntercityCityPresen
             if(mCityList.get(i).getCityName().contains(input)||
                     mCityList.get(i).getShortName().contains(input)||
                     mCityList.get(i).getEnName().contains(input)){
-                CarCityResult cr = mCityList.get(i);
-                // These are the same objects held in mCityList, so this also clears their header
-                // flag there until the list is rebuilt.
+                CarCityResult cr = mCityList.get(i).clone();
+                // Clears the header flag on a copy, so search results render without headers
+                // while the items in mCityList keep theirs.
                 cr.setIsLetter(false);
                 mSearchList.add(cr);
             }
