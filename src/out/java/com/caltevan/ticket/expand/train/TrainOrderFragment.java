@@ -40,7 +40,8 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
     private TrainOrderAdapter orderAdapter;
 
     /**
-     * Pages are 1-based. fetchOrderList resets this to 1 and loadNextPage advances it.
+     * Pages are 1-based. fetchOrderList resets this to 1 and loadNextPage advances it; a failed
+     * next page steps it back, so the retry asks for the same page.
      */
     private int pageIndex = 1;
     private String orderType = "";
@@ -302,6 +303,9 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
         } else if(loadingType == LoadingType.LOADING_END) {
             orderAdapter.loadMoreEnd(false);
         } else if(loadingType == LoadingType.LOADING_FAIL) {
+            if(pageIndex > 1) {
+                pageIndex--;
+            }
             orderAdapter.loadMoreFail();
         } else if(loadingType == LoadingType.LOADING_NO_DATA) {
             // With no data, the list is hidden and the empty view shown in its place.
