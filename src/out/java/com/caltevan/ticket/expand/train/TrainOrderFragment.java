@@ -298,6 +298,9 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
     @Override
     public void notifyOrderList(LoadingType loadingType) {
         if(loadingType == LoadingType.LOADING_COMPLETE) {
+            // Orders came back, so the list replaces an empty view left by an earlier load.
+            mDataBinding.trainOrderListRefreshLayout.setVisibility(View.VISIBLE);
+            mDataBinding.trainOrderListNo.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             orderAdapter.loadMoreComplete();
         } else if(loadingType == LoadingType.LOADING_END) {
