@@ -53,11 +53,15 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
     }
 
     /**
-     * The order type is handed to the presenter in onCreateView before the first request. The
-     * no-arg constructor leaves it "".
+     * The order type is handed to the presenter in onCreateView before the first request. It also
+     * goes in the arguments Bundle, so a fragment the system recreates through the no-arg
+     * constructor reads it back there.
      */
     TrainOrderFragment(String orderType) {
         this.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     /**
@@ -269,6 +273,9 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
         // Must run before refresh(), because fetchOrderList uses orderAdapter. The order type is
         // set first so the first request uses it.
         initRecycler();
+        if(getArguments() != null) {
+            this.orderType = getArguments().getString("orderType", "");
+        }
         mPresenter.mOrderType = this.orderType;
         refresh();
         return mDataBinding.getRoot();

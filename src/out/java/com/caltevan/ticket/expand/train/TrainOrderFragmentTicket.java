@@ -48,11 +48,15 @@ public class TrainOrderFragmentTicket extends TicketBaseFragment<TrainOrderListP
     }
 
     /**
-     * The order type is kept here and copied into the presenter in onCreateView. The no-arg
-     * constructor leaves it empty.
+     * The order type is kept here and copied into the presenter in onCreateView. It also goes in
+     * the arguments Bundle, so a fragment the system recreates through the no-arg constructor
+     * reads it back there.
      */
     TrainOrderFragmentTicket(String orderType){
         this.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     @Override
@@ -111,6 +115,9 @@ public class TrainOrderFragmentTicket extends TicketBaseFragment<TrainOrderListP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_train_order_list, container, false);
         initView();
+        if(getArguments() != null){
+            this.orderType = getArguments().getString("orderType", "");
+        }
         // Must be set before refresh() below, because the first page request runs with whatever
         // order type the presenter holds at that moment.
         mPresenter.mOrderType = this.orderType;
