@@ -647,8 +647,8 @@ public class TrainOrderPresenterTicket extends TicketBasePresenter<TrainOrderPre
             public void onResult(BaseResult<PayForwardResult> result) {
                 // A non-success result or a blank forward URL falls back to native payment with
                 // the order number.
+                mView.stopLoading();
                 if (result.isSuccess()) {
-                    mView.stopLoading();
                     String url = result.getBody().getForwardUrl();
                     if (!TextUtil.isEmptyString(url)) {
                         mView.notifyWebPay(url);
