@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A past bus trip: rated from the order list (the stars go to the server, and the rated order shows its rating), and
- * its ticket's reimbursement voucher asked for from its detail.
+ * its ticket's reimbursement voucher asked for from its detail (the ticket chosen, its row checked).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -106,6 +106,9 @@ public class BusEvaluateTest {
         BusTicketTest.view(detail, "bus_order_protocol_reimburse").performClick();
         BusInvoiceChoiceActivity choice = start(BusInvoiceChoiceActivity.class, next(BusInvoiceChoiceActivity.class));
         assertTrue("its sold ticket listed", waitFor(() -> BusTicketTest.findText(choice.getWindow().getDecorView(), "王五") != null));
+        android.widget.ImageView check = (android.widget.ImageView) BusTicketTest.view(choice, "item_bus_reimburse_check");
+        assertEquals("the chosen ticket shows the checked icon",
+                com.caltevan.ticket.client.R.mipmap.car_round_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
         assertTrue("the service fee has its own voucher", BusTicketTest.view(choice, "bus_order_reimburse_service").isShown());
 
         BusTicketTest.view(choice, "bus_order_reimburse_billing").performClick();

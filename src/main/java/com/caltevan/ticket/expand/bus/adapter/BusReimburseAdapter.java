@@ -28,7 +28,7 @@ public class BusReimburseAdapter extends BaseQuickAdapter<InvoiceCheckResultG.In
                 .setText(R.id.item_bus_reimburse_type, idType.getAlias()) // 证件类型
                 .setText(R.id.item_bus_reimburse_number, TextUtil.getSecretCardNo(item.getCertificateNo())) // 证件号
                 .setImageResource(R.id.item_bus_reimburse_check, item.isChecked() ?
-                        R.mipmap.ticket_icon_round_uncheck : R.mipmap.car_icon_round_uncheck);
+                        R.mipmap.car_round_checked : R.mipmap.car_icon_round_uncheck);
 
     }
 }
