@@ -194,6 +194,10 @@ public class TrainOrderFragmentTicket extends TicketBaseFragment<TrainOrderListP
         }else if(type == LoadingType.LOADING_END){
             adapter.loadMoreEnd(false);
         }else if(type == LoadingType.LOADING_FAIL){
+            // A failed next page steps the counter back, so the retry asks for the same page.
+            if(page > 1){
+                page -= 1;
+            }
             adapter.loadMoreFail();
         }else if(type == LoadingType.LOADING_NO_DATA){
             mDataBinding.trainOrderListRefreshLayout.setVisibility(View.GONE);
