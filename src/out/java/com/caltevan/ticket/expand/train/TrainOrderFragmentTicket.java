@@ -183,12 +183,15 @@ public class TrainOrderFragmentTicket extends TicketBaseFragment<TrainOrderListP
         mPresenter.getOrderList(page,false);
     }
     /**
-     * Only LOADING_COMPLETE redraws the rows. LOADING_NO_DATA swaps the refresh layout for the
-     * empty view and ends load-more.
+     * Only LOADING_COMPLETE redraws the rows, and it shows the refresh layout again in place of
+     * the empty view. LOADING_NO_DATA swaps the refresh layout for the empty view and ends
+     * load-more.
      */
     @Override
     public void notifyOrderList(LoadingType type) {
         if(type == LoadingType.LOADING_COMPLETE){
+            mDataBinding.trainOrderListRefreshLayout.setVisibility(View.VISIBLE);
+            mDataBinding.trainOrderListNo.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         }else if(type == LoadingType.LOADING_END){
