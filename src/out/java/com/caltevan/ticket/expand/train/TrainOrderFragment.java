@@ -155,9 +155,8 @@ public class TrainOrderFragment extends BaseTicketFragment<TrainOrderListPresent
         if(mDataBinding.trainOrderListRefreshLayout.isRefreshing()) {
             mDataBinding.trainOrderListRefreshLayout.stopRefresh();
         }
-        // Load-more is enabled only for an explicit refresh. The pull-down reload passes false and
-        // leaves it off until the next refresh.
-        orderAdapter.setEnableLoadMore(isRefresh);
+        // Load-more is enabled for the pull-down reload too, so its later pages can still load.
+        orderAdapter.setEnableLoadMore(true);
         pageIndex = 1;
         mPresenter.getOrderList(pageIndex,isRefresh);
     }

@@ -140,15 +140,14 @@ public class TrainOrderFragmentTicket extends TicketBaseFragment<TrainOrderListP
     }
 
     /**
-     * A full reload. It always restarts at page 1. The isLoading flag is passed to the presenter
-     * and also decides whether load-more stays enabled during the reload: refresh() passes true,
-     * swipe-to-refresh passes false.
+     * A full reload. It always restarts at page 1 with load-more enabled. The isLoading flag is
+     * passed to the presenter: refresh() passes true, swipe-to-refresh passes false.
      */
     private void loadOrderList(boolean isLoading){
         if(mDataBinding.trainOrderListRefreshLayout.isRefreshing()){
             mDataBinding.trainOrderListRefreshLayout.stopRefresh();
         }
-        adapter.setEnableLoadMore(isLoading);
+        adapter.setEnableLoadMore(true);
         page = 1;
         mPresenter.getOrderList(page,isLoading);
     }
