@@ -157,6 +157,8 @@ public class FavoritActivity extends Activity {
 			
 			String cityId = c.getString(c.getColumnIndex("city_id"));
 			map.put("cityId", cityId);
+			// A favourite keeps no departure time; orderTime reads an empty one as 0:0.
+			map.put("bottom2Value", "");
 
 			temList.add(map);
 
@@ -178,6 +180,9 @@ public class FavoritActivity extends Activity {
 	/** 按发车时间排序 */
 	private void orderTime() {
 
+		// With no favourites (their dialog dismissed with Back) there is nothing to sort.
+		if (list.size() < 1)
+			return;
 		ArrayList<Map<String, String>> orderList = new ArrayList<Map<String, String>>();
 		// ch1 holds original indexes and ch2 departure minutes; the two are always swapped
 		// together.
@@ -185,7 +190,7 @@ public class FavoritActivity extends Activity {
 		int[] ch2 = new int[list.size()];
 
 		ch1[0] = 0;
-		// Requires at least one entry, and reads the part before "-" as the start time.
+		// Reads the part before "-" as the start time.
 		String time = list.get(0).get("bottom2Value").split("-")[0];
 		if (time.equals("") || time == null) {
 			time = list.get(0).get("bottom2Value");

@@ -65,6 +65,26 @@ public class LocalDatabaseTest {
     }
 
     @Test
+    public void favouritesSortByTime() {
+        // A favourite keeps no departure time: 按时间 keeps the saved order.
+        favourite(Robolectric.buildActivity(DetailActivity.class, OldestVersionTest.shiftIntent()).setup().get());
+        Intent open = new Intent().putExtra("year", "2030").putExtra("month", "01").putExtra("day", "03")
+                .putExtra("week", "星期四");
+        FavoritActivity favourites = Robolectric.buildActivity(FavoritActivity.class, open).setup().get();
+        favourites.findViewById(R.id.favorit_bt_bottom_time).performClick();
+        assertEquals(1, ((ListView) favourites.findViewById(R.id.favorit_lv_main)).getAdapter().getCount());
+    }
+
+    @Test
+    public void noFavouritesLeftOpenWithBackSortByTime() {
+        // Back closes the 尚无收藏班次 notice and leaves the empty list open.
+        FavoritActivity favourites = Robolectric.buildActivity(FavoritActivity.class, new Intent()).setup().get();
+        ShadowAlertDialog.getLatestDialog().cancel();
+        favourites.findViewById(R.id.favorit_bt_bottom_time).performClick();
+        assertEquals(0, ((ListView) favourites.findViewById(R.id.favorit_lv_main)).getAdapter().getCount());
+    }
+
+    @Test
     public void stationDatabasesStoreAndReadBack() {
         Context context = RuntimeEnvironment.getApplication();
         // ticket10.db: stops by departure station.
