@@ -468,8 +468,11 @@ public class StationMapActivity extends Activity {
 						}
 
 					}
-					// Overlays are attached only once every station has been processed, then the
-					// view is refreshed.
+					// Overlays are attached on the UI thread only once every station has been
+					// processed, then the view is refreshed.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
 					if(!backBL){
 						
 						
@@ -485,6 +488,8 @@ public class StationMapActivity extends Activity {
 								mHandler.obtainMessage(1));
 						mMapView.refresh();
 					}
+						}
+					});
 					
 
 				} catch (Exception e) {
