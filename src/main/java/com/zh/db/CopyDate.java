@@ -42,9 +42,6 @@ public class CopyDate {
 				if (!(new File(databaseFilename)).exists()
 						|| sp.getBoolean("dbFirst", true)) {
 
-					SharedPreferences.Editor editor = sp.edit();
-					editor.putBoolean("dbFirst", false);
-					editor.commit();
 					Log.i("CopyDate", "file not exist:" + databaseFilename);
 					InputStream is = this.context.getResources()
 							.openRawResource(R.raw.ticket10); // 数据库预置在raw资源中
@@ -70,6 +67,10 @@ public class CopyDate {
 
 					fos.close();
 					is.close();
+					// Cleared only after a complete copy, so a failed copy is retried.
+					SharedPreferences.Editor editor = sp.edit();
+					editor.putBoolean("dbFirst", false);
+					editor.commit();
 
 				} 
 
