@@ -122,12 +122,12 @@ public class PassengerInformAdapter extends BaseAdapter {
 							@Override
 							public void onClick(DialogInterface arg0,
 									int arg1) {
-								notifyDataSetChanged();
 								PassengerInformActicity passengerInform = (PassengerInformActicity)context;
 								// deleteInform gets the position while the entry is still in
 								// mlist.
 								passengerInform.deleteInform(po);
 								mlist.remove(po);
+								notifyDataSetChanged();
 								
 							}
 						})
