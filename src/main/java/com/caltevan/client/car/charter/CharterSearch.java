@@ -313,7 +313,7 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
         if (isOk) {
             int index = -1;
             if (mPresenter.searchHistory != null) {
-                //只比较第一条记录，不相同时删除最后一条
+                //查找列表中相同的记录,超过数量时删除最后一条
                 for (int i = 0; i < mPresenter.searchHistory.size(); i++) {
                     // && binds tighter than ||, so an entry matches on equal title and snippet, or
                     // on equal latitude and longitude.
@@ -324,9 +324,9 @@ public class CharterSearch extends BaseCarActivity<CharterLineSearchPresenter, C
                         index = i;
                         break;
                     }
-                    // Reached only when entry 0 did not match. The last entry is deleted and the
-                    // loop stops, so only index 0 is ever compared.
-                    if (mPresenter.searchHistory.size() > 0) {
+                    // Reached when index 2 did not match either: the last entry is deleted and the
+                    // loop stops, so history keeps at most three places.
+                    if (i >= 2) {
                         mPresenter.searchBeanBase.delete(mPresenter.searchHistory.get(mPresenter.searchHistory.size() - 1).getId());
                         break;
                     }

@@ -25,10 +25,15 @@ import com.caltevan.app.main.MainActivity;
 import com.caltevan.base.BaseApplication;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
+import com.caltevan.client.data.dao.GreenDaoManager;
+import com.caltevan.client.data.dao.SearchBean;
 import com.caltevan.client.data.entity.CityResult;
+import com.caltevan.client.data.entity.charter.CharterAreaInfo;
 import com.caltevan.client.data.entity.charter.CharterCreateResult;
+import com.caltevan.client.data.enums.CarPageType;
 import com.caltevan.client.main.PayActivity;
 import com.caltevan.lib.widget.SearchView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
 
@@ -41,6 +46,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -137,6 +143,27 @@ public class CharterOrderTest {
         boolean lateAfter = LocalDateTime.now().isAfter(freeUntil);
         String fee = "按照取消规则，您已超过最晚取消时间，取消订单将收取您200元违约金，是否确认取消订单", free = "按照取消规则，您无需支付违约金，是否确认取消订单";
         assertTrue(text(popup(), lateBefore ? fee : free) != null || text(popup(), lateAfter ? fee : free) != null);
+    }
+
+    @Test
+    public void theLineSearchKeepsEachPlacePickedInsideItsArea() {
+        server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // a fenced area (三环内) with its two boarding points, as the line's config sends it
+        CharterAreaInfo area = new Gson().fromJson("{\"lat\":\"30.657420\",\"lng\":\"104.065840\",\"fence\":[{\"lat\":\"30.60\",\"lng\":\"104.00\"},"
+                + "{\"lat\":\"30.72\",\"lng\":\"104.00\"},{\"lat\":\"30.72\",\"lng\":\"104.16\"},{\"lat\":\"30.60\",\"lng\":\"104.16\"}],\"points\":["
+                + "{\"name\":\"天府广场\",\"address\":\"成都市青羊区人民南路\",\"lat\":\"30.657420\",\"lng\":\"104.065840\"},"
+                + "{\"name\":\"成都东站\",\"address\":\"成都市成华区\",\"lat\":\"30.629630\",\"lng\":\"104.141830\"}]}", CharterAreaInfo.class);
+        for (String place : new String[]{"天府广场", "成都东站"}) {
+            Intent intent = new Intent(app(), CharterSearch.class);
+            intent.putExtra("pageType", CarPageType.CHARTER_LINE.getType());
+            intent.putExtra("cityName", "成都");
+            intent.putExtra("cityNo", "510100");
+            intent.putExtra("serviceArea", area);
+            tapRow(start(intent), place);
+        }
+        List<SearchBean> history = GreenDaoManager.getInstance(app()).getDaoSession().getSearchBeanDao().loadAll();
+        assertEquals(2, history.size());
     }
 
     @Test
