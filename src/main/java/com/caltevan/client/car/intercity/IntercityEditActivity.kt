@@ -142,7 +142,7 @@ class IntercityEditActivity : BaseCarActivity<IntercityEditPresenter, SearchTitl
         val detail = mPresenter.getQuickOrderDetail()
         if (detail != null) {
             mDataBinding!!.clearHistoryText.text = "${detail.fromCityName} ${detail.fromAddress ?: ""}"
-            mDataBinding!!.hintText.text = "${detail.fromCityName} ${detail.toAddress ?: ""}"
+            mDataBinding!!.hintText.text = "${detail.toCityName} ${detail.toAddress ?: ""}"
             mDataBinding!!.searchEdit.setText(detail.contactPhone ?: "")
             val changeAddr = "1" == detail.changeOrderAddress
             val changeTel = "1" == detail.changeOrderPhone

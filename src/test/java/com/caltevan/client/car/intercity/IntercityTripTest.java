@@ -26,9 +26,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.client.data.entity.IntercityCreateResult;
+import com.caltevan.client.data.entity.car.QuickOrderDetailResult;
 import com.caltevan.client.http.model.IntercityModel;
 import com.google.gson.JsonObject;
 import com.zh.carbyticket.R;
+
+import app.databinding.TicketRequestClient;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -163,6 +166,31 @@ public class IntercityTripTest {
                 list.findViewById(R.id.order_refresh))).onRefresh();
         assertTrue(waitFor(() -> text(list, "待支付") != null));
         assertNull(text(list, "暂无订单"));
+    }
+
+    @Test
+    public void theEditPageNamesTheDropOffWithItsOwnCity() {
+        String orderNo = order("13800001018", "0930");
+        QuickOrderDetailResult[] detail = new QuickOrderDetailResult[1];
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNo", orderNo);
+        new TicketRequestClient().getQuickIntercityDetail(params, new SingleCallBack<BaseResult<QuickOrderDetailResult>>() {
+            @Override
+            public void onResult(BaseResult<QuickOrderDetailResult> result) {
+                detail[0] = result.getBody();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        assertTrue(waitFor(() -> detail[0] != null));
+        Intent intent = new Intent(app(), IntercityEditActivity.class);
+        intent.putExtra("detail", detail[0]);
+        Activity edit = start(intent);
+        // 成都 to 绵阳: each stop after its own city
+        assertEquals("成都 " + detail[0].getFromAddress(), ((android.widget.TextView) edit.findViewById(R.id.tv_intercity_edit_start_address)).getText().toString());
+        assertEquals("绵阳 " + detail[0].getToAddress(), ((android.widget.TextView) edit.findViewById(R.id.tv_intercity_edit_end_address)).getText().toString());
     }
 
     @Test
