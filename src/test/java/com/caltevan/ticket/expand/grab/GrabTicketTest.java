@@ -93,6 +93,27 @@ public class GrabTicketTest {
     }
 
     @Test
+    public void aBackupTrainIsChosenUpToTheConfiguredNumberBesidesThePrimary() {
+        // the operators allow one backup train
+        JsonObject config = server().store().cfg("trainConfig");
+        config.addProperty("grab_axutrain_num", "1");
+        try {
+            notice(LocalDateTime.now().plusDays(2));
+            GrabTrainTicketActivity grab = start(GrabTrainTicketActivity.class, next(GrabTrainTicketActivity.class));
+            assertTrue(waitFor(() -> text(grab, "D101") != null));
+            press(grab.findViewById(R.id.grab_train_ticket_shift));
+            assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(), "G8601") != null));
+            View shifts = com.caltevan.app.Ui.popup().getContentView();
+            assertNotNull(text(shifts, "选择首选车次后，还可以选择1个备选车次"));
+            tapInList(text(shifts, "G8601"));
+            press(text(shifts, "确定"));
+            assertNotNull(text(grab, "D101(优先),G8601"));
+        } finally {
+            config.addProperty("grab_axutrain_num", "6");
+        }
+    }
+
+    @Test
     public void aTrainLeavingTooSoonIsRefused() {
         notice(LocalDateTime.now().plusMinutes(30));
         assertTrue(waitFor(() -> com.caltevan.app.Ui.popup() != null && text(com.caltevan.app.Ui.popup().getContentView(),

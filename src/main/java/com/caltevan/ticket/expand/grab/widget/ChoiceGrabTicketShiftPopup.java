@@ -86,8 +86,8 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
     }
 
     /**
-     * This count includes the GOOD_CHECK mirror of the primary train. That mirror therefore counts
-     * toward shiftLimit and is returned with the backups.
+     * This count includes the GOOD_CHECK mirror of the primary train. That mirror is returned with
+     * the backups, but is allowed for on top of shiftLimit.
      */
     private List<TrainResult.TrainInfo> collectCheckedBackup() {
         List<TrainResult.TrainInfo> list = new ArrayList<>();
@@ -232,10 +232,10 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
             TrainResult.TrainInfo info = backupTrains.get(position);
             if (info.getCheckType() == GrabCheckType.NOT_CHECK.getValue()) {
                 int checkCount = collectCheckedBackup().size();
-                // Example: with shiftLimit 3, the primary mirror plus two backups gives a count of
-                // 3, so a further tap is refused. shiftLimit stays 0 until setShiftLimit is
+                // Example: with shiftLimit 3, the primary mirror plus three backups gives a count
+                // of 4, so a further tap is refused. shiftLimit stays 0 until setShiftLimit is
                 // called, and until then every backup selection is refused.
-                if (checkCount >= shiftLimit) {
+                if (checkCount > shiftLimit) {
                     ToastUtil.showShortToast(activity, "最多选择" + shiftLimit + "个备选车次");
                     return;
                 }
