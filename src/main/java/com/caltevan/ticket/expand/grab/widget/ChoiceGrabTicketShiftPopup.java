@@ -234,7 +234,7 @@ public class ChoiceGrabTicketShiftPopup extends PopupPaul {
                 int checkCount = collectCheckedBackup().size();
                 // Example: with shiftLimit 3, the primary mirror plus three backups gives a count
                 // of 4, so a further tap is refused. shiftLimit stays 0 until setShiftLimit is
-                // called, and until then every backup selection is refused.
+                // called, and until then every backup selection beside a primary is refused.
                 if (checkCount > shiftLimit) {
                     ToastUtil.showShortToast(activity, "最多选择" + shiftLimit + "个备选车次");
                     return;
