@@ -235,7 +235,7 @@ public class SynchroRequestBuilder {
                 JSONObject location = new JSONObject();
                 location.put("lng", point.getLongitude());
                 location.put("lat", point.getLatitude());
-                location.put("loctime", point.getTime());
+                location.put("loctime", point.getTime() / 1000);
                 location.put("bind_lng", point.getAttachedLongitude());
                 location.put("bind_lat", point.getAttachedLatitude());
                 location.put("radius", point.getAccuracy());

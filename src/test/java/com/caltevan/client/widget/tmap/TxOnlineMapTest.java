@@ -25,6 +25,11 @@ import com.caltevan.client.data.enums.DirectionType;
 import com.caltevan.client.data.entity.online.SubmitOrderResult;
 import com.caltevan.client.http.heart.HeartbeatService;
 import com.caltevan.lib.util.Dip;
+import com.tencent.map.locussynchro.codec.SynchroJsonParser;
+import com.tencent.map.locussynchro.codec.SynchroRequestBuilder;
+import com.tencent.map.locussynchro.model.Order;
+import com.tencent.map.locussynchro.model.PassengerSynchroOptions;
+import com.tencent.map.locussynchro.model.SynchroLocation;
 import com.tencent.map.navi.agent.config.SearchConfig;
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
 import com.tencent.map.navi.agent.regeo.interfaces.RegeoListener;
@@ -47,6 +52,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import app.databinding.CarOrderApi;
 import stubserver.StubServer;
@@ -229,5 +237,17 @@ public class TxOnlineMapTest {
             @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
         });
         assertEquals("春熙路", await(answer).getRegeoInfo().formattedAddresses);
+    }
+
+    @Test
+    public void anUploadedPointKeepsItsTimeInSeconds() throws Exception {
+        JSONArray recents = new JSONArray().put(new JSONObject("{lat:30.657,lng:104.066,loctime:1700000000,radius:10,bearing:0,"
+                + "bind_lat:30.657,bind_lng:104.066,bind_bearing:0,point_idx:0,speed:0,altitude:0,provider:2,routeid:r1}"));
+        ArrayList<SynchroLocation> points = SynchroJsonParser.parseLocations(recents, "r1", 2);
+        ArrayList<Order> orders = new ArrayList<>();
+        orders.add(new Order("M1", 1));
+        JSONObject sent = SynchroRequestBuilder.buildTraceParams(RuntimeEnvironment.getApplication(),
+                new PassengerSynchroOptions(), points, orders, 0);
+        assertEquals(1700000000L, sent.getJSONArray("datas").getJSONObject(0).getJSONObject("location").getLong("loctime"));
     }
 }
