@@ -75,8 +75,8 @@ public class TxMapApis {
     }
 
     /**
-     * The callback only ever receives results. Errors are logged and swallowed, so on failure
-     * onResult is never called, and callers must not wait on it to learn the outcome.
+     * The callback receives each result through onResult; an error is logged and passed to
+     * onError.
      */
     protected <T> void request(Observable<T> apiObservable, final SingleCallBack<T> callBack){
         apiObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
@@ -92,6 +92,7 @@ public class TxMapApis {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 LogF.w("NET_错误", throwable + "");
+                callBack.onError(throwable);
             }
 
             @Override

@@ -211,12 +211,12 @@ public class MapApis {
                         jsonList.onResult(result);
                     }
 
-                    // Errors are only logged, including non-2xx responses that arrive as
-                    // exceptions. The callback is never told, so a caller waiting on it gets no
-                    // result.
+                    // Errors, including non-2xx responses that arrive as exceptions, are logged
+                    // and passed to the callback's onError.
                     @Override
                     public void onError(Throwable e) {
                         LogF.e("NET_错误" , e + "");
+                        jsonList.onError(e);
                     }
 
                     @Override

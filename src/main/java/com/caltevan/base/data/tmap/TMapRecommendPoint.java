@@ -36,7 +36,7 @@ public class TMapRecommendPoint {
 
     /**
      * adcode, distance, park_time and status are ints. A fractional value in the response fails
-     * Gson binding, and the request then ends in onError, where it is only logged.
+     * Gson binding, and the request then ends in onError.
      */
     public class RecommendPointInfo{
         private int adcode;//推荐停车点所在城市id

@@ -139,10 +139,12 @@ public class BoardingPointModel {
             public void onNetResult(int reqId, NetResult result) {
                 if (result != null && result.success()) {
                     String netResult = result.getData();
-                    // A successful call with an empty body is only logged, and the listener hears
-                    // nothing.
+                    // A successful call with an empty body is logged and reported as 2999.
                     if (netResult == null || netResult.isEmpty()) {
                         RecoSpotLogger.logWithTag("tag_reco", "netResult data: pickupSpot" + netResult);
+                        if (listener != null) {
+                            listener.onRecommendspotFail(2999, "内部错误");
+                        }
                         return;
                     }
                     TMMRecommendSpotBean recommendSpotBean = parseBoardingPoints(netResult);

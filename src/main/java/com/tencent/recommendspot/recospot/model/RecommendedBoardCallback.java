@@ -19,12 +19,15 @@ class RecommendedBoardCallback implements NetManager.OnNetCallback {
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
     public void onNetResult(int reqId, NetResult netResult) {
-        // A null or unsuccessful result is reported as code 1001. An empty body returns without
-        // calling the listener.
+        // A null or unsuccessful result is reported as code 1001. An empty body is logged and
+        // reported as 2999.
         if (netResult != null && netResult.success()) {
             String data = netResult.getData();
             if (data == null || data.isEmpty()) {
                 RecoSpotLogger.logWithTag("tag_reco", "netResult data: pickupSpot" + data);
+                if (model.listener != null) {
+                    model.listener.onRecommendspotFail(2999, "内部错误");
+                }
                 return;
             }
             TMMRecommendSpotBean recommendSpotBean = model.parseRecommendSpot(data);

@@ -18,12 +18,15 @@ class SubHubCallback implements NetManager.OnNetCallback {
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
     public void onNetResult(int reqId, NetResult netResult) {
-        // The listener is only called for a successful result with a non-empty body that parses.
-        // Failed requests, empty bodies and null parses call no listener; the last two only log.
+        // A failed request is reported as code 1001. An empty body or a null parse is logged and
+        // reported as 2999.
         if (netResult != null && netResult.success()) {
             String data = netResult.getData();
             if (data == null || data.isEmpty()) {
                 RecoSpotLogger.logWithTag("tag_reco", "netResult data: subHub" + data);
+                if (model.listener != null) {
+                    model.listener.onSubHubFail(2999, "内部错误");
+                }
                 return;
             }
             TMMSubTraHubBean subHubBean = model.parseSubHub(data);
@@ -46,6 +49,11 @@ class SubHubCallback implements NetManager.OnNetCallback {
                 return;
             }
             RecoSpotLogger.logWithTag("tag_reco", "TMMSubTraHubBean fromJson : null");
+            if (model.listener != null) {
+                model.listener.onSubHubFail(2999, "内部错误");
+            }
+        } else if (model.listener != null) {
+            model.listener.onSubHubFail(1001, "网络错误");
         }
     }
 }

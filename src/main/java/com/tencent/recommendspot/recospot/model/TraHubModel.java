@@ -203,17 +203,19 @@ public class TraHubModel {
             @Override
             public void onNetResult(int reqId, NetResult result) {
 
-                // Network failures, empty bodies and unparsable responses are only logged; the
-                // listener gets no call.
+                // A network failure is reported as code 1001. An empty body or an unparsable
+                // response is logged and reported as 2999.
                 if (result != null && result.success()) {
                     String netResult = result.getData();
                     if (netResult == null || netResult.isEmpty()) {
                         RecoSpotLogger.log("netResult data: transportation hub model" + netResult);
+                        listener.onTraHubFail(2999, "内部错误");
                         return;
                     }
                     TMMTraHubBean tmmTraHubBean = parseTraHub(netResult);
                     if (tmmTraHubBean == null) {
                         RecoSpotLogger.log("netResult data: TMMTraHubBean is null");
+                        listener.onTraHubFail(2999, "内部错误");
                         return;
                     }
                     // Status 0 with no data key also lands in the else branch, so onTraHubFail can
@@ -240,6 +242,8 @@ public class TraHubModel {
                     } else {
                         listener.onTraHubFail(tmmTraHubBean.getStatus(), tmmTraHubBean.getMessage());
                     }
+                } else {
+                    listener.onTraHubFail(1001, "网络错误");
                 }
             }
         });

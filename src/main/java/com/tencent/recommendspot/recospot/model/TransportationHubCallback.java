@@ -19,16 +19,19 @@ class TransportationHubCallback implements NetManager.OnNetCallback {
 
     @Override // com.tencent.navi.surport.net.NetManager.OnNetCallback
     public void onNetResult(int reqId, NetResult netResult) {
-        // Failed results, empty bodies and null parses only log; no listener method is called.
+        // A failed result is reported as code 1001. An empty body or a null parse is logged and
+        // reported as 2999.
         if (netResult != null && netResult.success()) {
             String data = netResult.getData();
             if (data == null || data.isEmpty()) {
                 RecoSpotLogger.log("netResult data: transportation hub model" + data);
+                model.listener.onTraHubFail(2999, "内部错误");
                 return;
             }
             TMMTraHubBean traHubBean = model.parseTraHub(data);
             if (traHubBean == null) {
                 RecoSpotLogger.log("netResult data: TMMTraHubBean is null");
+                model.listener.onTraHubFail(2999, "内部错误");
             } else if (traHubBean.getStatus() == 0 && traHubBean.getData() != null) {
                 // An outer status of 0 with a non-zero inner status is reported using the inner
                 // status and message.
@@ -53,6 +56,8 @@ class TransportationHubCallback implements NetManager.OnNetCallback {
                 // status and message are reported.
                 model.listener.onTraHubFail(traHubBean.getStatus(), traHubBean.getMessage());
             }
+        } else {
+            model.listener.onTraHubFail(1001, "网络错误");
         }
     }
 }

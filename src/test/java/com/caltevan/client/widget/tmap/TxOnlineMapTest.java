@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caltevan.base.BaseApplication;
+import com.caltevan.base.Ui;
 import com.caltevan.base.data.dao.LoginResultG;
+import com.caltevan.base.data.tmap.MapApis;
+import com.caltevan.base.data.tmap.TxMapSearchResult;
 import com.caltevan.base.http.BaseResult;
 import com.caltevan.base.http.SingleCallBack;
 import com.caltevan.base.http.model.AccountModel;
@@ -31,8 +34,11 @@ import com.tencent.map.locussynchro.model.Order;
 import com.tencent.map.locussynchro.model.PassengerSynchroOptions;
 import com.tencent.map.locussynchro.model.SynchroLocation;
 import com.tencent.map.navi.agent.config.SearchConfig;
+import com.tencent.map.navi.agent.constant.ApiUrls;
 import com.tencent.map.navi.agent.regeo.beans.RegeoRsp;
 import com.tencent.map.navi.agent.regeo.interfaces.RegeoListener;
+import com.tencent.recommendspot.TMMRBDataManager;
+import com.tencent.recommendspot.recospot.bean.TMMSubTraHubBean;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
@@ -46,7 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,6 +100,13 @@ public class TxOnlineMapTest {
             }
         }
         return null;
+    }
+
+    /** A local address where nothing listens: a request there is refused. */
+    static String refused() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + s.getLocalPort() + "/";
+        }
     }
 
     static double gap(LatLng a) {
@@ -237,6 +252,55 @@ public class TxOnlineMapTest {
             @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
         });
         assertEquals("春熙路", await(answer).getRegeoInfo().formattedAddresses);
+    }
+
+    @Test
+    public void aRefusedMapRequestReachesTheCallersOnError() throws Exception {
+        StubServer.shared();
+        String server = System.getProperty("api.map");
+        System.setProperty("api.map", refused());
+        MapApis apis;
+        try {
+            Constructor<MapApis> c = MapApis.class.getDeclaredConstructor();
+            c.setAccessible(true);
+            apis = c.newInstance();
+        } finally {
+            System.setProperty("api.map", server);
+        }
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        apis.searchQuery("春熙路", FROM_LAT + "," + FROM_LNG, "510100", 0, new SingleCallBack<TxMapSearchResult>() {
+            @Override public void onResult(TxMapSearchResult r) { throw new AssertionError("no answer from a refused address"); }
+            @Override public void onError(Throwable e) { error.set(e); }
+        });
+        assertNotNull("the caller hears of the failure", await(error));
+    }
+
+    @Test
+    public void aRefusedPlaceSuggestionIsShownToTheSearcher() throws Exception {
+        StubServer.shared();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TxOnlineMap map = new TxOnlineMap(a);
+        String url = ApiUrls.suggestionUrl;
+        ApiUrls.suggestionUrl = refused() + "ws/place/v1/suggestion?";
+        try {
+            map.doSearchQuery("春熙路", FROM_LAT, FROM_LNG, "成都市", "510100", 0, false, false);
+            assertTrue("the failed search is toasted", Ui.toasted("网络请求失败！"));
+        } finally {
+            ApiUrls.suggestionUrl = url;
+        }
+    }
+
+    @Test
+    public void aSubHubTheServerRefusesReachesTheListener() throws Exception {
+        StubServer.shared();
+        TMMRBDataManager data = new TMMRBDataManager(null);
+        AtomicReference<Integer> failed = new AtomicReference<>();
+        data.registerSubHubListener(new TMMRBDataManager.TMMSubHubListener() {
+            @Override public void onSubHubSuc(TMMSubTraHubBean.DataBeanX dataBeanX) { throw new AssertionError("no such fence"); }
+            @Override public void onSubHubFail(int errCode, String errMsg) { failed.set(errCode); }
+        });
+        data.getSubHubDataById("no-such-fence", new LatLng(FROM_LAT, FROM_LNG));
+        assertNotNull("the unknown fence is reported as a failure", await(failed));
     }
 
     @Test

@@ -71,13 +71,16 @@ public class RegeoClient {
     }
 
     /**
-     * A null or failed network result returns without calling the listener. Status 0 goes to
-     * onSuccess and any other status to onError. A missing "result" object reports the status and
-     * message to onError.
+     * A null network result returns without calling the listener, and a failed request goes to
+     * onError with code 1002. Status 0 goes to onSuccess and any other status to onError. A
+     * missing "result" object reports the status and message to onError.
      */
     public final void parseResponse(NetResult netResult) {
         RegeoRsp rsp = new RegeoRsp();
         if (netResult == null || !netResult.success()) {
+            if (netResult != null && listener != null) {
+                listener.onError(1002, "网络请求失败！");
+            }
             return;
         }
         try {

@@ -81,7 +81,8 @@ public class RegeoSearcher {
      * 处理返回结果
      */
     public final void parseResult(NetResult result) {
-        // When the result is null or unsuccessful, the listener gets no callback at all.
+        // When the result is null, the listener gets no callback at all; a failed request goes to
+        // onError with code 1002.
         RegeoRsp regeoRsp = new RegeoRsp();
         if (result != null && result.success()) {
             try {
@@ -226,6 +227,8 @@ public class RegeoSearcher {
                     listener.onError(-1, e.toString());
                 }
             }
+        } else if (result != null && listener != null) {
+            listener.onError(1002, "网络请求失败！");
         }
     }
 }

@@ -29,7 +29,8 @@ public class SugResponseHandler {
     }
 
     /**
-     * A null result, or one whose success() is false, returns without calling the listener.
+     * A null result returns without calling the listener. A failed request goes to onError with
+     * code 1002.
      */
     public final void parseResponse(NetResult result) {
         if(result == null) {
@@ -147,6 +148,8 @@ public class SugResponseHandler {
                     listener.onError(-1, e.toString());
                 }
             }
+        } else if (listener != null) {
+            listener.onError(1002, "网络请求失败！");
         }
     }
 }

@@ -30,7 +30,7 @@ public class SugResponseParser {
     /**
      * Parses a suggestion response and reports it once. Status 0 goes to onSuccess. Any other
      * status goes to onError with that status and message. A JSONException goes to onError with
-     * code -1.
+     * code -1, a failed request with code 1002.
      */
     public final void parseResponse(NetResult netResult) {
         if(netResult != null){
@@ -187,6 +187,8 @@ public class SugResponseParser {
                     }
                 }
 
+            }else if(listener != null){
+                listener.onError(1002,"网络请求失败！");
             }
         }
     }
