@@ -204,7 +204,8 @@ public class BusOrderExtrasTest {
         view(detail, "v_detail_driver_location").performClick();
         Intent open = next(BusDriverLocation.class);
         assertEquals(orderNo, open.getStringExtra("orderNo"));
-        BusDriverLocation page = start(BusDriverLocation.class, open);
+        org.robolectric.android.controller.ActivityController<BusDriverLocation> shown = org.robolectric.Robolectric.buildActivity(BusDriverLocation.class, open).setup();
+        BusDriverLocation page = shown.get();
         // before it leaves, the bus stands at the start station (成都新南门汽车站)
         java.lang.reflect.Field markers = com.tencent.tencentmap.mapsdk.maps.TencentMap.class.getDeclaredField("markers");
         markers.setAccessible(true);
@@ -220,6 +221,8 @@ public class BusOrderExtrasTest {
                 throw new AssertionError(e);
             }
         }));
+        // the page closed: its refresh timer stops with it and asks nothing more
+        shown.pause().stop().destroy();
     }
 
     @Test
