@@ -12,7 +12,7 @@ public enum ErrorCode {
     REQUEST_PARAMS_VALUE_BAD(1004, "请求参数值异常"),
     REQUEST_PARAMS_KEY_BAD(1005, "请求参数无效"),
     REQUEST_ORDER_STATUS_BAD(1006, "订单状态无效"),
-    SDK_EXCEPTION(1006, "SDK内部异常");
+    SDK_EXCEPTION(1007, "SDK内部异常");
     private final int code;
     private final String baseMessage;
     private volatile String message;
