@@ -115,8 +115,8 @@ public class TrainOrderPresenterTicket extends TicketBasePresenter<TrainOrderPre
     private void applyBanners(List<BannerBeanG> list) {
         mBannerList.clear();
         mBannerList.addAll(list);
+        mBannerPid.clear();
         if (mBannerList.size() > 0) {
-            mBannerPid.clear();
             for (BannerBeanG bannerBean : mBannerList) {
                 mBannerPid.add(bannerBean.getFidUrl());
             }
