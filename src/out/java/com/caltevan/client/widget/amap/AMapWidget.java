@@ -92,6 +92,8 @@ public class AMapWidget extends FrameLayout implements
 
 	private ArrayList<MarkerOptions> markerOptionsList = new ArrayList<MarkerOptions>();
 
+	private ArrayList<Marker> choiceMarkers = new ArrayList<>();//setMarkerPoint最近一次的点
+
 	private int pointDirection = 0;//上下车点类型,0上车，1下车
 
 	private List<ServiceAreaResult.PointInfo> markerPoints = new ArrayList<ServiceAreaResult.PointInfo>();
@@ -377,6 +379,11 @@ public class AMapWidget extends FrameLayout implements
 	 */
 	@Override
 	public View getInfoWindow(Marker marker) {
+		// Only the latest setMarkerPoint markers offer a choice; the passenger and driver markers
+		// of setDriverMarks open none.
+		if (!choiceMarkers.contains(marker)) {
+			return null;
+		}
 		View view = activity.getLayoutInflater().inflate(R.layout.widget_car_point_choice, null);
 		selectedMarker = marker;
 		String pointTypeName;
@@ -558,13 +565,13 @@ public class AMapWidget extends FrameLayout implements
 
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		if (choiceMarkerListener != null && marker.getTitle() != null) {
+		if (choiceMarkerListener != null && choiceMarkers.contains(marker)) {
 			// Returning false keeps the map's default click handling. This flag makes the next
 			// onCameraChangeFinish skip the reverse geocode and leave selectedMarker alone, so the
 			// info window that was just opened stays visible. The flag is cleared after one skip.
 			ignoreNextCameraFinish = true;
-			// Only markers whose title is a decimal index can be handled here. setMarkerPoint and
-			// setDriverMarks set the title to the list position i.
+			// Only setMarkerPoint's markers are handled here. Their title is the index into
+			// markerPoints; setDriverMarks' passenger indexes are not reported.
 			int posFlag = Integer.parseInt(marker.getTitle());
 			choiceMarkerListener.onClickMarker(posFlag);
 		}
@@ -723,7 +730,7 @@ public class AMapWidget extends FrameLayout implements
 				MarkerOptions markerOptions = new MarkerOptions();
 				markerOptions.position(latLng);
 				markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-				// The title is the index into driverMarks, read back by onMarkerClick.
+				// The title is the index into driverMarks; onMarkerClick does not report it.
 				markerOptions.title(i + "");
 				driverMarkerOptions.add(markerOptions);
 				list.add(latLng);
@@ -772,7 +779,7 @@ public class AMapWidget extends FrameLayout implements
 				markerOptionsList.add(markerOptions);
 			}
 		}
-		aMap.addMarkers(markerOptionsList, false);
+		choiceMarkers = aMap.addMarkers(markerOptionsList, false);
 	}
 
 	public void setOnCameraPoiListener(OnCameraPoiListener cameraPoiListener) {

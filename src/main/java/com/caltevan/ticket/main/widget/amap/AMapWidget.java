@@ -66,6 +66,7 @@ public class AMapWidget extends FrameLayout implements
     //多变形
     private List<Polygon> polygons = new ArrayList<>();
     private ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
+    private ArrayList<Marker> choiceMarkers = new ArrayList<>();
     private int markerType = 0 ;
     private List<ServiceAreaResult.PointInfo> markerPoints = new ArrayList<>();
 
@@ -265,6 +266,11 @@ public class AMapWidget extends FrameLayout implements
 
     @Override
     public View getInfoWindow(final Marker marker) {
+        // Only the latest setMarkerPoint markers offer a choice; the passenger and driver markers
+        // of setDriverMarks open none.
+        if (!choiceMarkers.contains(marker)) {
+            return null;
+        }
         // activity is only set in onCreate, which must run before any info window is shown.
         View infoWindow = activity.getLayoutInflater().inflate(com.caltevan.base.R.layout.model_lib_point_choice, null);
         this.infoMarker = marker ;
@@ -277,7 +283,7 @@ public class AMapWidget extends FrameLayout implements
         } else {
             title = "下车地点：";
         }
-        // The title indexes markerPoints, so it must come from the latest setMarkerPoint list.
+        // The title indexes markerPoints, which holds the points of the latest setMarkerPoint call.
         final int position = Integer.parseInt(marker.getTitle());
 
         TextView tvChoiceTitle = (TextView) infoWindow.findViewById(com.caltevan.base.R.id.point_choice_title);
@@ -384,14 +390,13 @@ public class AMapWidget extends FrameLayout implements
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (choiceMarkerListener != null) {
+        if (choiceMarkerListener != null && choiceMarkers.contains(marker)) {
             // Returning false leaves the default click handling to the map. The flag makes the
             // next onCameraChangeFinish skip one reverse geocode, so the info window just opened
             // is not hidden again. It stays set until some camera change finishes.
             skipCameraPoi = true ;
-            // The title holds the index that setMarkerPoint or setDriverMarks wrote as "" + i. Any
-            // marker clicked while a choice listener is set needs a numeric title, or parseInt
-            // throws NumberFormatException.
+            // The title holds the index into markerPoints that setMarkerPoint wrote as "" + i.
+            // Other markers (setDriverMarks' passengers, the driver, addMarker) are not reported.
             int position = Integer.parseInt(marker.getTitle());
             choiceMarkerListener.onClickMarker(position) ;
         }
@@ -551,7 +556,7 @@ public class AMapWidget extends FrameLayout implements
             }
         }
 
-        aMap.addMarkers(markerOptions, false);
+        choiceMarkers = aMap.addMarkers(markerOptions, false);
     }
 
     public void setOnCameraPoiListener(OnCameraPoiListener onCameraPoiListener) {
