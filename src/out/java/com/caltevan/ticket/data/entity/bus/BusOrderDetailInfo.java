@@ -90,8 +90,7 @@ public class BusOrderDetailInfo implements Parcelable{
 
     /**
      * Reads must follow exactly the field order of writeToParcel; any mismatch shifts every later
-     * value. Only the fields up to carState are in the parcel, so a rebuilt copy has seatTypeName,
-     * displayExtraFlag, couponCard and discountPrice as null.
+     * value.
      */
     protected BusOrderDetailInfo(Parcel in) {
         totalPrice = in.readString();
@@ -167,10 +166,23 @@ public class BusOrderDetailInfo implements Parcelable{
         driverName = in.readString();
         int tmpCarState = in.readInt();
         carState = tmpCarState == -1 ? null : CarState.values()[tmpCarState];
+        seatTypeName = in.readString();
+        int tmpDisplayExtraFlag = in.readInt();
+        displayExtraFlag = tmpDisplayExtraFlag == -1 ? null : BooleanType.values()[tmpDisplayExtraFlag];
 
-        // ticketTakeOutInfo is never written to the parcel, so a rebuilt copy starts with an empty
-        // list instead of null. With no rows, both take-out getters return empty lists.
+        // A null ticketTakeOutInfo is read back as an empty list. With no rows, both take-out
+        // getters return empty lists.
         ticketTakeOutInfo = new ArrayList<>();
+        in.readList(ticketTakeOutInfo, getClass().getClassLoader());
+        if (in.readByte() != 0) {
+            couponCard = new CouponCard();
+            couponCard.couponCardName = in.readString();
+            couponCard.couponCardNo = in.readString();
+            couponCard.couponCardPrice = in.readString();
+        }
+        discountPrice = in.readString();
+        refundServiceCharge = in.readString();
+        isFace = in.readString();
     }
 
     /**
@@ -827,6 +839,18 @@ public class BusOrderDetailInfo implements Parcelable{
         dest.writeString(driverPhone);
         dest.writeString(driverName);
         dest.writeInt(carState == null ? -1 : carState.ordinal());
+        dest.writeString(seatTypeName);
+        dest.writeInt(displayExtraFlag == null ? -1 : displayExtraFlag.ordinal());
+        dest.writeList(ticketTakeOutInfo);
+        dest.writeByte((byte) (couponCard == null ? 0 : 1));
+        if (couponCard != null) {
+            dest.writeString(couponCard.couponCardName);
+            dest.writeString(couponCard.couponCardNo);
+            dest.writeString(couponCard.couponCardPrice);
+        }
+        dest.writeString(discountPrice);
+        dest.writeString(refundServiceCharge);
+        dest.writeString(isFace);
     }
 
     public static final Parcelable.Creator<BusOrderDetailInfo> CREATOR = new Parcelable.Creator<BusOrderDetailInfo>() {
