@@ -227,8 +227,8 @@ public class BusPaySuccessPresenter extends BaseTicketPresenter<BusPaySuccessPre
         // The list object itself is kept and refilled, since the view may hold a reference to it.
         mBannerList.clear();
         mBannerList.addAll(advertisementList);
+        mBannerPid.clear();
         if (mBannerList.size() > 0) {
-            mBannerPid.clear();
             for (AdvertisementResultG tempAd : mBannerList) {
                 mBannerPid.add(tempAd.getFidUrl());
             }

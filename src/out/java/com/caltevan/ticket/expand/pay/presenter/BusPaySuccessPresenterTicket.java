@@ -170,10 +170,8 @@ public class BusPaySuccessPresenterTicket extends TicketBasePresenter<BusPaySucc
     private void showBanners(List<BannerBeanG> list){
         mBannerList.clear();
         mBannerList.addAll(list);
-        // mBannerPid is rebuilt only for a non-empty list, so an empty list leaves the previous
-        // ids in place.
+        mBannerPid.clear();
         if(mBannerList.size() > 0){
-            mBannerPid.clear();
             for(BannerBeanG bannerBean : mBannerList){
                 mBannerPid.add(bannerBean.getFidUrl());
             }

@@ -159,10 +159,10 @@ public class TrainPaySuccessPresenterTicket extends TicketBasePresenter<TrainPay
     private void applyBanners(List<BannerBeanG> list) {
         mBannerList.clear();
         mBannerList.addAll(list);
-        // mBannerPid is rebuilt only for a non-empty list; an empty list leaves its earlier URLs
-        // in place. The view is notified in both cases.
+        // mBannerPid is rebuilt with the list, so an empty list empties it too. The view is
+        // notified in both cases.
+        mBannerPid.clear();
         if (mBannerList.size() > 0) {
-            mBannerPid.clear();
             for (BannerBeanG bean : mBannerList) {
                 mBannerPid.add(bean.getFidUrl());
             }
