@@ -52,8 +52,9 @@ public class PassengerUtil {
             // 针对旧联系人列表数据进行处理
             for (int i = 0; i < resultData.size(); i++) {
                 if (resultData.get(i).isAsChild()) {
-                    // With name true every old entry is kept; with false only those whose key
-                    // appears in the new list, the rest being treated as deleted.
+                    // Any old entry passes here with name true, yet stays only where a new entry
+                    // matches it below, so one absent from the new list is dropped; with false
+                    // only those whose key appears in the new list pass, the rest being deleted.
                     if (name || newMap.get(resultData.get(i).getCustomChildNo()) != null) {
                         map.put(resultData.get(i).getCustomChildNo(), resultData.get(i));
                         // When the new list holds any child entry, matching needs both riderNo and
