@@ -157,6 +157,7 @@ public class StationMapActivity extends Activity {
 		// Set first so the background loops in setval and getMessageList stop before the map below
 		// is destroyed.
 		backBL = true;
+		mLocClient.stop();
 		itemOverlay=null;
 		mMapView.destroy();
 		if (mBMapMan != null) {
@@ -350,8 +351,8 @@ public class StationMapActivity extends Activity {
 			item.timeTextView.setText(inItem.time);
 			item.tipTextView.setText(inItem.tips);
 
-			double mLat1 = Double.parseDouble(inItem.latitude);
-			double mLon1 = Double.parseDouble(inItem.longitude);
+			double mLat1 = coordinate(inItem.latitude);
+			double mLon1 = coordinate(inItem.longitude);
 			GeoPoint ptTAM = new GeoPoint((int) (mLon1 * 1E6),
 					(int) (mLat1 * 1E6));
 
@@ -411,8 +412,19 @@ public class StationMapActivity extends Activity {
 	};
 
 	/**
-	 * Builds markers on a worker thread. An empty coordinate stays 0. An unparseable coordinate
-	 * throws, which skips only that station.
+	 * Reads a station's coordinate; an empty or unparseable one is 0.
+	 */
+	private static double coordinate(String value) {
+		try {
+			return Double.parseDouble(value);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Builds markers on a worker thread, one per station in mapList order. An empty or unparseable
+	 * coordinate is read as 0.
 	 */
 	private void setval() {
 
@@ -425,15 +437,8 @@ public class StationMapActivity extends Activity {
 							if (!backBL) {
 								
 								InfoItem item = mapList.get(i);
-								double mLat1 = 0;
-								double mLon1 = 0;
-								
-								if (!item.latitude.equals("")) {
-									mLat1 = Double.parseDouble(item.latitude);
-								}
-								if (!item.longitude.equals("")) {
-									mLon1 = Double.parseDouble(item.longitude);
-								}
+								double mLat1 = coordinate(item.latitude);
+								double mLon1 = coordinate(item.longitude);
 								if (!backBL) {
 									
 									GeoPoint gp = new GeoPoint((int) (mLon1 * 1E6),

@@ -14,18 +14,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zh.db.DBM;
 import com.zh.db.GlobalVariable;
 import com.zh.define.IdTypeActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -205,5 +210,45 @@ public class OldestVersionTest {
         picker.findViewById(R.id.idtype_rb1).performClick();
         assertEquals(4, shadowOf(picker).getResultCode());
         assertEquals("id_card", shadowOf(picker).getResultIntent().getStringExtra("idType"));
+    }
+
+    /** Runs the main looper while background work goes on, until done or ms have passed. */
+    private static boolean idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    /** A sale point as FindActivity stores it from the server's update. */
+    private static HashMap<String, String> salePoint(String id, String name, String latitude, String longitude) {
+        HashMap<String, String> net = new HashMap<>();
+        net.put("id", id);
+        net.put("netinfoname", name);
+        net.put("netaddress", "");
+        net.put("nettel", "");
+        net.put("latitude", latitude);
+        net.put("longitude", longitude);
+        return net;
+    }
+
+    @Test
+    public void stationMapShowsAPointWithoutCoordinatesAndStopsLocatingWhenClosed() throws Exception {
+        // FindActivity's site button; the first sale point came without coordinates.
+        DBM stations = new DBM(RuntimeEnvironment.getApplication());
+        stations.endInNet(new ArrayList<>(Arrays.asList(salePoint("1", "售票点甲", "", ""),
+                salePoint("2", "售票点乙", "30.657", "104.066"))));
+        stations.closeDB();
+        ActivityController<StationMapActivity> controller = Robolectric.buildActivity(StationMapActivity.class, new Intent()).setup();
+        StationMapActivity map = controller.get();
+        assertTrue(idleUntil(() -> map.mMapView.getOverlays().contains(map.itemOverlay), 10000));
+        assertTrue(map.itemOverlay.onTap(0));
+
+        // Closed: the location client's five-second scan is no longer due.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
