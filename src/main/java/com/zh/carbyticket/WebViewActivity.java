@@ -97,9 +97,13 @@ public class WebViewActivity extends Activity {
 				}
 				break;
 			case 2:// 购票信息
+				// 页面已关闭时不再查询，也不再弹框
+				if (isFinishing()) {
+					break;
+				}
 				String reStr = msg.obj.toString();
-				// 状态未定时继续查询
-				if (reStr.equals("7") || reStr.equals("4") || reStr.equals("1") || reStr.equals("0")) {
+				// 状态未定或查询失败（空）时继续查询
+				if (reStr.equals("7") || reStr.equals("4") || reStr.equals("1") || reStr.equals("0") || reStr.equals("")) {
 					flg++;
 					if(flg>200){
 						blBack = true;
@@ -133,7 +137,7 @@ public class WebViewActivity extends Activity {
 		if(data!=null && progressDialog!=null){
 			progressDialog.dismiss();
 		} 
-		if(data.indexOf("成功")>0 && data.indexOf("不成功")<1){
+		if(blBack && data.indexOf("成功")>0 && data.indexOf("不成功")<1){
 			blBack = false;
 			loadingFace("正在加载数据...");
 			getTicket();

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zh.db.BasicString;
 import com.zh.db.DBM;
 import com.zh.db.GlobalVariable;
 import com.zh.define.IdTypeActivity;
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -250,5 +258,65 @@ public class OldestVersionTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** What a pay screen hands the bank's web pay page. */
+    private static Intent webPayIntent() {
+        Intent intent = new Intent();
+        intent.putExtra("expire_time", "2030-01-01 10:00:00");
+        intent.putExtra("ordernum", "N1");
+        intent.putExtra("serialnum", "SN1");
+        intent.putExtra("allPrice", "94.00");
+        intent.putExtra("price", "90");
+        intent.putExtra("ticket_code", "TC1");
+        intent.putExtra("phone", "13800000000");
+        intent.putExtra("bankId", "B1");
+        return intent;
+    }
+
+    /** The pay page's text as its script prompts it, once per resource the page loads. */
+    private static void pageText(WebViewActivity web, String text) {
+        WebView view = web.findViewById(R.id.webView01);
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        chrome.onJsPrompt(view, "", "handler", text, new JsPromptResult(result -> { }));
+    }
+
+    private static int resultDialogs() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void webPaySuccessPageChecksTheTicketOnce() throws Exception {
+        WebViewActivity web = start(WebViewActivity.class, webPayIntent());
+        // The success page loads three resources.
+        pageText(web, "支付成功");
+        pageText(web, "支付成功");
+        pageText(web, "支付成功");
+        assertTrue(idleUntil(() -> resultDialogs() > 0, 10000));
+        idleUntil(() -> false, 1500);
+        assertEquals(1, resultDialogs());
+    }
+
+    @Test
+    public void webPayTicketCheckThatFailsIsNotShownAsAResult() throws Exception {
+        WebViewActivity web = start(WebViewActivity.class, webPayIntent());
+        String server = BasicString.baseUrl;
+        try {
+            // No connection: the check gets no answer.
+            BasicString.baseUrl = "http://127.0.0.1:1/";
+            pageText(web, "支付成功");
+            idleUntil(() -> false, 1500);
+            assertEquals(0, resultDialogs());
+        } finally {
+            BasicString.baseUrl = server;
+        }
+        // With the connection back, the check still going on gets its answer.
+        assertTrue(idleUntil(() -> resultDialogs() > 0, 10000));
     }
 }
