@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.mapapi.map.PopupClickListener;
 import com.baidu.mapapi.map.PopupOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.caltevan.lib.util.TextUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zh.db.DBM;
 import com.zh.db.InfoItem;
@@ -351,8 +352,8 @@ public class StationMapActivity extends Activity {
 			item.timeTextView.setText(inItem.time);
 			item.tipTextView.setText(inItem.tips);
 
-			double mLat1 = coordinate(inItem.latitude);
-			double mLon1 = coordinate(inItem.longitude);
+			double mLat1 = TextUtil.strToDouble(inItem.latitude);
+			double mLon1 = TextUtil.strToDouble(inItem.longitude);
 			GeoPoint ptTAM = new GeoPoint((int) (mLon1 * 1E6),
 					(int) (mLat1 * 1E6));
 
@@ -412,17 +413,6 @@ public class StationMapActivity extends Activity {
 	};
 
 	/**
-	 * Reads a station's coordinate; an empty or unparseable one is 0.
-	 */
-	private static double coordinate(String value) {
-		try {
-			return Double.parseDouble(value);
-		} catch (Exception e) {
-			return 0;
-		}
-	}
-
-	/**
 	 * Builds markers on a worker thread, one per station in mapList order. An empty or unparseable
 	 * coordinate is read as 0.
 	 */
@@ -437,8 +427,8 @@ public class StationMapActivity extends Activity {
 							if (!backBL) {
 								
 								InfoItem item = mapList.get(i);
-								double mLat1 = coordinate(item.latitude);
-								double mLon1 = coordinate(item.longitude);
+								double mLat1 = TextUtil.strToDouble(item.latitude);
+								double mLon1 = TextUtil.strToDouble(item.longitude);
 								if (!backBL) {
 									
 									GeoPoint gp = new GeoPoint((int) (mLon1 * 1E6),
